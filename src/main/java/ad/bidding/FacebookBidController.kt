@@ -1,0 +1,230 @@
+package ad.bidding
+
+import android.text.TextUtils
+import com.google.firebase.sessions.w0_2
+import com.lanbelor.ads.AmberAdSdk
+import com.lanbelor.ads.utils.AdLog
+import ad.base.AdControllerRegistry
+import ad.bidder.BiddingAd
+import ad.bidder.ExtensibleAd
+import ad.config.AdConfig
+import ads.config.BannerConfig
+import ad.controller.AdController
+import app.ads.error.AdError2
+import ad.executor.BidExecutors
+import ad.facebook.interstitial.FacebookInterstitialAd
+import ad.facebook.nativead.FacebookNativeAd
+import ad.facebook.nativebanner.FacebookNativeBannerAd
+import app.ads.facebook.FacebookRewardedAd
+import ad.fbbid.BidResponse
+import ads.manager.AdRequestManager
+import ads.model.AdTypeNames
+import ad.platform.facebook.FacebookAdPlatform
+import ad.report.BidReportInfo
+import app.upload.ActionLambda
+import ad.tracking.AdStateProvider
+import ad.util.PlatformNames
+import app.bidding.BiddingSuccessHandler
+
+class FacebookBidController(adManager: AdRequestManager, adConfig: AdConfig) :
+    AdController(adManager, adConfig), BiddingAd, ExtensibleAd {
+
+    var bidResult: BidResponse? = null
+    var lossResult: BidResponse? = null
+    var bidToken: String? = null
+    var bidId: String? = null
+    var winPrice = -1.0
+    var lossPrice = -1.0
+    var isBidding = false
+
+    /**
+     * Marked volatile so that notifyWin and notifyLoss on different threads see the flag.
+     */
+    @Volatile
+    var notified = false
+    val adManager: AdRequestManager
+    val listeners = ArrayList<BiddingSuccessHandler>()
+
+    init {
+        this.adManager = adManager
+    }
+
+    override fun addListener(listener: BiddingSuccessHandler) {
+        listeners.add(listener)
+    }
+
+    override fun loadAd() {
+        if (TextUtils.isEmpty(appId)) {
+            AdLog.error("${AdTypeNames.typeName(adTypeId)} ${PlatformNames.nameOf(platformId)} appId is null.")
+            notifyBidFailure("AppId is null")
+            return
+        }
+        if (TextUtils.isEmpty(placementId)) {
+            AdLog.error("${AdTypeNames.typeName(adTypeId)} ${PlatformNames.nameOf(platformId)} sdkPlacement is null.")
+            notifyBidFailure("placementId is null")
+            return
+        }
+        // A banner config is refused unless its variant is 1001.
+        if (adConfig is BannerConfig && (adConfig as BannerConfig).variant != 1001) {
+            notifyBidFailure("Don't support AdTypeId:" + adConfig.adTypeId + ".")
+            return
+        }
+        val tokenCallback = ActionLambda(this, 4)
+        val platformCreator = AmberAdSdk.getInstance().adPlatformCreators.get(50001) as FacebookAdPlatform
+        val tokenTask = FacebookBidTokenCallback(tokenCallback, this)
+        // Fetches the token while holding the Facebook platform instance as the lock.
+        synchronized(platformCreator) {
+            FacebookAdPlatform.tokenFetcher.fetchToken(tokenTask)
+        }
+    }
+
+    /**
+     * Win and loss share one flag, so only the first of the two calls sends a notice; the notice
+     * runs on a background executor.
+     */
+    override fun notifyWin() {
+        if (!notified) {
+            notified = true
+            AdLog.debug("FBBidding notifyWin")
+            BidExecutors.background.execute(BidNotifyTask(this, BidNotifyTask.NOTIFY_WIN))
+        }
+    }
+
+    override fun notifyLoss() {
+        if (!notified) {
+            notified = true
+            AdLog.debug("FBBidding notifyLoss")
+            BidExecutors.background.execute(BidNotifyTask(this, BidNotifyTask.NOTIFY_LOSS))
+        }
+    }
+
+    /**
+     * The parameter names do not match the fields: result is stored as bidId, adUnitId as bidToken
+     * and nurl as lossPrice.
+     */
+    override fun onBidResult(result: String?, price: Double, adUnitId: String?, nurl: Double) {
+        bidId = result
+        winPrice = price
+        bidToken = adUnitId
+        lossPrice = nurl
+    }
+
+    /**
+     * 根据胜出价与失败价估算虚拟价格，两者都无效时返回 -1
+     */
+    fun getVirtualPrice(): Double {
+        // For example, a win price of 2.0 and a loss price of 1.0 give (2.0 + 0.75) / 2 = 1.375; a
+        // win price of 2.0 alone gives 1.0; a loss price of 1.0 alone gives 2.125.
+        val virtualPrice = if (winPrice > 0.0 && lossPrice > 0.0) {
+            (winPrice + lossPrice * 0.75) / 2.0
+        } else if (winPrice > 0.0 && lossPrice < 0.0) {
+            // A price of exactly zero counts as neither valid nor negative, so win 2.0 with loss
+            // 0.0 falls through to -1.
+            winPrice * 0.5
+        } else if (winPrice < 0.0 && lossPrice > 0.0) {
+            lossPrice * 2.125
+        } else {
+            -1.0
+        }
+        AdLog.debug("TaiChi_Biding=>mWinPrice:$winPrice,mLossPrice:$lossPrice,virtualPrice:$virtualPrice")
+        return virtualPrice
+    }
+
+    /**
+     * Bidding is supported only for ad type 3 with load method "9" or "11" and request type 7 or
+     * 8.
+     */
+    fun isBiddingSupported(): Boolean {
+        if (adTypeId == 3) {
+            val loadMethods = listOf(9, 11).map { it.toString() }
+            val config = this.adConfig
+            if (loadMethods.contains(config.loadMethod) && listOf(7, 8).contains(config.requestType)) {
+                return true
+            }
+            return false
+        }
+        return false
+    }
+
+    /**
+     * Each listener whose reporter is active and accepts this controller has one eligible count
+     * taken away and picks its best Facebook bidder again; the load listener is then told the load
+     * failed.
+     */
+    fun notifyBidFailure(message: String) {
+        for (listener in listeners) {
+            val reporter = listener.matcher.statsReporter
+            if (reporter.active &&
+                w0_2.i(this)) {
+                val entry = reporter.selector
+                if (entry != null) {
+                    w0_2.g("notifyBiddingFailure ${logTag()},$placementId,$message")
+                    entry.eligibleCount--
+                    entry.pickBestFbBidder()
+                }
+            }
+        }
+        loadListener.onAdLoadFailure(this, AdError2.create(this, message))
+    }
+
+    /**
+     * Each supported ad type gets its price and bid info set before it loads the bid payload;
+     * other types fail the load.
+     */
+    fun handleBidResponse(bidResult: BidResponse) {
+        val adConfig = this.adConfig
+        val bidStatus = bidResult.payload
+        val adId = bidResult.placementId
+        when (adConfig.adTypeId) {
+            1 -> {
+                val nativeAd = FacebookNativeAd(this, adId)
+                nativeAd.price = bidPrice()
+                applyBidInfo(nativeAd)
+                nativeAd.loadAdWithBid(bidStatus)
+            }
+            2 -> {
+                val bannerAd = FacebookNativeBannerAd(this, adId)
+                bannerAd.price = bidPrice()
+                applyBidInfo(bannerAd)
+                bannerAd.loadAdWithBid(bidStatus)
+            }
+            3 -> {
+                val interstitialAd = FacebookInterstitialAd(this, adId)
+                interstitialAd.price = bidPrice()
+                applyBidInfo(interstitialAd)
+                interstitialAd.loadAdWithBid(bidStatus)
+            }
+            4 -> {
+                val rewardedAd = FacebookRewardedAd(this, adId)
+                rewardedAd.price = bidPrice()
+                applyBidInfo(rewardedAd)
+                rewardedAd.loadAdWithBid(bidStatus)
+            }
+            else -> notifyBidFailure("Don't support AdTypeId:" + adConfig.adTypeId + ".")
+        }
+    }
+
+    /**
+     * Copies the config id, bid id and bid token into the report info and the bid state, skipping
+     * whichever one is null.
+     */
+    fun applyBidInfo(ad: AdControllerRegistry) {
+        val adViewHolder = ad.reportInfo()
+        val adConfig = this.adConfig
+        if (adViewHolder != null) {
+            val configId = adConfig.configId
+            val bidId = this.bidId
+            val bidToken = this.bidToken
+            val eventLogger = adViewHolder as BidReportInfo
+            eventLogger.bidding = true
+            eventLogger.configId = configId
+            eventLogger.bidId = bidId
+            eventLogger.bidToken = bidToken
+        }
+        // The cast throws if the ad does not also implement AdStateProvider.
+        val stateProvider = (ad as AdStateProvider).bidState()
+        if (stateProvider != null) {
+            stateProvider.update(adConfig.configId, bidId, bidToken)
+        }
+    }
+}

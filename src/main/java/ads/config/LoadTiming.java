@@ -1,0 +1,12 @@
+package ads.config;
+
+/**
+ * Mutable load state that can be shared between configs built from one another.
+ */
+public final class LoadTiming {
+
+    public boolean loaded;
+    public long timestampMillis;
+
+    public boolean fromCache;
+}

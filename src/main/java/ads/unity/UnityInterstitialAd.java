@@ -1,0 +1,47 @@
+package ads.unity;
+
+import android.app.Activity;
+
+import app.ads.wrapper.AbstractActivityAd;
+import app.ads.error.AdError2;
+
+import app.ads.controller.AdController2;
+
+import com.lanbelor.ads.utils.ActivityHolder;
+import com.lanbelor.ads.utils.AdLog;
+import com.unity3d.ads.IUnityAdsShowListener;
+import com.unity3d.ads.UnityAds;
+
+/**
+ * Unity interstitial wrapper; loaded becomes true only through UnityLoadListener.
+ */
+public final class UnityInterstitialAd extends AbstractActivityAd {
+
+    public boolean loaded = false;
+
+    public UnityInterstitialAd(AdController2 controller2) {
+        super(controller2);
+        AdLog.debug("UnityInterstitialAdinitAd");
+        AdLog.info("UnityInterstitialAdplacementId = " + this.placementId);
+    }
+
+    @Override
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    @Override
+    public void show(Activity activity) {
+        // The activity argument is ignored; the ad is shown in the activity held by
+        // ActivityHolder.
+        final Activity realAct = ActivityHolder.currentActivity;
+        if (realAct != null) {
+            IUnityAdsShowListener unityAdsShowListener = new UnityShowListener(this);
+            UnityAds.show(realAct, this.placementId, unityAdsShowListener);
+        } else {
+            // With no current activity, failure is reported through the show listener instead of
+            // calling Unity.
+            showListener.onShowFailure(this, AdError2.create(this, "RealAd is null."));
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.ads.banner;
+
+import com.lanbelor.ads.avazusdk.base.AdListener;
+
+public final class AdListenerNotifier implements Runnable {
+    public final int eventType;
+    public final DeleteDialogListener owner;
+
+    public AdListenerNotifier(DeleteDialogListener owner, int eventType) {
+        this.eventType = eventType;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        int eventType = this.eventType;
+        DeleteDialogListener owner = this.owner;
+        switch (eventType) {
+            case 0:
+                AdListener listener = owner.adListener;
+                if (listener != null) {
+                    listener.onAdRequest(owner.ad);
+                }
+                return;
+            case 1:
+                AdListener listener1 = owner.adListener;
+                if (listener1 != null) {
+                    listener1.onAdLoadSuccess(owner.ad);
+                }
+                return;
+            default:
+                AdListener listener2 = owner.adListener;
+                if (listener2 != null) {
+                    listener2.onAdClicked(owner.ad);
+                }
+        }
+    }
+}

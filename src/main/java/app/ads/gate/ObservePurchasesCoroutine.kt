@@ -1,0 +1,13 @@
+package app.ads.gate
+
+import androidx.lifecycle.Observer
+
+/**
+ * Observers added by observeForever are never removed, so each call adds another set.
+ */
+fun observePurchases() {
+    VipManager.vipData.observeForever(Observer(vipStatusHandler))
+    VipManager.pendingPurchases.observeForever(Observer(PurchaseObserver(0)))
+    VipManager.recoverState.observeForever(Observer(PurchaseObserver(1)))
+    VipManager.queryState.observeForever(Observer(promptProUpgrade))
+}

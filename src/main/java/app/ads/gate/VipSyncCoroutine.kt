@@ -1,0 +1,31 @@
+package app.ads.gate
+
+import app.fcm.FcmTokenManager
+import app.prefs.BillingPrefs
+import app.user.LoginDataStore
+import app.user.api.LoginApi
+
+suspend fun syncVip(purchase: PurchaseModel) {
+    val response = LoginApi.login(FcmTokenManager.getToken())
+    // If login fails, VIP state and the local order record stay unchanged.
+    if (!response.success) return
+
+    LoginDataStore.save(response.data)
+    val vip = response.data?.isVip == true
+
+    VipManager.updateVipState(vip)
+
+    if (vip) {
+        // The expiry is recorded before the server call. If the call fails, it is reset to 0 so a
+        // later observation syncs again.
+        BillingPrefs.recordOrder(purchase.expireTime, purchase.purchaseId)
+
+        val orderResponse = BillingApi.addOrder(
+            purchase.purchaseId, purchase.accountId, purchase.expireTime
+        )
+
+        if (!orderResponse.success) {
+            BillingPrefs.recordOrder(0L, purchase.purchaseId)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.ads.listener;
+
+/**
+ * Adds no members; it only implements AdComplianceService.
+ */
+public final class EmptyAdListener implements AdComplianceService {
+}

@@ -1,0 +1,17 @@
+package app.ads.platform;
+
+import app.init.MultiInitCallback;
+
+import java.util.LinkedHashMap;
+
+public final class AdConfig {
+    public String appId;
+    public MultiInitCallback listener;
+    /**
+     * Keeps registration order. Each key holds the first item registered under it.
+     */
+    public final LinkedHashMap entries = new LinkedHashMap<>();
+    public boolean testMode;
+    public boolean enabled = true;
+    public boolean pending = false;
+}

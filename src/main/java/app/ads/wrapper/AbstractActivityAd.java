@@ -1,0 +1,31 @@
+package app.ads.wrapper;
+
+import android.app.Activity;
+
+import adcontrol.AdController2;
+
+import adevents.AdLifecycle;
+
+import ads.config.InterstitialConfig;
+
+import adplacement.AdPlacementInfo;
+
+import adcore.AdControllerRegistry;
+
+public abstract class AbstractActivityAd extends AdControllerRegistry implements AdLifecycle {
+    public final AdPlacementInfo helper;
+    public volatile boolean shown;
+
+    public AbstractActivityAd(AdController2 controller) {
+        super(controller);
+        InterstitialConfig config = (InterstitialConfig) this.adConfig;
+        helper = new AdPlacementInfo(getPlacement(), this);
+    }
+
+    @Override
+    public void onLoad() {
+        startLoading();
+    }
+
+    public abstract void show(Activity activity);
+}

@@ -1,0 +1,13 @@
+package app.ads.wrapper;
+
+import adcontrol.AdController;
+
+import ads.config.AdConfig;
+
+import ads.manager.AdRequestManager;
+
+public abstract class AbstractAdHolder extends AdController {
+    public AbstractAdHolder(AdRequestManager requestManager, AdConfig config) {
+        super(requestManager, config);
+    }
+}

@@ -1,0 +1,15 @@
+package app.api
+
+import com.renrafen.lib.net.Params
+import com.google.gson.reflect.TypeToken
+
+class RewardCountLambda(
+    private val type: Int
+) {
+    suspend fun invoke(): Any? {
+        val params = Params.create("type", type.toString())
+        // Renamed from type so the request type field stays readable in the params above.
+        val type2 = object : TypeToken<Int>() {}.type
+        return ApiClient.requestData(ChatApi.rewardedUrl, params, type2)
+    }
+}

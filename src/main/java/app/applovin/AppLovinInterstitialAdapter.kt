@@ -1,0 +1,41 @@
+package app.applovin
+
+import adcontroller.AdController2
+import android.app.Activity
+import app.ads.wrapper.AbstractActivityAd
+import app.banner.ClickTracker
+import com.applovin.adview.AppLovinInterstitialAd
+import com.applovin.adview.AppLovinInterstitialAdDialog
+import com.applovin.sdk.AppLovinAd
+import com.applovin.sdk.AppLovinSdk
+import listener.AdDisplayListener
+
+class AppLovinInterstitialAdapter(ownerController: AdController2) :
+    AbstractActivityAd(ownerController) {
+
+    /**
+     * The dialog is created once per adapter, with helper as both SDK context and dialog context.
+     */
+    val interstitialDialog: AppLovinInterstitialAdDialog =
+        AppLovinInterstitialAd.create(AppLovinSdk.getInstance(helper), helper)
+    var loadedAd: AppLovinAd? = null
+
+    val clickTracker = ClickTracker(this, 2)
+
+    init {
+        interstitialDialog.setAdDisplayListener(AdDisplayListener(this, 1))
+        interstitialDialog.setAdClickListener(androidx.core.view.inputmethod.a(this, 3))
+    }
+
+    /**
+     * Ready only once an ad has been stored in loadedAd.
+     */
+    override fun isReady(): Boolean {
+        return loadedAd != null
+    }
+    override fun show(activity: Activity) {
+        // Shows loadedAd as it is; the activity argument is not used.
+        interstitialDialog.showAndRender(loadedAd)
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.base2;
+
+/**
+ * Has no members.
+ */
+public abstract class ProcessDetailsBase {}

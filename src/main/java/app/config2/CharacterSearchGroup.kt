@@ -1,0 +1,17 @@
+package app.config2
+
+import analytics.EventTracker
+import app.config.BaseRemoteConfig
+import app.conversation.db.LogUtils
+import f7.d
+
+object CharacterSearchGroup: BaseRemoteConfig() {
+    override val key: String
+        get() = "character_search"
+
+    override fun onValueUpdated(value: d) {
+        // The user property name carries an "_abtest" suffix that the config key does not have.
+        EventTracker.updateUserProperties("character_search_abtest", value.a())
+        LogUtils.log("CharacterSearchGroup", "onValueUpdate: ${value.a()}, source: ${value.source}")
+    }
+}

@@ -1,0 +1,55 @@
+package app.config2
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.config.BaseRemoteConfig
+import app.conversation.db.LogUtils
+import app.prefs.ModelPrefs
+import app.prefs.UserPrefs
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import f7.d
+import mivatia.ai.arch.config.impl.ModelSwitchConfig
+
+object ModelSwitchStore : BaseRemoteConfig() {
+    val liveState = MutableLiveData<ModelSwitchState>()
+    val liveStateView: LiveData<ModelSwitchState> = liveState
+
+    override fun onValueUpdated(value: d) {
+        LogUtils.log("ModelSwitchConfig", "onValueUpdate: ${value.a()}, source: ${value.source}")
+        // postValue delivers on the main thread later, so a getState call right after this can
+        // still see the older value.
+        liveState.postValue(
+            ModelSwitchState(
+                parseConfig(getStringValue()),
+                ModelSwitchGroup.matchesGroup("b"),
+                UserPrefs.getUserAge(),
+                ModelPrefs.modelStore.getInt("has_chat_cnt", 0)
+            )
+        )
+    }
+
+    fun getState(): ModelSwitchState {
+        // Until a value has been posted, each call builds a fresh state from the current config
+        // and prefs.
+        return liveStateView.value ?: ModelSwitchState(
+            parseConfig(getStringValue()),
+            ModelSwitchGroup.matchesGroup("b"),
+            UserPrefs.getUserAge(),
+            ModelPrefs.modelStore.getInt("has_chat_cnt", 0)
+        )
+    }
+
+    /**
+     * A null or empty value makes Gson return null, and the non-null return type then throws.
+     */
+    fun parseConfig(value: String?): ModelSwitchConfig.Config {
+        val config = Gson()
+            .fromJson<ModelSwitchConfig.Config>(value, object : TypeToken<ModelSwitchConfig.Config>() {}.type)
+        LogUtils.log(this, "config: $config, $value")
+        return config
+    }
+
+    override val key: String
+        get() = "model_switch_config"
+}

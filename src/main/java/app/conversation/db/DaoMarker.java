@@ -1,0 +1,7 @@
+package app.conversation.db;
+
+/**
+ * Has no members.
+ */
+public interface DaoMarker {
+}

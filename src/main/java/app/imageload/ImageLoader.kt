@@ -1,0 +1,541 @@
+package app.imageload
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import androidx.appcompat.widget.AppCompatImageView
+import com.bumptech.glide.c_2
+import com.facebook.appevents.l_2
+import com.facebook.appevents.ml.ModelManager
+import com.facebook.t_2
+import com.lanbelor.ads.AmberAdSdk
+import appcontext.AppContextProvider
+import transform.ImageTransformation
+import transform.CropTransformation
+import transform.CornerTransformation
+import transform.CenterTransformation
+import transform.RadiusTransformation
+import common.ModelPredictor
+import common.AdEventUtils
+import analytics.event.CommonEventBean
+import events.Analytics
+import events.PreferenceHelper
+import events.AnalyticsEventTask
+import ads.AdAssets
+import app.belvera.CrashShieldTracker
+import app.image.TagGuardedImageTarget
+import click.ClickListener
+import click.EventFilter
+import click.PathRegistry
+import views.ViewListenerInstaller
+import work.CoroutineLauncher
+import bootstrap.ActivityTracker
+import signature.SignatureKey
+import ui.CornerTransform
+import graph.RequestFactory
+import threading.ThreadChecker
+import k0.RequestOptions
+import kotlin.coroutines.g_2
+import org.json.JSONException
+import org.json.JSONObject
+import java.lang.reflect.Field
+import java.util.Locale
+import java.util.Random
+
+/**
+ * 图片加载、收益事件上报以及点击监听相关的工具方法。
+ */
+public final class ImageLoader : g_2 {
+
+  public fun checkIntegrity(text: String?): Boolean {
+    if (CrashShieldTracker.isTracked(this)) return false
+
+    try {
+      var prediction: String? = null
+      if (!CrashShieldTracker.isTracked(this)) {
+        try {
+          // All 30 dense features are zero, so only the text differs between calls.
+          val dense_features = FloatArray(30)
+          for (i in 0 until 30) {
+            dense_features[i] = 0.0F
+          }
+          val result = ModelPredictor.predict(ModelManager.Task.MTML_INTEGRITY_DETECT, arrayOf(dense_features),
+              arrayOf(text))
+          if (result != null) {
+            prediction = result[0]
+            if (prediction == null) prediction = "none"
+          } else {
+            prediction = "none"
+          }
+        } catch (th: Throwable) {
+          CrashShieldTracker.trackCrash(this, th)
+        }
+      }
+      // A null or missing model result counts as "none", so this returns true only for some other
+      // prediction.
+      return "none" != prediction
+    } catch (th: Throwable) {
+      CrashShieldTracker.trackCrash(this, th)
+    }
+    return false
+  }
+
+  companion object {
+
+    @JvmField
+    var enabled = false
+
+    @JvmField
+    var initialized = false
+
+    const val DEFAULT_MODE = 0
+
+    @JvmField
+    val INITIAL_MODE = 0
+
+    @JvmField
+    val INSTANCE = ImageLoader()
+
+    @JvmField
+    val SHARED = ImageLoader()
+
+    @JvmField
+    val MAIN = ImageLoader()
+
+    @JvmField
+    val BACKUP = ImageLoader()
+
+    @JvmStatic
+    public fun loadImage(url: Any, imageView: AppCompatImageView) {
+      val context = CoroutineLauncher.resolveContext(ActivityTracker.currentActivity?.get())
+          ?: AppContextProvider.getAppContext()
+      c_2.e(context).r(url).x(SignatureKey(0L)).N(imageView)
+    }
+
+    @JvmStatic
+    public fun loadResourceImage(
+      resId: Int, placeholderId: Long = 0,
+      context: Context = CoroutineLauncher.resolveContext(ActivityTracker.currentActivity?.get())
+          ?: AppContextProvider.getAppContext(),
+      imageView: AppCompatImageView
+    ) {
+      c_2.b(context).c(context).q(resId)
+          .x(SignatureKey(placeholderId)).N(imageView)
+    }
+
+    @JvmStatic
+    public fun loadUrlImage(url: String, imageView: AppCompatImageView, context: Activity) {
+      // 相同的图片链接，跳过加载
+      if (imageView.tag as String? == url) return
+
+      // The tag is set before the request starts, so a repeated call for this URL returns early
+      // even while the load is still running.
+      imageView.tag = url
+      val executor = AdAssets.executor
+      val builder = c_2.b(context).c(context).s(url).x(SignatureKey(0L))
+      builder.O(TagGuardedImageTarget(imageView, url), null, builder, executor)
+    }
+
+    @JvmStatic
+    public fun loadUrlWithPlaceholder(
+      url: String, imageView: AppCompatImageView,
+      context: Context = CoroutineLauncher.resolveContext(ActivityTracker.currentActivity?.get())
+          ?: AppContextProvider.getAppContext(),
+      corner: Int = -1
+    ) {
+      // 相同的图片链接，跳过加载
+      if (imageView.tag as String? == url) return
+
+      imageView.tag = url
+      val builder = c_2.b(context).c(context).s(url).A(false).f()
+      val transformation = ImageTransformation()
+      val placeholderBuilder = builder.K_2(RequestOptions().G(transformation, true)).s(2131231234)
+      // 解析一次默认 Context，结果在此处不使用
+      if (CoroutineLauncher.resolveContext(ActivityTracker.currentActivity?.get()) == null) {
+        AppContextProvider.getAppContext()
+      }
+      // corner defaults to -1 when the caller gives none.
+      val cornerBuilder = placeholderBuilder.E(CornerTransform(corner))
+      cornerBuilder.O(TagGuardedImageTarget(imageView, url), null, cornerBuilder, AdAssets.executor)
+    }
+
+    @JvmStatic
+    public fun loadUrlIntoView(url: String, imageView: AppCompatImageView) {
+      // 相同的图片链接，跳过加载
+      if (imageView.tag as String? == url) return
+
+      imageView.tag = url
+      val context = CoroutineLauncher.resolveContext(ActivityTracker.currentActivity?.get())
+          ?: AppContextProvider.getAppContext()
+      val builder = c_2.e(context).s(url).A(false).f()
+      val transformation = ImageTransformation()
+      val placeholderBuilder = builder.K_2(RequestOptions().G(transformation, true)).s(2131231234)
+      placeholderBuilder.O(TagGuardedImageTarget(imageView, url), null, placeholderBuilder, AdAssets.executor)
+    }
+
+    @JvmStatic
+    public fun loadBitmapSync(url: String): Bitmap {
+      val context = CoroutineLauncher.resolveContext(ActivityTracker.currentActivity?.get())
+          ?: AppContextProvider.getAppContext()
+      // Blocks the calling thread until the bitmap is ready.
+      return c_2.e(context).d().T(url).A(false).f().W().get()
+    }
+
+    @JvmStatic
+    public fun loadResourceRounded(
+      resId: Int, radius: Int, placeholderId: Long = 0,
+      context: Context = CoroutineLauncher.resolveContext(ActivityTracker.currentActivity?.get())
+          ?: AppContextProvider.getAppContext(),
+      imageView: AppCompatImageView
+    ) {
+      // The same radius is used for both corner axes.
+      val cornerRadius = radius.toFloat()
+      c_2.b(context).c(context).q(resId).x(SignatureKey(placeholderId))
+          .H(CropTransformation(), CornerTransformation(cornerRadius, cornerRadius)).f().N(imageView)
+    }
+
+    @JvmStatic
+    public fun loadUrlWithSize(
+      url: String, width: Int, imageView: ImageView, altResId: Int, targetWidth: Int,
+      targetHeight: Int
+    ) {
+      // 相同的图片链接，跳过加载
+      if (imageView.tag as String? == url) return
+
+      imageView.tag = url
+      // On the main thread the load is asynchronous. On any other thread it blocks until the
+      // bitmap is ready and sets it directly.
+      if (ThreadChecker.isMainThread()) {
+        val context = CoroutineLauncher.resolveContext(ActivityTracker.currentActivity?.get())
+            ?: AppContextProvider.getAppContext()
+        val builder = c_2.e(context)
+            .s(url)
+            .A(false)
+            .s(width)
+            .r(targetWidth, targetHeight)
+            .f()
+            .H(CenterTransformation(), RadiusTransformation(altResId))
+        builder.O(TagGuardedImageTarget(imageView, url), null, builder, AdAssets.executor)
+      } else {
+        // 非主线程时同步加载
+        val context = CoroutineLauncher.resolveContext(ActivityTracker.currentActivity?.get())
+            ?: AppContextProvider.getAppContext()
+        imageView.setImageBitmap(c_2.e(context)
+            .d()
+            .T(url)
+            .A(false)
+            .s(width)
+            .r(targetWidth, targetHeight)
+            .f()
+            .H(CenterTransformation(), RadiusTransformation(altResId))
+            .W()
+            .get())
+      }
+    }
+
+    @JvmStatic
+    public fun reportCommonEvent(eventBean: CommonEventBean) {
+      // A send-once event that has already been sent is skipped before any revenue is read.
+      if (eventBean.sendOnce) {
+        val eventKey = eventBean.getEventKey()
+        val hasSentKey = "start_has_sent_common_" + eventKey
+        val hasSP = PreferenceHelper.INSTANCE.context.getSharedPreferences("_lib_ad_sp_ad_value_v3", 0)
+            .getBoolean(hasSentKey, false)
+        if (hasSP) {
+          AdEventUtils.log(String.format("CommonEvent:已经发送过 %s:%s", eventBean.firebaseEventName, eventBean))
+          return
+        }
+      }
+      // The records are copied under the same lock, so appends made during the loop do not change
+      // the list being walked.
+      val valueList = synchronized(Analytics.INSTANCE) {
+        ArrayList(Analytics.INSTANCE.revenueRecords)
+      }
+
+      val spTempEventValueIndex = PreferenceHelper.INSTANCE.context.getSharedPreferences("_lib_ad_sp_ad_value_v3", 0)
+          .getInt("start_calculate_value_index_common_" + eventBean.getEventKey(), 0)
+      AdEventUtils.log(String.format("CommonEvent:event_name:%s StartCalculateValueIndex:%s",
+          eventBean.firebaseEventName, spTempEventValueIndex))
+      var firstCalculateValueIndex = spTempEventValueIndex
+      // A send-once event always recounts from the first record, because it has no saved index.
+      if (eventBean.sendOnce) firstCalculateValueIndex = 0
+
+      // 累计的收益价值
+      var weightSum = 0.0
+      val tempFirstLaunchList = ArrayList(eventBean.revenueKeys)
+      var tempIndex = firstCalculateValueIndex
+      // tempIndex counts every record visited, matching or not. After a break it points just past
+      // the record that crossed the threshold. Without a break it ends at valueList.size, so the
+      // next call resumes after the records already consumed.
+      for (i in firstCalculateValueIndex until valueList.size) {
+        tempIndex += 1
+        val valueBean = valueList[i]
+
+        // 判断该收益记录的 key 是否在事件配置的列表中
+        val containsRevenueAmount = tempFirstLaunchList.contains(valueBean.getEventKey())
+
+        var canCalculate = false
+        if (containsRevenueAmount) {
+          val revenueTime = valueBean.revenueTime
+          // 大于首次开屏时间 + 计算开始的时间
+          val higherThanCalculateStartTime =
+            revenueTime >= AmberAdSdk.getInstance()
+                .getFirstOpenTime() + (eventBean.calculateStartHours * 3.6E06).toLong()
+          if (higherThanCalculateStartTime) {
+            // 小于首次开屏时间 + 计算结束的时间 (-1 表示不限制)
+            val time = eventBean.calculateEndHours
+            // An end of -1.0 means the counting window has no upper bound.
+            canCalculate = time == -1.0 || revenueTime <= AmberAdSdk.getInstance()
+                .getFirstOpenTime() + (time * 3.6E06).toLong()
+          }
+        }
+        if (canCalculate) {
+          weightSum += valueBean.revenueValue
+          AdEventUtils.log(String.format("CommonEvent:canCalculate eventName:%s index:%s",
+              eventBean.firebaseEventName, i))
+          // 如果超过价值阈值
+          if (weightSum >= eventBean.valueThreshold) break
+        }
+      }
+
+      AdEventUtils.log(String.format("CommonEvent:%s=>累积价值:%s,value_threshold:%s",
+          eventBean.firebaseEventName, weightSum, eventBean.valueThreshold))
+      if (weightSum >= eventBean.valueThreshold) {
+        val reportStartTime = AmberAdSdk.getInstance().getFirstOpenTime() + (eventBean.reportStartHours * 3.6E06).toLong()
+        val isReportTime =
+          (System.currentTimeMillis() >= reportStartTime
+              && (eventBean.reportEndHours == -1.0
+              || System.currentTimeMillis() <= AmberAdSdk.getInstance().getFirstOpenTime()
+              + (eventBean.reportEndHours * 3.6E06).toLong()))
+        if (isReportTime) {
+          AdEventUtils.log(String.format("CommonEvent:isReportTime %s:%s:%s", eventBean.firebaseEventName,
+              eventBean.reportStartHours, eventBean.reportEndHours))
+
+          // valueMicros is the summed revenue times valueScale. It is passed both to the currency
+          // conversion and to the task.
+          val valueMicros = weightSum * eventBean.valueScale
+          val eventName = eventBean.eventName
+          val firebaseEventName = eventBean.firebaseEventName
+          val valueMultiply = eventBean.repeatFactor
+
+          val bundle = Bundle()
+          val converted = AdEventUtils.convertCurrency(firebaseEventName, valueMicros, "USD")
+          val value = converted.first
+          // A negative repeatFactor flips the sign of the reported value. Its absolute value still
+          // sets the run count.
+          bundle.putDouble("value", if (valueMultiply >= 0.0) value else -value)
+          val currency = converted.second
+          bundle.putString("currency", currency)
+          bundle.putString("fb_currency", currency)
+          val task = AnalyticsEventTask(eventName, firebaseEventName, bundle, valueMicros)
+          // 整数部分为上报次数，小数部分为额外上报一次的概率
+          val absMultiply = Math.abs(eventBean.repeatFactor)
+          var repeatCount = absMultiply.toInt()
+          // The integer part of repeatFactor is the number of runs, and the fraction is the chance
+          // of one more. For example, 2.3 gives 2 runs plus a 30% chance of a third. 0.0 gives no
+          // runs.
+          if (Random(System.currentTimeMillis()).nextInt(100) < ((absMultiply - repeatCount) * 100.0).toInt()) {
+            repeatCount++
+          }
+          // Pre-decrement makes this loop run exactly repeatCount times, and not at all when it is
+          // 0.
+          while (--repeatCount >= 0) {
+            task.run()
+          }
+
+          // The flag or the index is saved only when the event was reported. If the threshold is
+          // met outside the report window, nothing is stored, and the next call recounts from the
+          // same index.
+          if (eventBean.sendOnce) {
+            PreferenceHelper.INSTANCE.editor().putBoolean("start_has_sent_common_" + eventBean.getEventKey(),
+                true).apply()
+          } else {
+            PreferenceHelper.INSTANCE.editor().putInt("start_calculate_value_index_common_" + eventBean.getEventKey(),
+                tempIndex).apply()
+          }
+        }
+      }
+    }
+
+    @JvmStatic
+    public fun dispatchPathEvent(eventName: String, sourceActivity: String?): Boolean {
+      var eventName2: String? = null
+      var found = false
+
+      if (!CrashShieldTracker.isTracked(PathRegistry::class.java)) {
+        try {
+          val pathMap = PathRegistry.pathMap
+          if (pathMap.containsKey(eventName)) {
+            eventName2 = pathMap[eventName]
+          }
+        } catch (th: Throwable) {
+          CrashShieldTracker.trackCrash(PathRegistry::class.java, th)
+        }
+      }
+      // Any mapped name makes this return true, including "other", which dispatches nothing.
+      if (eventName2 != null) {
+        found = true
+        if (eventName2 != "other") {
+          val task = com.facebook.appevents.t_2(eventName2, sourceActivity, 1)
+          try {
+            // A failure to submit the task is dropped, and the result stays true.
+            t_2.d().execute(task)
+          } catch (e: Exception) {
+            // ignore
+          }
+        }
+      }
+      return found
+    }
+
+    @JvmStatic
+    public fun logPredictedEvent(eventName: String, sourceActivity: String?,
+        denseFeature: FloatArray) {
+      var isSuggestedEvent = false
+      var isPredictedEvent = false
+      if (!CrashShieldTracker.isTracked(EventFilter::class.java)) {
+        try {
+          isSuggestedEvent = EventFilter.suggestedEvents.contains(eventName)
+        } catch (th: Throwable) {
+          CrashShieldTracker.trackCrash(EventFilter::class.java, th)
+        }
+      }
+      // A suggested event is logged locally with a marker parameter. Only a non-suggested event
+      // that is in pathEvents is sent with its features.
+      if (isSuggestedEvent) {
+        val context = t_2.b()
+        val logger = l_2(context, null)
+        if (!CrashShieldTracker.isTracked(logger)) {
+          try {
+            val parameters = Bundle()
+            parameters.putString("_is_suggested_event", "1")
+            parameters.putString("_button_text", sourceActivity)
+            logger.d(parameters, eventName)
+          } catch (throwable: Throwable) {
+            CrashShieldTracker.trackCrash(logger, throwable)
+          }
+        }
+      } else {
+        if (!CrashShieldTracker.isTracked(EventFilter::class.java)) {
+          try {
+            isPredictedEvent = EventFilter.pathEvents.contains(eventName)
+          } catch (th2: Throwable) {
+            CrashShieldTracker.trackCrash(EventFilter::class.java, th2)
+          }
+        }
+        if (isPredictedEvent) {
+          val predictedParams = Bundle()
+          try {
+            predictedParams.putString("event_name", eventName)
+            val metadata = JSONObject()
+            val builder = StringBuilder()
+            // Each feature is followed by a comma, so [0.5, 1.0] becomes "0.5,1.0," with a
+            // trailing comma.
+            for (element in denseFeature) {
+              builder.append(element)
+              builder.append(",")
+            }
+            metadata.put("dense", builder.toString())
+            metadata.put("button_text", sourceActivity)
+            predictedParams.putString("metadata", metadata.toString())
+            val predictedEventNode =
+              String.format(Locale.US, "%s/suggested_events", t_2.c())
+            val predictedRequest = RequestFactory.create(null, predictedEventNode, null, null)
+            predictedRequest.d = predictedParams
+            predictedRequest.c()
+          } catch (e: JSONException) {
+            // ignore
+          }
+        }
+      }
+    }
+
+    @JvmStatic
+    public fun markReferrerUpdated() {
+      val sharedPreferences = t_2.b().getSharedPreferences(
+          "com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE)
+      // This only ever sets the flag to true and never clears it.
+      sharedPreferences.edit().putBoolean("is_referrer_updated", true).apply()
+    }
+
+    /**
+     * 为 hostView 安装点击监听，同一个 View 只安装一次。
+     */
+    @JvmStatic
+    public fun attachClickListener(
+        hostView: View, rootView: View, activityName: String) {
+      val hostHash = hostView.hashCode()
+      var attachedHashes: HashSet<Int>? = null
+      if (!CrashShieldTracker.isTracked(ClickListener::class.java)) {
+        try {
+          attachedHashes = ClickListener.hostHashes
+        } catch (th: Throwable) {
+          CrashShieldTracker.trackCrash(ClickListener::class.java, th)
+        }
+      }
+      // Views are told apart only by hashCode, so two views with an equal hash count as already
+      // handled.
+      if (attachedHashes!!.contains(hostHash)) {
+        return
+      }
+      val viewOnClickListener = ClickListener(hostView, rootView, activityName)
+      if (!CrashShieldTracker.isTracked(ViewListenerInstaller::class.java)) {
+        try {
+          var listenerInfoField: Field? = null
+          try {
+            var listener: Field?
+            try {
+              // Writing mOnClickListener inside ListenerInfo sets the listener without calling
+              // setOnClickListener. That call also marks the view clickable.
+              listenerInfoField = Class.forName("android.view.View").getDeclaredField("mListenerInfo")
+              listener = Class.forName("android.view.View\$ListenerInfo")
+                  .getDeclaredField("mOnClickListener")
+            } catch (e: ClassNotFoundException) {
+              listener = null
+            } catch (e: NoSuchFieldException) {
+              listener = null
+            }
+            if (listenerInfoField != null && listener != null) {
+              listenerInfoField.isAccessible = true
+              listener.isAccessible = true
+              var listenerInfo: Any? = null
+              try {
+                listenerInfoField.isAccessible = true
+                listenerInfo = listenerInfoField.get(hostView)
+              } catch (e: IllegalAccessException) {
+                // ignore
+              }
+              // When the view has no ListenerInfo yet, or the field lookup failed, the public
+              // setter is used instead.
+              if (listenerInfo == null) {
+                hostView.setOnClickListener(viewOnClickListener)
+              } else {
+                listener.set(listenerInfo, viewOnClickListener)
+              }
+            } else {
+              hostView.setOnClickListener(viewOnClickListener)
+            }
+          } catch (e: Exception) {
+            // ignore
+          }
+        } catch (th2: Throwable) {
+          CrashShieldTracker.trackCrash(ViewListenerInstaller::class.java, th2)
+        }
+      }
+      var hashesToUpdate: HashSet<Int>? = null
+      if (!CrashShieldTracker.isTracked(ClickListener::class.java)) {
+        try {
+          hashesToUpdate = ClickListener.hostHashes
+        } catch (th3: Throwable) {
+          CrashShieldTracker.trackCrash(ClickListener::class.java, th3)
+        }
+      }
+      // The hash is recorded even when installing the listener threw, so that view is not tried
+      // again.
+      hashesToUpdate!!.add(hostHash)
+    }
+  }
+}

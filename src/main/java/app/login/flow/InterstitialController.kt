@@ -1,0 +1,36 @@
+package app.login.flow
+
+import android.os.Handler
+import ads.interstitial.BaseInterstitialAd
+import com.android.billingclient.api.o0_2
+import java.util.concurrent.atomic.AtomicBoolean
+import mivatia.ai.base.MivaTiaBaseActivity
+
+class InterstitialController(
+    val handler: Handler,
+    val activity: MivaTiaBaseActivity,
+    val interstitialAd: BaseInterstitialAd,
+) {
+    var onFinished: (() -> Unit)? = null
+
+    /**
+     * Set by the timeout task before it calls onFinished, so that path runs at most once.
+     */
+    val loading = AtomicBoolean(false)
+    val loaded = AtomicBoolean(false)
+    val canShow = AtomicBoolean(true)
+    val firstLoad = AtomicBoolean(true)
+    /**
+     * Example: with these defaults the ad may show after 5 seconds, and the flow gives up at 20
+     * seconds.
+     */
+    var timeoutMillis = 20_000L
+    var delayMillis = 5_000L
+    /**
+     * Each task holds this controller, so posting one keeps the controller alive until it runs or
+     * is removed.
+     */
+    val timeoutTask = AdRunnable(this, 1)
+    val delayTask = AdRunnable(this, 2)
+    val watchdog = o0_2(this, 3)
+}

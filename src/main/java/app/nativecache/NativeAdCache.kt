@@ -1,0 +1,90 @@
+package app.nativecache
+
+import android.app.Activity
+import android.os.Handler
+import android.os.Looper
+import android.text.TextUtils
+import adloader.NativeAdLoader
+import adplatform.AdPlatform
+import app.common.Marker
+import app.common.NativeViewBinderCreator
+import appstate.ActivityTracker
+import com.android.billingclient.api.k_2
+import java.util.concurrent.TimeUnit
+
+/**
+ * One cached native ad per unit id; loading starts as soon as it is constructed.
+ */
+class NativeAdCache(
+    val unitId: String,
+    val cacheDuration: Long,
+    val viewBinderCreator: Marker,
+    val listener: nativead.NativeAdListener,
+    var extraListener: nativead.NativeAdListener?,
+    val retryEnabled: Boolean
+) {
+
+    var loadedAd: nativead.NativeAd? = null
+    var loadedTime: Long = 0
+    var loadFailed: Boolean = false
+    var shown: Boolean = false
+    var retryCount: Int = 0
+    var initialLoad: Boolean = true
+    val appId: String = "YOUR_APP_ID"
+    val logTag: String = "NativeAdCache"
+    
+    val createdTime: Long = System.currentTimeMillis()
+    
+    val handler: Handler = Handler(Looper.getMainLooper())
+    val maxRetries: Int = 6
+    val lock: k_2 = k_2(2)
+
+    val internalListener: NativeAdCacheForwarder = NativeAdCacheForwarder(this)
+    
+    /**
+     * Null when no activity is available, in which case listeners have already been told of the
+     * failure and nothing loads.
+     */
+    var loader: NativeAdLoader? = createLoader()
+
+    init {
+        loader?.load()
+    }
+
+    /**
+     * Usable only if loaded, younger than cacheDuration, not failed and not yet shown; a shown ad
+     * is never reused.
+     */
+    fun isReady(): Boolean = loadedAd != null && (System.currentTimeMillis() - loadedTime < cacheDuration) && !loadFailed && !shown
+
+    fun createLoader(): NativeAdLoader? {
+        val activity = ActivityTracker.currentActivity?.get() as Activity?
+        if (activity == null) {
+            val err = "activity is null"
+            listener.onNativeAdFailed(err)
+            extraListener?.onNativeAdFailed(err)
+            return null
+        }
+        app.conversation.db.LogUtils.log(logTag, "activity: $activity", 4)
+        // The cast fails with an exception if the supplied creator is not a
+        // NativeViewBinderCreator.
+        val viewBinder = (viewBinderCreator as NativeViewBinderCreator).create()
+        return NativeAdLoader(activity, appId, unitId, viewBinder, internalListener).apply {
+            TextUtils.isEmpty("cache")
+            (platform as AdPlatform).adLogger.source = "cache"
+        }
+    }
+
+    /**
+     * True only during the first load attempt and at most 5 minutes after creation, so a stuck
+     * first load stops blocking a new cache request.
+     */
+    val isInitialLoading: Boolean
+        get() = (System.currentTimeMillis() - createdTime < TimeUnit.MINUTES.toMillis(5)) && initialLoad
+
+    fun markInUse() {
+        synchronized(lock) {
+            lock.a = true
+        }
+    }
+}

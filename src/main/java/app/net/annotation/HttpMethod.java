@@ -1,0 +1,11 @@
+package app.net.annotation;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface HttpMethod {
+    String method();
+    boolean hasBody() default false;
+    String path() default "";
+}

@@ -1,0 +1,9 @@
+package app.net.annotation;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Path {
+    String value();
+}

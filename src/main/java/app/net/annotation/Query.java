@@ -1,0 +1,10 @@
+package app.net.annotation;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Query {
+    String value();
+    boolean encoded() default false;
+}

@@ -1,0 +1,14 @@
+package app.prefs;
+
+import com.tencent.mmkv.MMKV;
+
+import app.context.AppContextProvider;
+
+import util.ExecutorUtils;
+
+public abstract class MessagePrefs {
+    /**
+     * Opened with openSharedStore, unlike the plain openStore used by most stores here.
+     */
+    public static final MMKV store = ExecutorUtils.openSharedStore(AppContextProvider.getContext(), "message_prefs");
+}

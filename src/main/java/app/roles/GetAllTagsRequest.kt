@@ -1,0 +1,19 @@
+package app.roles
+
+import app.api.ApiClient
+import mivatia.ai.arch.net.role.CharacterApiGetAllTagsType
+import mivatia.ai.arch.net.role.TagData
+
+/**
+ * 获取创建用的所有标签列表
+ */
+class GetAllTagsRequest {
+
+     /**
+      * Gives null when the response carries no data.
+      */
+     suspend fun execute() : List<TagData>? {
+        return ApiClient.requestData<List<TagData>>(ApiUrls.getAllTags, null, CharacterApiGetAllTagsType().type).data
+    }
+
+}

@@ -1,0 +1,48 @@
+package app.roles
+
+import app.api.ApiClient
+import com.renrafen.lib.net.Params
+import com.google.gson.reflect.TypeToken
+import mapper.toRoleInfo
+import mivatia.ai.arch.net.bean.ResponseData
+import mivatia.ai.arch.net.role.RoleApi.SearchType
+import mivatia.ai.arch.net.role.RoleInfo
+import mivatia.ai.arch.net.role.bean.ServerRoleInfo
+
+/**
+ * Searches roles through either endpoint; the query parameter name differs by search type.
+ */
+internal class SearchRolesLambda(
+    val query: String,
+    val page: Int,
+    val pageSize: Int,
+    val searchType: SearchType,
+) {
+
+    operator fun invoke(): ResponseData<ArrayList<RoleInfo>> {
+        val tpe = object : TypeToken<ResponseData<List<ServerRoleInfo>>>() {}.type
+        val url = when (searchType) {
+            SearchType.Core -> AppServiceLocator.searchUrl
+            SearchType.Collection -> AppServiceLocator.collectionSearchUrl
+        }
+        val keyword = when (searchType) {
+            SearchType.Core -> "keyword"
+            SearchType.Collection -> "name"
+        }
+        // Offset is a record count: page 2 with pageSize 20 gives offset 40. The "page" parameter
+        // carries the page size.
+        val offset = page * pageSize
+        val params = Params.create(keyword, query, "page", "${pageSize}", "offset", "$offset")
+        val response = ApiClient.requestData<List<ServerRoleInfo>>(
+            url, params, tpe
+        )
+        val newList = response.data?.map { it.toRoleInfo() }
+        // Keeps an ArrayList result as is, copies any other list into one, and passes null data
+        // through.
+        return ResponseData(
+            response.code, response.success, if (newList is ArrayList) newList
+            else if (newList != null) java.util.ArrayList(newList)
+            else null,
+        )
+    }
+}

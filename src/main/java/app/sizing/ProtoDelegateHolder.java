@@ -1,0 +1,10 @@
+package app.sizing;
+
+public final class ProtoDelegateHolder {
+
+    public final DefaultBuilder delegate;
+
+    public ProtoDelegateHolder(DefaultBuilder delegate) {
+        this.delegate = delegate;
+    }
+}

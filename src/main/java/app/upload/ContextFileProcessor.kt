@@ -1,0 +1,23 @@
+package app.upload
+
+import android.content.Context
+import app.settings.SettingsLambda
+import app.usage.UsageRepository
+import java.io.File
+
+class ContextFileProcessor(private val context: Context, private val kind: Int) : FileProcessor {
+
+    /**
+     * Any exception from the chosen action is printed and turned into a null result, so callers
+     * see failure as null.
+     */
+    override suspend fun process(fromFile: File) = try {
+        when (kind) {
+            0 -> UsageRepository.runOnIo(context, fromFile, ActionLambda(this, 0))
+            else -> UsageRepository.runOnIo(context, fromFile, SettingsLambda.compressResultAction)
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+        null
+    }
+}

@@ -1,0 +1,19 @@
+package app.user.api
+
+import app.api.ApiClient
+import mivatia.ai.arch.net.user.ChatAvailableCntType
+
+object FetchChatAvailableCnt {
+    
+    /**
+     * Returns the raw response without checking it; the parsed shape depends on
+     * ChatAvailableCntType.
+     */
+    suspend operator fun invoke() = run {
+        val url = UserUrls.CHAT_AVAILABLE_CNT
+        val type = ChatAvailableCntType().type
+        val response = ApiClient.requestData(url, null, type)
+        response
+    }
+
+}

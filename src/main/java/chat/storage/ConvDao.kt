@@ -1,0 +1,236 @@
+package chat.storage
+
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.DBUtil
+import androidx.room.util.StringUtil
+import androidx.room.withTransaction
+import app.chat.db.ChatDatabaseImpl
+import app.context.AppContextProvider
+import app.conversation.db.ChatDatabase
+import app.conversation.db.ConvDeleteTask
+import app.conversation.db.ConvQuery
+import chat.content.ContentEntity
+import mivatia.ai.arch.db.MivaTiaDatabase
+import mivatia.ai.arch.db.entity.ConvEntity
+
+internal class ConvDao(val db: ChatDatabase) {
+
+    companion object {
+        @Volatile
+        private var instance: ConvDao? = null
+    }
+
+    suspend fun insertConv(conv: ConvEntity) = (db as ChatDatabaseImpl).insert(conv)
+
+    suspend fun insertConvs(convs: Array<ConvEntity>) {
+        (db as ChatDatabaseImpl).insert(*convs)
+    }
+
+    suspend fun getAllBySession(sessionId: Long): List<ConvEntity> {
+        val _db = db as ChatDatabaseImpl
+        // Newest first, so element 0 is the latest conv of the session.
+        val sq = "SELECT * FROM conv WHERE session_id=? ORDER BY insert_date DESC"
+        val statement = RoomSQLiteQuery.acquire(sq, 1)
+        statement.bindLong(1, sessionId)
+        val callable = ConvQuery(_db, statement, 11)
+        val cancellationSignal = DBUtil.createCancellationSignal()
+        return CoroutinesRoom.execute(_db.db, false, cancellationSignal, callable)
+    }
+
+    /**
+     * Deletes the convs of the session, then calls [ChatDatabaseImpl.updateRecord]
+     */
+    suspend fun resetSession(sessionId: Long, recordType: Long, onInsert: Int, onGot: Int): Any? {
+        val _db = db as ChatDatabaseImpl
+        // delete the session's convs in a transaction
+        CoroutinesRoom.execute(
+            _db.db, true, ConvDeleteTask(_db, sessionId, 0)
+        )
+        // The result of updateRecord is returned as is; nothing here checks it.
+        return _db.updateRecord(onInsert, onGot, recordType)
+    }
+
+    suspend fun deleteById(id: Long) {
+        val _db = db as ChatDatabaseImpl
+        CoroutinesRoom.execute(_db.db, true, ConvDeleteTask(_db, id, 1))
+    }
+
+    suspend fun getFirstBySession(sessionId: Long): ConvEntity? {
+        val _db = db as ChatDatabaseImpl
+        val sq =
+            "SELECT * FROM conv WHERE session_id=? ORDER BY insert_date ASC LIMIT 1"
+        val statement = RoomSQLiteQuery.acquire(sq, 1)
+        statement.bindLong(1, sessionId)
+        val callable = ConvQuery(_db, statement, 2)
+        val cancellationSignal = DBUtil.createCancellationSignal()
+        return CoroutinesRoom.execute(_db.db, false, cancellationSignal, callable)
+    }
+
+    fun findContent(id: Long): ContentEntity? {
+        val _db = db as ChatDatabaseImpl
+        val sq = "SELECT content FROM conv WHERE id=?"
+        val statement = RoomSQLiteQuery.acquire(sq, 1)
+        statement.bindLong(1, id)
+        // This read blocks the calling thread, so it must not run inside a suspending transaction;
+        // the assert throws if it does.
+        _db.db.assertNotSuspendingTransaction()
+        val _db_1: RoomDatabase = _db.db
+        val _cursor = DBUtil.query(_db_1, statement, false, null)
+        try {
+            val _result: ContentEntity?
+            if (_cursor.moveToFirst()) {
+                _result = ContentEntity(
+                    content = if (_cursor.isNull(0)) null else _cursor.getString(0)
+                )
+            } else {
+                _result = null
+            }
+            return _result
+        } finally {
+            _cursor.close()
+            statement.release()
+        }
+    }
+
+    suspend fun countBySession(sessionId: Long): Int {
+        val _db = db as ChatDatabaseImpl
+        val sq = "SELECT COUNT(*) FROM conv WHERE session_id=?"
+        val statement = RoomSQLiteQuery.acquire(sq, 1)
+        statement.bindLong(1, sessionId)
+        val callable = ConvQuery(_db, statement, 1)
+        val cancellationSignal = DBUtil.createCancellationSignal()
+        return CoroutinesRoom.execute(_db.db, false, cancellationSignal, callable)
+    }
+
+    suspend fun refreshConvs(): Int {
+        val _db = db as ChatDatabaseImpl
+        val role = 1
+        // With no current sessions the IN list is empty and the count comes back 0.
+        return inSessionTransaction { sessionIds ->
+            val builder: StringBuilder = StringUtil.newStringBuilder()
+            builder.append("SELECT COUNT(*) FROM conv WHERE role=").append("?").append(" AND session_id IN (")
+            val _inputSize = sessionIds.size
+            StringUtil.appendPlaceholders(builder, _inputSize)
+            builder.append(")")
+            val _sql = builder.toString()
+            // One slot for role plus one per session id; binding must follow the same order as the
+            // placeholders.
+            val _statement = RoomSQLiteQuery.acquire(_sql, (1 + _inputSize))
+            var _argIndex = 1
+            _statement.bindLong(_argIndex, role.toLong())
+            // Index 1 holds role, so session ids start at 2.
+            _argIndex = 2
+            for (_item in sessionIds) {
+                _statement.bindLong(_argIndex, _item)
+                _argIndex++
+            }
+            val _cancellationSignal = DBUtil.createCancellationSignal()
+            return@inSessionTransaction CoroutinesRoom.execute(
+                _db.db,
+                false,
+                _cancellationSignal,
+                ConvQuery(_db, _statement, 9)
+            )
+        }
+    }
+
+    /**
+     * Checks the current sessions for convs with role_type 1, flag 0 and state 2 or 4
+     * @return true if at least one such conv exists, false otherwise
+     */
+    suspend fun replaceAllConvs(): Boolean {
+        val _db = db as ChatDatabaseImpl
+        return inSessionTransaction { sessionIds ->
+            val states = listOf(2, 4)
+            val builder: StringBuilder = StringUtil.newStringBuilder()
+            builder.append("SELECT COUNT(*) FROM conv WHERE role_type=").append("?")
+                .append(" AND flag=").append("?").append(" AND state IN (")
+            val _inputSize = states.size
+            StringUtil.appendPlaceholders(builder, _inputSize)
+            builder.append(") AND session_id IN (")
+            val _inputSize1 = sessionIds.size
+            StringUtil.appendPlaceholders(builder, _inputSize1)
+            builder.append(")")
+            val _sql = builder.toString()
+            // Two fixed arguments (role_type, flag) plus one per state and one per session id;
+            // with 2 states and 3 sessions that is 7.
+            val _statement = RoomSQLiteQuery.acquire(_sql, _inputSize + 2 + _inputSize1)
+            _statement.bindLong(1, 1L)
+            _statement.bindLong(2, 0L)
+            var _argIndex = 3
+            for (_item in states) {
+                _statement.bindLong(_argIndex, _item.toLong())
+                _argIndex = _argIndex + 1
+            }
+            // Session ids start right after the fixed pair and the states, so index 5 when there
+            // are 2 states.
+            _argIndex = _inputSize + 3
+            for (_item in sessionIds) {
+                _statement.bindLong(_argIndex, _item)
+                _argIndex = _argIndex + 1
+            }
+            val _cancellationSignal = DBUtil.createCancellationSignal()
+
+            val count: Int = CoroutinesRoom.execute(
+                _db.db,
+                false,
+                _cancellationSignal,
+                ConvQuery(_db, _statement, 3)
+            )
+            // Any single matching conv is enough; the exact count is not returned.
+            count > 0
+        }
+    }
+
+    suspend fun getByRoleTypeForSessions(): List<ConvEntity> {
+        val _db = db as ChatDatabaseImpl
+        return inSessionTransaction { sessionIds ->
+            val states = listOf(2, 4)
+            val builder: StringBuilder = StringUtil.newStringBuilder()
+            builder.append("SELECT * FROM conv WHERE role_type=").append("?").append(" AND state IN (")
+            val _inputSize = states.size
+            StringUtil.appendPlaceholders(builder, _inputSize)
+            builder.append(") AND session_id IN (")
+            val _inputSize1 = sessionIds.size
+            StringUtil.appendPlaceholders(builder, _inputSize1)
+            builder.append(")")
+            // One role_type argument plus the states and session ids; with 2 states and 3 sessions
+            // that is 6 bind slots.
+            val _statement = RoomSQLiteQuery.acquire(builder.toString(), _inputSize + 1 + _inputSize1)
+            _statement.bindLong(1, 1L)
+            var _argIndex = 2
+            for (_item in states) {
+                _statement.bindLong(_argIndex, _item.toLong())
+                _argIndex++
+            }
+            // Session ids start right after role_type and the states, so index 4 when there are 2
+            // states.
+            _argIndex = _inputSize + 2
+            for (_item in sessionIds) {
+                _statement.bindLong(_argIndex, _item)
+                _argIndex++
+            }
+            CoroutinesRoom.execute(
+                _db.db,
+                false,
+                DBUtil.createCancellationSignal(),
+                ConvQuery(_db, _statement, 4)
+            )
+        }
+    }
+
+    /**
+     * Runs [block] in a database transaction with the ids of the current sessions
+     */
+    private suspend fun <T> inSessionTransaction(block: suspend (List<Long>) -> T): T {
+        // The transaction runs on the database from getDatabase, which is a separate handle from
+        // db; only a block that uses that same database shares it.
+        return MivaTiaDatabase.getDatabase(AppContextProvider.getContext()).withTransaction {
+            // Session ids are read inside the transaction, so the query in block sees the same
+            // database state the ids were taken from.
+            block(SessionRepository.currentSessionIds())
+        }
+    }
+}

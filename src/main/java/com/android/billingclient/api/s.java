@@ -1,0 +1,6 @@
+package com.android.billingclient.api;
+
+/**
+ * This class has no members.
+ */
+public final class s {}

@@ -1,0 +1,7 @@
+package com.lanbelor.ads.avazusdk.nativeads;
+
+/**
+ * Empty base type with no members.
+ */
+public abstract class NativeAdBase2 {
+}

@@ -1,0 +1,61 @@
+package events;
+
+import android.os.HandlerThread;
+import android.os.Message;
+
+import com.renrafen.lib.config.GlobalConfig;
+import com.facebook.internal.j0_2;
+import com.lanbelor.ads.config.db.AdsDatabase;
+
+import ad.bidding.FacebookBidController;
+import controller.AdController;
+import dao.LimitPlatformDao;
+import app.ads.callback.ExtensibleAd;
+import app.ads.core.AdControllerRegistry;
+import app.tensor.AdUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class Analytics {
+
+    public static final Analytics INSTANCE = new Analytics();
+
+    public final j0_2 handler;
+
+    public final LimitPlatformDao eventDao;
+    public List pendingEvents;
+    public volatile boolean ready;
+
+    public Analytics() {
+        pendingEvents = new ArrayList();
+        eventDao = AdsDatabase.getInstance(GlobalConfig.getInstance().getGlobalContext()).getLimitPlatformDao();
+
+        // Creates a new thread to handle analytics events
+        HandlerThread thread = new HandlerThread("UAC3EventManager");
+        thread.start();
+
+        handler = new j0_2(this,thread.getLooper(), 4);
+    }
+
+    public final synchronized void enqueueEvent(AdControllerRegistry registry) {
+        AdController ad = registry.adController;
+        if (ad instanceof ExtensibleAd ext) {
+            double price = ((FacebookBidController)ext).getVirtualPrice();
+            if (price > 0) {
+                registry.ecpm = price;
+            }
+        }
+
+        AdUtils.logSeparator("**********************************************************************************************************");
+        Message message = handler.obtainMessage();
+        message.what = 3;
+        message.obj = registry;
+        handler.sendMessage(message);
+    }
+
+    public final synchronized void flushEvents() {
+        handler.removeMessages(2);
+        handler.sendEmptyMessage(2);
+    }
+}

@@ -1,0 +1,280 @@
+package kotlinx.coroutines.debug.internal
+
+import androidx.recyclerview.widget.RecyclerView
+import com.drake.brv.BindingAdapter
+import app.config2.CharacterSearchGroup
+import java.lang.reflect.Modifier
+import kotlin.jvm.internal.Lambda
+import kotlin.reflect.typeOf
+import app.conversation.db.LogUtils
+import app.chat.message.AnsModel
+import app.chat.message.AskModel
+import app.chat.message.DrawAnsModel
+import ui.ChattedItem
+import mivatia.ai.arch.net.role.TagData
+import mivatia.ai.ui.chat.ChatRoleCallback
+import mivatia.ai.ui.chat.input.ManageItem
+import mivatia.ai.ui.chat.input.QuickReplyItem
+import mivatia.ai.ui.chat.role.CharTagBinder
+import mivatia.ai.ui.chat.role.CharTagClickHandler
+import mivatia.ai.ui.chat.role.`RoleDetailFragment$onViewCreate$1$2$invoke$$inlined$addType$1`
+import mivatia.ai.ui.chat.role.`RoleDetailFragment$onViewCreate$1$2$invoke$$inlined$addType$2`
+import mivatia.ai.ui.home.ChatScrollHandler
+import mivatia.ai.ui.home.RoleIntro
+import mivatia.ai.ui.role.create.helper.FlowTagBinder
+import mivatia.ai.ui.role.create.helper.`TagsHelper$setup$2$invoke$$inlined$addType$1`
+import mivatia.ai.ui.role.create.helper.`TagsHelper$setup$2$invoke$$inlined$addType$2`
+import mivatia.ai.ui.vip.VipItemTextBinder
+import mivatia.ai.ui.vip.VipLabelItem
+import mivatia.ai.ui.vip.VipRightItemBinder
+import mivatia.ai.ui.vip.`VipRightsExActivity$onCreate$6$invoke$$inlined$addType$1`
+import mivatia.ai.ui.vip.`VipRightsExActivity$onCreate$6$invoke$$inlined$addType$2`
+import mivatia.ai.ui.vip.`VipShopExActivity$onCreate$4$invoke$$inlined$addType$1`
+import mivatia.ai.ui.vip.`VipShopExActivity$onCreate$4$invoke$$inlined$addType$2`
+import mivatia.ai.ui.vip.`VipShopExActivity$onCreate$4$invoke$$inlined$addType$3`
+import mivatia.ai.ui.vip.`VipShopExActivity$onCreate$4$invoke$$inlined$addType$4`
+import mivatia.ai.ui.vip.VipTextItem
+
+/**
+ * One function object per a_4 tag, kept as the companion constants; invoke dispatches on the tag,
+ * so the numbers must stay matched across invoke, a, b, d and e.
+ */
+class e_2(@JvmField val a_4: Int) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
+
+    @Suppress("UNCHECKED_CAST")
+    fun a(old: List<*>, new: List<*>): Boolean {
+        when (a_4) {
+            10 -> {
+                val oldItem = old.firstOrNull() as? ChattedItem
+                val newItem = new.firstOrNull() as? ChattedItem
+
+                // Only the first items are compared, on lastMsgTime and pinDate. A first item that
+                // is not a ChattedItem reads as null, so two such lists of equal size count as
+                // equal.
+                return if (old.size != new.size || oldItem?.lastMsgTime != newItem?.lastMsgTime
+                    || oldItem?.sessionEntity?.pinDate != newItem?.sessionEntity?.pinDate
+                ) {
+                    false
+                } else {
+                    true
+                }
+            }
+            else -> {
+                LogUtils.l(
+                    "FLOW",
+                    "distinctUntilChanged: old: $old, new: $new",
+                    4
+                )
+                // Lists need at least four elements with a List<Long> at index 3, or this throws.
+                // Sizes are checked before zip because zip stops at the shorter list.
+                val oldTimes = old[3] as List<Long>
+                val newTimes = new[3] as List<Long>
+                val result = old[0] == new[0] && old[1] == new[1] && old[2] == new[2]
+                        && oldTimes.size == newTimes.size && oldTimes.zip(newTimes).all { (left, right) -> left == right }
+                return result
+            }
+        }
+    }
+
+    /**
+     * Tag 4 picks the layout by conv.type == 1 alone; other tags also use flag, and unknown types
+     * fall back to the type 0 layout.
+     */
+    fun b(item: AnsModel): Int {
+        return when (a_4) {
+            4 -> if (item.conv.type == 1) 2131558479 else 2131558480
+            else -> {
+                val conv = item.conv
+                when (conv.type) {
+                    0 -> 2131558484
+                    // Type 1 with flag 513 shares the type 2 layout.
+                    1 -> if (conv.flag != 513) 2131558483 else 2131558601
+                    2 -> 2131558601
+                    else -> 2131558484
+                }
+            }
+        }
+    }
+
+    fun d(item: AskModel): Int {
+        return when (a_4) {
+            3 -> 2131558488
+            else -> 2131558485
+        }
+    }
+
+    /**
+     * Registers item types: each goes into adapter.j or adapter.i depending on the check; for
+     * VipTextItem the check is whether it is an interface.
+     */
+    fun e(adapter: BindingAdapter, view: RecyclerView) {
+        when (a_4) {
+            9 -> {
+                if (androidx.fragment.app.j_2.A(adapter, "\$this\$setup", view, "it", TagData::class.java)) {
+                    adapter.j.put(
+                        typeOf<TagData>(),
+                        `RoleDetailFragment$onViewCreate$1$2$invoke$$inlined$addType$1`(2131558609)
+                    )
+                } else {
+                    adapter.i.put(
+                        typeOf<TagData>(),
+                        `RoleDetailFragment$onViewCreate$1$2$invoke$$inlined$addType$2`(2131558609)
+                    )
+                }
+                adapter.m(CharTagBinder)
+                // The value is unused; the access can still trigger class initialisation.
+                CharacterSearchGroup.instance
+                adapter.o(intArrayOf(2131362978), CharTagClickHandler)
+            }
+            17 -> {
+                if (androidx.fragment.app.j_2.A(adapter, "\$this\$setup", view, "it", String::class.java)) {
+                    adapter.j.put(
+                        typeOf<String>(),
+                        `TagsHelper$setup$2$invoke$$inlined$addType$1`(2131558622)
+                    )
+                } else {
+                    adapter.i.put(
+                        typeOf<String>(),
+                        `TagsHelper$setup$2$invoke$$inlined$addType$2`(2131558622)
+                    )
+                }
+                adapter.m(FlowTagBinder)
+            }
+            18 -> {
+                if (androidx.fragment.app.j_2.A(adapter, "\$this\$setup", view, "it", String::class.java)) {
+                    adapter.j.put(
+                        typeOf<String>(),
+                        `VipRightsExActivity$onCreate$6$invoke$$inlined$addType$1`(2131558638)
+                    )
+                } else {
+                    adapter.i.put(
+                        typeOf<String>(),
+                        `VipRightsExActivity$onCreate$6$invoke$$inlined$addType$2`(2131558638)
+                    )
+                }
+                adapter.m(VipRightItemBinder)
+            }
+            else -> {
+                if (androidx.fragment.app.j_2.A(adapter, "\$this\$setup", view, "it", VipLabelItem::class.java)) {
+                    adapter.j.put(
+                        typeOf<VipLabelItem>(),
+                        `VipShopExActivity$onCreate$4$invoke$$inlined$addType$1`(2131558640)
+                    )
+                } else {
+                    adapter.i.put(
+                        typeOf<VipLabelItem>(),
+                        `VipShopExActivity$onCreate$4$invoke$$inlined$addType$2`(2131558640)
+                    )
+                }
+                if (Modifier.isInterface(VipTextItem::class.java.modifiers)) {
+                    adapter.j.put(
+                        typeOf<VipTextItem>(),
+                        `VipShopExActivity$onCreate$4$invoke$$inlined$addType$3`(2131558639)
+                    )
+                } else {
+                    adapter.i.put(
+                        typeOf<VipTextItem>(),
+                        `VipShopExActivity$onCreate$4$invoke$$inlined$addType$4`(2131558639)
+                    )
+                }
+                adapter.m(VipItemTextBinder)
+            }
+        }
+    }
+
+    /**
+     * The result depends on the tag: a c_2 entry, p1, a Boolean, an Int layout id or Unit.
+     * Arguments of the wrong type throw ClassCastException.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return when (a_4) {
+            0 -> c_2(p1, p2)
+            1 -> p1
+            2 -> p1 == p2
+            // Tags 3 and 15 both go to d, which singles out only 3.
+            3 -> d(p1 as AskModel)
+            4 -> b(p1 as AnsModel)
+            5 -> 2131558488
+            6 -> {
+                // DrawItem，图片，layout
+                when ((p1 as DrawAnsModel).model.state) {
+                    0 -> 2131558614
+                    1 -> 2131558615
+                    2 -> 2131558620
+                    3 -> 2131558617
+                    4 -> 2131558616
+                    else -> 2131558615
+                }
+            }
+            7 -> 2131558607
+            8 -> 2131558611
+            9 -> {
+                e(p1 as BindingAdapter, p2 as RecyclerView)
+                Unit
+            }
+            10 -> a(p1 as List<*>, p2 as List<*>)
+            // Tags 10 and 11 both go to a, but only 10 uses the ChattedItem rule.
+            11 -> a(p1 as List<*>, p2 as List<*>)
+            12 -> 2131558598
+            13 -> 2131558600
+            14 -> 2131558599
+            15 -> d(p1 as AskModel)
+            16 -> b(p1 as AnsModel)
+            17 -> {
+                e(p1 as BindingAdapter, p2 as RecyclerView)
+                Unit
+            }
+            18 -> {
+                e(p1 as BindingAdapter, p2 as RecyclerView)
+                Unit
+            }
+            else -> {
+                e(p1 as BindingAdapter, p2 as RecyclerView)
+                Unit
+            }
+        }
+    }
+
+    companion object {
+        @JvmField
+        val b_3 = e_2(0)
+        @JvmField
+        val c = e_2(1)
+        @JvmField
+        val d_3 = e_2(2)
+        @JvmField
+        val e = e_2(3)
+        @JvmField
+        val f = e_2(4)
+        @JvmField
+        val i = e_2(5)
+        @JvmField
+        val n = e_2(6)
+        @JvmField
+        val o = e_2(7)
+        @JvmField
+        val p = e_2(8)
+        @JvmField
+        val q = e_2(9)
+        @JvmField
+        val r = e_2(10)
+        @JvmField
+        val s = e_2(11)
+        @JvmField
+        val t = e_2(12)
+        @JvmField
+        val v = e_2(13)
+        @JvmField
+        val w = e_2(14)
+        @JvmField
+        val x = e_2(15)
+        @JvmField
+        val y = e_2(16)
+        @JvmField
+        val z = e_2(17)
+        @JvmField
+        val B = e_2(18)
+        @JvmField
+        val C = e_2(19)
+    }
+}

@@ -1,0 +1,8 @@
+package layout;
+
+/**
+ * Marker type adding nothing to LayoutEventListener.
+ */
+public interface ViewListener extends LayoutEventListener {
+
+}

@@ -1,0 +1,8 @@
+package mivatia.ai.arch.billing
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclassing TypeToken keeps the String type visible to Gson at runtime.
+ */
+private class BillingApiRecoverVipTypeToken : TypeToken<String>()

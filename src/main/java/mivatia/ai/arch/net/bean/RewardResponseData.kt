@@ -1,0 +1,6 @@
+package mivatia.ai.arch.net.bean
+
+/**
+ * Has no fields, so any response body maps to an empty object.
+ */
+class RewardResponseData

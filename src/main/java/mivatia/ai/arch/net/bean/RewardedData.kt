@@ -1,0 +1,6 @@
+package mivatia.ai.arch.net.bean
+
+/**
+ * Field name must match the JSON key "rewarded".
+ */
+data class RewardedData(val rewarded: Int)

@@ -1,0 +1,3 @@
+package mivatia.ai.arch.net.bean
+
+data class UsageData(val usage_count: Int)

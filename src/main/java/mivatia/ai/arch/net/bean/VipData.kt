@@ -1,0 +1,9 @@
+package mivatia.ai.arch.net.bean
+
+/**
+ * VIP flag plus expiry value as returned by the server.
+ */
+data class VipData(
+    val isVip: Boolean,
+    val expires: Long
+)

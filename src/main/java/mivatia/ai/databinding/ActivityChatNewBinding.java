@@ -1,0 +1,149 @@
+package mivatia.ai.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.appsflyer.R;
+
+import mivatia.ai.ui.views.selection.SensitiveTextView;
+
+/**
+ * Holds the views of the new chat layout; every listed child is required for bind to succeed.
+ */
+public final class ActivityChatNewBinding implements ViewBinding {
+    public final ConstraintLayout root;
+    public final ConstraintLayout constraintLayout;
+    public final FrameLayout frameLayout;
+    public final FrameLayout frameLayout2;
+    public final AppCompatImageView imageView;
+    public final AppCompatImageView imageView2;
+    public final AppCompatImageView imageView3;
+    public final LinearLayout linearLayout;
+    public final FrameLayout frameLayout3;
+    public final LinearLayout linearLayout2;
+    public final SensitiveTextView sensitiveTextView;
+    public final ConstraintLayout constraintLayout2;
+    public final FrameLayout frameLayout4;
+    public final AppCompatTextView textView;
+
+    /**
+     * The argument order must match the field order; it is not the order of lookup in bind.
+     */
+    public ActivityChatNewBinding(ConstraintLayout root, ConstraintLayout constraintLayout, FrameLayout frameLayout, FrameLayout frameLayout2, AppCompatImageView imageView, AppCompatImageView imageView2, AppCompatImageView imageView3, LinearLayout linearLayout, FrameLayout frameLayout3, LinearLayout linearLayout2, SensitiveTextView sensitiveTextView, ConstraintLayout constraintLayout2, FrameLayout frameLayout4, AppCompatTextView textView) {
+        this.root = root;
+        this.constraintLayout = constraintLayout;
+        this.frameLayout = frameLayout;
+        this.frameLayout2 = frameLayout2;
+        this.imageView = imageView;
+        this.imageView2 = imageView2;
+        this.imageView3 = imageView3;
+        this.linearLayout = linearLayout;
+        this.frameLayout3 = frameLayout3;
+        this.linearLayout2 = linearLayout2;
+        this.sensitiveTextView = sensitiveTextView;
+        this.constraintLayout2 = constraintLayout2;
+        this.frameLayout4 = frameLayout4;
+        this.textView = textView;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.root;
+    }
+
+    @NonNull
+    public static ActivityChatNewBinding inflate(@NonNull LayoutInflater inflater) {
+        // Delegates with no parent, so the root view is returned unattached.
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityChatNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // Parent is used only for layout params here; attaching happens in the branch below.
+        View root = inflater.inflate(2131558437, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityChatNewBinding bind(@NonNull View rootView) {
+        // The ID is stored before each lookup, so the error names the first view that was not
+        // found.
+        int viewId = 2131362060;
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362060);
+        if (constraintLayout != null) {
+            viewId = R.id.container;
+            // This ID comes from the imported R class, not from a numeric constant in this file.
+            FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.container);
+            if (container != null) {
+                viewId = 2131362212;
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362212);
+                if (frameLayout != null) {
+                    viewId = 2131362306;
+                    AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362306);
+                    if (imageView != null) {
+                        viewId = 2131362307;
+                        AppCompatImageView imageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362307);
+                        if (imageView2 != null) {
+                            viewId = 2131362343;
+                            AppCompatImageView imageView3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362343);
+                            if (imageView3 != null) {
+                                viewId = 2131362418;
+                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362418);
+                                if (linearLayout != null) {
+                                    viewId = 2131362425;
+                                    FrameLayout container2 = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362425);
+                                    if (container2 != null) {
+                                        viewId = 2131362433;
+                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362433);
+                                        if (linearLayout2 != null) {
+                                            viewId = R.id.title;
+                                            // The title must be a SensitiveTextView; any other
+                                            // view type here fails the cast.
+                                            SensitiveTextView titleView = (SensitiveTextView) ViewBindings.findChildViewById(rootView, R.id.title);
+                                            if (titleView != null) {
+                                                viewId = 2131362821;
+                                                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362821);
+                                                if (constraintLayout2 != null) {
+                                                    viewId = 2131362830;
+                                                    FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362830);
+                                                    if (frameLayout2 != null) {
+                                                        viewId = 2131362872;
+                                                        AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362872);
+                                                        if (textView != null) {
+                                                            // The two container frames go in the frameLayout and
+                                                            // frameLayout3 slots, in the order of the
+                                                            // constructor.
+                                                            return new ActivityChatNewBinding((ConstraintLayout) rootView, constraintLayout, container, frameLayout, imageView, imageView2, imageView3, linearLayout, container2, linearLayout2, titleView, constraintLayout2, frameLayout2, textView);
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Only reached when a required lookup returns null; its resource name goes into the
+        // exception.
+        String missingId = rootView.getResources().getResourceName(viewId);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,105 @@
+package mivatia.ai.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Same layout lookups as DeferredMeRightsBinding, but here the button and title are kept in
+ * fields.
+ */
+public final class DeferredMeRightsExBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatButton actionButton;
+
+  @NonNull
+  public final AppCompatTextView titleText;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  /**
+   * contentLayout is always the same object as rootView when built through bind.
+   */
+  public DeferredMeRightsExBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout contentLayout, @NonNull AppCompatButton actionButton,
+      @NonNull AppCompatTextView titleText) {
+    this.rootView = rootView;
+    this.actionButton = actionButton;
+    this.titleText = titleText;
+    this.contentLayout = contentLayout;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DeferredMeRightsExBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DeferredMeRightsExBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached; when attachToParent is true, parent must be non-null.
+    View root = inflater.inflate(2131558504, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DeferredMeRightsExBinding bind(@NonNull View rootView) {
+    // The root must be a ConstraintLayout, or this cast throws ClassCastException.
+    ConstraintLayout contentLayout = (ConstraintLayout) rootView;
+    int id;
+    missingId: {
+      id = 2131362321;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = 2131362850;
+      AppCompatTextView desc = ViewBindings.findChildViewById(rootView, id);
+      if (desc == null) {
+        break missingId;
+      }
+
+      id = 2131362900;
+      // This button becomes the actionButton field, so code using actionButton is using this view.
+      AppCompatButton subscribeHint = ViewBindings.findChildViewById(rootView, id);
+      if (subscribeHint == null) {
+        break missingId;
+      }
+
+      id = 2131362984;
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      // The icon and description are required to exist but are not kept.
+      return new DeferredMeRightsExBinding(contentLayout, contentLayout, subscribeHint,
+          titleText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

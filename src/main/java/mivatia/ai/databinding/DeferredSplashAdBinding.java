@@ -1,0 +1,71 @@
+package mivatia.ai.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Binding with a single required animation view under a ConstraintLayout root.
+ */
+public final class DeferredSplashAdBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final LottieAnimationView animationView;
+
+  public DeferredSplashAdBinding(@NonNull ConstraintLayout rootView,
+      @NonNull LottieAnimationView animationView) {
+    this.rootView = rootView;
+    this.animationView = animationView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DeferredSplashAdBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DeferredSplashAdBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached; when attachToParent is true, parent must be non-null.
+    View root = inflater.inflate(2131558505, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DeferredSplashAdBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // The id is set before the lookup so that the error path can name it.
+      id = 2131362457;
+      LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
+      if (animationView == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout, or this cast throws ClassCastException.
+      return new DeferredSplashAdBinding((ConstraintLayout) rootView, animationView);
+    }
+    // Only reached when the animation view is missing, so the message names that id.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,78 @@
+package mivatia.ai.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Only the ConstraintLayout root is exposed. The image, title and view-more children are required
+ * to exist but are not stored.
+ */
+public final class ItemVipRightCheckBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  public ItemVipRightCheckBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @NonNull
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemVipRightCheckBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemVipRightCheckBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558639, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemVipRightCheckBinding bind(@NonNull View rootView) {
+    int id;
+    // Each failed lookup breaks out with id left at the first absent child. That value is the one
+    // named in the exception below.
+    missingId: {
+      id = 2131362329;
+      AppCompatImageView img = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      if (img == null) {
+        break missingId;
+      }
+
+      id = 2131362887;
+      AppCompatTextView titleTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      if (titleTV == null) {
+        break missingId;
+      }
+
+      id = 2131362905;
+      AppCompatTextView viewMoreTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      if (viewMoreTV == null) {
+        break missingId;
+      }
+
+      // Reached only when all three children were found. The root must be a ConstraintLayout.
+      return new ItemVipRightCheckBinding((ConstraintLayout) rootView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,85 @@
+package mivatia.ai.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.appsflyer.R;
+
+/**
+ * Binding that holds a FrameLayout root with a container frame, an image view and a constraint
+ * content layout, all required.
+ */
+public final class LayoutContainerBinding implements ViewBinding {
+    @NonNull
+    public final FrameLayout container;
+    @NonNull
+    public final ConstraintLayout contentLayout;
+    @NonNull
+    public final FrameLayout rootView;
+    @NonNull
+    public final AppCompatImageView imageView;
+
+    public LayoutContainerBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout container, @NonNull AppCompatImageView imageView, @NonNull ConstraintLayout contentLayout) {
+        this.rootView = rootView;
+        this.container = container;
+        this.imageView = imageView;
+        this.contentLayout = contentLayout;
+    }
+
+    @Override
+    // androidx.viewbinding.ViewBinding
+    @NonNull
+    public View getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static LayoutContainerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflated detached so the parent's layout params apply; attaching happens only when
+        // asked.
+        View root = inflater.inflate(2131558645, parent, false);
+        if (attachToParent) {
+            // Needs a non-null parent whenever attachToParent is true.
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutContainerBinding bind(@NonNull View rootView) {
+        // The id variable always names the view last looked up, so the thrown message names the
+        // first one missing.
+        int id = R.id.container;
+        FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.container);
+        if (container != null) {
+            id = 2131362307;
+            AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362307);
+            if (imageView != null) {
+                id = 2131362821;
+                ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362821);
+                if (contentLayout != null) {
+                    // Only reached when all three children were found; the root must be a
+                    // FrameLayout or the cast throws.
+                    return new LayoutContainerBinding((FrameLayout) rootView, container, imageView, contentLayout);
+                }
+            }
+        }
+        // Thrown as a NullPointerException carrying the resource name of the missing child, not
+        // the id number.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,56 @@
+package mivatia.ai.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binding for a merge-style layout: it is inflated straight into the parent, and the parent acts
+ * as the root.
+ */
+public final class LayoutPromoteAdUnlockBinding implements ViewBinding {
+    @NonNull
+    public final AppCompatTextView unlockText;
+    @NonNull
+    public final View rootView;
+
+    public LayoutPromoteAdUnlockBinding(@NonNull View rootView, @NonNull AppCompatTextView unlockText) {
+        this.rootView = rootView;
+        this.unlockText = unlockText;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    @NonNull
+    public View getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static LayoutPromoteAdUnlockBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        // A parent is required, because the inflated views attach to it and it becomes the binding
+        // root.
+        if (parent == null) {
+            throw new NullPointerException("parent");
+        }
+        inflater.inflate(2131558652, parent);
+        // Binds against the parent, so the unlock text is searched among all of the parent's
+        // children.
+        return bind(parent);
+    }
+
+    @NonNull
+    public static LayoutPromoteAdUnlockBinding bind(@NonNull View rootView) {
+        int id = 2131362954;
+        AppCompatTextView unlockText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362954);
+        if (unlockText != null) {
+            return new LayoutPromoteAdUnlockBinding(rootView, unlockText);
+        }
+        // Thrown when the parent has no child with the unlock text id.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}

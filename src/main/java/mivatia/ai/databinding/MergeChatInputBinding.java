@@ -1,0 +1,122 @@
+package mivatia.ai.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import mivatia.ai.R;
+
+/**
+ * Merge binding; editText and inputCard are checked for but not kept, and inputField is the text
+ * field that is kept.
+ */
+public final class MergeChatInputBinding implements ViewBinding {
+  @NonNull
+  public final View rootView;
+
+  @NonNull
+  public final AppCompatImageView attachButton;
+
+  @NonNull
+  public final AppCompatImageView emojiButton;
+
+  @NonNull
+  public final AppCompatEditText inputField;
+
+  @NonNull
+  public final AppCompatImageView sendButton;
+
+  @NonNull
+  public final AppCompatImageView voiceButton;
+
+  /**
+   * The five views are passed in a different order from the fields; the four image buttons share a
+   * type, so a swap would still compile.
+   */
+  public MergeChatInputBinding(@NonNull View rootView, @NonNull AppCompatEditText inputField,
+      @NonNull AppCompatImageView attachButton, @NonNull AppCompatImageView emojiButton,
+      @NonNull AppCompatImageView sendButton, @NonNull AppCompatImageView voiceButton) {
+    this.rootView = rootView;
+    this.attachButton = attachButton;
+    this.emojiButton = emojiButton;
+    this.inputField = inputField;
+    this.sendButton = sendButton;
+    this.voiceButton = voiceButton;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MergeChatInputBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    // Merge layouts need a parent to inflate into, so null is refused up front.
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    // Adds the merged children directly to the parent.
+    inflater.inflate(R.layout.merge_chat_input, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static MergeChatInputBinding bind(@NonNull View rootView) {
+    // This view must exist but is dropped; inputField below is a separate, required view.
+    AppCompatEditText editText = ViewBindings.findChildViewById(rootView, R.id.editText);
+    if (editText == null) {
+      String missingId = rootView.getResources().getResourceName(R.id.editText);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    // Required to exist, but no field keeps it.
+    CardView inputCard = ViewBindings.findChildViewById(rootView, R.id.inputCard);
+    if (inputCard == null) {
+      String missingId = rootView.getResources().getResourceName(R.id.inputCard);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    AppCompatEditText inputField = ViewBindings.findChildViewById(rootView, R.id.inputField);
+    if (inputField == null) {
+      String missingId = rootView.getResources().getResourceName(R.id.inputField);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    AppCompatImageView attachButton = ViewBindings.findChildViewById(rootView, R.id.attachButton);
+    if (attachButton == null) {
+      String missingId = rootView.getResources().getResourceName(R.id.attachButton);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    AppCompatImageView emojiButton = ViewBindings.findChildViewById(rootView, R.id.emojiButton);
+    if (emojiButton == null) {
+      String missingId = rootView.getResources().getResourceName(R.id.emojiButton);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    AppCompatImageView sendButton = ViewBindings.findChildViewById(rootView, R.id.sendButton);
+    if (sendButton == null) {
+      String missingId = rootView.getResources().getResourceName(R.id.sendButton);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    AppCompatImageView voiceButton = ViewBindings.findChildViewById(rootView, R.id.voiceButton);
+    if (voiceButton == null) {
+      String missingId = rootView.getResources().getResourceName(R.id.voiceButton);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    // Order follows the constructor: inputField first, then the four buttons.
+    return new MergeChatInputBinding(rootView, inputField, attachButton, emojiButton, sendButton,
+        voiceButton);
+  }
+}

@@ -1,0 +1,107 @@
+package mivatia.ai.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import mivatia.ai.R;
+
+/**
+ * Merge binding; the field names differ from the ids: hintText comes from inputField, cancelIcon
+ * from attachButton, and sendIcon from sendButton.
+ */
+public final class MergeChatVoiceInputBinding implements ViewBinding {
+  @NonNull
+  public final View rootView;
+
+  @NonNull
+  public final AppCompatImageView cancelIcon;
+
+  @NonNull
+  public final AppCompatTextView hintText;
+
+  @NonNull
+  public final AppCompatImageView micIcon;
+
+  @NonNull
+  public final AppCompatImageView sendIcon;
+
+  /**
+   * Parameters run in a different order from the fields; the three image icons share a type, so a
+   * mix-up still compiles.
+   */
+  public MergeChatVoiceInputBinding(@NonNull View rootView,
+      @NonNull AppCompatTextView hintText, @NonNull AppCompatImageView cancelIcon,
+      @NonNull AppCompatImageView micIcon, @NonNull AppCompatImageView sendIcon) {
+    this.rootView = rootView;
+    this.cancelIcon = cancelIcon;
+    this.hintText = hintText;
+    this.micIcon = micIcon;
+    this.sendIcon = sendIcon;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MergeChatVoiceInputBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    // A merge layout cannot inflate without a parent, so null is refused.
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    // Adds the children into the parent; the ids overlap those of the chat input binding, so
+    // hosting both in one parent can bind the wrong views.
+    inflater.inflate(R.layout.merge_chat_voice_input, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static MergeChatVoiceInputBinding bind(@NonNull View rootView) {
+    // Required to exist, but not kept.
+    CardView inputCard = ViewBindings.findChildViewById(rootView, R.id.inputCard);
+    if (inputCard == null) {
+      String missingId = rootView.getResources().getResourceName(R.id.inputCard);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    // The view with id inputField must be an AppCompatTextView here, though the chat input binding
+    // types that id as an edit text.
+    AppCompatTextView hintText = ViewBindings.findChildViewById(rootView, R.id.inputField);
+    if (hintText == null) {
+      String missingId = rootView.getResources().getResourceName(R.id.inputField);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    AppCompatImageView cancelIcon = ViewBindings.findChildViewById(rootView, R.id.attachButton);
+    if (cancelIcon == null) {
+      String missingId = rootView.getResources().getResourceName(R.id.attachButton);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    AppCompatImageView micIcon = ViewBindings.findChildViewById(rootView, R.id.micIcon);
+    if (micIcon == null) {
+      String missingId = rootView.getResources().getResourceName(R.id.micIcon);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    AppCompatImageView sendIcon = ViewBindings.findChildViewById(rootView, R.id.sendButton);
+    if (sendIcon == null) {
+      String missingId = rootView.getResources().getResourceName(R.id.sendButton);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    // Arguments follow the constructor order, not the field order.
+    return new MergeChatVoiceInputBinding(rootView, hintText, cancelIcon, micIcon, sendIcon);
+  }
+}

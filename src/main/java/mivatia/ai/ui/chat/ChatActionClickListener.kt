@@ -1,0 +1,65 @@
+package mivatia.ai.ui.chat
+
+import android.view.View
+import analytics.EventTracker
+import app.voice.AppScopes
+import app.roles.RoleRepository
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.setDifferModels
+import kotlinx.coroutines.launch
+
+/**
+ * action 0 stops generation; any other value clears the chat history and restores the demo header.
+ */
+class ChatActionClickListener(private val activity: ChatDetailActivity, private val action: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (action) {
+            0 -> {
+                // A String tag on the clicked view takes priority over the status derived from
+                // voice mode.
+                val status = view.tag as? String ?: if (activity.binding.chatInputView.voiceMode) "chat_speech" else "chat_text"
+                EventTracker.trackPair("stop_generating_click", "status", status, "role", activity.sessionType.toString())
+                activity.resetSession()
+            }
+
+            else -> {
+                EventTracker.trackEventChecked("chat_historyclear_click_sure", null)
+                val models = ArrayList<Any>()
+                // An empty list removes every message item; the headers are rebuilt separately
+                // below.
+                activity.binding.mainRv.setDifferModels(models)
+                activity.resetSession()
+                val inputView = activity.binding.chatInputView
+                if (inputView.voiceMode) {
+                    inputView.showVoiceDone(true)
+                }
+                val role = RoleRepository.findCachedRole2(activity.sessionType)
+                if (role != null) {
+                    val questions = role.moreExampleQuestions
+                    // The old headers are cleared first so the demo header is not added a second
+                    // time.
+                    activity.binding.mainRv.bindingAdapter.clearHeader(false)
+                    val adapter = activity.binding.mainRv.bindingAdapter
+                    adapter.addHeader(
+                        ChatDemoFlowData(
+                            role.firstMessage,
+                            role.systemPrompt,
+                            questions.subList(0, if (questions.size > 2) 2 else questions.size).map { question -> question.toDemo(activity.roleInfo.roleId) }
+                        )
+                    )
+                    activity.binding.mainRv.bindingAdapter.addHeader(ChatRoleCallback())
+                }
+                activity.setDemoVisible(first = false, animation = false, settings = false)
+                activity.binding.imageView4.visibility = View.GONE
+                activity.hidePlaceholder()
+                activity.binding.ivClean.visibility = View.GONE
+                // roleId is reset before toEntity(), so the cached entity carries ROLE_ID_EMPTY.
+                AppScopes.scope.launch {
+                    activity.roleInfo.roleId = AppConstants.ROLE_ID_EMPTY
+                    val entity = activity.roleInfo.toEntity()
+                    activity.roleRepository.cacheRole3(entity)
+                }
+            }
+        }
+    }
+}

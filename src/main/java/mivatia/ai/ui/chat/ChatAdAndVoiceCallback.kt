@@ -1,0 +1,84 @@
+package mivatia.ai.ui.chat
+
+import ad.dialog.AdDialogListener
+import core.AppScope
+import app.context.AppHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import listener.InputListener
+import app.conversation.db.LogUtils
+import app.prefs.UserPrefs
+import app.ui.UiUtils
+import util.CoroutineLauncher
+import app.ads.gate.VipManager
+import app.sdk.SdkManager
+import mivatia.ai.arch.ad.AdDialog
+
+class ChatAdAndVoiceCallback(private val activity: ChatDetailActivity) : InputListener, AdDialogListener {
+
+    override fun onAdLoadStart() {
+    }
+
+    override fun onAdStart() {
+    }
+
+    override fun onAdStop() {
+    }
+
+    override fun onAdClosed(dialog: AdDialog, success: Boolean, count: Int, limit: Int) {
+        // Incremented on every close, whether or not the ad succeeded.
+        activity.pageState++
+        LogUtils.log(activity, "onAdClosed $success", 4)
+        if (success) {
+            // The counter update runs on IO, and only after a successful ad.
+            AppScope.launch(Dispatchers.IO) { CounterUpdateCoroutine(count, limit, activity)() }
+        }
+    }
+
+    override fun onAdDismissRequested(dialog: AdDialog) {
+        dialog.dismiss()
+    }
+
+    fun finishVoiceInput() {
+        SdkManager.instance?.config?.stop()
+        activity.binding.editGroup.showVoiceDone(true)
+    }
+
+    fun onVoiceButtonClick(ignoreSending: Boolean) {
+        if (!CoroutineLauncher.hasPermission(activity)) {
+            // After an earlier denial, the lazily built requester is launched. Otherwise the
+            // system permission prompt is requested directly.
+            if (activity.shouldShowRequestPermissionRationale("android.permission.RECORD_AUDIO")) {
+                activity.activityLauncher.launch(activity.lazyPermissionRequester.value)
+            } else {
+                activity.permissionLauncher.launch("android.permission.RECORD_AUDIO")
+            }
+        } else if (activity.sending.get() && !ignoreSending) {
+            UiUtils.showToast(2131952542)
+        } else {
+            // Same quota gate as the permission result: a paid role, zero remaining and no VIP
+            // status.
+            if (activity.roleInfo.paid && UserPrefs.remainingCount() == 0 && !VipManager.isVip()) {
+                activity.onQuotaExhausted()
+            } else {
+                activity.runWithPermission(ChatDetailRunnable(activity, 3))
+            }
+        }
+    }
+
+    fun startListening() {
+        try {
+            activity.binding.editGroup.showVoiceListening()
+            val manager = AppHelper.getInstance(activity, activity.packageName)
+            val listener = ChatSpeechListener(activity)
+            val context = manager.contextRef.get()
+            // When the context reference is empty, recognition never starts.
+            if (context != null) {
+                manager.config.start(context, listener)
+            }
+        } catch (e: Exception) {
+            // Any exception is only logged.
+            LogUtils.logError(activity, "start listening")
+        }
+    }
+}

@@ -1,0 +1,200 @@
+package mivatia.ai.ui.chat
+
+import analytics.EventTracker
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import app.context.AppHelper
+import app.ads.gate.VipManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.chat.message.AnsModel
+import app.chat.message.AskModel
+import app.prefs.UserPrefs
+import app.voice.AppScopes
+import app.tts.ChunkedTtsSpeaker
+import util.AppUtils
+import voice.EngineManager
+import mivatia.ai.R
+import mivatia.ai.arch.net.chat.error.FrequencyLimitException
+import mivatia.ai.arch.net.chat.error.NetworkException
+import mivatia.ai.arch.net.chat.error.NoUsageException
+import mivatia.ai.arch.net.chat.error.RequestLimitException
+import mivatia.ai.arch.net.chat.error.ServerException
+import mivatia.ai.arch.net.chat.error.TokenLimitException
+
+/**
+ * Streams one chat reply into replyHolder and forwards it to the chunked TTS speaker; UI work is
+ * relaunched on the main dispatcher from the activity's lifecycle scope.
+ */
+class ChatReplyCallback2(
+    private val voiceMode: Boolean,
+    private val activity: ChatDetailActivity,
+    private val sessionId: String,
+    private val userMessage: AskModel,
+    private val prompt: String,
+    private val extraQuery: String,
+    private val replyHolder: AnsModel,
+    private val listView: RecyclerView
+) : ChunkedTtsSpeaker() {
+
+    /**
+     * Speech output only runs when this callback was built in voice mode.
+     */
+    override fun isActive(): Boolean {
+        return voiceMode
+    }
+
+    override fun onPlaybackComplete() {
+        activity.lifecycleScope.launch(Dispatchers.Main, block = AdLogger(activity))
+    }
+
+    override fun onSpeechStart() {
+        activity.lifecycleScope.launch(Dispatchers.Main, block = LoadHistoryLambda(activity))
+    }
+
+    override fun onTtsErrorCode(errorCode: Int) {
+        EventTracker.trackSingle("dev_tts_failure", "error", errorCode.toString())
+
+        // The engine is shut down before the failure is shown, so nothing keeps speaking after the
+        // error.
+        EngineManager.instance?.shutdown()
+
+        activity.lifecycleScope.launch(Dispatchers.Main, block = ShowTtsFailureLambda(errorCode, activity))
+    }
+
+    override fun onError(utteranceId: String) {
+        EngineManager.instance?.shutdown()
+
+        activity.lifecycleScope.launch(Dispatchers.Main, block = ShowErrorLambda(activity))
+    }
+
+    /**
+     * State 0 and 2 both end with entity state 0 and refreshed counts, 1 marks the entity with
+     * state 1, and any other value leaves the entity untouched.
+     */
+    override suspend fun finishInput(state: Int) {
+        super.finishInput(state)
+
+        // Cleared before any branch, so a new send is allowed whatever the final state.
+        activity.sending.set(false)
+
+        val reply = this.replyHolder
+        val chat = this.activity
+        val entity = reply.entity
+
+        if (state == 0) {
+            entity.state = 0
+            val countsView = chat.binding.counts
+            chat.updateCounts(countsView, chat.countLimit)
+        } else if (state != 1) {
+            if (state == 2) {
+                entity.state = 0
+                // Shows the stopped notice only when nothing had streamed yet, so partial text is
+                // kept.
+                if (entity.content.isEmpty()) {
+                    AppUtils.showStringRes(chat, R.string.Stopped, reply)
+                }
+                val finishCountsView = chat.binding.counts
+                chat.updateCounts(finishCountsView, chat.countLimit)
+                onPlaybackComplete()
+            }
+        } else {
+            entity.state = 1
+        }
+
+        val items = com.facebook.share.internal.d.Z(this.listView)
+        // A null result still goes on to the IO work; only an empty list skips it.
+        if (items != null && items.isEmpty()) {
+            return
+        }
+        AppScopes.launch(
+            Dispatchers.IO,
+            block = ChattedFlowCollector(state, this.listView, chat, this.replyHolder)
+        )
+    }
+
+    /**
+     * Records the failure and shows a message that depends on the exception type; serverCode and
+     * dbFlag keep their defaults unless the error is a ServerException.
+     */
+    override suspend fun handleReplyFailure(error: Exception, code: Int) {
+        super.handleReplyFailure(error, code)
+
+        var serverCode = "unknown"
+        var dbFlag = 0
+        if (error is ServerException) {
+            serverCode = error.serverCode ?: "unknown"
+            dbFlag = error.dbFlag
+        }
+
+        AppHelper.logMessageReceived(
+            activity.roleInfo.roleId,
+            "api_text",
+            "FALSE",
+            serverCode
+        )
+
+        // Stored even when it is the default 0, so an earlier flag is overwritten.
+        replyHolder.entity.flag = dbFlag
+
+        if (error is NoUsageException) {
+            AppUtils.showStringRes(this.activity, R.string.tip_no_usage, this.replyHolder)
+            // Running out of usage drops the VIP state and sets the stored usage to zero before
+            // the session coroutine runs.
+            VipManager.resetVip()
+            UserPrefs.setUsage(0)
+            val chat = this.activity
+            chat.lifecycleScope.launch(Dispatchers.Main, block = AuthSession(chat))
+        } else if (error is TokenLimitException) {
+            AppUtils.showStringRes(this.activity, R.string.tip_token_limit, this.replyHolder)
+        } else if (error is FrequencyLimitException) {
+            AppUtils.showStringRes(this.activity, R.string.tip_frequency_limit, this.replyHolder)
+        } else if (error is RequestLimitException) {
+            AppUtils.showStringRes(this.activity, R.string.tip_request_limit, this.replyHolder)
+        } else if (error is NetworkException) {
+            AppUtils.showStringRes(this.activity, R.string.network_error, this.replyHolder)
+        } else {
+            AppUtils.showStringRes(this.activity, R.string.an_error_occurred_retry, this.replyHolder)
+        }
+
+        EngineManager.instance?.shutdown()
+        // Speaks whatever content the entity holds after the message was shown.
+        speakChunk(this.replyHolder.entity.content)
+    }
+
+    override suspend fun onReplyChunk(delta: String, full: String, start: Long, end: Long) {
+        // Speech is fed the delta, while the view gets the full text so far.
+        takeSpeakable(end, delta, false)
+        this.replyHolder.setContent(full)
+
+        val activity = this.activity
+        activity.lifecycleScope.launch(
+            Dispatchers.Main,
+            block = ChatMenuActionListener(activity, this.listView)
+        )
+    }
+
+    override suspend fun startEngine(timeMillis: Long) {
+        super.startEngine(timeMillis)
+
+        // Set before the coroutines launch so that a second send is blocked while they run.
+        activity.sending.set(true)
+        activity.startTime = timeMillis
+
+        activity.lifecycleScope.launch(
+            Dispatchers.Main,
+            block = DeleteChatCoroutine(this.activity, this.sessionId)
+        )
+        AppScopes.launch(
+            Dispatchers.IO,
+            block = IdGenerator(this.userMessage, this.activity, this.sessionId, this.prompt, this.extraQuery)
+        )
+    }
+
+    override suspend fun onReplyText(text: String) {
+        super.onReplyText(text)
+
+        val ans = this.replyHolder
+        ans.setContent(text)
+    }
+}

@@ -1,0 +1,52 @@
+package mivatia.ai.ui.chat
+
+import androidx.activity.result.ActivityResultCallback
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import prefs.AppPrefs
+import app.prefs.UserPrefs
+import settings.SetFlagAction
+import storage.MmkvExt
+import util.CoroutineLauncher
+import app.ads.gate.VipManager
+
+/**
+ * Kind 0 takes a Boolean grant result. Other kinds ignore the result and check the permission
+ * again themselves.
+ */
+class ChatResultCallback(private val activity: ChatDetailActivity, private val kind: Int) : ActivityResultCallback<Any?> {
+
+    override fun onActivityResult(result: Any?) {
+        when (kind) {
+            0 -> {
+                val granted = result as Boolean
+                val prefs = AppPrefs.mmkv
+                // first_permission defaults to true, so the inline branch runs until that key is
+                // stored as false. After that, handling moves to a main-thread coroutine.
+                if (!prefs.getBoolean("first_permission", true)) {
+                    activity.lifecycleScope.launch(Dispatchers.Main) { ChatResultCallback2(granted, activity)() }
+                } else if (granted) {
+                    activity.binding.editGroup.showVoiceDone(true)
+                    activity.sending.get()
+                    // A paid role needs a remaining count or VIP status before listening starts.
+                    if (activity.roleInfo.paid && UserPrefs.remainingCount() == 0 && !VipManager.isVip()) {
+                        activity.onQuotaExhausted()
+                    } else {
+                        activity.runWithPermission(ChatDetailRunnable(activity, 0))
+                    }
+                }
+                MmkvExt.edit(prefs, SetFlagAction(false, 7))
+            }
+            else -> {
+                val prefs = AppPrefs.mmkv
+                if (!prefs.getBoolean("first_permission", true)) {
+                    activity.lifecycleScope.launch(Dispatchers.Main) { PermissionResultAction(activity)() }
+                } else if (CoroutineLauncher.hasPermission(activity)) {
+                    activity.binding.editGroup.showVoiceDone(true)
+                }
+                MmkvExt.edit(prefs, SetFlagAction(false, 7))
+            }
+        }
+    }
+}

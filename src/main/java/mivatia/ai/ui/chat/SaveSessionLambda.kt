@@ -1,0 +1,26 @@
+package mivatia.ai.ui.chat
+
+import app.context.AppHelper
+import app.chat.message.AskModel
+
+class SaveSessionLambda(
+    private val entityHolder: AskModel,
+    private val activity: ChatDetailActivity,
+    private val questionId: String,
+    private val description: String
+) {
+
+    suspend operator fun invoke() {
+        val ids = activity.chatRepo.insertConv(entityHolder.entity)
+        // Assumes the insert returned at least one id.
+        entityHolder.entity.id = ids[0]
+        activity.session?.let {
+            // "No message" counts as empty, so only a blank description is replaced and saved.
+            if ((if (it.des == "No message") "" else it.des).isEmpty()) {
+                it.des = description
+                activity.configRepo.updateSessions(it)
+            }
+        }
+        AppHelper.logMessageSend(activity.roleInfo.roleId, -1, questionId, "samplequestions")
+    }
+}

@@ -1,0 +1,16 @@
+package mivatia.ai.ui.chat
+
+import android.widget.TextView
+import com.appsflyer.R
+import com.drake.brv.BindingAdapter
+
+class TitleBinder : (BindingAdapter.BindingViewHolder) -> Unit {
+    /**
+     * Copies the ChatItem title into the row's content TextView.
+     */
+    override fun invoke(holder: BindingAdapter.BindingViewHolder) {
+        val item = holder.getModel<ChatItem>()
+        val content = holder.findView<TextView>(R.id.content)
+        content.text = item.title
+    }
+}

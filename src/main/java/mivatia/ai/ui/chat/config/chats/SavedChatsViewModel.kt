@@ -1,0 +1,74 @@
+package mivatia.ai.ui.chat.config.chats
+
+import android.app.Application
+
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+
+import app.login.AuthManager
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.h0_2
+import kotlinx.coroutines.launch
+
+import chat.storage.ConvDao
+import storage.SessionDao
+
+import mivatia.ai.arch.db.entity.ConvSessionEntity
+
+class SavedChatsViewModel(application: Application, roleId: Int) : AndroidViewModel(application) {
+
+    private val sessionRepository: SessionDao = SessionDao.instance()
+    private val configRepository: ConvDao = ConvDao.instance()
+    private val mutableChats = MutableLiveData<Any>()
+    val chats: LiveData<Any> = mutableChats
+
+    /**
+     * Built once for the role id given at construction. A different role needs a new view model.
+     */
+    val chatsFlow = fetchData(roleId)
+
+    /**
+     * The user id is read once, when the query is built. flatMapLatest cancels a conversion that
+     * is still running when a new session list arrives, so only models for the latest list are
+     * emitted. The conversion runs on IO.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    private fun fetchData(roleId: Int) = h0_2(
+        sessionRepository.db.getArchivedSessionsByRoleId(roleId, AuthManager.getUserId())
+            .distinctUntilChanged()
+            .flatMapLatest { sessions ->
+                flow {
+                    emit(
+                        sessionRepository.convertSessionsToModels(
+                            sessionRepository.db,
+                            configRepository, sessions = sessions
+                        )
+                    )
+                }
+            }
+            .flowOn(Dispatchers.IO),
+        com.google.firebase.sessions.y_2(1, null)
+    )
+
+    fun deleteSession(sessionId: Long) {
+        // Launched in viewModelScope, so it is cancelled if the view model is cleared first.
+        viewModelScope.launch {
+            sessionRepository.deleteSession(sessionId)
+        }
+    }
+
+    fun switchSession(current: ConvSessionEntity, new: ConvSessionEntity) {
+        viewModelScope.launch {
+            sessionRepository.switchSession(current, new)
+        }
+    }
+
+}

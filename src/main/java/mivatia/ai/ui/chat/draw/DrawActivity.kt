@@ -1,0 +1,268 @@
+package mivatia.ai.ui.chat.draw
+
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import androidx.core.os.BundleCompat
+import androidx.lifecycle.lifecycleScope
+import analytics.EventTracker
+import app.chat.message.DrawAnsModel
+import app.ui.UiUtils
+import com.zackratos.ultimatebarx.ultimatebarx.navigationBar
+import com.zackratos.ultimatebarx.ultimatebarx.statusBar
+import chat.storage.ConvDao
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import markdown.RoundedQuoteSpan
+import mivatia.ai.R
+import mivatia.ai.arch.db.entity.ConvSessionEntity
+import mivatia.ai.arch.net.role.RoleInfo
+import mivatia.ai.databinding.ActivityDrawBinding
+import mivatia.ai.ui.chat.base.ChatAdActivity
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Drawing chat screen. It needs a session extra with a valid conversation id and role id, or it
+ * closes at once.
+ */
+class DrawActivity : ChatAdActivity<ActivityDrawBinding>() {
+
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
+
+    /**
+     * 当前角色信息
+     */
+    private var roleInfo = RoleInfo.empty()
+
+    /**
+     * 路由对象
+     */
+    private var sessionEntity: ConvSessionEntity? = null
+
+    /**
+     * 会话id 角色id
+     * **/
+    var conversationId: Long = -1
+    private var roleId: Int = -1
+    /**
+     * getAdCnt reports this value, and onCreate resets it to INITIAL_VALUE.
+     */
+    private var styleIndex = 0
+
+    private val styleDecoration = RoundedQuoteSpan(INITIAL_VALUE, 4)
+
+    private var isFirstLoad = true
+
+    // Presenter
+    private val activityHolder: DrawPresenter = DrawPresenter(this)
+
+    private val lazyHelper = lazy(DrawFactory(this, 1))
+    /**
+     * getLazyDrawEditHelper casts this value to DrawEditDialog, so this factory must produce one
+     * or the cast throws.
+     */
+    private val lazyDrawEditHelper = lazy(DrawFactory(this, 0))
+    private val styleViewModel: DrawStyleViewModel
+    /**
+     * This is public because the public inline interceptGenerating reads it, and Kotlin forbids
+     * public inline functions from touching private members.
+     */
+    val drawContentHelper: DrawController
+
+    init {
+        // 编辑区与内容区共用同一个 presenter，内容区另有一个独立的
+        val presenter = DrawPresenter(this)
+        styleViewModel = DrawStyleViewModel(presenter)
+        drawContentHelper = DrawController(this, lifecycleScope, presenter, DrawPresenter(this))
+    }
+
+    override fun getAdCnt(): Int {
+        return styleIndex
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        statusBar {
+            fitWindow = false
+            colorRes = R.color.backKeyColor
+
+        }
+
+        navigationBar {
+            fitWindow = false
+            colorRes = R.color.white
+        }
+
+        // From TIRAMISU the typed lookup is used. Older releases use the untyped call, where the
+        // safe cast turns a wrong type into null.
+        sessionEntity = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            intent.extras?.let { BundleCompat.getParcelable(it, "session_id", ConvSessionEntity::class.java) }
+        } else {
+            @Suppress("DEPRECATION")
+            intent.extras?.getParcelable<Parcelable>("session_id") as? ConvSessionEntity
+        }
+
+        conversationId = sessionEntity?.id ?: -1L
+        roleId = sessionEntity?.roleId ?: -1
+
+        // A missing extra leaves both ids at -1. The return stops onCreate, since finish() alone
+        // would still wire up the listeners below.
+        if (conversationId == -1L || roleId == -1) {
+            finish()
+            return
+        }
+
+        styleIndex = INITIAL_VALUE
+        EventTracker.trackSingle("chat_page_pv", "role", roleId.toString())
+
+        binding.editGroup.promptEdit.onFocusChangeListener =
+            View.OnFocusChangeListener { _, hasFocus ->
+                styleViewModel.updateEditFocus(hasFocus)
+            }
+
+        binding.editGroup.negativePromptEdit.onFocusChangeListener =
+            View.OnFocusChangeListener { _, hasFocus ->
+                styleViewModel.updateEditNegativeFocus(hasFocus)
+            }
+
+        binding.editGroup.clearPrompt.setOnClickListener {
+            styleViewModel.onPromptCleared()
+        }
+
+        binding.editGroup.randomPrompt.setOnClickListener {
+            styleViewModel.onRandomPrompt()
+        }
+
+        // Each of these buttons goes through interceptGenerating, so it does nothing while a reply
+        // is generating or a sync is running.
+        binding.imageView3.setOnClickListener {
+            lifecycleScope.launch {
+                interceptGenerating(true) {
+                    drawContentHelper.setRecommendStyleState(isFlex = false, isReset = true)
+                    styleViewModel.showStylePanel()
+                }
+            }
+        }
+
+        binding.imageView4.setOnClickListener {
+            lifecycleScope.launch {
+                interceptGenerating(true) {
+                    drawContentHelper.setRecommendStyleState(isFlex = false, isReset = true)
+                    styleViewModel.showNegativePromptPanel()
+                }
+            }
+        }
+
+        binding.imageView2.setOnClickListener {
+            lifecycleScope.launch {
+                interceptGenerating(true) {
+                    getLazyDrawEditHelper().run {
+                        // Confirming copies both prompt and negative prompt into the edit area
+                        // before hiding the dialog. Cancelling only hides it.
+                        positiveClickListener = RoleUtils.invoke { updatePrompt ->
+                            styleViewModel.setPrompt(updatePrompt.prompt)
+                            styleViewModel.setNegativePrompt(updatePrompt.nagPrompt)
+                            hide()
+                        }
+
+                        negativeClickListener = RoleUtils.invoke { hide() }
+                    }.show(supportFragmentManager)
+                }
+            }
+        }
+
+        styleViewModel.setupRecycler(binding.editGroup.rvStyle, styleDecoration)
+        styleViewModel.bindIconButtons(
+            roleId,
+            false,
+            AtomicBoolean(false),
+            binding.editGroup.ivDice,
+            binding.editGroup.viewDice,
+            binding.editGroup.viewIdea
+        )
+        // Each prompt change starts its own coroutine, so quick successive updates may overlap.
+        styleViewModel.promptLiveView.observe(this) {
+            lifecycleScope.launch {
+                styleViewModel.updatePrompt(it)
+            }
+        }
+        styleViewModel.styleLiveView.observe(this) {
+            drawContentHelper.routeSend(it, roleId, false)
+        }
+
+        drawContentHelper.setupRecycler(
+            roleId,
+            binding.mainRv,
+            binding.stopGenerate.llClick,
+            binding.stopGenerate.root
+        )
+
+        styleViewModel.setPrompt("")
+        lifecycleScope.launch {
+            drawContentHelper.initSessionData()
+        }
+    }
+
+    /**
+     * This reads roleInfo, not the roleId field taken from the session.
+     */
+    override fun getRoleId(): Int {
+        return roleInfo.roleId
+    }
+
+    fun getLazyDrawEditHelper(): DrawEditDialog {
+        return lazyDrawEditHelper.value as DrawEditDialog
+    }
+
+    /**
+     * The drawContentHelper parameter shadows the property and receives the send. The generating
+     * check still reads this activity's own controller.
+     */
+    fun routeSend(drawContentHelper: DrawController, text: String, styleId: Int, invokeKeyboard: Boolean) {
+        lifecycleScope.launch {
+            interceptGenerating(true) {
+                withContext(Dispatchers.Main) {
+                    drawContentHelper.loadSendMessage(text, styleId, invokeKeyboard)
+                }
+            }
+        }
+    }
+
+    fun routeRetry(drawAnsModel: DrawAnsModel, drawContentHelper: DrawController, text: String) {
+        lifecycleScope.launch {
+            interceptGenerating(true) {
+                withContext(Dispatchers.Main) {
+                    drawContentHelper.loadRetryMessage(drawAnsModel, text)
+                }
+            }
+        }
+    }
+
+    /**
+     * 正在生成或会话同步中时提示并拦截，否则执行 block
+     */
+    suspend inline fun interceptGenerating(intercept: Boolean, crossinline block: suspend () -> Unit) {
+        // return@coroutineScope leaves only this scope, so the caller carries on. The generating
+        // check runs first, so at most one toast shows. With intercept false the block always
+        // runs.
+        coroutineScope {
+            if (intercept) {
+                if (drawContentHelper.isGenerating.get()) {
+                    UiUtils.showToast(R.string.chat_intercept_work)
+                    return@coroutineScope
+                }
+                if (ConvDao.getInstance().replaceAllConvs()) {
+                    UiUtils.showToast(R.string.chat_intercept_sync)
+                    return@coroutineScope
+                }
+            }
+            block()
+        }
+    }
+}

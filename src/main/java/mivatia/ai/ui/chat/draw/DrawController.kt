@@ -1,0 +1,287 @@
+package mivatia.ai.ui.chat.draw
+
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import chatdata.ChatData
+import chatitem.ChatItem
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.models
+import chat.storage.ConvDao
+import app.chat.message.DrawAnsModel
+import app.chat.message.DrawAskModel
+import app.voice.AppScopes
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+import logging.logD
+import tracking.DrawTracker
+import mivatia.ai.arch.db.entity.ConvSessionEntity
+import mivatia.ai.arch.net.bean.SdResult
+import mivatia.ai.arch.net.draw.DrawApi
+import mivatia.ai.arch.net.role.ExampleArt
+
+class DrawController(
+  context: AppCompatActivity, lifecycleScope: LifecycleCoroutineScope,
+  val sampleCallback: DrawCallback, val contentCallback: DrawCallback
+) {
+  val activity: AppCompatActivity = context
+  val scope: CoroutineScope = lifecycleScope
+  val permissionLauncher: ActivityResultLauncher<String> =
+    context.registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted: Boolean ->
+
+    }
+
+  val examplePlaceholder = ExampleArtPlaceholder(emptyList())
+  val isGenerating = AtomicBoolean(false)
+
+  suspend fun refreshBottomViews(
+    model: DrawAnsModel, rv: RecyclerView, ivShare: ImageView, ivClean: ImageView,
+    stopGenerateView: View, result: SdResult
+  ) {
+    // Runs under the repository mutex so the model's state and fail type are read consistently
+    // with the polling and retry code that also takes this lock.
+    DrawTaskRepository.mutex.withLock {
+      logD(this, "collect latest ${result.status}, ${model.state}, ${model.drawTask.failType}")
+      // A fail type of 2 leaves every bottom view untouched; any other value, including zero,
+      // refreshes them.
+      if (model.drawTask.failType != 2) {
+        if (model.isWaiting()) {
+          // Checked first so repeated "still waiting" results don't reset the stop button for each
+          // emission.
+          if (!isGenerating.get()) {
+            isGenerating.set(true)
+            stopGenerateView.tag = model
+            stopGenerateView.visibility = View.VISIBLE
+          }
+        } else {
+          isGenerating.set(false)
+          stopGenerateView.visibility = View.GONE
+          stopGenerateView.tag = null
+        }
+        // When the list holds no items, share and clean are hidden and the list stacks from the
+        // bottom, matching the empty state set in showExampleArt.
+        val isEmpty = rv.bindingAdapter.i() == 0
+        ivShare.visibility = if (isEmpty) View.GONE else View.VISIBLE
+        ivClean.visibility = if (isEmpty) View.GONE else View.VISIBLE
+        rv.bindingAdapter.notifyDataSetChanged()
+        (rv.layoutManager as? LinearLayoutManager)?.stackFromEnd = isEmpty
+        // New items are inserted at index 0, so position 0 is the newest message.
+        rv.scrollToPosition(0)
+      }
+    }
+    // The task is no longer running, so stop collecting its results.
+    if (!model.isWaiting()) coroutineContext.job.cancel()
+  }
+
+  fun updateAnswerActions(
+    ansModel: DrawAnsModel, i: Int, rv: RecyclerView, ivShare: ImageView, ivClean: ImageView,
+    stopGenerateView: View
+  ) {
+    scope.launch(Dispatchers.Main) {
+      // collectLatest cancels an unfinished refresh when a newer result arrives, so only the
+      // latest status is drawn.
+      DrawTaskRepository.results(ansModel, i).collectLatest { result ->
+        refreshBottomViews(ansModel, rv, ivShare, ivClean, stopGenerateView, result)
+      }
+    }
+  }
+
+  suspend fun retryTask(
+    model: DrawAnsModel, single: Boolean, prompt: String, kind: Int,
+    rv: RecyclerView, ivShare: AppCompatImageView, ivClean: AppCompatImageView,
+    stopGenerateView: FrameLayout
+  ) {
+    // Removed before resubmitting so the retried task is not treated as stopped.
+    DrawTaskRepository.stoppedIds.remove(model.id)
+    DrawTaskRepository.mutex.withLock {
+      // State 2 is the same state addAnswerModel gives a fresh answer, so the retry counts as
+      // waiting again.
+      model.updateState(2)
+      if (single) {
+        model.updateFlags(0)
+      } else {
+        // 65 matches the flags of a new multi-image answer; single-image retries clear them, as
+        // addAnswerModel does when z is true.
+        model.updateFlags(65)
+      }
+      model.drawTask.reset()
+    }
+    withContext(Dispatchers.Main) {
+      isGenerating.set(true)
+      stopGenerateView.tag = model
+      stopGenerateView.visibility = View.VISIBLE
+      rv.bindingAdapter.notifyDataSetChanged()
+      scope.launch(Dispatchers.IO) {
+        if (submitPrompt(model, prompt, model.drawTask.styleId, kind) != null) {
+          withContext(Dispatchers.Main) {
+            updateAnswerActions(model, kind, rv, ivShare, ivClean, stopGenerateView)
+          }
+        }
+      }
+    }
+  }
+
+  suspend fun submitPrompt(model: DrawAnsModel, prompt: String, sku: Int, mode: Int): String? {
+    val isSample = examplePlaceholder.examples.any { it.prompt == prompt }
+    // A style of 0 is sent to the server as 1; the tracker still logs the original sku.
+    val style = if (sku == 0) 1 else sku
+    DrawTracker.logSend(mode, sku, "chat_drawing", if (isSample) "samplequestions" else "input")
+    val response = DrawApi.submit(prompt, "", style)
+    val id = response.data?.job_id
+    // A failed response records a fail type but does not return; the null job id check below ends
+    // the attempt.
+    if (!response.success) {
+      DrawTaskRepository.mutex.withLock {
+        val task = model.drawTask
+        // Map the server error code to the task's fail type.
+        when (response.code) {
+          -2 -> task.failType = 1
+          1006 -> task.failType = 1006
+          1007 -> task.failType = 1007
+          else -> task.failType = 1008
+        }
+      }
+    }
+    // No job id means nothing can be polled, so the answer is marked state 1 and the repository is
+    // told it failed.
+    if (id == null) {
+      DrawTaskRepository.mutex.withLock {
+        model.updateState(1)
+      }
+      DrawTaskRepository.onTaskFailed(model, mode)
+      return null
+    }
+    // The start time and job id are set under the lock and then saved, so a restart can resume
+    // polling this job.
+    val task = DrawTaskRepository.mutex.withLock {
+      val task = model.drawTask
+      task.startTime = System.currentTimeMillis()
+      task.jobId = id
+      model.contentLoaded = true
+      task
+    }
+    ConvDao.getDao().updateContent(model, task.jsonString())
+    return id
+  }
+
+  fun addAnswerModel(
+    text: String, i: Int, l: Long, i1: Int, sessionEntity: ConvSessionEntity, z: Boolean,
+    rv: RecyclerView, ivShare: AppCompatImageView, ivClean: AppCompatImageView,
+    stopGenerateView: FrameLayout
+  ): DrawAnsModel {
+    val list = ArrayList<Any>()
+    val ask = DrawAskModel(ChatData(1, l, 0, 0, 0L), false)
+    ask.content = text
+    ask.contentLoaded = true
+    // One millisecond after the question, so the answer always sorts after it.
+    val time = ask.timestamp() + 1L
+    val ans = DrawAnsModel(ChatData(2, l, 2, 65, time), false)
+    val drawTask = ans.drawTask
+    drawTask.styleId = i
+    drawTask.prompt = text
+    if (z) {
+      ans.updateFlags(0)
+    }
+    ans.contentLoaded = true
+    isGenerating.set(true)
+    stopGenerateView.tag = ans
+    stopGenerateView.visibility = View.VISIBLE
+    rv.models?.forEach {
+      // The example placeholder is dropped once a real conversation exists.
+      if (it != null && it !is ExampleArtPlaceholder) {
+        list.add(it)
+      }
+    }
+    // The answer is added at index 0 after the question, so the answer ends up first and the
+    // question second.
+    list.add(0, ask)
+    list.add(0, ans)
+    rv.bindingAdapter.e(false)
+    rv.models = list
+    // Blocks the calling thread until both rows are stored, so submitPrompt's later content update
+    // finds the answer row.
+    runBlocking(Dispatchers.IO) {
+      ConvDao.getDao().insert(ask, ans)
+    }
+    // Launched on the app-wide scope so the submission survives the activity closing.
+    AppScopes.scope.launch(Dispatchers.IO) {
+      val jobId = submitPrompt(ans, text, i, i1)
+      if (jobId != null) {
+        withContext(Dispatchers.Main) {
+          updateAnswerActions(ans, i1, rv, ivShare, ivClean, stopGenerateView)
+        }
+      }
+    }
+    return ans
+  }
+
+  fun startPolling(ansModel: DrawAnsModel, rv: RecyclerView, stopGenerateView: View, i: Int) {
+    AppScopes.scope.launch(Dispatchers.IO) {
+      DrawTaskRepository.startPolling(ansModel, i)
+      withContext(Dispatchers.Main) {
+        // The stop button is hidden only once polling has ended with the task no longer waiting.
+        if (!ansModel.isWaiting()) {
+          isGenerating.set(false)
+          stopGenerateView.visibility = View.GONE
+          stopGenerateView.tag = null
+        }
+        rv.bindingAdapter.notifyDataSetChanged()
+      }
+    }
+  }
+
+  fun showExampleArt(
+    list: List<ChatData>, exampleArt: List<ExampleArt>, i: Int, ivShare: ImageView,
+    ivClean: ImageView, rv: RecyclerView, stopGenerateView: View
+  ) {
+    val placeholder = examplePlaceholder
+    placeholder.examples = exampleArt
+    if (list.isEmpty()) {
+      (rv.layoutManager as? LinearLayoutManager)?.stackFromEnd = true
+      ivClean.visibility = View.GONE
+      ivShare.visibility = View.GONE
+      val adapter = rv.bindingAdapter
+      adapter.p = arrayListOf(placeholder)
+      adapter.notifyDataSetChanged()
+      // The placeholder is shown through the adapter directly while models stay empty, so the item
+      // count reads zero elsewhere.
+      rv.models = emptyList()
+    } else {
+      (rv.layoutManager as? LinearLayoutManager)?.stackFromEnd = false
+      ivClean.visibility = View.VISIBLE
+      ivShare.visibility = View.VISIBLE
+      val f = list.map<ChatData, ChatItem> { d ->
+        if (d.type == 2) DrawAnsModel(d, false) else DrawAskModel(d, false)
+      }.toMutableList()
+      rv.bindingAdapter.e(false)
+      rv.models = f
+      val first = f.firstOrNull()
+      if (first is DrawAnsModel) {
+        if (first.isWaiting()) {
+          // A task still running in the repository replaces the freshly loaded copy, so its live
+          // state is shown.
+          val running = DrawTaskRepository.tasks[first.id]
+          if (running != null) {
+            f[0] = running
+          }
+          updateAnswerActions(running ?: first, i, rv, ivShare, ivClean, stopGenerateView)
+        }
+      }
+    }
+  }
+}

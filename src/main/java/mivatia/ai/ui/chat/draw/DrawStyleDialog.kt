@@ -1,0 +1,86 @@
+package mivatia.ai.ui.chat.draw
+
+import android.view.ViewGroup
+import androidx.core.view.updateLayoutParams
+import app.dialog.BaseBottomSheetDialog
+import app.ime.showKeyboard
+import app.ui.setupBottomSheet
+import com.drake.brv.annotaion.DividerOrientation
+import mivatia.ai.R
+import mivatia.ai.databinding.DialogDrawConfigBinding
+import mivatia.ai.databinding.DialogStyleBinding
+
+class DrawStyleDialog(
+    context: DrawActivity,
+    val listener: ChatInitLambda
+) : BaseBottomSheetDialog<DialogStyleBinding>(context) {
+    /**
+     * Set by any tap on an item, including the one already selected. onHidden reads it to decide
+     * whether to reopen the keyboard.
+     */
+    private var styleChanged = false
+
+    override fun bindView(binding: DialogStyleBinding) {
+        binding.apply {
+            // Two-column grid with 12dp spacing
+            com.facebook.share.internal.d.j0(rvSamples, 2)
+            com.facebook.share.internal.d.H(rvSamples, com.bumptech.glide.e_2.s(12), DividerOrientation.GRID)
+            com.facebook.share.internal.d.H0(rvSamples) {
+                addType<SamplePromptItem> { R.layout.item_style }
+                onClick(R.id.iv_image, R.id.tv_title) {
+                    styleChanged = true
+                    val sampleStyle = getModel<SamplePromptItem>()
+                    // Tapping the selected item changes nothing except styleChanged.
+                    if (!sampleStyle.isSelected) {
+                        listener.updateStyle(sampleStyle)
+                        // Clears every item first so that only the tapped style stays selected.
+                        // The whole list is redrawn because two rows change.
+                        models?.forEach {
+                            (it as? SamplePromptItem)?.isSelected = false
+                        }
+                        sampleStyle.isSelected = true
+                        notifyDataSetChanged()
+                    }
+                }
+            }
+            topDivider.setOnClickListener {
+                dismiss()
+            }
+        }
+    }
+
+    override fun initViews() {}
+
+    override fun setupDialog() {
+        super.setupDialog()
+        dialog.d().J = true
+    }
+
+    override fun onOpened() {
+        dialog.d().n(3)
+        dialog.setupBottomSheet()
+        onSheetStateChanged(3)
+    }
+
+    override fun onHidden() {
+        // Only after a style was tapped does focus return to the config dialog's text field, with
+        // the keyboard shown.
+        if (styleChanged) {
+            val activity = listener.activity
+            activity.isFirstLoad = false
+            (activity.lazyDrawEditHelper.binding as DialogDrawConfigBinding)
+                .edit.showKeyboard()
+        }
+    }
+
+    override fun onSheetStateChanged(state: Int) {
+        // 3 is the expanded sheet state
+        val expanded = state == 3
+        binding.viewTop.isSelected = expanded
+        val viewTop = binding.viewTop
+        viewTop.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            height = if (expanded) com.bumptech.glide.e_2.s(8) else com.bumptech.glide.e_2.s(4)
+            topMargin = if (expanded) com.bumptech.glide.e_2.s(8) else com.bumptech.glide.e_2.s(10)
+        }
+    }
+}

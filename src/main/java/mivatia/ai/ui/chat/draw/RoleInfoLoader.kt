@@ -1,0 +1,53 @@
+package mivatia.ai.ui.chat.draw
+
+import chatdb.ChatDatabase
+import app.imageload.ImageLoader
+import app.roles.RoleRepository
+import app.ui.ViewUtils
+import mivatia.ai.databinding.DialogStyleBinding
+
+class RoleInfoLoader(
+    private val activity: DrawActivity
+) {
+    suspend operator fun invoke() {
+        val role = RoleRepository.getRoleById(activity.roleId)
+        // An unknown role closes the screen before any view or field is touched.
+        if (role == null) {
+            activity.finish()
+            return
+        }
+        // Stored before the views are filled, so later code can read the loaded role.
+        activity.roleInfo = role
+        val samplePrompts = com.facebook.internal.r0_2.i(role)
+        val firstMessage = role.firstMessage
+        activity.binding.mainRv.apply {
+            activity.drawContentHelper.promptState.description = firstMessage
+            ViewUtils.setLinearFocusText(this, 13)
+            com.facebook.share.internal.d.H0(
+                this,
+                DrawAdapterSetup(activity.roleId, activity.drawContentHelper)
+            )
+        }
+        val styleDialog = activity.lazyHelper.value
+        com.facebook.share.internal.d.E0(
+            (styleDialog.binding as DialogStyleBinding).rvSamples,
+            samplePrompts
+        )
+        ImageLoader.load(role.avatarImage, activity.binding.icAvatar)
+        // Shows the first tag's name, or empty text when the role has no tags.
+        activity.binding.textView.text =
+            (role.tags.firstOrNull()?.name ?: "")
+        activity.binding.textView2.text =
+            (role.name)
+        val history = ChatDatabase.getInstance().convDao.queryDrawHistory(activity.conversationId)
+        activity.drawContentHelper.showExampleArt(
+            history.ifEmpty { emptyList() },
+            samplePrompts,
+            activity.roleId,
+            activity.binding.ivShare,
+            activity.binding.ivClean,
+            activity.binding.mainRv,
+            activity.binding.stopGenerate.root
+        )
+    }
+}

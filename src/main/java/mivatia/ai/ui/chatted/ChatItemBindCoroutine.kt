@@ -1,0 +1,39 @@
+package mivatia.ai.ui.chatted
+
+import androidx.lifecycle.lifecycleScope
+import image.ImageLoader
+import app.roles.RoleRepository
+import mivatia.ai.R
+import mivatia.ai.databinding.ChatItemBinding
+import mivatia.ai.ui.chatted.model.ChattedItemModel
+
+class ChatItemBindCoroutine/* Coroutine for avatar loading */(
+    val item: ChattedItemModel,
+    val binding: ChatItemBinding,
+    val fragment: ChattedFragment
+) {
+    /**
+     * Runs only from the bind handler after the synchronous role lookup has returned null.
+     */
+    suspend fun run() {
+        val roleData = RoleRepository.fetchRole(item.roleId)
+        // When the role still cannot be fetched, the default avatar is shown and name and message
+        // stay as set by the bind handler.
+        if (roleData == null) {
+            binding.ivAvatar.setImageResource(
+                R.drawable.role_avatar_default
+            )
+            return
+        }
+        binding.bodyText.setNameText(roleData.name)
+        // Fills the first message only when there is no last message, because an existing last
+        // message was already shown.
+        if (item.lastMsg == null) {
+            val lifecycleScope = fragment.lifecycleScope
+            binding.titleText.setMessage(lifecycleScope, roleData.firstMessage)
+        }
+        val avatarImage = roleData.avatarImage
+        val avatarImageView = binding.ivAvatar
+        ImageLoader.load(avatarImage, avatarImageView)
+    }
+}

@@ -1,0 +1,70 @@
+package mivatia.ai.ui.chatted
+
+import analytics.EventTracker
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.DBUtil
+import app.conversation.db.ConvDeleteCallable
+import app.conversation.db.DeleteRoleConfigTask
+import app.conversation.db.SessionQueryTask
+import app.conversation.db.SessionRoomDao
+import app.login.AuthManager
+import app.prefs.ModelPrefs
+import app.roles.RoleOffsetEditor
+import app.ui.UiUtils
+import executor.ExecutorUtils
+import com.facebook.internal.c0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import storage.ChatDatabaseImpl
+import mivatia.ai.R
+import mivatia.ai.MivaTiaApplication
+import mivatia.ai.arch.db.entity.ConvSessionEntity
+
+/**
+ * Deletes the current user's sessions for one role, their conversations and the role config, then
+ * updates the session count.
+ */
+class RefreshSessionCountCoroutine(private val viewModel: ChattedViewModel,
+                                   private val roleId: Int) {
+    suspend operator fun invoke() {
+        val sessionDao = viewModel.sessionSource
+        val uid = AuthManager.uid
+        val sessionRoomDao = sessionDao.dao as SessionRoomDao
+        // Session ids are read before anything is deleted, because the conversation delete is
+        // keyed by them.
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM session WHERE role_id = ? AND user_id = ?", 2)
+        query.bindLong(1, roleId.toLong())
+        query.bindString(2, uid)
+        val signal = DBUtil.createCancellationSignal()
+        val sessions = CoroutinesRoom.execute(sessionRoomDao.db, false, signal, SessionQueryTask(sessionRoomDao, query, 4)) as Iterable<ConvSessionEntity>
+        val sessionIds = sessions.map { it.sessionId }
+
+        // clear all records from database (conversation session, conversation, role)
+        val deleteDao = viewModel.sessionSource.dao as SessionRoomDao
+        // Each delete runs in its own transaction. If a later step fails, the earlier deletes stay
+        // committed.
+        CoroutinesRoom.execute(deleteDao.db, true, c0_2(10, deleteDao, sessionIds))
+        val convDao = viewModel.convSource.dao as ChatDatabaseImpl
+        CoroutinesRoom.execute(convDao.database as RoomDatabase, true, ConvDeleteCallable(convDao, sessionIds, 1))
+        val roleUid = AuthManager.uid
+        val roleDao = viewModel.roleSource.dao as ChatDatabaseImpl
+        CoroutinesRoom.execute(roleDao.database as RoomDatabase, true, DeleteRoleConfigTask(roleDao, roleId, roleUid))
+
+        ExecutorUtils.applyEdit(ModelPrefs.mmkv, RoleOffsetEditor(roleId, 0, 4))
+
+        // report the remaining session count
+        val sessionCount = viewModel.sessionSource.countVisibleSessions()
+        // The user property is sent only when the count actually changed.
+        if (EventTracker.sessionCount != sessionCount) {
+            EventTracker.sessionCount = sessionCount
+            EventTracker.updateUserProperties("session_count", sessionCount.toString())
+        }
+
+        // The toast shows on the main thread, after every delete has finished.
+        withContext(Dispatchers.Main) {
+            UiUtils.showToastMessage(MivaTiaApplication.appContext.getString(R.string.Delete_successful))
+        }
+    }
+}

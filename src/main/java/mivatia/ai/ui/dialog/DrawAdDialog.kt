@@ -1,0 +1,107 @@
+package mivatia.ai.ui.dialog
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import com.airbnb.lottie.LottieDrawable
+import com.bumptech.glide.Dimens
+import ads.InterstitialAdListener
+import app.chat.ads.InterstitialPreloader
+import image.ImageLoader
+import keyboard.showKeyboard
+import views.setOnSingleClick
+import app.ads.gate.VipManager
+import mivatia.ai.base.dialog.BaseDialog
+import mivatia.ai.databinding.DialogDrawAdBinding
+import mivatia.ai.databinding.DialogDrawConfigBinding
+import mivatia.ai.ui.chat.draw.DrawActivity
+import mivatia.ai.ui.chat.draw.DrawParams
+
+class DrawAdDialog(
+    context: DrawActivity,
+    private val drawCallback: DrawParams,
+    private val adType: Int,
+) : BaseDialog<DialogDrawAdBinding>(context, 2132017521) {
+
+    private val activity: AppCompatActivity = context
+
+    /**
+     * When the draw callback is enabled, this clears the activity's dialog-showing flag and puts
+     * the keyboard back on the config dialog's edit field.
+     */
+    override fun configureWindowOnce() {
+        super.configureWindowOnce()
+        if (drawCallback.isEnabled) {
+            val drawActivity = drawCallback.activity.holder.drawActivity
+            drawActivity.isDialogShowing = false
+            (drawActivity.configDialog().viewBinding() as DialogDrawConfigBinding).edit.showKeyboard()
+        }
+    }
+
+    /**
+     * Toggles the ad-loading state. While loading, the bottom overlay is disabled so it can't be
+     * tapped again, and the label is replaced by an endlessly looping animation.
+     */
+    fun setLoading(loading: Boolean) {
+        if (loading) {
+            binding.run {
+                overlayBottom.isEnabled = false
+                textView.text = ""
+                middleImage.visibility = View.INVISIBLE
+                animation.visibility = View.VISIBLE
+                animation.repeatCount = LottieDrawable.INFINITE
+                animation.playAnimation()
+            }
+        } else {
+            binding.run {
+                overlayBottom.isEnabled = true
+                middleImage.visibility = View.VISIBLE
+                // Restores the label text, because loading mode cleared it.
+                textView.text = activity.getString(2131952545)
+                animation.visibility = View.INVISIBLE
+                animation.cancelAnimation()
+            }
+        }
+    }
+
+    private val adLoader = InterstitialPreloader()
+    private val adListener = object : InterstitialAdListener {
+        override fun onLoaded() {
+            setLoading(false)
+        }
+
+        override fun onFailed(error: String?) {
+        }
+
+        // The dialog closes as soon as the ad makes an impression, not when the ad is closed.
+        override fun onAdImpression() {
+            dismiss()
+        }
+
+        override fun onClosed() {
+        }
+
+        override fun onAdClicked() {
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        configureWindow()
+        // The listener must be registered before any load, so that onLoaded can reset the loading
+        // state.
+        adLoader.setAdListener(adListener)
+
+        binding.run {
+            overlayBottom.setOnClickListener { setLoading(true) }
+            viewGoPro.setOnSingleClick { }
+            rightImage.setOnClickListener { dismiss() }
+            ImageLoader.loadRounded(2131231454, Dimens.dp(6), 24, 0L, null, ivBanner)
+            // Starts in the idle state so the label and image show before any tap.
+            setLoading(false)
+            setOnShowListener { }
+            setOnCancelListener { }
+            VipManager.vipData.observe(this@DrawAdDialog) { }
+        }
+    }
+}

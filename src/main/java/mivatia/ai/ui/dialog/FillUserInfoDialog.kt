@@ -1,0 +1,190 @@
+package mivatia.ai.ui.dialog
+
+import android.content.DialogInterface
+import android.os.Handler
+import android.os.Looper
+import analytics.EventTracker
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LifecycleCoroutineScope
+import app.adcache.InterstitialCacheAdManager
+import app.admob.nativead.ViewLayoutListener
+import app.bootstrap.ResourceIds
+import app.dialog.BaseBottomSheetDialog
+import app.dialog2.BackPressHandler
+import app.ui.disableChangeAnimations
+import app.ui.setDebouncedClickListener
+import com.facebook.share.internal.d
+import kotlinx.coroutines.launch
+import mivatia.ai.R
+import mivatia.ai.databinding.DialogFillUserInfoBinding
+import mivatia.ai.ui.chat.config.GenderOption
+
+class FillUserInfoDialog(
+    context: AppCompatActivity,
+    private val scope: LifecycleCoroutineScope,
+    private val onShowBlock: () -> Unit,
+) : BaseBottomSheetDialog<DialogFillUserInfoBinding>(
+    context,
+    2131099771,
+    2,
+    0
+), BackPressHandler {
+    private var onShowListener: DialogInterface.OnShowListener? = null
+    private var onDismissListener: DialogInterface.OnDismissListener? = null
+    private val onDismissBlock: () -> Unit = ResourceIds.CLEAR_GI
+
+    private val genderItems = listOf(
+        GenderOption(R.drawable.icon_male, R.string.male, 0),
+        GenderOption(R.drawable.icon_female, R.string.female, 1),
+        GenderOption(R.drawable.icon_non, R.string.non_binary, 2)
+    )
+
+    private val ageItems = listOf(
+        AgeModel(R.string.age_18_24, 0),
+        AgeModel(R.string.age_25_34, 1),
+        AgeModel(R.string.age_35_44, 2),
+        AgeModel(R.string.age_45_54, 3),
+        AgeModel(R.string.age_55_64, 4),
+        AgeModel(R.string.age_above_65, 5)
+    )
+
+    /**
+     * -1 means nothing has been picked yet. Both values must be set before the enter button is
+     * enabled.
+     */
+    private var selectedGender = -1
+    private var selectedAge = -1
+
+    fun dismissLoading() {
+        LoadingDialogManager.getInstance().dismissLoadingLater()
+        super.dismiss()
+    }
+
+    fun refreshButtons() {
+        binding.tvEnter.apply {
+            // Age index 0 keeps the button disabled even when a gender is chosen, and the label
+            // changes from save to "got it".
+            isEnabled = selectedGender != -1 && selectedAge != -1 && selectedAge != 0
+            text = context.getString(if (selectedAge == 0)
+                R.string.ok_got_it else R.string.save)
+        }
+        // A full rebind makes every row recompute its selected or disabled background from the new
+        // state.
+        binding.rvGender.adapter?.notifyDataSetChanged()
+        binding.rvAge.adapter?.notifyDataSetChanged()
+    }
+
+    /**
+     * Closes at once when the interstitial reports ready. Otherwise it shows loading and closes
+     * 3000 ms later through dismissLoading.
+     */
+    override fun dismiss() {
+        if (InterstitialCacheAdManager.isAdReady("27639")) {
+            super.dismiss()
+        } else {
+            // Show a loading dialog and close after a delay while the interstitial is not ready
+            LoadingDialogManager.getInstance().show(context)
+            // dismissLoading calls super.dismiss, so the delayed close skips this ready check and
+            // cannot repost itself.
+            Handler(Looper.getMainLooper()).postDelayed(::dismissLoading, 3000)
+        }
+    }
+
+    override fun bindView(binding: DialogFillUserInfoBinding) {
+        binding.rvGender.run {
+            d.j0(this, 3)
+            d.H0(this) { model: GenderOption, holder ->
+                holder.binding.iconView.setImageResource(model.iconId)
+                holder.binding.nameView.setText(model.textId)
+                holder.binding.root.setBackgroundResource(
+                    if (selectedGender == model.indexId) R.drawable.bg_gender_selected
+                    else R.drawable.bg_gender_normal
+                )
+                holder.binding.root.setOnClickListener {
+                    // Tapping the gender that is already selected skips the refresh.
+                    if (model.indexId != selectedGender) {
+                        selectedGender = model.indexId
+                        refreshButtons()
+                    }
+                }
+            }.setModels(genderItems)
+            disableChangeAnimations(this)
+        }
+        binding.rvAge.run {
+            d.j0(this, 2)
+            d.H0(this) { model: AgeModel, holder ->
+                val isEnabled = !(selectedAge == 0 && model.indexId > 0)
+                holder.binding.nameView.setText(model.textId)
+                holder.binding.root.setBackgroundResource(
+                    if (!isEnabled) R.drawable.bg_age_disabled
+                    else if (selectedAge == model.indexId) R.drawable.bg_age_selected
+                    else R.drawable.bg_age_normal
+                )
+                holder.binding.root.setOnClickListener {
+                    // This is the same rule as the render check. Taps on disabled rows are
+                    // ignored, while index 0 itself can still be tapped.
+                    if (!(selectedAge == 0 && model.indexId > 0)) {
+                        selectedAge = model.indexId
+                        refreshButtons()
+                    }
+                }
+            }.setModels(ageItems)
+            disableChangeAnimations(this)
+        }
+        binding.tvEnter.setDebouncedClickListener {
+            // Each accepted tap launches its own login call in the given lifecycle scope.
+            scope.launch { ShowErrorLambda(this@FillUserInfoDialog)() }
+        }
+    }
+
+    override fun setupDialog() {
+        super.setupDialog()
+        // Tapping outside does not close the sheet, so closing always goes through dismiss and its
+        // ad check.
+        dialog.setCanceledOnTouchOutside(false)
+    }
+
+    override fun expand() {
+        super.expand()
+        binding.content.run {
+            viewTreeObserver?.addOnGlobalLayoutListener(
+                ViewLayoutListener(this@FillUserInfoDialog, this, 4)
+            )
+        }
+    }
+
+    /**
+     * Tracks the close, then runs the dismiss block before the stored listener.
+     */
+    override fun onHidden() {
+        EventTracker.trackEventChecked("userinfo_collect_close", null)
+        onDismissBlock()
+        onDismissListener?.onDismiss(dialog)
+    }
+
+    override fun onShowed() {
+        EventTracker.trackEventChecked("userinfo_collect_pv", null)
+        onShowBlock()
+        onShowListener?.onShow(dialog)
+    }
+
+    override fun setState(state: Int) {}
+    override fun initViews() {
+        dialog.run {
+            setCanceledOnTouchOutside(false)
+            d().K = false
+        }
+    }
+
+    /**
+     * Listeners are kept here and fired from onShowed and onHidden, not handed to the underlying
+     * dialog.
+     */
+    override fun setOnDismissListener(listener: DialogInterface.OnDismissListener?) {
+        this.onDismissListener = listener
+    }
+
+    override fun setOnShowListener(listener: DialogInterface.OnShowListener?) {
+        this.onShowListener = listener
+    }
+}

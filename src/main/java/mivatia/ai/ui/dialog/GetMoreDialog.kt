@@ -1,0 +1,117 @@
+package mivatia.ai.ui.dialog
+
+import android.content.Context
+import android.os.Bundle
+import analytics.EventTracker
+import com.bumptech.glide.Dimens
+import image.ImageLoader
+import views.setOnSingleClick
+import app.ads.gate.VipManager
+import mivatia.ai.arch.billing.Scene
+import mivatia.ai.base.dialog.BaseDialog
+import mivatia.ai.databinding.DialogGetMoreBinding
+
+open class GetMoreDialog(
+    private val context: Context,
+    private val limit: Int,
+    private val from: From
+) : BaseDialog<DialogGetMoreBinding>(context, 2132017521) {
+
+    /**
+     * The place that triggered the limit dialog. It selects the billing scene, the event names,
+     * the texts and the banner.
+     */
+    enum class From {
+        PIN,
+        INSPIRATION,
+        VOICE,
+        REGENERATE;
+
+        /**
+         * Every entry maps to its own limit scene, and the when must stay exhaustive when entries
+         * are added.
+         */
+        fun toScene() = when(this) {
+            PIN -> Scene.PIN_LIMIT
+            INSPIRATION -> Scene.INSPIRATION_LIMIT
+            VOICE -> Scene.VOICE_PLAY_LIMIT
+            REGENERATE -> Scene.REGENERATE_LIMIT
+        }
+
+    }
+
+    /**
+     * Sends one click event named after the source, with the pressed control given as "bottom".
+     */
+    fun trackClick(bottom: String) {
+        when(from) {
+            From.PIN -> {
+                EventTracker.trackSingle("pin_pro_alert_click", "bottom", bottom)
+            }
+            From.INSPIRATION -> {
+                EventTracker.trackSingle("inspiration_pro_alert_click", "bottom", bottom)
+            }
+            From.VOICE -> {
+                EventTracker.trackSingle("voicelisten_pro_alert_click", "bottom", bottom)
+            }
+            From.REGENERATE -> {
+                EventTracker.trackSingle("regenerate_pro_alert_click", "bottom", bottom)
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        configureWindow()
+
+        // Records a page view once per source. trackOnce is used here, while clicks use
+        // trackSingle.
+        when(from) {
+            From.PIN -> {
+                EventTracker.trackOnce("pin_pro_alert_pv", null)
+            }
+            From.INSPIRATION -> {
+                EventTracker.trackOnce("inspiration_pro_alert_pv", null)
+            }
+            From.VOICE -> {
+                EventTracker.trackOnce("voicelisten_pro_alert_pv", null)
+            }
+            From.REGENERATE -> {
+                EventTracker.trackOnce("regenerate_pro_alert_pv", null)
+            }
+        }
+
+        binding.run {
+            firstText.text = when(from) {
+                From.PIN -> context.getString(2131952271)
+                // Only PIN has its own title. The other three sources share one.
+                From.INSPIRATION,  From.VOICE,  From.REGENERATE -> context.getString(2131952028)
+            }
+            secondText.text = when(from) {
+                From.PIN -> context.getString(2131952531)
+                From.INSPIRATION -> context.getString(2131952530)
+                From.VOICE -> context.getString(2131952529)
+                From.REGENERATE -> context.getString(2131952528)
+            }
+            ImageLoader.loadRounded(when(from) {
+                From.PIN -> 2131231041
+                From.INSPIRATION -> 2131231033
+                From.VOICE -> 2131231075
+                From.REGENERATE -> 2131231058
+            }, Dimens.dp(16), 16, 55L, null, ivBanner)
+
+            viewGoPro.setOnSingleClick { }
+            ivClose.setOnSingleClick {
+                dismiss()
+            }
+
+            VipManager.vipData.observe(this@GetMoreDialog) { }
+
+            // Cancelling counts as a "close" click. The close button calls dismiss, so it doesn't
+            // go through this listener.
+            setOnCancelListener {
+                trackClick("close")
+            }
+        }
+    }
+}

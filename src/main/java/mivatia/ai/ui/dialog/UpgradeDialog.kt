@@ -1,0 +1,27 @@
+package mivatia.ai.ui.dialog
+
+import android.app.Activity
+import android.os.Bundle
+import app.settings.SettingsLambda
+import app.ui.setDebouncedClickListener
+import mivatia.ai.R
+import mivatia.ai.base.dialog.BaseDialog
+import mivatia.ai.databinding.DialogUpgradeBinding
+
+class UpgradeDialog(context: Activity) :
+    BaseDialog<DialogUpgradeBinding>(context, R.style.DialogTransparentTheme) {
+
+    /**
+     * Only the close icon dismisses here; the update click is handled by
+     * SettingsLambda.updateClick.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        configureWindow()
+
+        binding.tvUpdate.setDebouncedClickListener(SettingsLambda.updateClick)
+        binding.ivClose.setDebouncedClickListener {
+            dismiss()
+        }
+    }
+}

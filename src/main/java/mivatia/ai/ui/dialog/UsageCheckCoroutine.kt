@@ -1,0 +1,20 @@
+package mivatia.ai.ui.dialog
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.usage.UsageRepository
+import app.ads.gate.VipManager
+
+class UsageCheckCoroutine(
+    private val owner: RoleModelSwitchDialog,
+) {
+    suspend fun run() {
+        val repository = UsageRepository.quinary
+        val usage = repository.fetchUsage()
+        if (usage != null) {
+            withContext(Dispatchers.Main) {
+                RoleModelSwitchDialog.updateProTexts(owner, VipManager.isVip)
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package mivatia.ai.ui.home
+
+class AddTypeLayout4(private val layout: Int): (Any, Int) -> Int {
+    /**
+     * Every item and position gets the same layout.
+     */
+    override fun invoke(item: Any, position: Int): Int {
+        return layout
+    }
+}

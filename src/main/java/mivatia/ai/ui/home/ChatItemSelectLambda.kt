@@ -1,0 +1,68 @@
+package mivatia.ai.ui.home
+
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomDatabase
+import app.conversation.db.ConvDeleteCallable
+import dao.ChatDatabaseImpl
+import chat.storage.ConvDao
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import session2.ChatMessage
+import session2.ConvDrawItem
+import mivatia.ai.ui.views.fade.ChatRecyclerView
+
+/**
+ * Drops the history that ends just before the tapped entry, deletes those messages, then updates
+ * the view.
+ */
+class ChatItemSelectLambda(
+    private val recyclerView: ChatRecyclerView,
+    private val position: Int,
+    private val scope: ChatListBinder
+) : () -> Unit {
+
+    override fun invoke() {
+        val dList: MutableList<Any?> =
+            com.facebook.share.internal.d.Z(recyclerView) as MutableList<Any?>
+
+        val index = kotlin.jvm.internal.Ref.IntRef()
+        index.element = position
+
+        // Step back over TtsDoneLambda / ChattedFlowCollector entries
+        var last: Any? = null
+        // Moves back at least one slot unless position is 0, in which case item 0 itself is
+        // removed.
+        do {
+            if (index.element <= 0) break
+            index.element--
+            last = dList.getOrNull(index.element)
+        } while (last is TtsDoneLambda || last is ChattedFlowCollector)
+
+        // Remove every entry up to and including index, collecting the message ids
+        val removedIds = ArrayList<Long>()
+        // Example: position 5, a TtsDoneLambda at 4 and a ChatMessage at 3 give index 3, so four
+        // entries go.
+        val count = index.element + 1
+        repeat(count) {
+            val item = dList.removeAt(0)
+            var id: ConvDrawItem? = null
+            // Only ChatMessage entries yield an id; other removed rows get no delete.
+            if (item is ChatMessage) {
+                id = item
+            }
+            id?.let { removedIds.add(it.id) }
+        }
+        scope.coroutineScope.launch(Dispatchers.IO) {
+            val db = ConvDao.Companion.getInstance().db as ChatDatabaseImpl
+            val data = db.roomDatabase
+            CoroutinesRoom.execute(
+                data as RoomDatabase,
+                true,
+                ConvDeleteCallable(db, removedIds, 0)
+            )
+            // Runs after the delete transaction, though the list was already shortened.
+            withContext(Dispatchers.Main, RecyclerRangeRemovedNotifier(index, recyclerView, count))
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package mivatia.ai.ui.home
+
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.LifecycleOwner
+import com.drake.brv.BindingAdapter
+import com.facebook.share.internal.d
+import mivatia.ai.arch.db.entity.ConvEntity
+import mivatia.ai.arch.net.role.RoleInfo
+import mivatia.ai.ui.chat.draw.BindingSetupLambda
+import mivatia.ai.ui.chat.ChatRoleCallback
+import mivatia.ai.ui.views.fade.ChatRecyclerView
+import app.chat.reply.AnswerActions
+import app.chat.message.AnsModel
+import session2.ChatMessage
+import utils.Prefs
+import app.ui.TimeFormatter
+import app.ui.ViewUtils
+import app.ads.gate.VipManager
+import ads.NativeAdCounter
+import config.RemoteConfig
+import java.util.ArrayList
+
+/**
+ * Fills a chat list with past messages, day headers, the role intro and, for users without the
+ * ad-free tier, native ad items.
+ */
+class ChatListBinder(mRole: RoleInfo, val pageFrom: ChatHelper.PageFrom, val lifecycleOwner: LifecycleOwner,
+                     val lifecycleCoroutineScope: LifecycleCoroutineScope) {
+    var role = mRole
+    var onCompleted: (() -> Unit)? = null
+    val messageSender: AnswerActions = AnswerActions(lifecycleCoroutineScope)
+
+    companion object{
+        // True only when the first AnsModel in the list equals item; any exception while reading
+        // the list counts as false.
+        fun containsItem(binder: ChatListBinder, recyclerView: ChatRecyclerView, item:Any): Boolean {
+            return try {
+                val firstAnswer = d.Z(recyclerView)?.firstOrNull {
+                    it is AnsModel
+                }
+                return firstAnswer == item
+            } catch (e: Exception) {
+                false
+            }
+        }
+    }
+
+    /**
+     * Each insert goes to position 0, so the last one inserted ends up on top: intro answer, then
+     * RoleIntro, then ChatRoleCallback. With history the inserts are not animated; without it they
+     * are.
+     */
+    fun updateIntroAndLoading(recyclerView: ChatRecyclerView, iniTimeStamp: Long, lastTimeStamp: Long, hasHistory: Boolean) {
+        val bindingAdapter = d.S(recyclerView)
+        val introVm = ConvEntity(2, role.type, role.firstMessage, lastTimeStamp, 0, 4, 0L, -1L)
+        if (hasHistory) {
+            BindingAdapter.b(bindingAdapter, ChatScrollHandler(iniTimeStamp), 2)
+            bindingAdapter.a(0, ChatRoleCallback(), false)
+            bindingAdapter.a(0, RoleIntro(role.briefIntro), false)
+            bindingAdapter.a(0, AnsModel(introVm, -1), false)
+        } else {
+            BindingAdapter.b(bindingAdapter, ChatScrollHandler(iniTimeStamp), 6)
+            bindingAdapter.a(0, ChatRoleCallback(), true)
+            // Adds the intro after a short delay unless it is already shown
+            recyclerView.postDelayed( {
+                val introModel = AnsModel(introVm, -1)
+                // Keeps the intro from being added twice if it is already the first answer when
+                // the delay ends.
+                if (!containsItem(this, recyclerView, introModel)) {
+                    bindingAdapter.a(0, RoleIntro(role.briefIntro), true)
+                    bindingAdapter.a(0, introModel, true)
+                }
+            }, 500L)
+        }
+    }
+
+    fun submitMessages(recyclerView: ChatRecyclerView, messages: ArrayList<ChatMessage>, lastTimeStamp: Long) {
+        var staticLastTs = lastTimeStamp
+        ViewUtils.initList(recyclerView, 5)
+        val bindingAdapter = d.H0(recyclerView, BindingSetupLambda(1, this, recyclerView))
+        var vmList = ArrayList<Any>()
+
+        var topDownPos = -1
+        // Walking the list backwards while inserting at 0 keeps the original order. topDownPos
+        // counts answers from the last message, so the last answer gets 0.
+        for (sessionHistory in messages.reversed()) {
+            if (sessionHistory is AnsModel) {
+                topDownPos += 1
+                sessionHistory.topDownPos = topDownPos
+            }
+            // A day header is inserted before its message, so it lands right after that message.
+            // staticLastTs starts at lastTimeStamp, so the last message gets a header only if it
+            // is on another day.
+            if (!TimeFormatter.isSameDayInZone(sessionHistory.endTime, staticLastTs)) {
+                staticLastTs = sessionHistory.endTime
+                vmList.add(0, ChatScrollHandler(staticLastTs))
+            }
+            vmList.add(0, sessionHistory)
+        }
+        // Ads are inserted only for users without the ad-free tier
+        if (!VipManager.is2AdFree()) {
+            // With the default of 0, every message counts toward ad placement.
+            val adStartTime = Prefs.store.getLong("pref_native_ad_start_time", 0L)
+            val withAds = ArrayList<Any>()
+            val canShowConvAd = NativeAdCounter.canShow()
+            val showAtConv = RemoteConfig.instance.adConfig().nativeAd.showAtConv
+            var count = 0
+            // Counting runs from the last item. Every 30th counted message gets a FeedAdItem
+            // placed before it; with 65 counted messages, that is the 30th and 60th from the end.
+            for (item in vmList.reversed()) {
+                withAds.add(0, item)
+                if (item is ChatMessage) {
+                    if (item.endTime >= adStartTime) {
+                        count++
+                        if (count % 30 == 0) {
+                            withAds.add(0, FeedAdItem(item.id))
+                        }
+                    }
+                }
+                if (canShowConvAd && showAtConv == count) {
+                    withAds.add(0, ConvAdItem())
+                    NativeAdCounter.onShown()
+                }
+            }
+            vmList = withAds
+        }
+        bindingAdapter.r(vmList)
+
+    }
+}

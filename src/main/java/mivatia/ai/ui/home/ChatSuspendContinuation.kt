@@ -1,0 +1,1 @@
+package mivatia.ai.ui.home

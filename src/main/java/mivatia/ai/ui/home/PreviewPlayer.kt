@@ -1,0 +1,72 @@
+package mivatia.ai.ui.home
+
+import android.animation.ValueAnimator
+import app.sdk.track.TtsCallback
+import app.sdk.track.TtsManager
+import app.sdk.track.UtteranceCallback
+import com.airbnb.lottie.LottieAnimationView
+import java.lang.ref.WeakReference
+
+object PreviewPlayer : TtsCallback, UtteranceCallback {
+    @JvmField
+    var ttsManager: TtsManager? = null
+
+    @JvmField
+    var animationRef: WeakReference<LottieAnimationView?> = WeakReference(null)
+
+    /**
+     * Cancels and parks the tracked animation on its last frame; does nothing once the view has
+     * been collected.
+     */
+    @JvmStatic
+    fun resetAnimation() {
+        animationRef.get()?.apply {
+            cancelAnimation()
+            progress = 1f
+        }
+    }
+
+    override fun onInitialized() {}
+
+    override fun canSpeak(): Boolean {
+        return true
+    }
+
+    override fun onStart(utteranceId: String): Boolean {
+        return true
+    }
+
+    override fun onInitError(code: Int) {}
+
+    fun speak(
+        lottie: LottieAnimationView,
+        content: String,
+    ) {
+        val context = lottie.context
+        // The manager is built on the first preview and reused afterwards, with this object as
+        // both callback and progress listener.
+        val manager = ttsManager ?: TtsManager().apply {
+            streamType = 0
+            callback = this@PreviewPlayer
+            progressListener?.appContextProvider = this@PreviewPlayer
+            initialize(context)
+            ttsManager = this
+        }
+        // Stops the running utterance first so two previews never play over each other.
+        if (manager.textToSpeech?.isSpeaking == true) {
+            manager.stop()
+        }
+        // The old view is reset before the reference is replaced; the weak reference keeps the
+        // player from holding the view alive.
+        resetAnimation()
+        animationRef = WeakReference(lottie)
+        animationRef.get()?.apply {
+            repeatCount = ValueAnimator.INFINITE
+            playAnimation()
+        }
+        manager.speak(content, this)
+    }
+
+    override fun onError(utteranceId: String) {
+    }
+}

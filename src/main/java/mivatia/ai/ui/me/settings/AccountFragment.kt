@@ -1,0 +1,21 @@
+package mivatia.ai.ui.me.settings
+
+import actions.ActionLambda
+import android.os.Bundle
+import utils.setOnClick
+import mivatia.ai.base.MivaTiaBaseFragment
+import mivatia.ai.databinding.FragmentAccountBinding
+
+class AccountFragment : MivaTiaBaseFragment<FragmentAccountBinding>() {
+    override fun onViewCreate(binding: FragmentAccountBinding, savedInstanceState: Bundle?) {
+        val deleteAccount = binding.deleteAccount
+        val fragment = this
+        val actionId = 20
+        // Clicks are routed through ActionLambda with action id 20, which ties this button to the
+        // handler registered for that id.
+        deleteAccount.setOnClick(ActionLambda(fragment, actionId))
+    }
+    companion object {
+        
+    }
+}

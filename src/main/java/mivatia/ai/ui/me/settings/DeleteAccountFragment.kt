@@ -1,0 +1,103 @@
+package mivatia.ai.ui.me.settings
+
+import actions.ActionLambda
+import analytics.EventTracker
+import android.graphics.Color
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.text.method.LinkMovementMethod
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.login.AuthManager
+import clicks.FragmentClickAction
+import com.bumptech.glide.Glide
+import helpers.AccountDeleteCoroutine
+import helpers.DeleteAccountTask
+import helpers.DeleteDialogListener
+import tasks.CoroutineLauncher
+import app.ui.UiUtils
+import utils.setOnClick
+import mivatia.ai.R
+import mivatia.ai.base.MivaTiaBaseFragment
+import mivatia.ai.base.dialog.SimpleDialog
+import mivatia.ai.databinding.FragmentDeleteAccountBinding
+import mivatia.ai.ui.survey.SurveyActivity
+
+class DeleteAccountFragment : MivaTiaBaseFragment<FragmentDeleteAccountBinding>() {
+
+    companion object {
+        @Suppress("UNUSED_PARAMETER")
+        private fun onDeleteClick(fragment: DeleteAccountFragment, view: View) {
+            fragment.realDeleteAccount()
+        }
+    }
+
+    fun deleteAccount() {
+        val binding = _binding
+        // The binding is null once the view is destroyed, so a late call does nothing.
+        if (binding != null) {
+            // The delete button only acts once it has been activated
+            if (binding.tvDelete.isActivated) {
+                EventTracker.logEvent("delete_account_click", null)
+                context?.let {
+                    val dialog = SimpleDialog(it, FragmentClickAction)
+                    dialog.titleRes = 2131951951
+                    dialog.contentRes = 2131951950
+                    dialog.cancelRes = 2131951852
+                    dialog.confirmRes = 2131951947
+                    // Deletion only starts after the user confirms in the dialog; cancelling
+                    // leaves the account untouched.
+                    dialog.onConfirm = { view -> onDeleteClick(this, view) }
+                    dialog.show()
+                }
+            } else {
+                UiUtils.showToast(2131951952)
+            }
+        }
+    }
+
+    fun importantReminderClick() {
+        context?.let {
+            startActivity(SurveyActivity.newIntent(it, "https://docs.example/important-reminder", false))
+        }
+    }
+
+    private fun realDeleteAccount() {
+        // Launched in the fragment's lifecycleScope, so the task is cancelled if the fragment is
+        // destroyed.
+        CoroutineLauncher.launch(lifecycleScope, block = DeleteAccountTask(this, null))
+    }
+
+    override fun onViewCreate(binding: FragmentDeleteAccountBinding, savedInstanceState: Bundle?) {
+        EventTracker.logEvent("delete_account_pv", null)
+        Glide.with(this).load(AuthManager.avatarUrl()).s(2131231235).into(binding.avatarImage)
+
+        val emailText = binding.emailText
+        // A transparent highlight stops the text from flashing a background colour when the link
+        // is tapped.
+        emailText.highlightColor = Color.TRANSPARENT
+        val description = getString(R.string.delete_account_des)
+        val reminder = getString(R.string.important_reminder)
+        val builder = SpannableStringBuilder(description)
+        // This is -1 if the description does not contain the reminder text, and setSpan would then
+        // throw, so both strings must stay in step in every translation.
+        val start = description.indexOf(reminder)
+        val length = reminder.length
+        val end = start + length
+        val span = DeleteDialogListener(this, emailText)
+        // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge is not added
+        // to the span.
+        builder.setSpan(span, start, end, 33)
+        emailText.text = builder
+        // Without LinkMovementMethod the clickable span never receives taps.
+        emailText.movementMethod = LinkMovementMethod.getInstance()
+
+        val tvDelete = binding.tvDelete
+        val actionId = 21
+        tvDelete.setOnClick(ActionLambda(this, actionId))
+
+        // Runs in the fragment's lifecycleScope rather than the view's, so it can outlive this
+        // view while the fragment still exists.
+        CoroutineLauncher.launch(lifecycleScope, block = AccountDeleteCoroutine(binding, null))
+    }
+}

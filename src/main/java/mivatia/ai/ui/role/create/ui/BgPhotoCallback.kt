@@ -1,0 +1,10 @@
+package mivatia.ai.ui.role.create.ui
+
+import mivatia.ai.ui.role.create.step.ImageRes
+
+class BgPhotoCallback(private val fragment: CreateAvatarViaFragment) : (Any?) -> Unit {
+    override fun invoke(path: Any?) {
+        val res = ImageRes(ImageRes.Type.UPLOAD_CLIP, (path as String?) ?: "", null)
+        fragment.onBgPhotoReady(res)
+    }
+}

@@ -1,0 +1,274 @@
+package mivatia.ai.ui.role.create.ui
+
+import android.content.Context
+import android.graphics.Color
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
+import com.zackratos.ultimatebarx.ultimatebarx.navigationBar
+import com.zackratos.ultimatebarx.ultimatebarx.statusBar
+import app.step.BackHandler
+import app.step.ReusableFragment
+import app.step.StepData
+import analytics.EventTracker
+import imageloader.ImageLoader
+import appconfig.AppData
+import extensions.getString2
+import extensions.setOnClick
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import mivatia.ai.R
+import mivatia.ai.base.MivaTiaBaseFragment
+import mivatia.ai.base.dialog.SimpleNoTitleDialog
+import mivatia.ai.databinding.FragmentCharPreviewBinding
+import mivatia.ai.ui.dialog.LoadingDialog
+import mivatia.ai.ui.role.create.RoleCreateActivity
+import mivatia.ai.ui.role.create.RoleCreateHost
+import mivatia.ai.ui.role.create.step.Preview
+
+/**
+ * Last screen of the role creation flow. Shows the intro, prologue and avatar, then submits the
+ * role or returns to editing.
+ */
+class CreateAvatarPreviewFragment :
+    MivaTiaBaseFragment<FragmentCharPreviewBinding>(),
+    BackHandler,
+    ReusableFragment {
+
+    companion object {
+        private const val ARG_STEP = "arg_step"
+    }
+
+    internal var spPrefix: String = ""
+    internal var from = RoleCreateActivity.From.UNKNOWN
+    internal lateinit var step: Preview
+    internal lateinit var data: Preview.Data
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The host is looked up on the parent fragment, then the grandparent, then the activity.
+        // Host values are read only when it is a RoleCreateActivity; otherwise an empty prefix and
+        // From.UNKNOWN are kept.
+        val host: RoleCreateHost? =
+            parentFragment as? RoleCreateHost ?: (parentFragment?.parentFragment as? RoleCreateHost)
+                ?: (activity as? RoleCreateHost)
+        spPrefix = (host as RoleCreateActivity?)?.spPrefix ?: ""
+        from = (host as RoleCreateActivity?)?.currentFrom() ?: RoleCreateActivity.From.UNKNOWN
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val args = arguments
+        // On API 33 and up the typed lookup is used; older versions fall back to the deprecated
+        // untyped getter and a cast.
+        val parcelable: Parcelable? = if (args != null) {
+            if (Build.VERSION.SDK_INT >= 33) {
+                BundleCompat.getParcelable(args, ARG_STEP, Preview::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                args.getParcelable<Parcelable>(ARG_STEP) as? Preview
+            }
+        } else {
+            null
+        }
+        // Missing arguments or a missing step throw here, so this fragment must always be created
+        // with a Preview under ARG_STEP.
+        step = (parcelable as Preview?)!!
+        data = step.data as Preview.Data
+        EventTracker.trackSingle("create_character_preview_pv", "from", from.toPreviewPv())
+    }
+
+    override fun onViewCreate(binding: FragmentCharPreviewBinding, savedInstanceState: Bundle?) {
+        statusBar {
+            color = Color.TRANSPARENT
+            light = false
+        }
+        navigationBar {
+            color = Color.TRANSPARENT
+            light = false
+        }
+
+        binding.tvEdit.setOnClick {
+            close()
+        }
+
+        binding.flPlay.setOnClick {
+            binding.selectionText.bind(lifecycleScope, data.prologue ?: "")
+        }
+
+        binding.ivClose.setOnClick {
+            close()
+        }
+
+        binding.tvCreate.setOnClick {
+            next()
+        }
+
+        // Entries from search start a chat. Otherwise the label depends on whether a roleId
+        // already exists: null creates, non-null edits.
+        if (from == RoleCreateActivity.From.SEARCH) {
+            binding.tvCreate.text = getString2(R.string.start_chat)
+        } else {
+            binding.tvCreate.text = getString2(
+                if (data.roleId == null) {
+                    R.string.create_title
+                } else {
+                    R.string.edit_info
+                }
+            )
+        }
+
+        restore()
+    }
+
+    override fun onBack(): Boolean {
+        close()
+        return true
+    }
+
+    /**
+     * The instance is reused rather than recreated. The step's current data is picked up once the
+     * fragment is resumed, and the views are refilled.
+     */
+    override fun reuse() {
+        lifecycleScope.launch {
+            withResumed {
+                val currentData = step.data as Preview.Data
+                if (currentData != data) {
+                    data = currentData
+                }
+
+                restore()
+            }
+        }
+    }
+
+    fun restore() {
+        // Does nothing when the view is gone, so a reuse arriving without a view is harmless.
+        _binding?.let { binding ->
+            binding.descriptionText.setText(data.intro)
+            binding.selectionText.bind(lifecycleScope, data.prologue ?: "")
+            data.avatarRes?.let {
+                ImageLoader.load(it.toGlideModel(), binding.ivBg)
+            }
+        }
+    }
+
+    fun updateData() {
+    }
+
+    fun close() {
+        // While the step is in state 0, an empty-form version of the data is stored instead of the
+        // current data.
+        if (step.state == 0) {
+            step.saveData(updateEmptyData())
+        }
+        updateData()
+        val host: RoleCreateHost? = parentFragment as? RoleCreateHost
+            ?: (parentFragment?.parentFragment as? RoleCreateHost)
+            ?: (activity as? RoleCreateHost)
+        (host as RoleCreateActivity?)?.saveStep(step, data)
+    }
+
+    fun updateEmptyData(): StepData = data.parseEmpty(bundleOf())
+
+    /**
+     * The step is cleared before the host moves back.
+     */
+    fun last() {
+        step.clear()
+        val host: RoleCreateHost? =
+            parentFragment as? RoleCreateHost
+                ?: (parentFragment?.parentFragment as? RoleCreateHost)
+                ?: (activity as? RoleCreateHost)
+        (host as RoleCreateActivity?)?.previousStep(step)
+    }
+
+    fun next() {
+        updateData()
+        // Data is saved before the network call, so it is kept even if the request fails.
+        step.saveData(data)
+        context?.let {
+            LoadingDialog.show(it)
+            // The request and the step updates run on the IO dispatcher; only the failure dialog
+            // switches to Main.
+            lifecycleScope.launch(Dispatchers.IO) {
+                val result = RoleCallFunction(data).callForRes()
+                when (result) {
+                    is Result.Success -> {
+                        val role = result.data
+
+                        step.data.run {
+                            if (this is Preview.Data) {
+                                roleId = role.roleId
+                                shareLink = role.shareLink
+                                // Optional fields from the response overwrite the step data only
+                                // when they are non-null, so earlier values survive a partial
+                                // response.
+                                role.chatVestId?.let {
+                                    chatVestId = it
+                                }
+                                role.status?.let {
+                                    roleStatus = it
+                                }
+                                role.fandomId?.let {
+                                    fandomId = it
+                                }
+                                role.isYourOc?.let {
+                                    isYourOc = it
+                                }
+                            }
+                        }
+
+                        // Search entries skip chatId and fandomName; every other source also takes
+                        // them before finishing the step.
+                        when (from) {
+                            RoleCreateActivity.From.SEARCH -> {
+                                step.done(data)
+                            }
+
+                            else -> {
+                                step.data.run {
+                                    if (this is Preview.Data) {
+                                        chatId = role.chatId
+                                        role.fandomName?.let {
+                                            fandomName = it
+                                        }
+                                    }
+                                }
+                                step.done(data)
+                            }
+                        }
+                    }
+
+                    is Result.Failed -> {
+                        withContext(Dispatchers.Main) {
+                            showFailed(result.code)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    internal fun showFailed(code: Int) {
+        context?.let {
+            val dialog = SimpleNoTitleDialog(context = it, themeColor = AppData.themeColor)
+            dialog.positiveText = R.string.ok
+            // Three server codes have their own messages; any other code gets the generic
+            // creation-failed text.
+            dialog.description = when (code) {
+                1007 -> getString(R.string.msg_low_gems)
+                1013 -> getString(R.string.msg_dialog_edit_reason_1013)
+                1014 -> getString(R.string.msg_dialog_edit_reason_1014)
+                else -> getString(R.string.create_failed)
+            }
+            dialog.show()
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package mivatia.ai.ui.role.create.ui
+
+import android.content.Context
+import androidx.lifecycle.lifecycleScope
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import e1.launch
+import app.ui.expandBottomSheet
+import app.ui.setDebouncedClickListener
+import mivatia.ai.databinding.DialogTagsChooserBinding
+import mivatia.ai.ui.role.create.helper.TagChooserController
+import mivatia.ai.ui.role.create.helper.TopHandleBottomDialog
+
+class TagsChooserBottomDialog(context: Context, val tagsHelper: TagChooserController) :
+    TopHandleBottomDialog<DialogTagsChooserBinding>(
+        context,
+        2131099771,
+        2131099719,
+        2
+    ) {
+    override fun bindView(binding: DialogTagsChooserBinding) {
+        super.bindView(binding)
+        bottomSheetDialog.lifecycleScope.launch {
+            tagsHelper.tagsStateFlow.collect { list ->
+                rvView?.setList(list)
+            }
+        }
+        binding.tvCancel.setDebouncedClickListener {
+            tagsHelper.clearSelectedTags()
+            tagsHelper.tabsHelper.tabSelected = 0
+        }
+        binding.tvSave.setDebouncedClickListener {
+            tagsHelper.clearSelectedTags()
+            tagsHelper.tabsHelper.tabSelected = -1
+        }
+    }
+
+    override fun onShow() {
+        super.onShow()
+        expandBottomSheet(bottomSheetDialog)
+        bottomSheetDialog.behavior.skipCollapsed = true
+    }
+
+    override fun onExpand() {
+        bottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        bottomSheetDialog.behavior.isHideable = true
+        setState(BottomSheetBehavior.STATE_EXPANDED)
+    }
+
+    override fun onCreated() {
+        bottomSheetDialog.lifecycleScope.launch {
+            tagsHelper.getTags()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package mivatia.ai.ui.role.review
+
+import androidx.lifecycle.withResumed
+import mivatia.ai.databinding.DialogReviewDislikeBinding
+
+// Attaches the tag list once the dialog has reached the resumed state.
+internal suspend fun ReviewRoleBottomDialog.ResumedTagsRefreshCoroutine(binding: DialogReviewDislikeBinding) {
+    // withResumed suspends until the resumed state and is cancelled with the scope if the dialog
+    // closes first.
+    bottomSheetDialog.lifecycle.withResumed {
+        tagsHelper.attach(binding.rvTags)
+    }
+}

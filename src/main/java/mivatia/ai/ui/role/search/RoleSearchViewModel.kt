@@ -1,0 +1,127 @@
+package mivatia.ai.ui.role.search
+
+import analytics.pair
+import analytics.triple
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import autocreate.RoleIntroSession
+import com.facebook.share.internal.d
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import mivatia.ai.ui.role.search.RoleSearchActivity.SearchFrom
+import mivatia.ai.ui.role.search.RoleSearchActivity.SearchType
+
+class RoleSearchViewModel(application: Application) : AndroidViewModel(application) {
+    private val _roles: MutableLiveData<Any> = MutableLiveData()
+    val roles: LiveData<Any> = _roles
+
+    private val _hotWords: MutableLiveData<Any> = MutableLiveData()
+    val hotWords: LiveData<Any> = _hotWords
+
+    private val _loading: MutableLiveData<Boolean> = MutableLiveData()
+    val loading: LiveData<Boolean> = _loading
+
+    private val _error: MutableLiveData<Any> = MutableLiveData()
+    val error: LiveData<Any> = _error
+
+    private val _history: MutableLiveData<Any> = MutableLiveData()
+    val history: LiveData<Any> = _history
+
+    // 当前加载到第几页
+    var pageIndex: Int = 0
+    val result = arrayListOf<Any>()
+    var hasMore: Boolean = false
+    var currentKeyword = ""
+
+    // 补全 intro 的取消令牌
+    val introSession = RoleIntroSession()
+
+    fun cancelSearch() {
+        // 取消搜索
+        if (searchJob?.isActive == true) {
+            "character_search_result".pair("error", "1", "count", "0")
+            searchJob?.cancel()
+            introSession.cancelAll()
+        }
+        _loading.value = false
+    }
+
+    var searchJob: Job? = null
+    var searchFrom: SearchFrom = SearchFrom.UNKNOWN
+
+    init {
+        viewModelScope.launch(Dispatchers.IO) {
+            val list = DB.contactDao().queryHistory()
+            // A null query result is posted as an empty list, so observers that only test for null
+            // see history as present.
+            _history.postValue(list ?: listOf<Any>())
+            _hotWords.postValue(list ?: listOf<Any>())
+        }
+    }
+
+
+    val seen = LinkedHashSet<Long>()
+    fun startSearch(
+        key: String, type: SearchType, from: SearchFrom? = null
+    ) {
+        // A null source reuses the last one, which starts as UNKNOWN.
+        val source = from ?: searchFrom
+        "character_search_click".triple(
+            "type", type.str, "from", source.str, "keyword", d.q0(100, key)
+        )
+        searchFrom = source
+        currentKeyword = key
+        // All paging and dedup state is reset before the first page, so loadPage requests page 1.
+        pageIndex = 0
+        hasMore = false
+        _loading.value = true
+        seen.clear()
+        result.clear()
+        viewModelScope.launch(Dispatchers.IO) {
+            roleAPi.recommendList(key).apply {
+                request {
+                    // Roles without a uid are recorded as 0, so only one such role can pass the
+                    // dedup filter later.
+                    seen.addAll(it.map { role -> role.uid ?: 0L })
+                    result.addAll(it)
+                    _roles.postValue(result)
+                }
+                error {
+                    _error.postValue(Unit)
+                }
+            }
+        }
+        // The recommend request and the first page run at the same time; both append to result,
+        // and the seen set filters page roles already added by recommendations.
+        loadPage(key)
+    }
+
+    fun loadPage(keyword: String) {
+        // Each page request cancels the previous one and its intro work, so only the latest
+        // request updates paging state.
+        searchJob?.cancel()
+        introSession.cancelAll()
+        searchJob = viewModelScope.launch {
+            // pageIndex counts loaded pages; it advances only on success, so a failed page is
+            // requested again on the next load.
+            roleAPi.search(keyword, pageIndex + 1).apply {
+                request {
+                    pageIndex++
+                    hasMore = it.isNotEmpty()
+                    result.addAll(it.filter { role -> seen.add(role.uid ?: 0L) })
+                    _roles.postValue(result)
+                    _loading.postValue(false)
+                }
+                error {
+                    _loading.postValue(false)
+                    _error.postValue(Unit)
+                }
+            }
+        }
+    }
+
+}

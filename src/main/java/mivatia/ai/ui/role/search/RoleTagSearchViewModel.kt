@@ -1,0 +1,51 @@
+package mivatia.ai.ui.role.search
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import mivatia.ai.arch.net.role.RoleInfo
+
+class RoleTagSearchViewModel(application: Application) : AndroidViewModel(application) {
+
+    private var keyword = ""
+
+    private val _roles = MutableLiveData<List<RoleInfo>>()
+    val roles: LiveData<List<RoleInfo>> = _roles
+
+    private val _loading = MutableLiveData<Boolean>()
+    val loading: LiveData<Boolean> = _loading
+
+    private val _error = MutableLiveData<Boolean>()
+    val error: LiveData<Boolean> = _error
+
+    private val _hasMore = MutableLiveData<Boolean>()
+    val hasMore: LiveData<Boolean> = _hasMore
+
+    private var firstLoad = false
+
+    private var pageIndex = 0
+
+    private var loadingMore = false
+
+    /**
+     * Resets paging to page 0 and clears the error flag; loading is set before any fetch so the UI
+     * shows the spinner at once.
+     */
+    fun search(keyword: String) {
+        this.keyword = keyword
+        pageIndex = 0
+        loadingMore = false
+        _error.value = false
+        _loading.value = true
+        // the search coroutine is started only once
+        if (!firstLoad) {
+            firstLoad = true
+            viewModelScope.launch {
+                searchRoleTags(keyword, this@RoleTagSearchViewModel)
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package mivatia.ai.ui.views
+
+import android.content.Context
+import android.util.AttributeSet
+import com.google.android.material.tabs.TabLayout
+import tab.TabItem
+import mivatia.ai.util.ConfigLambda
+
+class CustomTabLayout(context: Context, attrs: AttributeSet?) :
+    TabLayout(context, attrs, 0) {
+
+    /**
+     * Returning true from this listener consumes the tab click and skips the l(tab, true) call in
+     * k.
+     */
+    var clickTabListener: (tab: TabItem) -> Boolean = ConfigLambda.falseProvider
+
+    /**
+     * Runs the listener first, and falls back to l(tab, true) only when it returns false.
+     */
+    override fun k(tab: TabItem) {
+        if (!this.clickTabListener.invoke(tab)) {
+            l(tab, true)
+        }
+    }
+}

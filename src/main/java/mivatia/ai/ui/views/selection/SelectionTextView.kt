@@ -1,0 +1,96 @@
+package mivatia.ai.ui.views.selection
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.Observer
+import builders.launch
+import com.bumptech.glide.e_2
+import coroutines.Dispatchers
+import coroutines.SearchState
+import app.prefs.UserPrefs
+import sync.Lock
+import richtext.FilterStage
+import richtext.PlainTextStage
+import richtext.TextData
+import mivatia.ai.R
+
+class SelectionTextView(
+    context: Context, attrs: AttributeSet?, defStyleAttr: Int
+) : AppCompatTextView(context, attrs, defStyleAttr) {
+
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
+
+    private var sensitive = false
+
+    init {
+        if (attrs != null) {
+            val a =
+                context.obtainStyledAttributes(attrs, R.styleable.SelectionTextView, 0, 0)
+            sensitive = a.getBoolean(0, false)
+            a.recycle()
+        }
+    }
+
+    val lock: Lock = e_2.a()
+
+    val observer = Observer<Any?> { invalidate() }
+
+    private val chain = PlainTextStage()
+    /**
+     * Reads sensitive, so the init block above must stay before this line; otherwise the flag is
+     * still false here and the stage is always built with true.
+     */
+    private val chainState = FilterStage(!sensitive)
+
+    private val mChain: PlainTextStage by lazy { chain.build(chainState) }
+
+    var job: SearchState? = null
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!isInEditMode) {
+            UserPrefs.vipLiveAlias.observeForever(observer)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        if (!isInEditMode) {
+            job?.cancel()
+            mChain.clear()
+            UserPrefs.vipLiveAlias.removeObserver(observer)
+        }
+    }
+
+    fun renderMarkdown(scope: LifecycleCoroutineScope, md: String) {
+        val lastJob = job
+        // The earlier job is cancelled from inside the new one, so a render still pending from a
+        // previous call is dropped.
+        job = scope.launch(Dispatchers.main) {
+            lastJob?.cancel()
+            mChain.process(TextData(md, true)).run {
+                // A result that isn't a CharSequence sets the text to null.
+                this@SelectionTextView.text = data as? CharSequence
+            }
+        }
+    }
+
+    /**
+     * 这个方法单纯的检查敏感词，不做span
+     */
+    fun checkSensitive(md: String) {
+        // Runs on the caller's thread, outside job; the cast below throws if data isn't a Boolean.
+        mChain.process(TextData(md, false)).run {
+            mOnSensed?.invoke(data as Boolean)
+        }
+    }
+
+    var mOnSensed: ((Boolean) -> Unit)? = null
+
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+}

@@ -1,0 +1,80 @@
+package mivatia.ai.ui.views.selection
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.Observer
+import builders.launch
+import com.bumptech.glide.e_2
+import coroutines.Dispatchers
+import coroutines.SearchState
+import app.prefs.UserPrefs
+import sync.Lock
+import richtext.FilterStage
+import richtext.PlainTextStage
+import richtext.TextData
+
+class SensitiveTextView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet?,
+    defStyleAttr: Int = 0
+) : AppCompatTextView(context, attrs, defStyleAttr) {
+
+    val observer = Observer<Any?> { invalidate() }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!isInEditMode) {
+            UserPrefs.vipLiveAlias.observeForever(observer)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        if (!isInEditMode) {
+            job?.cancel()
+            mChain.clear()
+            // observeForever isn't tied to a lifecycle, so this removal is what stops the view
+            // staying registered after detach.
+            UserPrefs.vipLiveAlias.removeObserver(observer)
+        }
+    }
+
+    private val chain = PlainTextStage()
+    /**
+     * Filtering is always on here, unlike SelectionTextView, where it follows the sensitive
+     * attribute.
+     */
+    private val chainState = FilterStage(true)
+
+    private val mChain: PlainTextStage by lazy { chain.build(chainState) }
+
+    val lock: Lock = e_2.a()
+
+    var job: SearchState? = null
+    fun renderText(scope: LifecycleCoroutineScope, text: String) {
+        val lastJob = job
+        // The earlier job is cancelled from within the new one, dropping a render still pending.
+        job = scope.launch(Dispatchers.main) {
+            lastJob?.cancel()
+            mChain.process(TextData(text, false)).run {
+                this@SensitiveTextView.text = data as? CharSequence
+            }
+        }
+    }
+
+    fun submitText(text: String) {
+        // The processed result is discarded; only the callback fires, with this view.
+        mChain.process(TextData(text, false)).run {
+            onTextChanged?.invoke(this@SensitiveTextView)
+        }
+    }
+
+    var onTextChanged: ((TextView) -> Unit)? = null
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+}

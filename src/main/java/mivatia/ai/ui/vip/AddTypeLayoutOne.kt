@@ -1,0 +1,10 @@
+package mivatia.ai.ui.vip
+
+/**
+ * Returns the same layout for every call and ignores both the item and the position.
+ */
+class AddTypeLayoutOne(val layout: Int) : Function2<Any, Int, Int> {
+    override fun invoke(item: Any, position: Int): Int {
+        return layout
+    }
+}

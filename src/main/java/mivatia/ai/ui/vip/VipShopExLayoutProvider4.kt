@@ -1,0 +1,9 @@
+package mivatia.ai.ui.vip
+
+class VipShopExLayoutProvider4(private val layout: Int) :
+  Function2<Any, Int, Int> {
+  /**
+   * Returns the same layout for every item and position.
+   */
+  override fun invoke(item: Any, position: Int): Int = layout
+}

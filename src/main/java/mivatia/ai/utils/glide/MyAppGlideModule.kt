@@ -1,0 +1,29 @@
+package mivatia.ai.utils.glide
+
+import android.content.Context
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Registry
+import com.google.common.reflect.z_2
+import glideconfig.GlideConfigModule
+import session2.ConvDrawItem
+import java.nio.ByteBuffer
+
+class MyAppGlideModule : GlideConfigModule() {
+
+    /**
+     * Glide calls this while building its registry, so the addition applies to every load.
+     */
+    override fun registerComponents(
+        context: Context,
+        glide: Glide,
+        registry: Registry
+    ) {
+        registry.a(
+            ConvDrawItem::class.java,
+            ByteBuffer::class.java,
+            z_2(11)
+        )
+    }
+
+
+}

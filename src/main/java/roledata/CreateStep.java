@@ -1,0 +1,13 @@
+package roledata;
+
+import base.BaseCallback;
+
+import mivatia.ai.ui.role.create.step.CreateAvatar;
+
+/**
+ * Callback for the role creation flow: a data selection at a position, or a step change.
+ */
+public interface CreateStep extends BaseCallback {
+    void onDataSelected(int position, CreateAvatar.BaseData data);
+    void onStepChanged(int step);
+}
