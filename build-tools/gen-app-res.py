@@ -259,6 +259,23 @@ for f in glob.glob(ROOTS[0] + '/**/databinding/*Binding.java', recursive=True):
         xml = '<%s %s\n    android:layout_width="match_parent"\n    android:layout_height="match_parent">\n%s</%s>\n' % (tag(root_type), ns, ''.join(body), tag(root_type))
     open(out, 'w').write('<?xml version="1.0" encoding="utf-8"?>\n' + xml)
 
+# drawables: a small solid placeholder image for each one the code names and no library has
+def png(path, w, h, rgba):
+    import struct, zlib
+    raw = b''.join(b'\0' + bytes(rgba) * w for _ in range(h))
+    chunk = lambda t, d: struct.pack('>I', len(d)) + t + d + struct.pack('>I', zlib.crc32(t + d) & 0xffffffff)
+    open(path, 'wb').write(b'\x89PNG\r\n\x1a\n' + chunk(b'IHDR', struct.pack('>IIBBBBB', w, h, 8, 6, 0, 0, 0))
+                           + chunk(b'IDAT', zlib.compress(raw, 9)) + chunk(b'IEND', b''))
+
+
+os.makedirs(RES + '/drawable', exist_ok=True)
+have = {os.path.basename(p).split('.')[0] for p in glob.glob(RES + '/drawable*/*')}
+for n in sorted(named['drawable'] - lib['drawable'] - have):
+    import colorsys, zlib as _z
+    hue = (_z.crc32(n.encode()) % 360) / 360.0
+    r, g, b = colorsys.hsv_to_rgb(hue, 0.55, 0.85)
+    png('%s/drawable/%s.png' % (RES, n), 24, 24, [int(r * 255), int(g * 255), int(b * 255), 255])
+
 # public.xml: all ids, plus the numbered strings/colours/layouts that exist
 defined = {'string': existing('string') | lib['string'], 'color': existing('color') | lib['color'],
            'layout': {os.path.basename(p)[:-4] for p in glob.glob(RES + '/layout/*.xml')}}

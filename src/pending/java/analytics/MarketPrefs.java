@@ -1,6 +1,6 @@
 package analytics;
 
-import context.AppContextProvider;
+import appcontext.AppContextProvider;
 
 import util.ExecutorUtils;
 

@@ -21,7 +21,7 @@ import prefs.PrefsAction
 import chat.storage.ConvDao
 import app.garlator.PreloadAdLambda
 import scale.ScaleProvider
-import scope.AppScope
+import app.voice.AppScopes as AppScope
 import app.sdk.SdkManager
 import app.sdk.track.TtsManager
 import util.ExecutorUtils

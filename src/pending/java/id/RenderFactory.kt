@@ -1,9 +1,9 @@
 package id
 
-import a1.ActivityTracker
+import lifecycle.ActivityTracker
 import android.app.Activity
 import androidx.appcompat.content.res.AppCompatResources
-import app.context.AppContextProvider
+import appcontext.AppContextProvider
 import gd.c_2
 import gd.i_2
 import gd.k_2

@@ -16,7 +16,7 @@ import draw.BackgroundDrawer
 import extras.ExtrasPlugin
 import filter.TagFilter
 import handlers.TagHandler
-import launch.CoroutineLauncher
+import launcher.CoroutineLauncher
 import loading.LoaderAdapter
 import markup.Renderer
 import markup.RendererBuilder
@@ -43,8 +43,7 @@ import tags.TagStyle
 import app.text.TextBuilderConfigurer
 import theme.ThemePlugin
 import theme.ThemeSpec
-import tracking.ActivityTracker
-
+import lifecycle.ActivityTracker
 class RoundedQuoteSpan : StackTraceTrimmer, BackgroundDrawer {
 
     private val mode: Int

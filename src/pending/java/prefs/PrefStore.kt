@@ -1,7 +1,7 @@
 package prefs
 
-import provider.AppContextProvider
-import util.edit
+import appcontext.AppContextProvider
+import storage.edit
 import util.open
 
 /**

@@ -13,7 +13,7 @@ import app.firebase.PerfRoot;
 import app.firebase2.AppConfig;
 import app.firebase2.AppContainer;
 import app.util.DebugFlags;
-import appstate.ActivityTracker;
+import lifecycle.ActivityTracker;
 
 public final class PerfInitializer{
   public PerfInitializer(

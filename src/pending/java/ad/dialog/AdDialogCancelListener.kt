@@ -7,7 +7,7 @@ import app.chat.reply.AdapterRefresher
 import app.dialog.BaseBottomSheetDialog
 import app.prefs.ModelPrefs
 import app.ui.UiUtils
-import dialogs.DialogActions
+import common.DialogActions
 import editors.IntPrefEditor
 import storage.edit
 import mivatia.ai.arch.ad.AdDialog

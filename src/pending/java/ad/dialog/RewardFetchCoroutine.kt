@@ -1,7 +1,7 @@
 package ad.dialog
 
 import app.api.RewardCountLambda
-import async.CoroutineLauncher
+import launcher.CoroutineLauncher
 import kotlinx.coroutines.Dispatchers
 import mivatia.ai.arch.ad.AdDialog
 import mivatia.ai.arch.net.bean.ResponseData

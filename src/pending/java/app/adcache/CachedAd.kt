@@ -1,6 +1,6 @@
 package app.adcache
 
-import activitytracking.ActivityTracker
+import lifecycle.ActivityTracker
 import admanager.InterstitialAdLoader
 import admanager.InterstitialAdManager
 import adsettings.AdSettings

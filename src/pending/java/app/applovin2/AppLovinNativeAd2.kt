@@ -14,7 +14,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder
 import com.lanbelor.ads.utils.AdLog
 import controller.AdController2
 import protocol.IDynamicBidExt
-import util.ViewUtils
+import app.ui.ViewUtils
 
 class AppLovinNativeAd2(controller: AdController2) :
     BaseNativeAd(controller) {

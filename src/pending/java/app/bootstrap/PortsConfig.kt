@@ -1,6 +1,6 @@
 package app.bootstrap
 
-import app.common.LazyFactory
+import lazyutil.LazyFactory
 import permission.PermissionChecker
 
 class PortsConfig {

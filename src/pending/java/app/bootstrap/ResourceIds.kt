@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import app.account.AccountPrefs
 import app.account.AccountSession
 import app.account.SeedWriter
-import app.analytics.EventLogger
+import analytics.EventLogger
 import app.cache.MemoryCache
 import app.config.ConfigLambdas
 import app.events.EventBus

@@ -1,7 +1,7 @@
 package app.config
 
-import app.context.AppContextProvider
-import app.executor.ExecutorUtils
+import appcontext.AppContextProvider
+import util.ExecutorUtils
 import app.firebase.ConfigSource
 import app.firebase.FirebaseConfig
 import app.firebase.RemoteConfigValue

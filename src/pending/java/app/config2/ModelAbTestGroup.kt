@@ -6,7 +6,7 @@ import app.conversation.db.LogUtils
 import app.user.api.LoginUser
 import app.user.api.SetUserId
 import app.voice.AppScopes
-import concurrency.CoroutineLauncher
+import launcher.CoroutineLauncher
 import f7.d
 import ve.t0_2
 

@@ -8,10 +8,11 @@ import androidx.core.view.WindowCompat
 import androidx.viewbinding.ViewBinding
 import ad.dialog.AdDialogCancelListener
 import app.conversation.db.LogUtils
-import app.launcher.CoroutineLauncher
+import launcher.CoroutineLauncher
 import app.sheet.BottomSheetListener
 import app.ui.UiUtils
 import app.ui.ViewUtils
+import common.DialogActions
 import com.applovin.impl.mediation.debugger.ui.listener.g_2
 import java.lang.reflect.ParameterizedType
 import mivatia.ai.base.dialog.BottomDialogSheet

@@ -2,7 +2,7 @@ package app.dialog
 
 import android.content.DialogInterface
 import analytics.EventTracker
-import app.executor.ExecutorUtils
+import util.ExecutorUtils
 import app.login.PrefBooleanWriter
 import app.prefs.SurveyPrefs
 import mivatia.ai.databinding.DialogBaseSimpleBinding

@@ -2,7 +2,7 @@ package app.dialog2
 
 import android.app.Activity
 import app.ads.logging.ClickGuard
-import app.lifecycle.ActivityTracker
+import lifecycle.ActivityTracker
 import app.conversation.db.LogUtils
 import app.ui.UiUtils
 import com.appsflyer.R

@@ -2,7 +2,7 @@ package app.fcm
 
 import ads.AdUtils
 import app.ads.gate.AdGate
-import app.context.AppContextProvider
+import appcontext.AppContextProvider
 import app.conversation.db.LogUtils
 import app.login.PrefStringWriter
 import app.voice.AppScopes
@@ -11,8 +11,7 @@ import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import storage.ExecutorUtils
-
+import util.ExecutorUtils
 /**
  * Keeps the FCM registration token in its own MMKV store and pushes it to AdGate.
  */

@@ -6,7 +6,7 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import storage.ExecutorUtils
+import util.ExecutorUtils
 import tasks.TopicComplete
 import topics.FcmTopic
 

@@ -2,7 +2,7 @@ package app.firstuse
 
 import app.context.AppContextProvider
 import app.rating4.RatingPopupFeature
-import app.storage.ExecutorUtils
+import util.ExecutorUtils
 import app.voice.AppScopes
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.Dispatchers

@@ -31,8 +31,8 @@ import click.ClickListener
 import click.EventFilter
 import click.PathRegistry
 import views.ViewListenerInstaller
-import work.CoroutineLauncher
-import bootstrap.ActivityTracker
+import launcher.CoroutineLauncher
+import lifecycle.ActivityTracker
 import signature.SignatureKey
 import ui.CornerTransform
 import graph.RequestFactory

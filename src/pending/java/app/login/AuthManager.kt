@@ -9,11 +9,11 @@ import database.SessionDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import provider.AppContextProvider
+import appcontext.AppContextProvider
 import app.roles.RoleRepository
 import app.voice.AppScopes
 import app.prefs.UserPrefs
-import util.edit
+import storage.edit
 import util.open
 import util.readString
 import mivatia.ai.ui.dialog.LoginDialog

@@ -1,6 +1,6 @@
 package app.login
 
-import app.lifecycle.ActivityTracker
+import lifecycle.ActivityTracker
 import app.data.AppData
 import mivatia.ai.R
 import mivatia.ai.base.dialog.SimpleNoTitleDialog

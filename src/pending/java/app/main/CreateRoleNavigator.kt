@@ -1,9 +1,9 @@
 package app.main
 
 import android.app.Activity
-import app.context.AppContextProvider
-import app.core.ActivityTracker
-import app.coroutine.CoroutineLauncher
+import appcontext.AppContextProvider
+import lifecycle.ActivityTracker
+import launcher.CoroutineLauncher
 import app.login.AuthUser
 import app.ui.UiUtils
 import mivatia.ai.R

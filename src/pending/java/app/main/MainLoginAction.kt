@@ -1,9 +1,9 @@
 package app.main
 
 import android.app.Activity
-import app.context.AppContextProvider
-import app.core.ActivityTracker
-import app.coroutine.CoroutineLauncher
+import appcontext.AppContextProvider
+import lifecycle.ActivityTracker
+import launcher.CoroutineLauncher
 import mivatia.ai.ui.dialog.LoginDialog
 import mivatia.ai.ui.main.MainFragment
 

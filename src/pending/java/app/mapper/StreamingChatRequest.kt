@@ -2,7 +2,7 @@ package app.mapper
 
 import app.chat.ChatCallback
 import app.api.ApiClient
-import app.context.AppContextProvider
+import appcontext.AppContextProvider
 import app.conversation.db.LogUtils
 import app.login.AuthManager
 import app.network2.NetRequestBuilder

@@ -20,7 +20,7 @@ import controller.AdController2
 import holder.AdViewHolder
 import info.AdPlacementInfo
 import info.AdStateProvider
-import util.AdUtils
+import app.shared.AdUtils
 
 internal class FBNativeBannerAd(ownerController: AdController2, extra: String?) : AdBase(ownerController), AdStateProvider {
 

@@ -8,7 +8,7 @@ import adloader.NativeAdLoader
 import adplatform.AdPlatform
 import app.common.Marker
 import app.common.NativeViewBinderCreator
-import appstate.ActivityTracker
+import lifecycle.ActivityTracker
 import com.android.billingclient.api.k_2
 import java.util.concurrent.TimeUnit
 

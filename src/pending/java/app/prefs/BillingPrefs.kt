@@ -1,7 +1,7 @@
 package app.prefs
 
-import app.context.AppContextProvider
-import app.util.ExecutorUtils
+import appcontext.AppContextProvider
+import util.ExecutorUtils
 import com.tencent.mmkv.MMKV
 
 object BillingPrefs {

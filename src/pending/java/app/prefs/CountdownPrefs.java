@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.tencent.mmkv.MMKV;
 
-import app.context.AppContextProvider;
+import appcontext.AppContextProvider;
 
 import util.ExecutorUtils;
 

@@ -2,7 +2,7 @@ package app.prefs;
 
 import com.tencent.mmkv.MMKV;
 
-import app.context.AppContextProvider;
+import appcontext.AppContextProvider;
 
 import util.ExecutorUtils;
 

@@ -2,7 +2,7 @@ package app.prefs
 
 import androidx.lifecycle.lifecycleScope
 import app.ads.gate.SkuDetailsResponse
-import app.coroutines.CoroutineLauncher
+import launcher.CoroutineLauncher
 import app.ui.UiUtils
 import app.ui.ViewUtils
 import com.tencent.mmkv.MMKV

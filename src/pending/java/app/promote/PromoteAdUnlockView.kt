@@ -7,7 +7,7 @@ import analytics.EventTracker
 import app.prefs.CountdownPrefs
 import app.prefs.PrefTimeUpdater
 import app.ui.ViewUtils
-import executors.ExecutorUtils
+import util.ExecutorUtils
 import mivatia.ai.R
 import mivatia.ai.arch.billing.Scene
 import mivatia.ai.databinding.LayoutPromoteAdUnlockBinding

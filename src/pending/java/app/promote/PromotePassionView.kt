@@ -8,7 +8,7 @@ import app.ads.gate.VipManager
 import app.prefs.CountdownPrefs
 import app.prefs.UserPrefs
 import app.ui.ViewUtils
-import contextutils.CoroutineLauncher
+import launcher.CoroutineLauncher
 import ve.i0_2
 import ve.n1_2
 import mivatia.ai.R

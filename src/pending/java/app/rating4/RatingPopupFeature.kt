@@ -3,7 +3,7 @@ package app.rating4
 import android.app.Activity
 import app.ads.logging.ClickGuard
 import app.decoder.RatingDecoder
-import app.lifecycle.ActivityTracker
+import lifecycle.ActivityTracker
 import app.rating3.RatingDialogBuilder
 import app.ui.UiUtils
 import com.renrafen.lib.rating.RatingComponent

@@ -8,8 +8,7 @@ import com.lanbelor.ads.AmberAdSdk
 import lifecycle.ActivityTracker
 import listener.NativeListenerAdapter
 import timer.ReachTimer
-import util.CoroutineLauncher
-
+import launcher.CoroutineLauncher
 abstract class BaseRewardAd(val unitId: String) {
     val tag = "BaseRewardAd"
     val autoLoad = true

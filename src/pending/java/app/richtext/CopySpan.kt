@@ -15,7 +15,7 @@ import android.view.View
 import androidx.core.graphics.withSave
 import app.context.AppContextProvider
 import app.conversation.db.LogUtils
-import app.lifecycle.ActivityTracker
+import lifecycle.ActivityTracker
 import app.shared.AdUtils
 import app.ui.UiUtils
 import app.voice.SpeechInputManager

@@ -6,7 +6,7 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.text.style.LineBackgroundSpan
 import markdown2.RenderConfig
-import app.util.CoroutineLauncher
+import launcher.CoroutineLauncher
 import com.bumptech.glide.e_2
 
 class RoundedBackgroundSpan(

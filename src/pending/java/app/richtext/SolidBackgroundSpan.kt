@@ -8,7 +8,7 @@ import android.text.Layout
 import android.text.style.LineBackgroundSpan
 import markdown2.RenderConfig
 import app.markdown.span.ThemedSpan
-import app.util.CoroutineLauncher
+import launcher.CoroutineLauncher
 import com.bumptech.glide.e_2
 
 class SolidBackgroundSpan(private val theme: RenderConfig) : ThemedSpan(theme), LineBackgroundSpan {

@@ -8,7 +8,7 @@ import app.markdown.node.GenderAgeDialog
 import app.markdown.node.LoadHistoryLambda
 import app.markdown.node.ScaleProvider
 import app.markdown.plugin.PluginRegistry
-import app.util.CoroutineLauncher
+import launcher.CoroutineLauncher
 import com.bumptech.glide.i_2
 
 class ThemePlugin(

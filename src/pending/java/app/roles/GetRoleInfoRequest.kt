@@ -2,7 +2,7 @@ package app.roles
 
 import app.api.ApiClient
 import app.server.RoleUrls
-import app.util.ExecutorUtils
+import util.ExecutorUtils
 import com.renrafen.lib.net.Params
 import mivatia.ai.arch.net.bean.ResponseData
 import mivatia.ai.arch.net.role.bean.ServerRoleInfo

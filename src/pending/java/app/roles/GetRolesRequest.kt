@@ -1,11 +1,11 @@
 package app.roles
 
-import app.activity.ActivityTracker
+import lifecycle.ActivityTracker
 import app.api.ApiClient
-import app.context.AppContextProvider
-import app.coroutine.CoroutineLauncher
+import appcontext.AppContextProvider
+import launcher.CoroutineLauncher
 import app.server.RoleUrls
-import app.util.ExecutorUtils
+import util.ExecutorUtils
 import com.renrafen.lib.net.Params
 import mivatia.ai.arch.net.role.bean.ServerRoleInfo
 import mivatia.ai.arch.net.role.provider.ServerRoleApiGetRolesType

@@ -2,9 +2,9 @@ package app.roles
 
 import android.app.Activity
 import app.api.ApiClient
-import app.context.AppContextProvider
-import app.core.ActivityTracker
-import app.coroutine.CoroutineLauncher
+import appcontext.AppContextProvider
+import lifecycle.ActivityTracker
+import launcher.CoroutineLauncher
 import com.renrafen.lib.net.Params
 import com.google.gson.reflect.TypeToken
 import util.ExecutorUtils

@@ -1,7 +1,7 @@
 package app.roles
 
 import android.content.Context
-import app.context.AppContextProvider
+import appcontext.AppContextProvider
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import mivatia.ai.arch.net.role.RoleInfo

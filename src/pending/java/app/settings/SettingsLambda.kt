@@ -35,7 +35,7 @@ import com.tencent.mmkv.MMKV
 import com.zackratos.ultimatebarx.ultimatebarx.bean.BarConfig
 import compression.CompressionSpec
 import compression.StandardConstraint
-import core.AppDispatchers
+import app.coroutine.core.AppDispatchers
 import core.CompressionFormats
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -44,8 +44,8 @@ import kotlin.text.toIntOrNull
 import kotlin.text.toLongOrNull
 import lifecycle.ActivityTracker
 import remoteconfig.RemoteConfigSettingsBuilder
-import tasks.CoroutineLauncher
-import utils.ExecutorUtils
+import launcher.CoroutineLauncher
+import util.ExecutorUtils
 import mivatia.ai.arch.billing.Scene
 import mivatia.ai.arch.net.bean.VipData
 import mivatia.ai.arch.net.role.TagData

@@ -2,7 +2,7 @@ package app.time
 
 import android.content.Context
 import android.content.Intent
-import app.context.AppContextProvider
+import appcontext.AppContextProvider
 import app.garlator.AdCacheManager
 import config.QueryConfig
 import chat.storage.RoleConfigDao

@@ -1,7 +1,7 @@
 package app.tts
 
 import app.chat.ChatCallback
-import app.context.AppContextProvider
+import appcontext.AppContextProvider
 import app.conversation.db.logd
 import app.sdk.SdkManager
 import app.sdk.track.TtsCallback

@@ -19,10 +19,10 @@ import androidx.annotation.DimenRes
 import androidx.annotation.StringRes
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.activity.ActivityTracker
+import lifecycle.ActivityTracker
 import app.ads.logging.ClickGuard
 import app.context.AppContextProvider
-import app.coroutine.CoroutineLauncher
+import launcher.CoroutineLauncher
 import app.login.AuthManager
 import com.renrafen.lib.device.DeviceId
 import com.drake.brv.BindingAdapter

@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import android.view.View
 import app.ads.gate.VipManager
 import app.api.ApiClient
-import app.coroutine.CoroutineLauncher
+import launcher.CoroutineLauncher
 import app.prefs.UserPrefs
 import app.ui.UiUtils
 import analytics.EventTracker

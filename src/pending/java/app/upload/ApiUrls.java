@@ -1,6 +1,6 @@
 package app.upload;
 
-import lazy.LazyFactory;
+import lazyutil.LazyFactory;
 import lazy.LazyValue;
 import app.bootstrap.ResourceIds;
 

@@ -8,7 +8,7 @@ import callbacks.ReportUploadCallback
 import com.facebook.internal.q0_2
 import com.facebook.internal.r0_2
 import com.google.firebase.sessions.z0_2
-import concurrency.CoroutineLauncher
+import launcher.CoroutineLauncher
 import crash.ReportData
 import crash.ReportStore
 import files.FileTask

@@ -8,7 +8,7 @@ import android.view.ViewParent
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.chat.message.InputContent
 import com.google.android.material.textfield.w_2
-import ime.showKeyboard
+import app.ime.showKeyboard
 import mivatia.ai.databinding.ChatTextEditGroupBinding
 
 /**

@@ -7,7 +7,7 @@ import androidx.room.util.DBUtil
 import androidx.room.util.StringUtil
 import androidx.room.withTransaction
 import app.chat.db.ChatDatabaseImpl
-import app.context.AppContextProvider
+import appcontext.AppContextProvider
 import app.conversation.db.ChatDatabase
 import app.conversation.db.ConvDeleteTask
 import app.conversation.db.ConvQuery

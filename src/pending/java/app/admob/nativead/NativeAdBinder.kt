@@ -6,7 +6,7 @@ import app.ads.controller.AdController2
 import ads.style.ViewBinder
 import app.ads.view.AdViewHolder
 import app.shared.SharedAdUtils
-import app.tensor.AdUtils
+import app.shared.AdUtils
 import com.lanbelor.ads.utils.AdLog
 
 class NativeAdBinder(

@@ -6,7 +6,7 @@ import adcore.AdConfig;
 
 import ads.model.AdTypeNames;
 
-import adutil.CoroutineLauncher;
+import launcher.CoroutineLauncher;
 
 public final class AdError2 {
     public final AdEvent target;

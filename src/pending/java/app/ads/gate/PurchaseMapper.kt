@@ -1,7 +1,7 @@
 package app.ads.gate
 
 import android.text.TextUtils
-import app.context.AppContextProvider
+import appcontext.AppContextProvider
 import com.renrafen.lib.device.DeviceId
 import com.android.billingclient.api.AccountIdentifiers
 import com.android.billingclient.api.Purchase

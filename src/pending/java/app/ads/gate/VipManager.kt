@@ -3,11 +3,11 @@ package app.ads.gate
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
 import app.api.ApiClient
-import app.context.AppContextProvider
+import appcontext.AppContextProvider
 import app.prefs.BillingPrefs
 import app.prefs.UserPrefs
 import app.tasks.JobController
-import app.util.ExecutorUtils
+import util.ExecutorUtils
 import com.renrafen.lib.billing.BillingDb
 import com.renrafen.lib.billing.BillingManager
 import com.renrafen.lib.billing.params.PropsImpl

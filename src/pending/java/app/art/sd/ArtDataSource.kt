@@ -1,7 +1,7 @@
 package app.art.sd
 
 import app.conversation.db.LogUtils
-import coroutine.AppScope
+import app.voice.AppScopes as AppScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

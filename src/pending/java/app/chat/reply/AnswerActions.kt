@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.RecyclerView
 import analytics.EventTracker
-import app.activity.ActivityTracker
+import lifecycle.ActivityTracker
 import app.ads.gate.VipManager
 import app.ime.hideKeyboard
 import app.prefs.MessagePrefs

@@ -1,7 +1,7 @@
 package app.chat.reply
 
 import androidx.recyclerview.widget.RecyclerView
-import e1.CoroutineLauncher
+import launcher.CoroutineLauncher
 import app.chat.message.AnsModel
 import ve.t0_2
 import mivatia.ai.arch.net.role.RoleInfo

@@ -1,6 +1,6 @@
 package app.chat.reply
 
-import b1.ExecutorUtils
+import util.ExecutorUtils
 import app.prefs.MessagePrefs
 import app.crop.work.PrefBarAction
 import app.chat.message.AnsModel

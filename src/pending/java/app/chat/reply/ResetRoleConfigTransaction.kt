@@ -1,7 +1,7 @@
 package app.chat.reply
 
 import androidx.room.withTransaction
-import common.AppContextProvider
+import appcontext.AppContextProvider
 import chat.storage.RoleConfigDao
 import mivatia.ai.arch.db.MivaTiaDatabase
 import mivatia.ai.arch.net.role.RoleInfo

@@ -3,7 +3,7 @@ package app.chat.reply
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.share.internal.d
 import app.context.ChatEventHelper
-import e1.CoroutineLauncher
+import launcher.CoroutineLauncher
 import app.prefs.ModelPrefs
 import chat.storage.ConvDao
 import app.chat.message.AnsModel

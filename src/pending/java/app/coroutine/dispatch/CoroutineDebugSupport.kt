@@ -2,8 +2,7 @@
 
 package app.coroutine.dispatch
 
-import utils.ExecutorUtils
-
+import util.ExecutorUtils
 object CoroutineDebugSupport {
 
     /**

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.d
 import com.facebook.internal.r0_2
-import dialog.DialogActions
+import common.DialogActions
 import mivatia.ai.MivaTiaApplication
 
 abstract class BaseBinding<T: ViewBinding>: DialogActions {

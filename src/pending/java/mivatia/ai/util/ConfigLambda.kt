@@ -3,7 +3,7 @@ package mivatia.ai.util
 import app.login.PrefBooleanWriter
 import app.prefs.CompetingAppsReporter
 import app.ui.UiUtils
-import app.utils.ExecutorUtils
+import util.ExecutorUtils
 import com.zackratos.ultimatebarx.ultimatebarx.bean.BarConfig
 
 class ConfigLambda(private val kind: Int): kotlin.jvm.internal.Lambda<Any?>(1), Function1<Any?, Any?> {

@@ -81,8 +81,7 @@ import configinterop.ConfigComponent
 
 import configregistry.ConfigRegistry
 
-import coroutine.CoroutineLauncher
-
+import launcher.CoroutineLauncher
 import crashcomponent.ComponentHolder
 import crashcomponent.ConfigUpdateListener
 import crashcomponent.CrashComponent

@@ -3,7 +3,7 @@ package com.google.firebase.sessions
 import android.os.Message
 import android.os.Messenger
 import com.bumptech.glide.ScopeFactory
-import coroutines.CoroutineLauncher
+import launcher.CoroutineLauncher
 import handler.IncomingHandler
 import java.util.concurrent.LinkedBlockingDeque
 import kotlin.coroutines.CoroutineContext

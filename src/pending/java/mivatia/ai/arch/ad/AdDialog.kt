@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide
 import dispatch.WorkDispatchers
 import launcher.CoroutineLauncher
 import app.voice.AppScopes
-import tracking.ActivityTracker
+import lifecycle.ActivityTracker
 import transform.CropTransform
 import transform.RoundCornerTransform
 import app.ui.UiUtils

@@ -13,7 +13,7 @@ import appcontext.AppContextProvider
 import com.bumptech.glide.Glide
 import launcher.CoroutineLauncher
 import app.chat.reply.VipAdapterHolder
-import tracking.ActivityTracker
+import lifecycle.ActivityTracker
 import transform.CropTransform
 import transform.RoundCornerTransform
 import app.ui.UiUtils

@@ -3,7 +3,7 @@ package mivatia.ai.arch.fcm
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import app.conversation.db.LogUtils
-import coroutine.CoroutineLauncher
+import launcher.CoroutineLauncher
 import app.fcm.CommonData
 import app.fcm.FcmTokenManager
 import app.fcm.ShowNotificationLambda

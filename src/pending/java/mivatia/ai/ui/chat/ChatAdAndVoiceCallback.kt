@@ -1,7 +1,7 @@
 package mivatia.ai.ui.chat
 
 import ad.dialog.AdDialogListener
-import core.AppScope
+import app.voice.AppScopes as AppScope
 import app.context.AppHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -9,7 +9,7 @@ import listener.InputListener
 import app.conversation.db.LogUtils
 import app.prefs.UserPrefs
 import app.ui.UiUtils
-import util.CoroutineLauncher
+import launcher.CoroutineLauncher
 import app.ads.gate.VipManager
 import app.sdk.SdkManager
 import mivatia.ai.arch.ad.AdDialog

@@ -16,9 +16,9 @@ import com.zackratos.ultimatebarx.ultimatebarx.navigationBar
 import com.zackratos.ultimatebarx.ultimatebarx.statusBar
 import chat.storage.ConvDao
 import chat.storage.SessionDao
-import delegates.LazyFactory
+import lazyutil.LazyFactory
 import app.context.AppHelper
-import ime.hideKeyboard
+import app.ime.hideKeyboard
 import ime.isImeVisible
 import java.util.concurrent.atomic.AtomicBoolean
 import pending.PendingAction
@@ -29,9 +29,9 @@ import app.voice.AppScopes
 import app.voice.RunnableInvokeCoroutine
 import app.sdk.SdkManager
 import app.bootstrap.SortComparator
-import styles.DialogStyle
-import tasks.CoroutineLauncher
-import threads.AppDispatchers
+import style.DialogStyle
+import launcher.CoroutineLauncher
+import app.coroutine.core.AppDispatchers
 import app.ui.UiUtils
 import app.ui.ViewUtils
 import app.ads.gate.VipManager

@@ -2,7 +2,7 @@ package mivatia.ai.ui.chat
 
 import androidx.core.content.ContextCompat
 import com.zackratos.ultimatebarx.ultimatebarx.bean.BarConfig
-import common.CoroutineLauncher
+import launcher.CoroutineLauncher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.voice.AppScopes

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.config2.ModelSwitchState
 import com.zackratos.ultimatebarx.ultimatebarx.bean.BarConfig
-import helper.AppContextProvider
+import app.context.AppContextProvider
 import app.ui.ScrollEvent
 import mivatia.ai.ui.dialog.ModelSwitchDialog
 import mivatia.ai.ui.home.ChatHelper

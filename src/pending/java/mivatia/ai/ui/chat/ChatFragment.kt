@@ -19,11 +19,11 @@ import kotlinx.coroutines.Dispatchers
 import livedata.ChatLiveDataHolder
 import repository.SessionRepository
 import utils.isRtl
-import utils.setOnClick
+import app.ui.setOnClick
 import mivatia.ai.R
 import mivatia.ai.MivaTiaApplication
 import mivatia.ai.arch.db.entity.ConvSessionEntity
-import mivatia.ai.base.MivaTiaBaseFragment
+import mivatia.ai.base2.MivaTiaBaseFragment
 import mivatia.ai.databinding.FragmentChatBinding
 
 /**

@@ -8,7 +8,7 @@ import prefs.AppPrefs
 import app.prefs.UserPrefs
 import settings.SetFlagAction
 import storage.MmkvExt
-import util.CoroutineLauncher
+import launcher.CoroutineLauncher
 import app.ads.gate.VipManager
 
 /**

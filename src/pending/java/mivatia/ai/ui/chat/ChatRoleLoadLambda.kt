@@ -4,11 +4,11 @@ import app.roles.RoleRepository
 import androidx.lifecycle.lifecycleScope
 import autocreate.AvatarGenerator
 import autocreate.RoleIntroSession
-import app.context.AppContextProvider
+import appcontext.AppContextProvider
 import app.context.ImpressionTracker
 import data.ChatSessionRepository
-import helpers.CoroutineLauncher
-import monitor.ActivityTracker
+import launcher.CoroutineLauncher
+import lifecycle.ActivityTracker
 import app.voice.AppScopes
 import app.ui.UiUtils
 import mivatia.ai.R

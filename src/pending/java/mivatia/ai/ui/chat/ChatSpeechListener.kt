@@ -2,7 +2,7 @@ package mivatia.ai.ui.chat
 
 import analytics.EventTracker
 import androidx.lifecycle.lifecycleScope
-import core.AppScope
+import app.voice.AppScopes as AppScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.conversation.db.LogUtils

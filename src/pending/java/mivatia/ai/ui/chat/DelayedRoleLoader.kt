@@ -1,6 +1,6 @@
 package mivatia.ai.ui.chat
 
-import coroutine.CoroutineLauncher
+import launcher.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import app.usage.UsageRepository

@@ -1,6 +1,6 @@
 package mivatia.ai.ui.chat
 
-import app.executor.ExecutorUtils
+import util.ExecutorUtils
 import app.prefs.ExtendAskPrefs
 import app.roles.RoleOffsetEditor
 import kotlinx.coroutines.CoroutineScope

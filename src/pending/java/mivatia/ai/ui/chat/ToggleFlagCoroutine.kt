@@ -1,7 +1,7 @@
 package mivatia.ai.ui.chat
 
 import analytics.EventTracker
-import ime.hideKeyboard
+import app.ime.hideKeyboard
 import ime.isImeVisible
 import kotlinx.coroutines.CoroutineScope
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import app.ads.gate.VipManager
-import util.setClickAction
+import app.ui.setClickAction
 import mivatia.ai.databinding.PopupMenuChatBinding
 
 /**

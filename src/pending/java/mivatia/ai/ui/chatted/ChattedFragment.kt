@@ -19,7 +19,7 @@ import style.DialogStyle
 import ui.ChattedItem
 import app.ui.ViewUtils
 import mivatia.ai.R
-import mivatia.ai.base.MivaTiaBaseFragment
+import mivatia.ai.base2.MivaTiaBaseFragment
 import mivatia.ai.base.dialog.SimpleDialog
 import mivatia.ai.databinding.FragmentChattedBinding
 import mivatia.ai.databinding.MergeLittleRoleSearchBinding

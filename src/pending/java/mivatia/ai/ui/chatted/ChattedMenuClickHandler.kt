@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ads.gate.VipManager
 import app.conversation.db.SessionDao
 import launcher.CoroutineLauncher
-import tracking.ActivityTracker
+import lifecycle.ActivityTracker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -13,7 +13,7 @@ import app.login.AuthManager
 import app.prefs.ModelPrefs
 import app.roles.RoleOffsetEditor
 import app.ui.UiUtils
-import executor.ExecutorUtils
+import util.ExecutorUtils
 import com.facebook.internal.c0_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -2,7 +2,7 @@ package mivatia.ai.ui.dialog
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.coroutines.CoroutineLauncher
+import launcher.CoroutineLauncher
 import mivatia.ai.arch.net.bean.VipData
 
 /**

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import app.upload.CallbackLambda
 import app.ads.logging.ClickGuard
-import coroutine.CoroutineLauncher
+import launcher.CoroutineLauncher
 import mivatia.ai.R
 import mivatia.ai.ui.MainActivity
 

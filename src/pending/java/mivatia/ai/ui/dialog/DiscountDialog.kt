@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import image.ImageLoader
 import app.prefs.CountdownPrefs
 import tasks.PendingJob
-import views.setOnSingleClick
+import app.ui.setOnSingleClick
 import mivatia.ai.base.dialog.BaseDialog
 import mivatia.ai.databinding.DialogDiscountBinding
 

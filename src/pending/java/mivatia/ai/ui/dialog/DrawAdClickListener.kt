@@ -2,7 +2,7 @@ package mivatia.ai.ui.dialog
 
 import android.view.View
 import analytics.EventTracker
-import ime.showKeyboard
+import app.ime.showKeyboard
 import mivatia.ai.databinding.DialogDrawConfigBinding
 
 class DrawAdClickListener(

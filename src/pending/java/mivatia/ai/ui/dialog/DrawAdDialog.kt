@@ -8,8 +8,8 @@ import com.bumptech.glide.Dimens
 import ads.InterstitialAdListener
 import app.chat.ads.InterstitialPreloader
 import image.ImageLoader
-import keyboard.showKeyboard
-import views.setOnSingleClick
+import app.ime.showKeyboard
+import app.ui.setOnSingleClick
 import app.ads.gate.VipManager
 import mivatia.ai.base.dialog.BaseDialog
 import mivatia.ai.databinding.DialogDrawAdBinding

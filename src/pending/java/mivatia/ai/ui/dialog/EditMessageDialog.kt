@@ -3,8 +3,8 @@ package mivatia.ai.ui.dialog
 import android.content.Context
 import android.os.Bundle
 import androidx.core.widget.addTextChangedListener
-import keyboard.showKeyboard
-import views.setOnSingleClick
+import app.ime.showKeyboard
+import app.ui.setOnSingleClick
 import app.ads.gate.VipManager
 import mivatia.ai.base.dialog.BaseDialog
 import mivatia.ai.databinding.DialogEditMessageBinding

@@ -5,7 +5,7 @@ import android.os.Bundle
 import analytics.EventTracker
 import com.bumptech.glide.Dimens
 import image.ImageLoader
-import views.setOnSingleClick
+import app.ui.setOnSingleClick
 import app.ads.gate.VipManager
 import mivatia.ai.arch.billing.Scene
 import mivatia.ai.base.dialog.BaseDialog

@@ -4,8 +4,8 @@ import android.Manifest
 import android.content.DialogInterface
 import android.os.Build
 import analytics.EventTracker
-import app.activity.ActivityTracker
-import app.popup.BackPressHandler
+import lifecycle.ActivityTracker
+import app.dialog2.BackPressHandler
 import java.util.Locale
 import mivatia.ai.R
 import mivatia.ai.base.dialog.SimpleDialog

@@ -11,7 +11,7 @@ import com.android.billingclient.api.o0_2;
 import app.dialog2.BackPressHandler;
 import events.EventBus;
 import events.StoreOpenEvent;
-import tracker.ActivityTracker;
+import lifecycle.ActivityTracker;
 import mivatia.ai.base2.MivaTiaBaseActivity;
 
 /**

@@ -7,7 +7,7 @@ import com.drake.brv.BindingAdapter
 import java.net.URLEncoder
 import kotlin.text.Charsets
 import app.login.AuthManager
-import app.toast.toastLong
+import app.ui.toastLong
 import mivatia.ai.R
 import mivatia.ai.ui.survey.SurveyActivity
 

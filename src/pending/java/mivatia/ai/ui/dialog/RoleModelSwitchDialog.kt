@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.viewbinding.ViewBinding
 import analytics.EventTracker
 import app.dialog.BaseBottomSheetDialog
-import executor.ExecutorUtils
+import util.ExecutorUtils
 import app.admob.nativead.ViewLayoutListener
 import ad.dialog.LiveDataObserver
 import app.prefs.ModelPrefs

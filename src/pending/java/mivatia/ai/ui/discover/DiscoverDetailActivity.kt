@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 import provider.ProviderHolder
 import viewext.autoSizeText
 import viewext.goneIf
-import viewext.singleClick
+import app.ui.singleClick
 import mivatia.ai.R
 import mivatia.ai.arch.billing.BillingWrapper
 import mivatia.ai.arch.config.VipConfig

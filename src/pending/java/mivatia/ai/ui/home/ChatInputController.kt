@@ -14,13 +14,13 @@ import androidx.core.view.children
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleCoroutineScope
 import ime.isImeVisible
-import coroutine.CoroutineLauncher
+import launcher.CoroutineLauncher
 import analytics.EventTracker
 import app.prefs.MessagePrefs
 import app.prefs.VoicePrefs
-import app.context.AppContextProvider
+import appcontext.AppContextProvider
 import app.ads.gate.VipManager
-import tracking.ActivityTracker
+import lifecycle.ActivityTracker
 import app.ui.UiUtils
 import app.ui.ViewUtils
 import app.ads.logging.ClickGuard

@@ -9,14 +9,14 @@ import app.chat.ads.AdLayoutListener
 import app.chat.ads.ConfigHolder
 import app.common.AdLayoutProvider
 import app.conversation.db.LogUtils
-import app.lifecycle.ActivityTracker
+import lifecycle.ActivityTracker
 import app.nativecache.CachedAdListener
 import app.nativecache.NativeAdCache
 import app.prefs.CountdownPrefs
 import app.prefs.PrefTimeUpdater
 import app.promote.PromoteAdUnlockView
 import app.promote.PromotePassionView
-import app.util.ExecutorUtils
+import util.ExecutorUtils
 import ads.listener.NativeListenerAdapter
 import ads.manager.AdManagerLoader
 import com.drake.brv.BindingAdapter

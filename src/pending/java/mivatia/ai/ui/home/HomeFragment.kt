@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import chat.ChatLiveDataHolder
-import util.ViewClickUtils
+import app.ui.ViewUtils as ViewClickUtils
 import mivatia.ai.arch.billing.BillingWrapper
-import mivatia.ai.base.MivaTiaBaseFragment
+import mivatia.ai.base2.MivaTiaBaseFragment
 import mivatia.ai.databinding.FragmentHomeBinding
 import mivatia.ai.ui.RoleListViewModel
 import mivatia.ai.ui.assistant.model.CreateFrom

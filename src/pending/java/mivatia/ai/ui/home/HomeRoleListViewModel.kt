@@ -8,7 +8,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import utils.ExecutorUtils
+import util.ExecutorUtils
 import mivatia.ai.arch.net.role.RoleInfo
 
 class HomeRoleListViewModel(application: Application) : AndroidViewModel(application) {

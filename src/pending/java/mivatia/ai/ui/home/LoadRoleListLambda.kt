@@ -6,7 +6,7 @@ import role.ChatPageType
 import app.roles.RoleOffsetEditor
 import role.RoleOffsetStore
 import app.roles.RoleRepository
-import storage.ExecutorUtils
+import util.ExecutorUtils
 import app.ui.UiUtils
 import mivatia.ai.R
 import mivatia.ai.arch.net.role.RoleInfo

@@ -1,6 +1,6 @@
 package mivatia.ai.ui.home
 
-import a1.ActivityTracker
+import lifecycle.ActivityTracker
 import app.prefs.ModelPrefs
 import app.roles.RoleListType
 import app.roles.RoleOffsetEditor
@@ -42,7 +42,7 @@ import app.startup.MainHost
 import si.IDialogPage
 import mivatia.ai.arch.db.entity.RoleConfigEntity
 import mivatia.ai.arch.net.role.RoleInfo
-import mivatia.ai.base.MivaTiaBaseFragment
+import mivatia.ai.base2.MivaTiaBaseFragment
 import mivatia.ai.base.dialog.priority.Page
 import mivatia.ai.databinding.FragmentMateHomeBinding
 import mivatia.ai.databinding.MergeCharInfoBinding

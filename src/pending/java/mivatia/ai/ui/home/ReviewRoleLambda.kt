@@ -3,9 +3,9 @@ package mivatia.ai.ui.home
 import android.app.Activity
 import android.content.Context
 import com.drake.brv.BindingAdapter
-import contextutil.ContextUtils
+import util.ContextUtils
 import session2.ChatMessage
-import tracker.ActivityTracker
+import lifecycle.ActivityTracker
 import mivatia.ai.MivaTiaApplication
 import mivatia.ai.ui.role.review.ReviewRoleBottomDialog
 import mivatia.ai.ui.role.review.ReviewRoleListener

@@ -5,8 +5,7 @@ import android.app.Activity
 import android.view.View
 import launcher.CoroutineLauncher
 import app.conversation.db.LogUtils
-import tracking.ActivityTracker
-
+import lifecycle.ActivityTracker
 class VoiceRecordLongClickListener(
     val owner: ChatInputController
 ) : View.OnLongClickListener {

@@ -2,7 +2,7 @@ package mivatia.ai.ui.home
 
 import android.view.View
 import analytics.EventTracker
-import appscope.AppScope
+import app.voice.AppScopes as AppScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import mivatia.ai.ui.chat.input.VoiceInputDialogFragment

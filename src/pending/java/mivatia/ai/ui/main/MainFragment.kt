@@ -33,9 +33,9 @@ import analytics.EventTracker
 import app.dialog2.PriorityDialog
 import app.dialog2.PriorityDialogManager
 import ad.dialog.LiveDataObserver
-import app.executor.ExecutorUtils
-import app.activity.ActivityTracker
-import app.launcher.CoroutineLauncher
+import util.ExecutorUtils
+import lifecycle.ActivityTracker
+import launcher.CoroutineLauncher
 import app.events.EventBus
 import app.events.MainPageEvent
 import app.events.StoreOpenEvent

@@ -28,7 +28,7 @@ import app.prefs.CountdownPrefs
 import push.PushMessageDispatcher
 import push.PushMessageShowPro
 import rolecreate.RoleCreatePipeline
-import style.SimpleDialogStyle
+import style.DialogStyle as SimpleDialogStyle
 import app.ui.TimeFormatter
 import app.ui.UiUtils
 import ve.n1_2
@@ -37,7 +37,7 @@ import mivatia.ai.R
 import mivatia.ai.arch.billing.Scene
 import mivatia.ai.arch.net.bean.VipData
 import mivatia.ai.arch.net.role.CharacterData
-import mivatia.ai.base.MivaTiaBaseFragment
+import mivatia.ai.base2.MivaTiaBaseFragment
 import mivatia.ai.base.dialog.SimpleDialog
 import mivatia.ai.databinding.DeferredGoProCountdownBinding
 import mivatia.ai.databinding.DeferredGoProNewBinding

@@ -6,9 +6,9 @@ import com.zackratos.ultimatebarx.ultimatebarx.navigationBar
 import com.zackratos.ultimatebarx.ultimatebarx.statusBar
 import app.art.sd.ForegroundAware
 import java.util.Stack
-import util.setDebouncedClickListener
+import app.ui.setDebouncedClickListener
 import mivatia.ai.R
-import mivatia.ai.base2.MivaTiaBaseActivity
+import mivatia.ai.base.MivaTiaBaseActivity
 import mivatia.ai.base2.MivaTiaBaseFragment
 import mivatia.ai.databinding.ActivitySettingsBinding
 import mivatia.ai.ui.me.settings.SettingsFragment

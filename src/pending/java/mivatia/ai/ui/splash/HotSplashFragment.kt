@@ -1,6 +1,6 @@
 package mivatia.ai.ui.splash
 
-import concurrency.CoroutineLauncher
+import launcher.CoroutineLauncher
 import app.voice.AppScopes
 import splashads.FragmentClickAction
 import app.login.flow.PrefetchCoroutine

@@ -23,10 +23,10 @@ import app.login.flow.LegalDialogLambda
 import app.login.flow.LoginFragmentLambda
 import app.login.flow.LoginHandler
 import app.ui.LinkSpan
-import viewkit.setOnClickAction
+import app.ui.setOnClickAction
 import app.ads.gate.VipManager
 import mivatia.ai.R
-import mivatia.ai.base.MivaTiaBaseFragment
+import mivatia.ai.base2.MivaTiaBaseFragment
 import mivatia.ai.databinding.DeferredSplashLoginBinding
 
 class LoginFragment : MivaTiaBaseFragment<DeferredSplashLoginBinding>() {

@@ -1,12 +1,12 @@
 package mivatia.ai.ui.splash
 
 import app.prefs.UserPrefs
-import activitystack.ActivityTracker
+import lifecycle.ActivityTracker
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import intenthandling.LaunchIntentHandler
-import startup.AppContextProvider
+import appcontext.AppContextProvider
 import app.context.AppHelper
 import app.context.NavigationEventHelper
 import app.ads.gate.VipManager

@@ -12,7 +12,7 @@ import splashads.ChatMenuPopup
 import app.login.flow.InterstitialController
 import splashflow.ShowErrorLambda
 import mivatia.ai.base.MivaTiaBaseActivity
-import mivatia.ai.base.MivaTiaBaseFragment
+import mivatia.ai.base2.MivaTiaBaseFragment
 import mivatia.ai.databinding.DeferredSplashAdBinding
 import mivatia.ai.ui.dialog.DialogAnimatorListener
 

@@ -9,7 +9,7 @@ import app.survey.SurveyBarConfigurator
 import app.survey.SurveyClickListener
 import app.survey.SurveyWebChromeClient
 import app.survey.SurveyWebViewClient
-import mivatia.ai.base2.MivaTiaBaseActivity
+import mivatia.ai.base.MivaTiaBaseActivity
 import mivatia.ai.databinding.ActivitySurveyBinding
 
 class SurveyActivity : MivaTiaBaseActivity<ActivitySurveyBinding>() {

@@ -17,7 +17,7 @@ import app.firstuse.Preferences2
 import app.settings.SettingsLambda
 import com.google.android.material.textfield.w_2
 import mivatia.ai.R
-import mivatia.ai.base2.MivaTiaBaseActivity
+import mivatia.ai.base.MivaTiaBaseActivity
 import mivatia.ai.databinding.ActivityLocalTestBinding
 import mivatia.ai.ui.dialog.DialogClickListener2
 import mivatia.ai.ui.role.report.ReportClickHandler

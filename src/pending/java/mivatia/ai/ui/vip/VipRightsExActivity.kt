@@ -8,7 +8,7 @@ import app.ui.ViewUtils
 import com.renrafen.lib.billing.BillingManager
 import com.zackratos.ultimatebarx.ultimatebarx.navigationBar
 import com.zackratos.ultimatebarx.ultimatebarx.statusBar
-import mivatia.ai.base2.MivaTiaBaseActivity
+import mivatia.ai.base.MivaTiaBaseActivity
 import mivatia.ai.databinding.ActivityVipRightsExBinding
 
 class VipRightsExActivity : MivaTiaBaseActivity<ActivityVipRightsExBinding>() {

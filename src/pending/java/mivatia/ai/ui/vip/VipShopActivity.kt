@@ -27,7 +27,7 @@ import permission.ActionCallback
 import mivatia.ai.R
 import mivatia.ai.arch.billing.RoleAndType
 import mivatia.ai.arch.billing.Scene
-import mivatia.ai.base2.MivaTiaBaseActivity
+import mivatia.ai.base.MivaTiaBaseActivity
 import mivatia.ai.databinding.ActivityVipShopBinding
 import mivatia.ai.ui.chat.role.ViewHeightSyncListener
 import mivatia.ai.util.ConfigLambda

@@ -16,12 +16,12 @@ import com.renrafen.glie.transform.CropTransformation
 import countdown.CountdownCallback
 import app.prefs.CountdownPrefs
 import countdown.CountdownTask
-import uikit.ContextUtils
+import util.ContextUtils
 import app.ui.ViewUtils
 import app.config2.ModelSwitchStore
 import analytics.EventTracker
 import lazyutil.LazyFactory
-import executor.ExecutorUtils
+import util.ExecutorUtils
 import imaging.ImageLoader
 import purchase.PurchaseFlows
 import callbacks.RestoreResultCallback

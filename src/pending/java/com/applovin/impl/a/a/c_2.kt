@@ -25,8 +25,7 @@ import popup.PopupHolder
 
 import concurrent.WorkContexts
 
-import scope.AppScope
-
+import app.voice.AppScopes as AppScope
 import mivatia.ai.arch.ad.VIPDialog
 import mivatia.ai.base.dialog.SimpleDialog
 import mivatia.ai.databinding.DialogDrawConfigBinding

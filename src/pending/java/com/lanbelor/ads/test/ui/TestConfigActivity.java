@@ -20,7 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.facebook.share.internal.d;
 import com.lanbelor.ads.test.TestManagerImpl;
 
-import coroutine.CoroutineLauncher;
+import launcher.CoroutineLauncher;
 
 import java.io.IOException;
 

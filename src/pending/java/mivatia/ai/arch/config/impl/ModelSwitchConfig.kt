@@ -2,7 +2,7 @@ package mivatia.ai.arch.config.impl
 
 import androidx.annotation.Keep
 
-import o7.b
+import com.google.gson.annotations.SerializedName as b
 
 object ModelSwitchConfig {
     @Keep

@@ -1,6 +1,6 @@
 package mivatia.ai.arch.net.bean
 
-import a8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Field names are bound by the b_2 annotation, so Kotlin names may differ from the wire keys.

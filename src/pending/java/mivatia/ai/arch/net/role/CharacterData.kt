@@ -7,7 +7,7 @@ import androidx.annotation.Keep
 
 import app.parcel2.TypedParcelCreator
 
-import o7.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Role detail

@@ -1,7 +1,7 @@
 package mivatia.ai.arch.net.user
 
 import androidx.annotation.Keep
-import o7.b
+import com.google.gson.annotations.SerializedName as b
 
 @Keep
 data class RegisterData(

@@ -10,13 +10,13 @@ import app.chat.ads.ChatInterstitialAd
 import appcontext.AppContextProvider
 import app.ui.ViewUtils
 import analytics.EventTracker
-import tracker.ActivityTracker
+import lifecycle.ActivityTracker
 import com.android.billingclient.api.o0_2
 import launcher.CoroutineLauncher
 import chatpage.AdCounter
 import chatpage.ChatHost
 import chatpage.PageProvider
-import mivatia.ai.base.MivaTiaBaseFragment
+import mivatia.ai.base2.MivaTiaBaseFragment
 import mivatia.ai.databinding.ActivityChatNewBinding
 import mivatia.ai.databinding.MergeCoverViewBinding
 import mivatia.ai.ui.chat.ChatDetailNewActivity

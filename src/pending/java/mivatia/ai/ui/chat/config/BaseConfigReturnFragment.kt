@@ -3,7 +3,7 @@ package mivatia.ai.ui.chat.config
 import android.app.Activity
 import android.content.Intent
 import androidx.viewbinding.ViewBinding
-import mivatia.ai.base.MivaTiaBaseFragment
+import mivatia.ai.base2.MivaTiaBaseFragment
 
 /**
  * Each config screen reports back with RESULT_OK and its configType under RETURN_FROM_CONFIG_TYPE,

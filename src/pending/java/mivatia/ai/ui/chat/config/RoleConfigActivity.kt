@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.BundleCompat
 import com.zackratos.ultimatebarx.ultimatebarx.navigationBar
 import com.zackratos.ultimatebarx.ultimatebarx.statusBar
-import ime.hideKeyboard
+import app.ime.hideKeyboard
 import mivatia.ai.arch.db.entity.ConvSessionEntity
 import mivatia.ai.arch.net.role.RoleInfo
 import mivatia.ai.base.MivaTiaBaseActivity

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.core.widget.addTextChangedListener
 import androidx.lifecycle.lifecycleScope
 import dialog.DialogType
-import ime.hideKeyboard
+import app.ime.hideKeyboard
 import kotlinx.coroutines.launch
 import ui.doWithOnAsyncTrigger
 import ui.getColorCompat

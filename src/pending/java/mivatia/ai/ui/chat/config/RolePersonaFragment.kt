@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.setup
 import dialog.DialogType
-import ime.hideKeyboard
+import app.ime.hideKeyboard
 import kotlinx.coroutines.launch
 import ui.KeyboardWatcher
 import ui.applyDefaults

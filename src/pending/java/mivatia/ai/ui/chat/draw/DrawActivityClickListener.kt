@@ -2,7 +2,7 @@ package mivatia.ai.ui.chat.draw
 
 import android.view.View
 import analytics.EventTracker
-import config.DialogConfig
+import style.DialogStyle.DEFAULT as DialogConfig
 import mivatia.ai.R
 import mivatia.ai.base.dialog.SimpleNoTitleDialog
 import mivatia.ai.ui.chat.DialogClickListener

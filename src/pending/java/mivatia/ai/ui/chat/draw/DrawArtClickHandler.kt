@@ -2,8 +2,8 @@ package mivatia.ai.ui.chat.draw
 
 import app.voice.AppScopes
 import com.drake.brv.BindingAdapter
-import coroutine.CoroutineLauncher
-import threading.AppDispatchers
+import launcher.CoroutineLauncher
+import app.coroutine.core.AppDispatchers
 import mivatia.ai.arch.net.role.ExampleArt
 
 class DrawArtClickHandler(

@@ -7,7 +7,7 @@ import com.drake.brv.BindingAdapter
 
 import java.lang.reflect.InvocationTargetException
 
-import app.glide.ActivityTracker
+import lifecycle.ActivityTracker
 import app.imageload.loadImage
 import app.ui.UiUtils
 import kotlinx.coroutines.launch

@@ -2,7 +2,7 @@ package mivatia.ai.ui.chat.draw
 
 import androidx.lifecycle.lifecycleScope
 import app.ads.gate.VipManager
-import app.coroutine.CoroutineLauncher
+import launcher.CoroutineLauncher
 import kotlinx.coroutines.Dispatchers
 
 class DrawRouteCheck(

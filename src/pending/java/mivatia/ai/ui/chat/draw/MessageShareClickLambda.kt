@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import analytics.EventTracker
 import com.bumptech.glide.Glide
 import com.drake.brv.BindingAdapter
-import context.AppContextProvider
+import appcontext.AppContextProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import launcher.CoroutineLauncher

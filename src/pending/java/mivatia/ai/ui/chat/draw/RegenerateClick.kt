@@ -2,8 +2,8 @@ package mivatia.ai.ui.chat.draw
 
 import analytics.EventTracker
 import androidx.lifecycle.lifecycleScope
-import app.coroutine.CoroutineLauncher
-import app.scope.AppScope
+import launcher.CoroutineLauncher
+import app.voice.AppScopes as AppScope
 import com.drake.brv.BindingAdapter
 import app.chat.message.DrawAnsModel
 import app.chat.message.DrawAskModel

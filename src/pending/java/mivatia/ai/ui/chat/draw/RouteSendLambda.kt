@@ -1,6 +1,6 @@
 package mivatia.ai.ui.chat.draw
 
-import app.coroutine.CoroutineLauncher
+import launcher.CoroutineLauncher
 import kotlinx.coroutines.Dispatchers
 
 class RouteSendLambda(

@@ -13,15 +13,15 @@ import androidx.core.content.ContextCompat
 import session2.ConvDrawItem
 import com.bumptech.glide.Glide
 import com.drake.brv.BindingAdapter
-import common.AppContextProvider
-import helper.ContextUtils
+import appcontext.AppContextProvider
+import util.ContextUtils
 import java.io.File
 import java.io.FileOutputStream
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import tracker.ActivityTracker
-import util.ToastUtils
+import lifecycle.ActivityTracker
+import toast.ToastUtils
 import mivatia.ai.R
 
 // Coroutine: save the draw image to the gallery (Android Q+ via MediaStore, older via public dir)

@@ -1,7 +1,7 @@
 package mivatia.ai.ui.chat.input
 
 import app.coroutine.core.AppDispatchers
-import app.coroutine.launch.CoroutineLauncher
+import launcher.CoroutineLauncher
 import app.util.MultiRoleHandler
 
 /**

@@ -1,7 +1,7 @@
 package mivatia.ai.ui.chat.input
 
 import app.coroutine.dispatch.MainDispatchers
-import app.coroutine.launch.CoroutineLauncher
+import launcher.CoroutineLauncher
 import chat.storage.RoleConfigDao
 
 /**

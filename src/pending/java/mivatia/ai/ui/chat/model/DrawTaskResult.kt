@@ -1,7 +1,7 @@
 package mivatia.ai.ui.chat.model
 
 import androidx.annotation.Keep
-import o7.b
+import com.google.gson.annotations.SerializedName as b
 
 /**
  * Holds the image reference returned for a finished draw task; empty until set.

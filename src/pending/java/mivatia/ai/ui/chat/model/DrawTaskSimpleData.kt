@@ -2,7 +2,7 @@ package mivatia.ai.ui.chat.model
 
 import androidx.annotation.Keep
 import app.conversation.db.LogUtils
-import o7.b
+import com.google.gson.annotations.SerializedName as b
 import org.json.JSONException
 import org.json.JSONStringer
 

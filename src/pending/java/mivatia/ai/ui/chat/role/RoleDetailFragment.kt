@@ -10,7 +10,7 @@ import com.drake.brv.BindingAdapter
 import image.ImageLoader
 import mivatia.ai.R
 import mivatia.ai.arch.net.role.RoleInfo
-import mivatia.ai.base.MivaTiaBaseFragment
+import mivatia.ai.base2.MivaTiaBaseFragment
 import mivatia.ai.databinding.FragmentRoleDetailBinding
 
 class RoleDetailFragment : MivaTiaBaseFragment<FragmentRoleDetailBinding>() {

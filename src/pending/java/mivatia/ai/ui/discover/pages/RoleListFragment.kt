@@ -13,7 +13,7 @@ import com.drake.brv.utils.setup
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import extensions.disableChangeAnimations
-import extensions.setDebouncedClickListener
+import app.ui.setDebouncedClickListener
 import kotlinx.coroutines.launch
 import mivatia.ai.R
 import mivatia.ai.arch.net.role.RoleCategory

@@ -2,8 +2,8 @@ package mivatia.ai.ui.me.settings
 
 import actions.ActionLambda
 import android.os.Bundle
-import utils.setOnClick
-import mivatia.ai.base.MivaTiaBaseFragment
+import app.ui.setOnClick
+import mivatia.ai.base2.MivaTiaBaseFragment
 import mivatia.ai.databinding.FragmentAccountBinding
 
 class AccountFragment : MivaTiaBaseFragment<FragmentAccountBinding>() {

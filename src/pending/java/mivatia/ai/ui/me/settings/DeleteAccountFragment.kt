@@ -9,16 +9,16 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.login.AuthManager
-import clicks.FragmentClickAction
+import style.DialogStyle.DEFAULT as FragmentClickAction
 import com.bumptech.glide.Glide
 import helpers.AccountDeleteCoroutine
 import helpers.DeleteAccountTask
 import helpers.DeleteDialogListener
-import tasks.CoroutineLauncher
+import launcher.CoroutineLauncher
 import app.ui.UiUtils
-import utils.setOnClick
+import app.ui.setOnClick
 import mivatia.ai.R
-import mivatia.ai.base.MivaTiaBaseFragment
+import mivatia.ai.base2.MivaTiaBaseFragment
 import mivatia.ai.base.dialog.SimpleDialog
 import mivatia.ai.databinding.FragmentDeleteAccountBinding
 import mivatia.ai.ui.survey.SurveyActivity

@@ -15,9 +15,9 @@ import app.login.PrefBooleanWriter
 import callbacks.CallbackAdapter
 import com.zackratos.ultimatebarx.ultimatebarx.addStatusBarTopPadding
 import app.prefs.UserPrefs
-import storage.ExecutorUtils
-import utils.setOnClick
-import mivatia.ai.base.MivaTiaBaseFragment
+import util.ExecutorUtils
+import app.ui.setOnClick
+import mivatia.ai.base2.MivaTiaBaseFragment
 import mivatia.ai.databinding.FragmentNsfwBinding
 import wrappers.CallbackWrapper
 

@@ -17,11 +17,11 @@ import helpers.TtsDoneLambda
 import java.text.SimpleDateFormat
 import java.util.Locale
 import ad.dialog.LiveDataObserver
-import options.SignOutDialogAction
+import style.DialogStyle.DEFAULT as SignOutDialogAction
 import app.prefs.UserPrefs
 import app.ui.UiUtils
 import mivatia.ai.MivaTiaApplication
-import mivatia.ai.base.MivaTiaBaseFragment
+import mivatia.ai.base2.MivaTiaBaseFragment
 import mivatia.ai.base.dialog.SimpleDialog
 import mivatia.ai.databinding.FragmentSettingsBinding
 import mivatia.ai.ui.me.SettingsActivity

@@ -21,8 +21,8 @@ import com.appsflyer.R
 import com.drake.brv.i_2
 import com.zackratos.ultimatebarx.ultimatebarx.navigationBar
 import com.zackratos.ultimatebarx.ultimatebarx.statusBar
-import dialogstyle.CloseDialogStyle
-import exitstyle.ExitDialogStyle
+import style.DialogStyle as CloseDialogStyle
+import style.DialogStyle as ExitDialogStyle
 import rolecreate.CloseClickListener
 import mivatia.ai.arch.net.role.CharacterData
 import mivatia.ai.base2.BaseContainerActivity

@@ -8,7 +8,7 @@ import androidx.core.view.doOnNextLayout
 import androidx.core.view.isGone
 import androidx.core.widget.NestedScrollView
 import analytics.EventTracker
-import app.activity.ActivityTracker
+import lifecycle.ActivityTracker
 import app.ime.hideKeyboard
 import app.ui.KeyboardVisibilityWatcher
 import app.ui.click

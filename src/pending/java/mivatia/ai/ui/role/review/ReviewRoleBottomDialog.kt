@@ -11,7 +11,7 @@ import com.drake.brv.i_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.textfield.w_2
 import ext.KeyboardWatcher
-import ext.onClick
+import app.ui.onClick
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import observers.FunctionObserver

@@ -1,7 +1,6 @@
 package mivatia.ai.ui.role.review
 
-import common.EventLogger
-
+import app.context.NavigationEventHelper as EventLogger
 // Logs the dislike review without any typed feedback.
 internal suspend fun ReviewRoleBottomDialog.submitReviewCoroutine() {
     // The typed-feedback field is always empty here, unlike submitTextCoroutine.

@@ -1,6 +1,6 @@
 package mivatia.ai.ui.role.review
 
-import common.EventLogger
+import app.context.NavigationEventHelper as EventLogger
 import mivatia.ai.databinding.DialogReviewDislikeBinding
 
 // Logs the dislike review with the typed feedback, or "unfill" when nothing was typed.

@@ -1,8 +1,7 @@
 package mivatia.ai.ui.role.search
 
 import app.login.PrefStringWriter
-import executor.ExecutorUtils
-
+import util.ExecutorUtils
 class SaveSearchHistoryCoroutine(
     private val item: String,
     private val viewModel: RoleSearchViewModel

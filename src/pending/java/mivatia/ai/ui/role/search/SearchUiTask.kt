@@ -1,6 +1,6 @@
 package mivatia.ai.ui.role.search
 
-import ime.showKeyboard
+import app.ime.showKeyboard
 
 class SearchUiTask(private val activity: RoleSearchActivity, private val kind: Int) : Runnable {
 

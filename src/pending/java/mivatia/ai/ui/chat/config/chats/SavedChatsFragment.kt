@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.onEach
 
 import style.DialogStyle
 
-import theme.Theme
+import style.DialogStyle as Theme
 
 import utils.ResUtils
 import app.ui.ViewUtils

@@ -2,7 +2,7 @@ package mivatia.ai.ui.role.create.auto
 
 import android.content.Context
 import android.os.Bundle
-import ui.setDebouncedClickListener
+import app.ui.setDebouncedClickListener
 import mivatia.ai.R
 import mivatia.ai.base.dialog.BaseDialog
 import mivatia.ai.databinding.DialogCreateFailedBinding

@@ -11,7 +11,7 @@ import autocreate.CreateSession
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import app.ui.UiUtils
-import ui.setDebouncedClickListener
+import app.ui.setDebouncedClickListener
 import mivatia.ai.R
 import mivatia.ai.base.dialog.BaseDialog
 import mivatia.ai.base.dialog.SimpleNoTitleDialog

@@ -6,7 +6,7 @@ import com.drake.brv.utils.models
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.roles.RoleIntroPrompts
-import toast.showToast
+import app.ui.showToast
 import mivatia.ai.R
 import mivatia.ai.arch.net.role.TagCategoryData
 import mivatia.ai.ui.dialog.LoadingDialogManager

@@ -1,7 +1,7 @@
 package mivatia.ai.ui.role.create.helper
 
 import android.view.View
-import utils.ExecutorUtils
+import util.ExecutorUtils
 import com.drake.brv.BindingAdapter
 import java.lang.reflect.InvocationTargetException
 import mivatia.ai.databinding.ItemDrawStyleBinding

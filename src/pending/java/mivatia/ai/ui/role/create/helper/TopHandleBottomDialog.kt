@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.e_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.dialog.BaseBottomSheetDialog
-import ime.hideKeyboard
+import app.ime.hideKeyboard
 import app.conversation.db.LogUtils
 import app.ui.UiUtils
 import app.ui.ViewUtils

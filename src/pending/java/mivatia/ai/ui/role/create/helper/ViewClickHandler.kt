@@ -1,7 +1,7 @@
 package mivatia.ai.ui.role.create.helper
 
 import android.view.View
-import ime.hideKeyboard
+import app.ime.hideKeyboard
 
 class ViewClickHandler(
     private val host: TopHandleBottomDialog,

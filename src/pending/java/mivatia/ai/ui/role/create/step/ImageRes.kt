@@ -10,7 +10,7 @@ import com.renrafen.glie.PathUrl
 import com.renrafen.glie.StorageUrl
 import com.bumptech.glide.Glide
 import com.google.gson.annotations.SerializedName
-import common.AppContextProvider
+import appcontext.AppContextProvider
 import java.io.File
 import app.conversation.db.LogUtils
 

@@ -6,8 +6,8 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import com.google.android.flexbox.FlexboxItemDecoration
 import com.google.android.flexbox.FlexboxLayoutManager
-import provider.AppContextProvider
-import tracker.ActivityTracker
+import appcontext.AppContextProvider
+import lifecycle.ActivityTracker
 import app.ui.UiUtils
 import mivatia.ai.R
 import mivatia.ai.arch.net.role.TagData

@@ -3,9 +3,9 @@ package mivatia.ai.ui.role.create.ui
 import android.net.Uri
 import android.view.View
 import analytics.EventTracker
-import app.context.AppContextProvider
+import appcontext.AppContextProvider
 import hint.ConfirmHint
-import tracker.ActivityTracker
+import lifecycle.ActivityTracker
 import util.ContextUtils
 
 /**

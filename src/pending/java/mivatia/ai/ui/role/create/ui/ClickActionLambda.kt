@@ -2,7 +2,7 @@ package mivatia.ai.ui.role.create.ui
 
 import analytics.EventTracker
 import android.view.View
-import extensions.showToast
+import app.ui.showToast
 import mivatia.ai.R
 
 private class ClickActionLambda(

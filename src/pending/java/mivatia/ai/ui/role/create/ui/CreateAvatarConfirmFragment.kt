@@ -22,11 +22,11 @@ import photo.PhotoChooser
 import app.step.BackHandler
 import step.CreateStep
 import app.step.StepData
-import tracker.ActivityTracker
+import lifecycle.ActivityTracker
 import app.ui.UiUtils
 import app.ui.ViewUtils
 import mivatia.ai.MivaTiaApplication
-import mivatia.ai.base.MivaTiaBaseFragment
+import mivatia.ai.base2.MivaTiaBaseFragment
 import mivatia.ai.databinding.FragmentCreateAvatarConfirmBinding
 import mivatia.ai.ui.role.create.RoleCreateHost
 import mivatia.ai.ui.role.create.step.CreateAvatar

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
 import com.zackratos.ultimatebarx.ultimatebarx.statusBar
 import analytics.EventTracker
-import dialogs.DialogTheme
+import style.DialogStyle as DialogTheme
 import generation.ViewHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -21,14 +21,14 @@ import app.step.BackHandler
 import app.step.ReusableFragment
 import app.step.StepData
 import app.ui.UiUtils
-import uikit.setOnClick
+import app.ui.setOnClick
 import mivatia.ai.R
 import mivatia.ai.arch.art.ArtTask
 import mivatia.ai.arch.art.ArtTaskEntity
 import mivatia.ai.arch.art.ArtTaskViewModel
 import mivatia.ai.arch.art.ArtTool
 import mivatia.ai.arch.art.net.ArtSdResult
-import mivatia.ai.base.MivaTiaBaseFragment
+import mivatia.ai.base2.MivaTiaBaseFragment
 import mivatia.ai.base.dialog.SimpleNoTitleDialog
 import mivatia.ai.databinding.FragmentAvatarGeneratingBinding
 import mivatia.ai.ui.role.create.RoleCreateActivity

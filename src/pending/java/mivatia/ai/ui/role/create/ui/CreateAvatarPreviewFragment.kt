@@ -18,12 +18,12 @@ import analytics.EventTracker
 import imageloader.ImageLoader
 import appconfig.AppData
 import extensions.getString2
-import extensions.setOnClick
+import app.ui.setOnClick
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mivatia.ai.R
-import mivatia.ai.base.MivaTiaBaseFragment
+import mivatia.ai.base2.MivaTiaBaseFragment
 import mivatia.ai.base.dialog.SimpleNoTitleDialog
 import mivatia.ai.databinding.FragmentCharPreviewBinding
 import mivatia.ai.ui.dialog.LoadingDialog

@@ -32,10 +32,10 @@ import kotlinx.coroutines.launch
 import app.step.BackHandler
 import app.step.StepData
 import uikit.getColorCompat
-import uikit.setOnSingleClickListener
+import app.ui.setOnSingleClickListener
 import mivatia.ai.R
 import mivatia.ai.MivaTiaApplication
-import mivatia.ai.base.MivaTiaBaseFragment
+import mivatia.ai.base2.MivaTiaBaseFragment
 import mivatia.ai.base.dialog.SimpleNoTitleDialog
 import mivatia.ai.databinding.FragmentCreateAvatarSucceededBinding
 import mivatia.ai.ui.role.create.helper.PhotoModel

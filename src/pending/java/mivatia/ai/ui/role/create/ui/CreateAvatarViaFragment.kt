@@ -26,14 +26,14 @@ import photo.PhotoChooser
 import steps.CreateStep
 import utils.getColor2
 import utils.getString2
-import utils.setClick
+import app.ui.setClick
 import utils.setupList
 import app.ads.gate.VipManager
 import mivatia.ai.R
 import mivatia.ai.MivaTiaApplication
 import mivatia.ai.arch.art.ArtTaskEntity
 import mivatia.ai.arch.art.net.DrawParameter
-import mivatia.ai.base.MivaTiaBaseFragment
+import mivatia.ai.base2.MivaTiaBaseFragment
 import mivatia.ai.base.dialog.SimpleNoTitleDialog
 import mivatia.ai.databinding.FragmentCreateAvatarBinding
 import mivatia.ai.databinding.MergeShowReferenceImageBinding

@@ -31,11 +31,11 @@ import steps.CreateStep
 import app.step.StepData
 import app.ui.ScrollRunnable
 import app.ui.UiUtils
-import ui.clickWithTrigger
+import app.ui.clickWithTrigger
 import ui.fixViewPager2SensitivityOptimized
 import mivatia.ai.R
 import mivatia.ai.MivaTiaApplication
-import mivatia.ai.base.MivaTiaBaseFragment
+import mivatia.ai.base2.MivaTiaBaseFragment
 import mivatia.ai.base.dialog.SimpleDialog
 import mivatia.ai.databinding.FragmentCreateCharInfoBinding
 import mivatia.ai.ui.chat.config.GenderOption

@@ -3,7 +3,7 @@ package mivatia.ai.ui.role.create.ui
 import android.content.Context
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import e1.launch
+import kotlinx.coroutines.launch
 import app.ui.expandBottomSheet
 import app.ui.setDebouncedClickListener
 import mivatia.ai.databinding.DialogTagsChooserBinding

@@ -1,6 +1,6 @@
 package mivatia.ai.ui.role.create.ui
 
-import ime.hideKeyboard
+import app.ime.hideKeyboard
 
 class TagsDialogFactory(
     val fragment: CreateCharInfoFragment,

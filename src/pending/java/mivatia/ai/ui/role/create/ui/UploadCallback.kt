@@ -2,7 +2,7 @@ package mivatia.ai.ui.role.create.ui
 
 import androidx.lifecycle.lifecycleScope
 import com.renrafen.storage.upload.ErrorType
-import e1.launch
+import kotlinx.coroutines.launch
 import app.conversation.db.log
 import app.upload.UploadListener
 import app.upload.UploadResult

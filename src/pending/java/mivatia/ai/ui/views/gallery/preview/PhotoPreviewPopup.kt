@@ -22,7 +22,7 @@ import androidx.transition.TransitionSet
 import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
 import app.conversation.db.LogUtils
-import popup.BasePopup
+import app.gallery.PhotoPreviewPopup as BasePopup
 import app.gallery.PreviewDragListener
 import app.gallery.PreviewListener
 import app.ui.UiUtils

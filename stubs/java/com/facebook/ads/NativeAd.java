@@ -1,0 +1,11 @@
+// Stand-in for Facebook Audience Network (com.facebook.android:audience-network-sdk), whose 6.x era is not
+// served and which cannot run here: a native ad (see NativeAdBase).
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class NativeAd extends NativeAdBase {
+    public NativeAd(Context context, String placementId) {
+        super(context, placementId);
+    }
+}

@@ -1,0 +1,83 @@
+// Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads), not served for the app's era and
+// unable to run here: load answers on the main looper (onAdLoaded, or onAdFailedToLoad without an ad unit
+// ID); show reports onAdShowedFullScreenContent, onAdImpression, the reward (amount 1, type "reward") and
+// onAdDismissedFullScreenContent (the stand-in closes at once); a second show fails with "already shown".
+package com.google.android.gms.ads.rewarded;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+
+public class RewardedAd {
+    private static final RewardItem REWARD = new RewardItem() {
+        @Override
+        public int getAmount() {
+            return 1;
+        }
+
+        @Override
+        public String getType() {
+            return "reward";
+        }
+    };
+
+    private FullScreenContentCallback fullScreenContentCallback;
+    private boolean shown;
+
+    private RewardedAd() {
+    }
+
+    public static void load(Context context, String adUnitId, AdRequest request,
+            RewardedAdLoadCallback loadCallback) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (TextUtils.isEmpty(adUnitId)) {
+                loadCallback.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_INVALID_REQUEST,
+                        "Invalid ad unit ID.", "com.google.android.gms.ads"));
+            } else {
+                loadCallback.onAdLoaded(new RewardedAd());
+            }
+        });
+    }
+
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        this.fullScreenContentCallback = callback;
+    }
+
+    /** No paid events happen here. */
+    public void setOnPaidEventListener(OnPaidEventListener listener) {
+    }
+
+    public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
+        boolean again = shown;
+        shown = true;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            FullScreenContentCallback callback = fullScreenContentCallback;
+            if (again) {
+                if (callback != null) {
+                    callback.onAdFailedToShowFullScreenContent(
+                            new AdError(1, "The ad has already been shown.", "com.google.android.gms.ads"));
+                }
+                return;
+            }
+            if (callback != null) {
+                callback.onAdShowedFullScreenContent();
+                callback.onAdImpression();
+            }
+            if (rewardListener != null) {
+                rewardListener.onUserEarnedReward(REWARD);
+            }
+            if (callback != null) {
+                callback.onAdDismissedFullScreenContent();
+            }
+        });
+    }
+}

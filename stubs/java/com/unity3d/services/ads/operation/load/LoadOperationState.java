@@ -1,0 +1,9 @@
+// Stand-in for Unity Ads (com.unity3d.ads:unity-ads 4.9+), which is not served for the app's era and cannot run here.
+// Internal SDK class: the callers only use this type in a cast; the call next to it, LoadOperationState.b(...), is an
+// R8-synthetic SDK accessor, not library API, and is not provided.
+package com.unity3d.services.ads.operation.load;
+
+public class LoadOperationState {
+    LoadOperationState() {
+    }
+}
