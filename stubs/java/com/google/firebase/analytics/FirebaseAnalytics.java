@@ -1,8 +1,10 @@
 // Stand-in for Firebase Analytics (com.google.firebase:firebase-analytics), which cannot run here:
-// nothing is sent; the app instance id is a random id made once per process.
+// nothing is sent (events go to the log); the app instance id is a random id made once per process.
 package com.google.firebase.analytics;
 
 import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -33,6 +35,11 @@ public final class FirebaseAnalytics {
 
     public void setUserId(@Nullable String id) {
         userId = id;
+    }
+
+    /** Nothing is sent: the event is only written to the log. */
+    public void logEvent(@NonNull String name, @Nullable Bundle params) {
+        Log.d("FirebaseAnalytics", name + " " + params);
     }
 
     @NonNull

@@ -32,6 +32,10 @@ public class FirebaseAuth {
         return currentUser;
     }
 
+    public void signOut() {
+        currentUser = null;
+    }
+
     @NonNull
     public Task<AuthResult> signInWithCredential(@NonNull AuthCredential credential) {
         GoogleSignInAccount account = GoogleSignIn.testAccount();

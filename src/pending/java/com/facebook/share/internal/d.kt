@@ -33,6 +33,11 @@ abstract class d {
     /** Name of this item. */
     abstract fun g0(): String
 
+    /** Set-up of a list adapter that takes the adapter and its RecyclerView as parameters. */
+    fun interface AdapterSetup {
+        fun setup(adapter: BindingAdapter, recyclerView: RecyclerView)
+    }
+
     companion object {
 
         // ---------------------------------------------------------------- lists (BRV)
@@ -64,6 +69,10 @@ abstract class d {
         /** Creates a BindingAdapter for [rv], configures it with [block] and sets it. */
         @JvmStatic
         fun H0(rv: RecyclerView, block: BindingAdapter.(RecyclerView) -> Unit): BindingAdapter = rv.setup(block)
+
+        /** Same as the other H0, for set-up code written as `{ adapter, recyclerView -> ... }`. */
+        @JvmStatic
+        fun H0(rv: RecyclerView, block: AdapterSetup): BindingAdapter = rv.setup { block.setup(this, it) }
 
         /**
          * Gives [rv] a linear layout. Bit 0 of [defaultsMask] means "no orientation given"
