@@ -1,7 +1,7 @@
 package autocreate
 
 import android.util.LruCache
-import api.ApiUrls
+import app.roles.ApiUrls
 import app.roles.FetchAiWriterRequest
 import analytics.EventTracker
 import java.util.concurrent.atomic.AtomicInteger

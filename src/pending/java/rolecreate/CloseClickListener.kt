@@ -2,7 +2,7 @@ package rolecreate
 
 import android.view.View
 import analytics.EventTracker
-import step.CreateStep
+import app.step.CreateStep
 import mivatia.ai.ui.role.create.RoleCreateActivity
 
 /**

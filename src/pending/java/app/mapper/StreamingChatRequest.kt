@@ -18,7 +18,7 @@ import okio.Buffer
 import org.json.JSONException
 import org.json.JSONObject
 import mivatia.ai.arch.net.chat.error.NetworkException
-import mivatia.ai.arch.net.chat.error.ServerException
+import app.chat.error.ServerExceptionFactory as ServerException
 import java.io.IOException
 import java.nio.charset.Charset
 import java.util.concurrent.TimeUnit

@@ -1,7 +1,7 @@
 package app.user.api
 
 import app.api.ApiClient
-import mivatia.ai.arch.net.user.ConsumeChatCntType
+import mivatia.ai.arch.net.user.ConsumeChatCntTypeToken as ConsumeChatCntType
 
 object ConsumeChatCount {
 

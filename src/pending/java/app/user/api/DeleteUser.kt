@@ -2,7 +2,7 @@ package app.user.api
 
 import app.api.ApiClient
 import com.renrafen.lib.net.Params
-import mivatia.ai.arch.net.user.DeleteUserType
+import mivatia.ai.arch.net.user.DeleteTypeToken as DeleteUserType
 
 class DeleteUser(private val firebaseId: String) {
 

@@ -1,7 +1,7 @@
 package app.user.api
 
 import app.api.ApiClient
-import mivatia.ai.arch.net.user.ChatAvailableCntType
+import mivatia.ai.arch.net.user.ChatAvailableCntTypeToken as ChatAvailableCntType
 
 object FetchChatAvailableCnt {
     

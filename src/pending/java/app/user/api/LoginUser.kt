@@ -2,7 +2,7 @@ package app.user.api
 
 import app.api.ApiClient
 import com.renrafen.lib.net.Params
-import mivatia.ai.arch.net.user.LoginUserType
+import mivatia.ai.arch.net.user.LoginTypeToken as LoginUserType
 
 /**
  * Performs API call to `login` for the user

@@ -2,7 +2,7 @@ package app.user.api
 
 import app.api.ApiClient
 import com.renrafen.lib.net.Params
-import mivatia.ai.arch.net.user.RegisterUserType
+import mivatia.ai.arch.net.user.RegisterTypeToken as RegisterUserType
 
 class RegisterUser(private val firebaseId: String, private val avatarUrl: String, private val loginSource: Int) {
 

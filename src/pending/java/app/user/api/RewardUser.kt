@@ -2,7 +2,7 @@ package app.user.api
 
 import app.api.ApiClient
 import com.renrafen.lib.net.Params
-import mivatia.ai.arch.net.user.RewardUserType
+import mivatia.ai.arch.net.user.RewardUserTypeToken as RewardUserType
 
 /**
  * Requests a reward of [rewardType] from the user API.

@@ -1,6 +1,6 @@
 package mivatia.ai.arch.net.chat.error
 
-import errors.ServerErrorFactory
+import app.chat.error.ServerExceptionFactory as ServerErrorFactory
 
 /**
  * 请求错误

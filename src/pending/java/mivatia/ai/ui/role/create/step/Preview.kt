@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
 import app.step.StepData
 import pipeline.StepPage
 import prefs.readString
-import app.roledata.CreateStep
+import app.step.CreateStep
 import mivatia.ai.arch.art.ArtTaskEntity
 import mivatia.ai.arch.art.net.DrawParameter
 import mivatia.ai.arch.net.role.CharacterData

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import launcher.CoroutineLauncher
 import photo.PhotoChooser
 import app.step.BackHandler
-import step.CreateStep
+import app.step.CreateStep
 import app.step.StepData
 import lifecycle.ActivityTracker
 import app.ui.UiUtils

@@ -16,7 +16,7 @@ import generation.ViewHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import rolestep.CreateStep
+import app.step.CreateStep
 import app.step.BackHandler
 import app.step.ReusableFragment
 import app.step.StepData

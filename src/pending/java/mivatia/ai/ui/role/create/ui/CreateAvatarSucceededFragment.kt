@@ -24,7 +24,7 @@ import com.drake.brv.BindingAdapter
 import com.facebook.share.internal.d
 import com.zackratos.ultimatebarx.ultimatebarx.navigationBar
 import com.zackratos.ultimatebarx.ultimatebarx.statusBar
-import createflow.CreateStep
+import app.step.CreateStep
 import dialogconfig.DialogConfigs
 import app.gallery.PreviewListener
 import kotlin.math.max

@@ -23,7 +23,7 @@ import app.step.StepData
 import image.ImageLoader
 import kotlinx.coroutines.launch
 import photo.PhotoChooser
-import steps.CreateStep
+import app.step.CreateStep
 import utils.getColor2
 import utils.getString2
 import app.ui.setClick

@@ -27,7 +27,7 @@ import dialog.DialogDefaults
 import ad.dialog.LiveDataObserver
 import render.NextStateRenderer
 import app.step.BackHandler
-import steps.CreateStep
+import app.step.CreateStep
 import app.step.StepData
 import app.ui.ScrollRunnable
 import app.ui.UiUtils

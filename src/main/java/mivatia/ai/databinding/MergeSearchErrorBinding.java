@@ -1,0 +1,65 @@
+package mivatia.ai.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import mivatia.ai.R;
+
+/**
+ * Binding for a merge-style layout: the error header of the tag search with its retry button.
+ */
+public final class MergeSearchErrorBinding implements ViewBinding {
+  @NonNull
+  public final View rootView;
+
+  @NonNull
+  public final AppCompatTextView tvRetry;
+
+  public MergeSearchErrorBinding(@NonNull View rootView, @NonNull AppCompatTextView tvRetry) {
+    this.rootView = rootView;
+    this.tvRetry = tvRetry;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MergeSearchErrorBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    // A merge layout needs a parent to inflate into, so a null parent is rejected first.
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    // The children are attached to the parent directly; the parent is the root that is bound.
+    inflater.inflate(R.layout.merge_search_error, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static MergeSearchErrorBinding bind(@NonNull View rootView) {
+    // Each required view is looked up in turn; the id of the first one missing is reported.
+    int id;
+    missingId: {
+      id = R.id.tv_retry;
+      AppCompatTextView tvRetry = ViewBindings.findChildViewById(rootView, id);
+      if (tvRetry == null) {
+        break missingId;
+      }
+
+      // Reached only when every lookup succeeded, so no field is ever null.
+      return new MergeSearchErrorBinding(rootView, tvRetry);
+    }
+    // id still names the view that was missing, so the message can report it.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,142 @@
+package app.step;
+
+import mivatia.ai.ui.role.create.step.CreateAvatar;
+
+/**
+ * One step of the role-create wizard. A step keeps a state ({@link #STATE_NONE},
+ * {@link #STATE_IN_PROGRESS}, {@link #STATE_FINISHED}) and a {@link StepData} draft, and builds
+ * the page that shows it.
+ * <p>
+ * Implementations override {@link #getState()}, {@link #getData()}, {@link #clear()} and at least
+ * one method of each group below; the other names of a group forward to it:
+ * <ul>
+ * <li>store the draft: {@link #setData}, {@link #saveData}, {@link #putData}, {@link #applyData}</li>
+ * <li>mark in progress: {@link #markInProgress}, {@link #markStarted}, {@link #start}</li>
+ * <li>mark finished: {@link #markFinished}, {@link #complete}</li>
+ * <li>move to another page of the step: {@link #onStepChanged}, {@link #goTo}, {@link #changeState}</li>
+ * <li>store a draft on another page: {@link #onDataSelected}, {@link #saveAvatarData} (and the
+ * names that forward to them)</li>
+ * </ul>
+ */
+public interface CreateStep {
+    int STATE_NONE = 0;
+    int STATE_IN_PROGRESS = 1;
+    int STATE_FINISHED = 2;
+
+    int getState();
+
+    StepData getData();
+
+    /** Resets the draft and the state to {@link #STATE_NONE}. */
+    void clear();
+
+    default void setData(StepData data) {
+        saveData(data);
+    }
+
+    default void saveData(StepData data) {
+        setData(data);
+    }
+
+    default void putData(StepData data) {
+        setData(data);
+    }
+
+    default void applyData(StepData data) {
+        setData(data);
+    }
+
+    default void markInProgress() {
+        markStarted();
+    }
+
+    default void markStarted() {
+        start();
+    }
+
+    default void start() {
+        markInProgress();
+    }
+
+    /** Keeps the current draft as unfinished work. */
+    default void save() {
+        markInProgress();
+    }
+
+    /** Keeps the current draft as unfinished work. */
+    default void saveState() {
+        markInProgress();
+    }
+
+    default void markFinished() {
+        complete();
+    }
+
+    default void complete() {
+        markFinished();
+    }
+
+    /** Stores {@code data} as the finished draft. */
+    default void done(StepData data) {
+        setData(data);
+        markFinished();
+    }
+
+    default boolean isComplete() {
+        return getState() == STATE_FINISHED;
+    }
+
+    default boolean isIncomplete() {
+        return getState() != STATE_FINISHED;
+    }
+
+    /** Builds the page (a Fragment) that shows this step in its current position. */
+    Object createFragment();
+
+    /** The page to show for this step now. */
+    default Object currentResult() {
+        return createFragment();
+    }
+
+    /** Moves the step to page {@code to}, keeping the rest of the stored draft. */
+    default void onStepChanged(int to) {
+        goTo(to);
+    }
+
+    default void goTo(int to) {
+        onStepChanged(to);
+    }
+
+    default void changeState(int to) {
+        onStepChanged(to);
+    }
+
+    /** Sets {@code data.to} to {@code to} and stores {@code data}. */
+    default void onDataSelected(int to, CreateAvatar.BaseData data) {
+        saveAvatarData(to, data);
+    }
+
+    default void saveAvatarData(int to, CreateAvatar.BaseData data) {
+        onDataSelected(to, data);
+    }
+
+    default void applyStatus(int to, CreateAvatar.BaseData data) {
+        onDataSelected(to, data);
+    }
+
+    default void moveTo(int to, CreateAvatar.BaseData data) {
+        onDataSelected(to, data);
+    }
+
+    default void dispatch(int to, CreateAvatar.BaseData data) {
+        onDataSelected(to, data);
+    }
+
+    default void updateTo(int nextStep, CreateAvatar.BaseData data) {
+        onDataSelected(nextStep, data);
+    }
+
+    /** Called when the wizard leaves this step. */
+    default void onExit() {
+    }
+}
