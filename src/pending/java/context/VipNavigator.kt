@@ -28,6 +28,7 @@ import util.ExecutorUtils
 import app.ads.gate.VipManager
 import mivatia.ai.arch.billing.Scene
 import mivatia.ai.arch.db.MivaTiaDatabase
+import mivatia.ai.arch.db.getDatabase
 import mivatia.ai.ui.role.create.step.CreateStep
 import mivatia.ai.ui.splash.HotSplashActivity
 import mivatia.ai.ui.vip.VipShopActivity

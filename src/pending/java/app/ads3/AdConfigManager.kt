@@ -36,7 +36,7 @@ import holder.AdViewBinderHolder
 import loader.AdChainLoader
 import ads.manager.AdRequestManager
 import ads.model.AdTypeNames
-import prefs.SdkPreferences
+import prefs.AdPreferences as SdkPreferences
 import reflect.TypeUtils
 import request.AdRequestEvent
 import loader.AdSession

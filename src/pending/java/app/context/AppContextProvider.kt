@@ -15,6 +15,7 @@ import temporal.TemporalQuery
 
 import mivatia.ai.MivaTiaApplication
 import mivatia.ai.arch.db.MivaTiaDatabase
+import mivatia.ai.arch.db.getDatabase
 import mivatia.ai.arch.net.role.RoleInfo
 import mivatia.ai.ui.chat.role.RoleDetailActivity
 
@@ -77,7 +78,7 @@ class AppContextProvider(@JvmField var kind: Int) : TemporalQuery<Any?>, ScalePr
             if (SessionDao.instance == null) {
                 synchronized(this) {
                     if (SessionDao.instance == null) {
-                        SessionDao.instance = SessionDao(MivaTiaDatabase.getDatabase(getAppContext()).sessionDao())
+                        SessionDao.instance = SessionDao(MivaTiaDatabase.getDatabase(getAppContext()).answerDao())
                     }
                 }
             }

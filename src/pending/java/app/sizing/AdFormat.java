@@ -1,7 +1,7 @@
 package app.sizing;
 
 import builders.MessageBuilder;
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.f2_2;
 import com.google.protobuf.j2_2;
 import com.google.protobuf.v0_2;
@@ -26,7 +26,7 @@ public final class AdFormat extends w0_2 {
     }
 
     @Override // com.google.protobuf.w0_2
-    public final Object q(GeneratedMessageLite$MethodToInvoke generatedMessageLite$MethodToInvoke) {
+    public final Object q(GeneratedMessageLite.MethodToInvoke generatedMessageLite$MethodToInvoke) {
         switch (generatedMessageLite$MethodToInvoke) {
             case NEW_MUTABLE_INSTANCE:
                 return new AdFormat();

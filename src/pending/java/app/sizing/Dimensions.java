@@ -1,6 +1,6 @@
 package app.sizing;
 
-import com.google.protobuf.GeneratedMessageLite$MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite;
 
 public final class Dimensions extends com.google.protobuf.GeneratedMessageLite {
     public static final int HEIGHT_FIELD_NUMBER = 2;
@@ -31,7 +31,7 @@ public final class Dimensions extends com.google.protobuf.GeneratedMessageLite {
     }
 
     @Override
-    public final Object q(GeneratedMessageLite$MethodToInvoke method) {
+    public final Object q(GeneratedMessageLite.MethodToInvoke method) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new Dimensions();

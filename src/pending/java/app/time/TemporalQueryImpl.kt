@@ -14,6 +14,7 @@ import org.threeten.bp.YearMonth
 import org.threeten.bp.temporal.TemporalAccessor
 import org.threeten.bp.temporal.TemporalQuery
 import mivatia.ai.arch.db.MivaTiaDatabase
+import mivatia.ai.arch.db.getDatabase
 import mivatia.ai.ui.role.create.step.StepPrefStore
 import mivatia.ai.ui.survey.SurveyActivity
 

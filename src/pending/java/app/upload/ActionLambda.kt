@@ -42,7 +42,7 @@ import mivatia.ai.ui.home.ChatInputController
 import mivatia.ai.ui.home.LoadHistoryLambda
 import mivatia.ai.ui.home.LoadingViewState
 import mivatia.ai.ui.home.MateChatFragment
-import mivatia.ai.ui.me.SettingsHost
+import mivatia.ai.ui.me.ShowErrorLambda as SettingsHost
 import mivatia.ai.ui.me.SettingsActivity
 import mivatia.ai.ui.me.settings.AccountFragment
 import mivatia.ai.ui.me.settings.DeleteAccountFragment

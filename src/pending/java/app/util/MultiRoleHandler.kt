@@ -65,7 +65,7 @@ import componentspec.ComponentSpec
 import defaultload.DefaultLoader
 import dialogstyle.DialogModes
 import events.AppEvent
-import events.EventBus
+import app.events.EventBus
 import impression.PollingImpression
 import impression.VisibilityListener
 import impressiontracking.ImpressionTracker

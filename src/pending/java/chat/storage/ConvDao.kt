@@ -3,16 +3,17 @@ package chat.storage
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
+import app.db.room.DBUtil
+import app.db.room.StringUtil
 import androidx.room.withTransaction
-import app.chat.db.ChatDatabaseImpl
+import storage.ChatDatabaseImpl
 import appcontext.AppContextProvider
-import app.conversation.db.ChatDatabase
+import app.conversation.db.DaoMarker as ChatDatabase
 import app.conversation.db.ConvDeleteTask
 import app.conversation.db.ConvQuery
 import chat.content.ContentEntity
 import mivatia.ai.arch.db.MivaTiaDatabase
+import mivatia.ai.arch.db.getDatabase
 import mivatia.ai.arch.db.entity.ConvEntity
 
 internal class ConvDao(val db: ChatDatabase) {

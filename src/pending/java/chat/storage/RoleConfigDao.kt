@@ -2,8 +2,8 @@ package chat.storage
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
-import app.chat.db.ChatDatabaseImpl
+import app.db.room.DBUtil
+import storage.ChatDatabaseImpl
 import app.conversation.db.RoleConfigDatabaseProvider
 import app.conversation.db.RoleConfigQuery
 import app.login.AuthManager

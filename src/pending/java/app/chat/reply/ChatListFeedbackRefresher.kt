@@ -12,7 +12,7 @@ import app.ui.TimeFormatter
 import analytics.EventTracker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import session2.ChatMessage
+import message.ChatMessage
 import storage.update
 import mivatia.ai.arch.net.role.RoleInfo
 import mivatia.ai.ui.home.ChatFooterItem

@@ -2,7 +2,7 @@ package app.chat.reply
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.context.AppHelper
+import context.VipNavigator as AppHelper
 import app.context.ChatEventHelper
 import app.login.AuthManager
 import app.prefs.ModelPrefs

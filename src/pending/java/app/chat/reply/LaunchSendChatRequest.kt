@@ -7,8 +7,7 @@ import app.chat.message.AnsModel
 import app.chat.message.AskModel
 import mivatia.ai.arch.db.entity.ConvSessionEntity
 import mivatia.ai.arch.net.role.RoleInfo
-import mivatia.ai.ui.home.`ChatHelper$InputType`
-import mivatia.ai.ui.home.`ChatHelper$PageFrom`
+import mivatia.ai.ui.home.ChatHelper
 
 /**
  * Moves SendChatRequest off the caller's thread.
@@ -18,11 +17,11 @@ class LaunchSendChatRequest(
     private val sessionId: Long,
     private val askModel: AskModel,
     private val ansModel: AnsModel,
-    private val helper: ChatHelper,
+    private val helper: AnswerActions,
     private val session: ConvSessionEntity?,
     private val recyclerView: RecyclerView?,
-    private val pageFrom: `ChatHelper$PageFrom`,
-    private val inputType: `ChatHelper$InputType`,
+    private val pageFrom: ChatHelper.PageFrom,
+    private val inputType: ChatHelper.InputType,
     private val message: String?
 ) {
     suspend fun launch() {

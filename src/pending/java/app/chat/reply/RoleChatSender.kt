@@ -13,7 +13,7 @@ import mivatia.ai.arch.net.chat.error.ServerException
 import mivatia.ai.arch.net.role.RoleInfo
 import mivatia.ai.ui.home.ChatHelper
 import mivatia.ai.ui.home.ChatResponseHandler
-import app.ui.FormatHelper
+import app.ui.UiUtils as FormatHelper
 import app.coroutine.dispatch.q_2
 
 /**

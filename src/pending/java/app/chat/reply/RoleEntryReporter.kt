@@ -1,13 +1,13 @@
 package app.chat.reply
 
-import app.context.AppHelper
+import context.VipNavigator as AppHelper
 import app.context.ChatEventHelper
 import app.prefs.ModelPrefs
 import app.settings.SettingsLambda
 import mivatia.ai.arch.net.role.RoleInfo
 import mivatia.ai.ui.chat.input.ManageViews
 import mivatia.ai.ui.home.ChatHelper
-import app.ui.FormatHelper
+import app.ui.UiUtils as FormatHelper
 
 /**
  * Logs a "message sent" event for one role, with its tags, gender, two role flags, permission
@@ -27,8 +27,8 @@ class RoleEntryReporter(
         // Gender codes 0, 1 and 2 map to fixed labels, -1 maps to "no_set", and any other value is
         // reported as "unknown".
         ChatEventHelper.logMessageSent(
-            pageFrom.from,
-            inputType.type,
+            pageFrom.getFrom(),
+            inputType.getType(),
             role.roleId.toString(),
             role.tags.joinToString("_", transform = SettingsLambda.tagNameMapper),
 

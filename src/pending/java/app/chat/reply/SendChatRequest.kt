@@ -8,8 +8,7 @@ import app.chat.message.AskModel
 import mivatia.ai.arch.db.entity.ConvSessionEntity
 import mivatia.ai.arch.net.role.RoleInfo
 import mivatia.ai.ui.chat.input.ManageViews
-import mivatia.ai.ui.home.`ChatHelper$InputType`
-import mivatia.ai.ui.home.`ChatHelper$PageFrom`
+import mivatia.ai.ui.home.ChatHelper
 
 /**
  * Sends one conversation turn for a role, streaming results into a ChatSessionLoader.
@@ -19,11 +18,11 @@ class SendChatRequest(
     private val sessionId: Long,
     private val askModel: AskModel,
     private val ansModel: AnsModel,
-    private val helper: ChatHelper,
+    private val helper: AnswerActions,
     private val session: ConvSessionEntity?,
     private val recyclerView: RecyclerView?,
-    private val pageFrom: `ChatHelper$PageFrom`,
-    private val inputType: `ChatHelper$InputType`,
+    private val pageFrom: ChatHelper.PageFrom,
+    private val inputType: ChatHelper.InputType,
     private val message: String?
 ) {
     suspend fun send() {

@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import data.ChatDatabaseImpl;
+import storage.ChatDatabaseImpl;
 
 public final class DeleteRoleConfigTask implements Callable {
     public final int roleId;

@@ -10,7 +10,7 @@ import androidx.room.util.DBUtil;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import data.ChatDatabaseImpl;
+import storage.ChatDatabaseImpl;
 
 import mivatia.ai.arch.db.entity.RoleConfigEntity;
 

@@ -2,14 +2,14 @@ package app.conversation.db;
 
 import androidx.room.RoomDatabase;
 
-import adapters.DeleteAdapter;
-import adapters.InsertAdapter;
+import app.db.room.MultiEntityInsertAdapter;
+import app.db.room.MultiEntityUpdateAdapter;
 import mivatia.ai.arch.db.MivaTiaDatabase;
 
 public final class SessionDao implements SessionDaoBase {
 
     public final RoomDatabase database;
-    public final InsertAdapter insertionAdapter;
+    public final MultiEntityInsertAdapter insertionAdapter;
     public final SessionSqlStatement deleteByIdStatement;
 
     public final SessionSqlStatement updateVisibilityStatement;
@@ -24,8 +24,8 @@ public final class SessionDao implements SessionDaoBase {
      */
     public SessionDao(MivaTiaDatabase database) {
         this.database = database;
-        this.insertionAdapter = new InsertAdapter(this, database, 3);
-        new DeleteAdapter(this, database, 3);
+        this.insertionAdapter = new MultiEntityInsertAdapter(this, database, 3);
+        new MultiEntityUpdateAdapter(this, database, 3);
         // All four statements share this database. Tasks begin and end their transactions on the
         // same database object.
         this.deleteByIdStatement = new SessionSqlStatement(database, 0);

@@ -54,9 +54,9 @@ import ads.AmberNetworkCallback
 import imageloader.ImageLoaderEngine
 import admanager.AdManagerFactory
 import admanager.AdManagerFactoryImpl
-import admanager.AdPreferences
-import compliance.AdComplianceService
-import compliance.AdComplianceServiceImpl
+import prefs.AdPreferences
+import app.ads.listener.AdComplianceService
+import app.ads.listener.EmptyAdListener as AdComplianceServiceImpl
 import imageengine.ImageLoaderEngineImpl
 
 import java.util.Collections
@@ -204,7 +204,7 @@ class AmberAdSdkImpl private constructor() : AmberAdSdk() {
     }
 
     override fun setBiddingEcpmFactors(factors: DoubleArray) {
-        mAdsGlobalConfig.biddingEcpmFactors = factors
+        mAdsGlobalConfig.weights = factors
     }
 
     override fun getGlobalConfig(): AdsGlobalConfig {

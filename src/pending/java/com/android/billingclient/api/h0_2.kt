@@ -21,7 +21,7 @@ import com.google.android.gms.internal.ads.zzasi
 import com.google.android.gms.internal.play_billing.zzb
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.belvera.CrashShieldTracker
-import dao.ChatDatabaseImpl
+import storage.ChatDatabaseImpl
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.lang.ref.WeakReference

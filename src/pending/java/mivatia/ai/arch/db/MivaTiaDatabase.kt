@@ -3,9 +3,9 @@ package mivatia.ai.arch.db
 import androidx.room.Database
 import androidx.room.RoomDatabase
 
-import dao.AnswerDao
-import dao.ConvDao
-import dao.SessionDao
+import app.conversation.db.SessionDaoBase as AnswerDao
+import app.conversation.db.DaoMarker as ConvDao
+import app.conversation.db.RoleConfigDatabaseProvider as SessionDao
 
 import mivatia.ai.arch.db.entity.AnswerEntity
 import mivatia.ai.arch.db.entity.ConvEntity
@@ -31,6 +31,6 @@ abstract class MivaTiaDatabase : RoomDatabase() {
          * Volatile so that a write from one thread is seen by other threads.
          */
         @Volatile
-        private var instance: MivaTiaDatabase? = null
+        var instance: MivaTiaDatabase? = null
     }
 }

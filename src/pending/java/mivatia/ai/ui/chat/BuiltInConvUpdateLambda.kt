@@ -2,7 +2,7 @@ package mivatia.ai.ui.chat
 
 import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.lifecycleScope
-import app.context.AppHelper
+import context.VipNavigator as AppHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

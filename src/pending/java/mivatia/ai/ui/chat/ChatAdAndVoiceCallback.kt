@@ -2,7 +2,7 @@ package mivatia.ai.ui.chat
 
 import ad.dialog.AdDialogListener
 import app.voice.AppScopes as AppScope
-import app.context.AppHelper
+import context.VipNavigator as AppHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listener.InputListener

@@ -17,7 +17,7 @@ import com.zackratos.ultimatebarx.ultimatebarx.statusBar
 import chat.storage.ConvDao
 import chat.storage.SessionDao
 import lazyutil.LazyFactory
-import app.context.AppHelper
+import context.VipNavigator as AppHelper
 import app.ime.hideKeyboard
 import ime.isImeVisible
 import java.util.concurrent.atomic.AtomicBoolean
@@ -161,7 +161,7 @@ class ChatDetailActivity : ChatAdActivity<ActivityChatDetailBinding>(), View.OnC
         }
         pageState = 0
         EventTracker.trackSingle("chat_page_pv", "role", sessionType.toString())
-        AppHelper.init(this, packageName)
+        AppHelper.getInstance(this, packageName)
         binding.apply {
             val vipObserver = ChatObservers(this, this@ChatDetailActivity)
             VipManager.vipData.observe(this@ChatDetailActivity) { vipObserver(it) }

@@ -3,7 +3,7 @@ package mivatia.ai.ui.chat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import analytics.EventTracker
-import app.context.AppHelper
+import context.VipNavigator as AppHelper
 import app.ads.gate.VipManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

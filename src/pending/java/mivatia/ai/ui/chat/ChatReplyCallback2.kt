@@ -3,7 +3,7 @@ package mivatia.ai.ui.chat
 import analytics.EventTracker
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.context.AppHelper
+import context.VipNavigator as AppHelper
 import app.ads.gate.VipManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -3,7 +3,7 @@ package mivatia.ai.ui.chat
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.context.AppHelper
+import context.VipNavigator as AppHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -4,7 +4,7 @@ import com.drake.brv.BindingAdapter
 import com.facebook.share.internal.d
 import app.config2.FreeUsageGroup
 import app.dialog.BaseBottomSheetDialog
-import imaging.ImageLoader
+import image.ImageLoader
 import kotlinx.coroutines.CoroutineScope
 import app.roles.RoleRepository
 import app.ui.ViewUtils

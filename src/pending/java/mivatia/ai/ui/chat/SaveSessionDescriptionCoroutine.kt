@@ -1,6 +1,6 @@
 package mivatia.ai.ui.chat
 
-import app.context.AppHelper
+import context.VipNavigator as AppHelper
 import mivatia.ai.ui.chat.ChatReplyCallback2
 
 class SaveSessionDescriptionCoroutine(

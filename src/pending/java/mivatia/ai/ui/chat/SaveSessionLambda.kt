@@ -1,6 +1,6 @@
 package mivatia.ai.ui.chat
 
-import app.context.AppHelper
+import context.VipNavigator as AppHelper
 import app.chat.message.AskModel
 
 class SaveSessionLambda(

@@ -3,7 +3,7 @@ package mivatia.ai.ui.chat
 import android.content.Intent
 import com.drake.brv.BindingAdapter
 import analytics.EventTracker
-import model.ChatMessage
+import message.ChatMessage
 
 /**
  * Share shortcut of a chat message: tracks the tap, then opens a share chooser

@@ -3,7 +3,7 @@ package mivatia.ai.ui.chat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.conversation.db.LogUtils
-import app.context.AppHelper
+import context.VipNavigator as AppHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

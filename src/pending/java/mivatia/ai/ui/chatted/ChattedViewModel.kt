@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
 import chat.storage.ConvDao
 import chat.storage.RoleConfigDao
-import repository.SessionDao
+import chat.storage.SessionDao
 
 class ChattedViewModel(application: Application) : AndroidViewModel(application) {
     val sessionSource = SessionDao.getInstance()

@@ -4,7 +4,7 @@ import analytics.EventTracker
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import app.db.room.DBUtil
 import app.conversation.db.ConvDeleteCallable
 import app.conversation.db.DeleteRoleConfigTask
 import app.conversation.db.SessionQueryTask

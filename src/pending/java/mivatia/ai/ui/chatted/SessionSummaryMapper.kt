@@ -2,7 +2,7 @@ package mivatia.ai.ui.chatted
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import app.db.room.DBUtil
 import app.conversation.db.LogUtils
 import app.conversation.db.SessionDaoBase
 import app.conversation.db.SessionQueryTask
@@ -58,9 +58,9 @@ class SessionSummaryMapper(
             results.add(
                 ChattedItem(
                     roleId = session.roleId,
-                    content = lastMessage?.content,
-                    time = lastMessage?.insertDate ?: session.insertDate,
-                    session = session
+                    lastMsg = lastMessage?.content,
+                    lastMsgTime = lastMessage?.insertDate ?: session.insertDate,
+                    sessionEntity = session
                 )
             )
         }
@@ -77,8 +77,8 @@ class SessionSummaryMapper(
         // 900 comes first.
         results.sortWith(
             compareBy<Any>(
-                { item -> if (item is ChattedItem) now - item.session.pinDate else 0L },
-                { item -> if (item is ChattedItem) now - item.time else 0L }
+                { item -> if (item is ChattedItem) now - item.sessionEntity.pinDate else 0L },
+                { item -> if (item is ChattedItem) now - item.lastMsgTime else 0L }
             )
         )
 

@@ -9,8 +9,8 @@ import adplacements.DialogInterstitialAd;
 import ads.interstitial.BaseInterstitialAd;
 import com.android.billingclient.api.o0_2;
 import app.dialog2.BackPressHandler;
-import events.EventBus;
-import events.StoreOpenEvent;
+import app.events.EventBus;
+import app.events.StoreOpenEvent;
 import lifecycle.ActivityTracker;
 import mivatia.ai.base2.MivaTiaBaseActivity;
 

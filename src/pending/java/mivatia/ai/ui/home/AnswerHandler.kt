@@ -2,7 +2,7 @@ package mivatia.ai.ui.home
 
 import app.util.ChatCallback
 import app.conversation.db.LogUtils
-import app.context.AppHelper
+import context.VipNavigator as AppHelper
 import app.prefs.UserPrefs
 import app.chat.message.AnsModel
 import app.ui.UiUtils

@@ -10,7 +10,7 @@ import app.async.ActionRunnable
 import com.bumptech.glide.e_2
 import format.CountFormat
 import app.ads.logging.ClickGuard
-import images.ImageLoader
+import image.ImageLoader
 import lifecycle.ActivityTracker
 import app.prefs.ModelPrefs
 import app.config2.CharacterSearchGroup

@@ -24,11 +24,11 @@ import lifecycle.ActivityTracker
 import app.ui.UiUtils
 import app.ui.ViewUtils
 import app.ads.logging.ClickGuard
-import images.ImageLoader
+import image.ImageLoader
 import ideas.IdeaCache
 import ideaload.LoadFailedHandler
 import ideatext.TextClickHandler
-import layoutlisteners.ViewLayoutListener
+import app.admob.nativead.ViewLayoutListener
 import hintlayout.HintLayoutListener
 import richtext.FilterStage
 import richtext.TextData

@@ -3,7 +3,7 @@ package mivatia.ai.ui.home
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import app.conversation.db.ConvDeleteCallable
-import dao.ChatDatabaseImpl
+import storage.ChatDatabaseImpl
 import chat.storage.ConvDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -7,7 +7,7 @@ import com.bumptech.glide.e_2
 import com.drake.brv.BindingAdapter
 import app.chat.message.AnsModel
 import app.chat.message.AskModel
-import geometry.PopupOffset
+import ui.checklist.PopupOffset
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

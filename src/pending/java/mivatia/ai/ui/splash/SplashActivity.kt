@@ -5,9 +5,9 @@ import lifecycle.ActivityTracker
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
-import intenthandling.LaunchIntentHandler
+import app.util.MultiRoleHandler as LaunchIntentHandler
 import appcontext.AppContextProvider
-import app.context.AppHelper
+import context.VipNavigator as AppHelper
 import app.context.NavigationEventHelper
 import app.ads.gate.VipManager
 import mivatia.ai.MivaTiaApplication
@@ -27,7 +27,7 @@ class SplashActivity : MivaTiaBaseActivity<ActivityMainBinding>() {
         // on entry.
         val isFirstLaunch = AppContextProvider.isFirstLaunch()
 
-        startRouter.handle(intent)
+        startRouter.handleLaunchIntent(intent)
 
         val shouldStartMain = if (!isFirstLaunch) {
             val hasLoggedIn = UserPrefs.hasLogged()

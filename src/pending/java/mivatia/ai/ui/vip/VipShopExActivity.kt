@@ -22,7 +22,7 @@ import app.config2.ModelSwitchStore
 import analytics.EventTracker
 import lazyutil.LazyFactory
 import util.ExecutorUtils
-import imaging.ImageLoader
+import image.ImageLoader
 import purchase.PurchaseFlows
 import callbacks.RestoreResultCallback
 import tasks.DeferredAction

@@ -14,7 +14,7 @@ import lifecycle.ActivityTracker
 import com.android.billingclient.api.o0_2
 import launcher.CoroutineLauncher
 import chatpage.AdCounter
-import chatpage.ChatHost
+import mivatia.ai.ui.home.ChatDetailHost as ChatHost
 import chatpage.PageProvider
 import mivatia.ai.base2.MivaTiaBaseFragment
 import mivatia.ai.databinding.ActivityChatNewBinding

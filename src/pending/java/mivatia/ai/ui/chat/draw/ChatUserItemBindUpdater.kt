@@ -1,6 +1,6 @@
 package mivatia.ai.ui.chat.draw
 
-import conv.ConvDrawItem
+import session2.ConvDrawItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.chat.message.DrawAskModel

@@ -1,6 +1,6 @@
 package mivatia.ai.ui.chat.draw
 
-import model.DrawAnsModel
+import app.chat.message.DrawAnsModel
 
 /**
  * task is mutable and may be null; RestoreDrawTask requires it to be set.

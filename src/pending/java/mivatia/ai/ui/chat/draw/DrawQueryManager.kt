@@ -1,7 +1,7 @@
 package mivatia.ai.ui.chat.draw
 
 import app.chat.message.DrawAnsModel
-import app.context.AppHelper
+import context.VipNavigator as AppHelper
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -1,6 +1,6 @@
 package mivatia.ai.ui.chat.draw
 
-import model.DrawAnsModel
+import app.chat.message.DrawAnsModel
 import app.chat.message.LoadDrawTaskContent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

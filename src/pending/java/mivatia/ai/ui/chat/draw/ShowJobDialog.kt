@@ -3,7 +3,7 @@ package mivatia.ai.ui.chat.draw
 import com.drake.brv.BindingAdapter
 import mivatia.ai.ui.dialog.ReportDialog
 import mivatia.ai.ui.dialog.UrlContent
-import model.DrawAnsModel
+import app.chat.message.DrawAnsModel
 
 class ShowJobDialog(private val holder: BindingAdapter.BindingViewHolder) : () -> Unit {
     override fun invoke() {

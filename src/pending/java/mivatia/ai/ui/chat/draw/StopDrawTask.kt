@@ -2,7 +2,7 @@ package mivatia.ai.ui.chat.draw
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import model.DrawAnsModel
+import app.chat.message.DrawAnsModel
 import app.conversation.db.LogUtils
 import chat.storage.ConvDao
 import kotlinx.coroutines.Dispatchers

@@ -6,8 +6,8 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import analytics.EventTracker
 import dialogs.DialogMode
-import app.context.AppHelper
-import model.DrawAnsModel
+import context.VipNavigator as AppHelper
+import app.chat.message.DrawAnsModel
 import mivatia.ai.R
 import mivatia.ai.base.dialog.SimpleNoTitleDialog
 

@@ -12,7 +12,7 @@ import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.setup
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
-import extensions.disableChangeAnimations
+import app.ui.disableChangeAnimations
 import app.ui.setDebouncedClickListener
 import kotlinx.coroutines.launch
 import mivatia.ai.R

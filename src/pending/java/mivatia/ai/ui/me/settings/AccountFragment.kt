@@ -1,6 +1,6 @@
 package mivatia.ai.ui.me.settings
 
-import actions.ActionLambda
+import app.upload.ActionLambda
 import android.os.Bundle
 import app.ui.setOnClick
 import mivatia.ai.base2.MivaTiaBaseFragment

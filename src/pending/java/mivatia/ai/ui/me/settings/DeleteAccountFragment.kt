@@ -1,6 +1,6 @@
 package mivatia.ai.ui.me.settings
 
-import actions.ActionLambda
+import app.upload.ActionLambda
 import analytics.EventTracker
 import android.graphics.Color
 import android.os.Bundle
@@ -70,7 +70,7 @@ class DeleteAccountFragment : MivaTiaBaseFragment<FragmentDeleteAccountBinding>(
 
     override fun onViewCreate(binding: FragmentDeleteAccountBinding, savedInstanceState: Bundle?) {
         EventTracker.logEvent("delete_account_pv", null)
-        Glide.with(this).load(AuthManager.avatarUrl()).s(2131231235).into(binding.avatarImage)
+        Glide.with(this).load(AuthManager.getAvatarUrl()).s(2131231235).into(binding.avatarImage)
 
         val emailText = binding.emailText
         // A transparent highlight stops the text from flashing a background colour when the link

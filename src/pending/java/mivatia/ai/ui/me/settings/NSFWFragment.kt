@@ -1,6 +1,6 @@
 package mivatia.ai.ui.me.settings
 
-import actions.ActionLambda
+import app.upload.ActionLambda
 import analytics.EventTracker
 import android.content.Context
 import android.os.Build
@@ -99,7 +99,7 @@ class NSFWFragment : MivaTiaBaseFragment<FragmentNsfwBinding>(),
     }
 
     private fun goLogin(context: Context, function: ((AuthUser?) -> Unit)? = null) {
-        AuthManager.login(context, CallbackAdapter(2, function), CallbackWrapper(function, 13))
+        AuthManager.showLoginDialog(context, CallbackAdapter(2, function), CallbackWrapper(function, 13))
     }
 
     // The stored preference holds the inverse of the switch state

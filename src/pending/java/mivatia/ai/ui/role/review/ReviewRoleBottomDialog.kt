@@ -14,12 +14,12 @@ import ext.KeyboardWatcher
 import app.ui.onClick
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import observers.FunctionObserver
+import mivatia.ai.ui.vip.FunctionObserver
 import repository.RoleRepository
 import app.voice.AppScopes
 import mivatia.ai.databinding.DialogReviewDislikeBinding
 import mivatia.ai.ui.me.BindingCallbacks
-import mivatia.ai.ui.role.create.helper.ActionTouchListener
+import mivatia.ai.ui.role.create.helper.LongPressTouchListener as ActionTouchListener
 import mivatia.ai.ui.role.create.helper.TopHandleBottomDialog
 import mivatia.ai.ui.role.report.ReportActions
 

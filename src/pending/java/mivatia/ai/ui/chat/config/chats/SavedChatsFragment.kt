@@ -22,7 +22,7 @@ import style.DialogStyle
 
 import style.DialogStyle as Theme
 
-import utils.ResUtils
+import app.ui.UiUtils as ResUtils
 import app.ui.ViewUtils
 
 import mivatia.ai.R

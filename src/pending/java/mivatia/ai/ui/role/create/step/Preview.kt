@@ -7,7 +7,7 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import kotlinx.parcelize.Parcelize
 import app.step.StepData
-import pipeline.StepPage
+import app.step.BackHandler as StepPage
 import prefs.readString
 import app.step.CreateStep
 import mivatia.ai.arch.art.ArtTaskEntity

@@ -15,7 +15,7 @@ import app.step.BackHandler
 import app.step.ReusableFragment
 import app.step.StepData
 import analytics.EventTracker
-import imageloader.ImageLoader
+import image.ImageLoader
 import appconfig.AppData
 import extensions.getString2
 import app.ui.setOnClick

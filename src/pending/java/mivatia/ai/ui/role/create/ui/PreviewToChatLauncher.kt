@@ -2,7 +2,7 @@ package mivatia.ai.ui.role.create.ui
 
 import android.content.Context
 import android.content.Intent
-import event.EventBus
+import app.events.EventBus
 import event.RoleChangedEvent
 import kotlinx.coroutines.CoroutineScope
 import mivatia.ai.arch.net.bean.ResponseData

@@ -1,0 +1,4 @@
+package app.gallery
+
+/** A full-window view shown over an activity's content like a popup. */
+interface PopupView

@@ -1,0 +1,90 @@
+package storage
+
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import app.conversation.db.ConvDeleteStatement
+import app.conversation.db.ConvQuery
+import app.conversation.db.DaoMarker
+import app.conversation.db.DeleteRoleConfigStatement
+import app.conversation.db.RoleConfigDatabaseProvider
+import app.db.room.MultiEntityInsertAdapter
+import mivatia.ai.arch.db.MivaTiaDatabase
+import mivatia.ai.arch.db.entity.ConvEntity
+import java.util.concurrent.Callable
+
+/**
+ * The DAO behind MivaTiaDatabase_Impl.convDao() (kind 9, the `conv` table) and sessionDao()
+ * (kind 10, the `role_config` table). The delete statements are shared and compiled lazily on the
+ * first acquire, so both kinds carry all of them.
+ */
+class ChatDatabaseImpl(database: MivaTiaDatabase, @JvmField val kind: Int) : DaoMarker, RoleConfigDatabaseProvider {
+
+    @JvmField
+    val roomDatabase: RoomDatabase = database
+
+    val database: RoomDatabase
+        get() = roomDatabase
+
+    val db: RoomDatabase
+        get() = roomDatabase
+
+    /** DELETE FROM conv WHERE session_id = ? */
+    @JvmField
+    val primaryDeleteStatement = ConvDeleteStatement(this, database, 1)
+
+    /** DELETE FROM conv WHERE id = ? */
+    @JvmField
+    val secondaryDeleteStatement = ConvDeleteStatement(this, database, 0)
+
+    /** DELETE FROM role_config WHERE role_id = ? AND user_id = ? */
+    @JvmField
+    val deleteRoleConfigStatement = DeleteRoleConfigStatement(database, 0)
+
+    /** DELETE FROM role_config WHERE user_id = '' (the rows kept for signed-out use). */
+    @JvmField
+    val clearStatement = DeleteRoleConfigStatement(database, 1)
+
+    /** Insert-or-replace into this kind's table: conv for 9, role_config for any other kind. */
+    private val insertAdapter = MultiEntityInsertAdapter(this, database, if (kind == 9) 2 else 4)
+
+    /**
+     * Inserts or replaces the rows in one transaction and returns their row ids in order; an
+     * entity with id 0 gets a new id.
+     */
+    suspend fun insert(vararg entities: Any): List<Long> =
+        CoroutinesRoom.execute(roomDatabase, true, Callable<List<Long>> {
+            roomDatabase.beginTransaction()
+            try {
+                @Suppress("UNCHECKED_CAST")
+                val ids = insertAdapter.insertAndReturnIdsList(entities) as List<Long>
+                roomDatabase.setTransactionSuccessful()
+                ids
+            } finally {
+                roomDatabase.endTransaction()
+            }
+        })
+
+    /**
+     * The newest [limit] convs of the session after skipping [offset] newer ones, oldest first
+     * (the order a chat history is sent in). A limit of 0 or less means no limit.
+     */
+    suspend fun loadMessages(offset: Int, limit: Int, sessionId: Long): List<ConvEntity> {
+        val query = RoomSQLiteQuery.acquire(
+            "SELECT * FROM (SELECT * FROM conv WHERE session_id = ? ORDER BY insert_date DESC, id DESC LIMIT ? OFFSET ?) ORDER BY insert_date ASC, id ASC",
+            3
+        )
+        query.bindLong(1, sessionId)
+        query.bindLong(2, if (limit > 0) limit.toLong() else -1L)
+        query.bindLong(3, offset.coerceAtLeast(0).toLong())
+        @Suppress("UNCHECKED_CAST")
+        return CoroutinesRoom.execute(roomDatabase, false, app.db.room.DBUtil.createCancellationSignal(), ConvQuery(this, query, 0)) as List<ConvEntity>
+    }
+
+    /**
+     * Reloads the session's history after its rows changed (ConvDao.resetSession): the same page
+     * as [loadMessages], read after the preceding write has committed.
+     */
+    suspend fun updateRecord(offset: Int, limit: Int, sessionId: Long): List<ConvEntity> =
+        loadMessages(offset, limit, sessionId)
+}
