@@ -1,7 +1,7 @@
 package analytics
 
 import android.util.Log
-import app.context.AppContextProvider
+import appcontext.AppContextProvider
 import app.conversation.db.LogUtils
 import com.renrafen.lib.statistical.firebase.FirebaseEvent
 import com.renrafen.lib.statistical.privacy.PrivacyManager
@@ -35,7 +35,7 @@ object EventTracker {
             // are still sent.
             Regex("[^\\w]").containsMatchIn(name)
         }
-        MivaTiaApplication.appContext
+        MivaTiaApplication.instance
         val context = AppContextProvider.getAppContext()
 
         if (values == null || values.isEmpty()) {
@@ -58,7 +58,7 @@ object EventTracker {
             if (ENABLED) {
 
                 EXECUTOR.submit(
-                    LoadHistoryLambda(context, 0, name, values)
+                    SendEventTask(context, 0, name, values)
 
                 )
             }
@@ -119,7 +119,7 @@ object EventTracker {
         if (name.length <= 40) {
             Regex("[^\\w]").containsMatchIn(name)
         }
-        MivaTiaApplication.appContext
+        MivaTiaApplication.instance
         val context = AppContextProvider.getAppContext()
 
         if (values == null || values.isEmpty()) {
@@ -131,7 +131,7 @@ object EventTracker {
         } else {
 
             if (ENABLED) {
-                EXECUTOR.submit(LoadHistoryLambda(context, 1, name, values))
+                EXECUTOR.submit(SendEventTask(context, 1, name, values))
             }
 
 
@@ -177,7 +177,7 @@ object EventTracker {
             userProperties[key] = value
             LogUtils.log("TrackHelper", "set property -> $key\tvalue-> $value", Log.INFO)
         }
-        MivaTiaApplication.appContext
+        MivaTiaApplication.instance
         val context = AppContextProvider.getAppContext()
 
         FirebaseEvent.getInstance().updateUserPropertys(context, userProperties)

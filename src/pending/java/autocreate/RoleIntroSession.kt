@@ -44,7 +44,7 @@ class RoleIntroSession {
             val code = requestData.mapErrorCode()
             // A missing data field is logged with the mapped error code and an empty message; a
             // success logs error "0".
-            EventTracker.eventsLog(
+            EventTracker.trackTriple(
                 "AI_creating_character_intro_result",
                 "error", code.toString(),
                 "keyword", keyword,
@@ -53,7 +53,7 @@ class RoleIntroSession {
         } else {
             // 拿到结果
             val message = info.concat().take(80)
-            EventTracker.eventsLog(
+            EventTracker.trackTriple(
                 "AI_creating_character_intro_result",
                 "error", "0",
                 "keyword", keyword,

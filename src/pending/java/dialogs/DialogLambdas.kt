@@ -8,6 +8,6 @@ object DialogLambdas {
     /** Cancel button of the sign-out dialog: records that the user kept the session. */
     @JvmField
     val signOutCancel: (View) -> Unit = {
-        EventTracker.logEvent("signout_button_click", "type", "cancel")
+        EventTracker.trackSingle("signout_button_click", "type", "cancel")
     }
 }

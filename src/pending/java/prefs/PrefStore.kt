@@ -5,13 +5,13 @@ import storage.edit
 import util.open
 
 /**
- * spPrefix is appended to the file name and both keys, so stores with different prefixes never
+ * prefix is appended to the file name and both keys, so stores with different prefixes never
  * share keys.
  */
-abstract class PrefStore(private val spPrefix: String, name: String) {
-    protected val dataKey = "data$spPrefix"
-    val stateKey = "state$spPrefix"
-    protected val prefs = open(AppContextProvider.get(), "${name}$spPrefix")
+abstract class PrefStore(val prefix: String, name: String) {
+    val dataKey = "data$prefix"
+    val stateKey = "state$prefix"
+    val prefs = open(AppContextProvider.get(), "${name}$prefix")
 
     fun saveStateCode(p: Int) {
         prefs.edit { putInt(stateKey, p) }

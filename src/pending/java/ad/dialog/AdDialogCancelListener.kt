@@ -36,7 +36,7 @@ class AdDialogCancelListener(
                 d.usageObserver.destroy()
             }
             1 -> {
-                val d = target as BaseBottomSheetDialog
+                val d = target as BaseBottomSheetDialog<*>
                 d.onDismiss()
             }
             2 -> {
@@ -74,7 +74,7 @@ class AdDialogCancelListener(
             else -> {
                 // Any action above 6 lands here and assumes a SurveyDialog.
                 val v = target as SurveyDialog
-                v.dismissListener?.onDismiss(v)
+                v.onDismissListener?.onDismiss(v)
             }
         }
     }

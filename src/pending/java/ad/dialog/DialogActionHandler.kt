@@ -15,7 +15,7 @@ import mivatia.ai.ui.dialog.DrawAdDialog
  * branches run the same steps on a different dialog and loader.
  */
 class DialogActionHandler(
-    val dialog: BaseDialog,
+    val dialog: BaseDialog<*>,
     val kind: Int
 ) : r0_2() {
     var pending = false

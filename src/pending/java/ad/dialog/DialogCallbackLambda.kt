@@ -22,7 +22,7 @@ class DialogCallbackLambda(
     /**
      * Same fields with the argument order swapped.
      */
-    constructor(flag: Boolean, dialog: BaseDialog, kind: Int) : this(kind, dialog, flag)
+    constructor(flag: Boolean, dialog: BaseDialog<*>, kind: Int) : this(kind, dialog, flag)
 
     override fun invoke(value: Any) {
         when (kind) {

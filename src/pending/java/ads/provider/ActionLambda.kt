@@ -60,7 +60,7 @@ class ActionLambda(
 				this, Looper.getMainLooper(), 5
 			)
 			4 -> (target as ThirdPartyAuthActivity).intent.getParcelableExtra<Parcelable>("extra_auth_handler") as IAuthHandler?
-			5 -> (target as BaseBottomSheetDialog).let { dialog ->
+			5 -> (target as BaseBottomSheetDialog<*>).let { dialog ->
 				r0_2.o(dialog, LayoutInflater.from(dialog.context)).also { dialog.bindView(it) }
 			}
 			// These indices run a side effect and yield Unit as the lambda's result.

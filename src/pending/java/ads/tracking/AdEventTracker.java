@@ -13,7 +13,7 @@ import com.lanbelor.ads.utils.ClickState;
 
 import ad.listener.InterstitialAdController;
 
-import ads.common.Prefs;
+import prefs.AdPreferences;
 import ads.controller.AdUnitController;
 import ads.controller.ChainedAdController;
 import ads.event.AdEvent;
@@ -193,7 +193,7 @@ public final class AdEventTracker extends ActionListener {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Prefs.edit(limitContext).putString("preference_ad_impression_timestamp_list", "[]").apply();
+                        AdPreferences.edit(limitContext).putString("preference_ad_impression_timestamp_list", "[]").apply();
                     }
                     if (timestamps == null) {
                         timestamps = new LinkedList<>();
@@ -208,7 +208,7 @@ public final class AdEventTracker extends ActionListener {
                     // Long.parseLong.
                     gsonBuilder.longSerializationPolicy = LongSerializationPolicy.STRING;
                     Gson gson = gsonBuilder.create();
-                    Prefs.edit(limitContext).putString("preference_ad_impression_timestamp_list", gson.toJson(timestamps)).apply();
+                    AdPreferences.edit(limitContext).putString("preference_ad_impression_timestamp_list", gson.toJson(timestamps)).apply();
                     limitManager.updateRecords(limitManager.impressionRecords, timestamps, 4096);
                     limitManager.lock.unlock();
                 }
@@ -292,7 +292,7 @@ public final class AdEventTracker extends ActionListener {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Prefs.edit(limitContext).putString("preference_ad_click_timestamp_list", "[]").apply();
+                        AdPreferences.edit(limitContext).putString("preference_ad_click_timestamp_list", "[]").apply();
                     }
                     if (timestamps == null) {
                         timestamps = new LinkedList<>();
@@ -305,7 +305,7 @@ public final class AdEventTracker extends ActionListener {
                     GsonBuilder gsonBuilder = new GsonBuilder();
                     gsonBuilder.longSerializationPolicy = LongSerializationPolicy.STRING;
                     Gson gson = gsonBuilder.create();
-                    Prefs.edit(limitContext).putString("preference_ad_click_timestamp_list", gson.toJson(timestamps)).apply();
+                    AdPreferences.edit(limitContext).putString("preference_ad_click_timestamp_list", gson.toJson(timestamps)).apply();
                     limitManager.updateRecords(limitManager.clickRecords, timestamps, 4097);
                     limitManager.lock.unlock();
                 }

@@ -20,11 +20,11 @@ import org.json.JSONObject
 import mivatia.ai.arch.net.RequestException
 import mivatia.ai.arch.net.bean.ResponseData
 import analytics.EventTracker
-import appcontext.AppContext
+import appcontext.AppContextProvider as AppContext
 import callback.ChatCallback
 import app.network2.NetRequestBuilder
 import app.conversation.db.LogUtils
-import service.ServiceErrors
+import app.login.AuthManager as ServiceErrors
 import app.mapper.ChatSession
 import app.mapper.RequestTrack
 import app.mapper.StreamingChatRequest
@@ -108,7 +108,7 @@ object ApiClient {
         try {
             LogUtils.debug(this, "start request -> $url, params: $params")
             if (trackResult) {
-                EventTracker.logEvent("api_request_$eventName", null)
+                EventTracker.trackEvent("api_request_$eventName", null)
             }
             val resultString = executeRequest(
                 AppContext.get(), url, Method.POST, params, securityFlags
@@ -124,7 +124,7 @@ object ApiClient {
             return if (code == 1) {
                 val data: String = jsonObject.getString("data")
                 if (trackResult) {
-                    EventTracker.logEvent("api_request_${eventName}_success", null)
+                    EventTracker.trackEvent("api_request_${eventName}_success", null)
                 }
                 // If data does not parse as the requested type, the raw data string is returned
                 // instead, or null when isList is set.
@@ -142,7 +142,7 @@ object ApiClient {
                 ServiceErrors.onRequestResult(code)
                 LogUtils.warn(this, "service error $url -> $code, msg: $msg")
                 if (trackResult) {
-                    EventTracker.logEventParam("api_request_${eventName}_failure", "error", code.toString())
+                    EventTracker.trackSingle("api_request_${eventName}_failure", "error", code.toString())
                 }
                 ResponseData<Any?>(code, false, null)
             }
@@ -150,7 +150,7 @@ object ApiClient {
             LogUtils.error(this, e)
             val code = errorCode(e)
             if (trackResult) {
-                EventTracker.logEventParam("api_request_${eventName}_failure", "error", code.toString())
+                EventTracker.trackSingle("api_request_${eventName}_failure", "error", code.toString())
             }
             return ResponseData<Any?>(code, false, null)
         }
@@ -163,7 +163,7 @@ object ApiClient {
         NetManager.getInstance().setGlobalParams(
             Params.create(
                 "user_age", UserPrefs.getUserAge().toString(),
-                "user_gender", UserPrefs.prefs.getInt("pref_user_gender", -1).toString(),
+                "user_gender", UserPrefs.store.getInt("pref_user_gender", -1).toString(),
                 "timezone", TimeZone.getDefault().id
             )
         )
@@ -177,7 +177,7 @@ object ApiClient {
             val id = trackCounter.incrementAndGet()
             val track = RequestTrack(callback, id)
             pendingTracks[id] = track
-            track.start(context, delayMillis)
+            track.search(context, delayMillis)
         } catch (e: Exception) {
             LogUtils.error(this, e)
         }
@@ -190,16 +190,16 @@ object ApiClient {
         val chunkName = "chunk_$eventName"
         try {
             LogUtils.debug(this, "start request -> $url, params: $params")
-            EventTracker.logEvent("api_request_$chunkName", null)
+            EventTracker.trackEvent("api_request_$chunkName", null)
             val id = trackCounter.incrementAndGet()
             val tracked = ChatSession(callback, chunkName)
             val track = StreamingChatRequest(tracked, id)
             pendingTracks[id] = track
-            track.stream(url, params, securityFlags, client)
+            track.sendJsonRequest(url, params, securityFlags, client)
         } catch (e: Exception) {
             LogUtils.error(this, e)
             val code = errorCode(e)
-            EventTracker.logEventParam("api_request_${chunkName}_failure", "error", code.toString())
+            EventTracker.trackSingle("api_request_${chunkName}_failure", "error", code.toString())
         }
     }
 }

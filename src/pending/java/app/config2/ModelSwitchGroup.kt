@@ -23,7 +23,7 @@ object ModelSwitchGroup : BaseRemoteConfig() {
             ModelSwitchState(
                 ModelSwitchStore.parseConfig(ModelSwitchStore.getStringValue()),
                 isGroupB, UserPrefs.getUserAge(),
-                ModelPrefs.modelStore.getInt("has_chat_cnt", 0)
+                ModelPrefs.store.getInt("has_chat_cnt", 0)
             )
         )
     }

@@ -24,7 +24,7 @@ object ModelSwitchStore : BaseRemoteConfig() {
                 parseConfig(getStringValue()),
                 ModelSwitchGroup.matchesGroup("b"),
                 UserPrefs.getUserAge(),
-                ModelPrefs.modelStore.getInt("has_chat_cnt", 0)
+                ModelPrefs.store.getInt("has_chat_cnt", 0)
             )
         )
     }
@@ -36,7 +36,7 @@ object ModelSwitchStore : BaseRemoteConfig() {
             parseConfig(getStringValue()),
             ModelSwitchGroup.matchesGroup("b"),
             UserPrefs.getUserAge(),
-            ModelPrefs.modelStore.getInt("has_chat_cnt", 0)
+            ModelPrefs.store.getInt("has_chat_cnt", 0)
         )
     }
 

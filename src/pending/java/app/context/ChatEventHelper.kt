@@ -88,7 +88,7 @@ class ChatEventHelper(var kind: Int) :
             model_style: String,
             error: String
         ) {
-            EventTracker.trackEventParams(
+            EventTracker.trackPairs(
                 "message_received", "character", character, "type", type, "status", status,
                 "duration", duration, "sensitive_words", sensitive_words, "model_style", model_style,
                 "error", error
@@ -106,7 +106,7 @@ class ChatEventHelper(var kind: Int) :
             character_type: String,
             model_style: String
         ) {
-            EventTracker.trackEventParams(
+            EventTracker.trackPairs(
                 "message_send", "from", from, "type", type, "character", character, "tag", tag,
                 "gender", gender, "memeory", memeory, "persona", persona, "character_type", character_type,
                 "model_style", model_style

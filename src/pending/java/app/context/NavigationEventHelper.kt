@@ -67,7 +67,7 @@ class NavigationEventHelper(var kind: Int) : ScaleProvider, ig.m_2<Any?> {
             message_timestamp: String,
             message_content: String
         ) {
-            EventTracker.trackEventParams(
+            EventTracker.trackPairs(
                 "chat_result_feedback", "type", type, "character", character, "from", from,
                 "messege_count", messege_count, "options", options, "feedback", feedback,
                 "message_timestamp", message_timestamp, "message_content", message_content

@@ -163,6 +163,11 @@ abstract class BaseBottomSheetDialog<T : Any>(
         if (isContextAlive() && shown) bottomSheetDialog.cancel()
     }
 
+    /** Same as [cancel]; the name some sheets call it by. */
+    fun cancelIfValid() {
+        cancel()
+    }
+
     /** What a back press on the sheet does; subclasses may guard it. */
     open fun requestDismiss() {
         dismiss()

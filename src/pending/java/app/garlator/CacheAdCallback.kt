@@ -19,7 +19,7 @@ class CacheAdCallback(
             "ad cached onAdLoaded: $unitId",
             Log.INFO
         )
-        EventTracker.logEvent("cache_ad_not_used_loading_done",
+        EventTracker.trackPair("cache_ad_not_used_loading_done",
             "unitid", unitId,
             "success", true.toString().uppercase()
         )
@@ -32,7 +32,7 @@ class CacheAdCallback(
             Log.INFO
         )
 
-        EventTracker.logEvent("cache_ad_not_used_loading_done",
+        EventTracker.trackPair("cache_ad_not_used_loading_done",
             "unitid", unitId,
             "success", false.toString().uppercase()
         )

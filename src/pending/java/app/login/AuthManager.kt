@@ -15,13 +15,13 @@ import app.voice.AppScopes
 import app.prefs.UserPrefs
 import storage.edit
 import util.open
-import util.readString
+import prefs.readString
 import mivatia.ai.ui.dialog.LoginDialog
 
 object AuthManager {
 
     // ---------- MMKV ----------
-    private val prefs = open(AppContextProvider.get(), "auth_prefs")
+    val prefs = open(AppContextProvider.get(), "auth_prefs")
 
     private const val KEY_REGISTERED = "pref_is_registered"
     private const val KEY_UID = "pref_uid"
@@ -81,7 +81,7 @@ object AuthManager {
         // A direct value write, so this must be called on the main thread.
         userLiveData.value = null
 
-        UserPrefs.prefs.edit { putBoolean(UserPrefs.KEY_DRAFT, false) }
+        UserPrefs.store.edit { putBoolean(UserPrefs.KEY_DRAFT, false) }
     }
 
     /**

@@ -2,7 +2,7 @@ package app.login
 
 import com.tencent.mmkv.MMKV
 import app.ui.UiUtils
-import app.prefs.Preferences2
+import app.firstuse.Preferences2
 
 class PrefStringWriter(
     private val value: String,
@@ -26,7 +26,7 @@ class PrefStringWriter(
             // Non-numeric text stores nothing and shows no toast.
             val vipFlag = (any as String).toIntOrNull()?.let { it > 0 }
             vipFlag?.let {
-                Preferences2.put(value, it)
+                Preferences2.setFirstUse(value, it)
                 UiUtils.showToastMessage("save success")
             }
         }

@@ -22,7 +22,7 @@ class CreateCharacterClickHandler(
             val isDrafting = mainFragment.emptyPipeline.draftStore.hasDraft()
             // The click event is recorded before branching, so it is logged on both the draft and
             // no-draft paths.
-            EventTracker.track(
+            EventTracker.trackTriple(
                 "create_character_click",
                 "from", fromStr,
                 "draft_status", if (isDrafting) "1" else "0",

@@ -1,7 +1,7 @@
 package app.main
 
 import androidx.appcompat.app.AppCompatActivity
-import app.chat.ChatNavigator
+import app.chat.ChatIntents as ChatNavigator
 import app.core.MultiRoleHolder
 import mivatia.ai.arch.db.entity.ConvSessionEntity
 import mivatia.ai.arch.net.role.RoleInfo

@@ -1,7 +1,7 @@
 package app.main
 
 import app.dialog.DialogQueue
-import app.dialog.DialogRequest
+import app.dialog2.PriorityDialog as DialogRequest
 import app.prefs.SurveyPrefs
 import mivatia.ai.arch.net.bean.Survey
 import mivatia.ai.ui.survey.SurveyDialog

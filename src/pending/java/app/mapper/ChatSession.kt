@@ -1,7 +1,7 @@
 package app.mapper
 
 import analytics.EventTracker
-import app.util.ChatCallback
+import callback.ChatCallback
 
 class ChatSession(
     val delegate: ChatCallback,

@@ -2,15 +2,16 @@ package app.mapper
 
 import android.content.Context
 import app.api.ApiClient
-import app.context.AppContextProvider
+import appcontext.AppContextProvider
 import app.conversation.db.LogUtils
-import app.util.ChatCallback
+import callback.ChatCallback
 import com.renrafen.lib.net.NetUtil
 import text.segment.TextTokenizer
 import mivatia.ai.arch.net.chat.error.NetworkException
 import mivatia.ai.engine.token.TokenType
 import java.io.IOException
 import java.util.Locale
+import stream.Converter
 
 class RequestTrack(
     var callback: ChatCallback?,

@@ -1,6 +1,6 @@
 package app.mapper
 
-import app.chat.ChatCallback
+import callback.ChatCallback
 import app.api.ApiClient
 import appcontext.AppContextProvider
 import app.conversation.db.LogUtils
@@ -22,6 +22,7 @@ import app.chat.error.ServerExceptionFactory as ServerException
 import java.io.IOException
 import java.nio.charset.Charset
 import java.util.concurrent.TimeUnit
+import stream.Converter
 
 class StreamingChatRequest(private var callback: ChatCallback?, private val requestId: Long) :
     Converter {
@@ -32,7 +33,7 @@ class StreamingChatRequest(private var callback: ChatCallback?, private val requ
         // Setting stopped before clearing callback ensures the reading loop and error path see the
         // stop and emit nothing further.
         stopped = true
-        callback?.onState(2)
+        callback?.onStage(2)
         callback = null
     }
 
@@ -42,7 +43,7 @@ class StreamingChatRequest(private var callback: ChatCallback?, private val requ
         mode: Int,
         builder: NetRequestBuilder
     ) {
-        callback?.onStart(requestId)
+        callback?.onTick(requestId)
         try {
             val sharedClient = NetManager.getInstance().sharedHttpClient
             val repairClient = sharedClient.newBuilder()
@@ -95,7 +96,7 @@ class StreamingChatRequest(private var callback: ChatCallback?, private val requ
                         } catch (e: JSONException) {
                         }
                     }
-                    callback?.onChunk(
+                    callback?.onProgress(
                         output,
                         sb.toString(),
                         offset,
@@ -108,8 +109,8 @@ class StreamingChatRequest(private var callback: ChatCallback?, private val requ
                 // A stopped stream reports nothing more, since convert has already sent state 2
                 // and dropped the callback.
                 if (!stopped) {
-                    callback?.onComplete(sb.toString())
-                    callback?.onState(0)
+                    callback?.onSuccess(sb.toString())
+                    callback?.onStage(0)
                 }
                 null
             }
@@ -133,7 +134,7 @@ class StreamingChatRequest(private var callback: ChatCallback?, private val requ
                     exc = NetworkException()
                 }
                 callback?.onError(exc, -1)
-                callback?.onState(1)
+                callback?.onStage(1)
             }
         } finally {
             // Runs on success, error and stop alike, so the pending entry for requestId is always

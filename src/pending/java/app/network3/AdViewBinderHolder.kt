@@ -63,7 +63,7 @@ import app.events.EventQueue
 import app.firebase.AppInstance
 import app.installation.InstallationRecord
 import app.prefs.InfoProvider
-import app.prefs.Prefs
+import prefs.AdPreferences as Prefs
 import app.rollouts.RolloutBuilder
 import app.rollouts.RolloutSet
 import app.settings.AppSettings

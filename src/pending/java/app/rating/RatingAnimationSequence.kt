@@ -10,7 +10,7 @@ class RatingAnimationSequence(
     suspend fun run() {
         val dialog = ratingDialog
 
-        for (view in dialog.starViews) {
+        for (view in dialog.ratingViews) {
             // Waiting 120 ms before each star staggers the animations, so five stars take at least
             // 600 ms.
             DurationOps.delay(120L)

@@ -22,12 +22,12 @@ internal class SearchRolesLambda(
     operator fun invoke(): ResponseData<ArrayList<RoleInfo>> {
         val tpe = object : TypeToken<ResponseData<List<ServerRoleInfo>>>() {}.type
         val url = when (searchType) {
-            SearchType.Core -> AppServiceLocator.searchUrl
-            SearchType.Collection -> AppServiceLocator.collectionSearchUrl
+            SearchType.FULL -> AppServiceLocator.searchUrl
+            SearchType.TAG -> AppServiceLocator.collectionSearchUrl
         }
         val keyword = when (searchType) {
-            SearchType.Core -> "keyword"
-            SearchType.Collection -> "name"
+            SearchType.FULL -> "keyword"
+            SearchType.TAG -> "name"
         }
         // Offset is a record count: page 2 with pageSize 20 gives offset 40. The "page" parameter
         // carries the page size.

@@ -192,8 +192,8 @@ class SettingsLambda(val id: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
                 // equal to now counts as inactive. The property is sent as "TRUE" or "FALSE" and
                 // only on change.
                 val flag = expireTime - System.currentTimeMillis() > 0
-                if (flag != EventTracker.pendingFlag) {
-                    EventTracker.pendingFlag = flag
+                if (flag != EventTracker.flagCache) {
+                    EventTracker.flagCache = flag
                     EventTracker.updateUserProperties(
                         "discount_status",
                         flag.toString().uppercase(Locale.US)

@@ -28,7 +28,7 @@ class BottomSheetListener:SheetCallback {
     when (kind) {
       0 -> {} // 空实现
       1 -> {} // 空实现
-      else -> (target as BaseBottomSheetDialog).onSlide(slideOffset)
+      else -> (target as BaseBottomSheetDialog<*>).onSlide(slideOffset)
     }
   }
   override fun onStateChanged(newState: Int, bottomSheet: View) {
@@ -40,11 +40,11 @@ class BottomSheetListener:SheetCallback {
       }
       1 -> {
         if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-          (target as BottomSheetDialogFragment).dismissAfterAnimation()
+          (target as BottomSheetDialogFragment).dismiss()
         }
       }
       else -> {
-        (target as BaseBottomSheetDialog).setState(newState)
+        (target as BaseBottomSheetDialog<*>).setState(newState)
       }
     }
   }

@@ -12,16 +12,16 @@ class PipelineCursor(currentStep: BaseStep, val previous: PipelineCursor?, val a
 
     val step: CreateStep = currentStep
 
-    override val state: Int
-        get() = step.state
+    override fun getState(): Int
+        = step.state
 
     override fun onExit() {
         step.onExit()
     }
 
-    override var data: StepData?
-        get() = step.data
-        set(value) {
+    override fun getData(): StepData?
+        = step.data
+    override fun setData(value: StepData?) {
             step.data = value
         }
 

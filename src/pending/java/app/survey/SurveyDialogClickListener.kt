@@ -2,7 +2,7 @@ package app.survey
 
 import analytics.EventTracker
 import android.view.View
-import util.createSurveyIntent
+import app.time.TemporalQueryImpl.Companion.createSurveyIntent
 import mivatia.ai.ui.survey.SurveyDialog
 
 class SurveyDialogClickListener(

@@ -51,7 +51,7 @@ class SurveyWebViewClient(
             textView.text = view?.title
             // The back arrow shows only when the WebView has history. INVISIBLE keeps its layout
             // space.
-            ivBack.visibility = if (true == view?.canGoBack())
+            imageView.visibility = if (true == view?.canGoBack())
                 View.VISIBLE else View.INVISIBLE
         }
     }

@@ -214,7 +214,7 @@ object UiUtils {
             val canvas = Canvas(bitmap)
             bindingViewHolder.itemView.draw(canvas)
             if (bitmap != null) {
-                bitmapCache[i.toString()] = bitmap
+                bitmapCache.put(i.toString(), bitmap)
             }
             height += bindingViewHolder.itemView.measuredHeight
         }

@@ -281,7 +281,7 @@ class ActionLambda(
                     activity4.startActivity(VipShopActivity.navigator.createVipShopIntent(activity4, roleInfo4.roleId, Scene.REWARD_LIMIT))
                 }
             }
-            10 -> (this.target as BaseDialog).cancel()
+            10 -> (this.target as BaseDialog<*>).cancel()
             12 -> {
                 val userInfoDialog = this.target as UserInfoDialog
                 val gender = userInfoDialog.gender
@@ -312,8 +312,8 @@ class ActionLambda(
                 )
                 // Both values are saved before the global API params are refreshed, so the
                 // refreshed params use the new age and gender.
-                ExecutorUtils.applyPrefAction(UserPrefs.mmkv, IntPrefAction(userInfoDialog.age, 10))
-                ExecutorUtils.applyPrefAction(UserPrefs.mmkv, IntPrefAction(userInfoDialog.gender, 11))
+                ExecutorUtils.applyPrefAction(UserPrefs.store, IntPrefAction(userInfoDialog.age, 10))
+                ExecutorUtils.applyPrefAction(UserPrefs.store, IntPrefAction(userInfoDialog.gender, 11))
                 ApiClient.applyGlobalParams()
                 // The save to the server runs asynchronously in the dialog's scope after the local
                 // state has been updated.
@@ -340,7 +340,7 @@ class ActionLambda(
                 // This cast assumes that any host found is a SettingsActivity; a different
                 // SettingsHost implementation would throw a ClassCastException here.
                 if (host != null) {
-                    (host as SettingsActivity).showFragment(DeleteAccountFragment(), 2131951948)
+                    (host as SettingsActivity).showPage(DeleteAccountFragment(), 2131951948)
                 }
             }
             21 -> (this.target as DeleteAccountFragment).deleteAccount()

@@ -80,7 +80,7 @@ import java.util.Arrays
 import java.util.Collections
 import java.util.EnumMap
 import loadmethod.LoadMethods
-import mmkvext.MmkvExtensions
+import util.ExecutorUtils as MmkvExtensions
 import ads.landavik2.LandavikNativeAd
 import notice.NoticeActions
 import noticehandling.NoticeAction
@@ -94,7 +94,7 @@ import sequentialload.ConcurrentLoader
 import sequentialload.SequentialLoader
 import splash.SplashAdManager
 import utils.ColorUtils
-import utils.Prefs
+import app.prefs.UserPrefs as Prefs
 import mivatia.ai.MivaTiaApplication
 import mivatia.ai.base.dialog.SimpleDialog
 import mivatia.ai.base.dialog.SimpleNoTitleDialog
@@ -531,7 +531,7 @@ class MultiRoleHandler : Continuation<Any?, Any?>, SuccessContinuation<Void?, Bo
     }
 
     fun handleLaunchIntent(intent: Intent) {
-        val mmkv: MMKV = Prefs.mmkv
+        val mmkv: MMKV = Prefs.store
         // Both first-open flags default to true and are stored as false once their events are
         // logged, so each event fires only while the stored value is absent or true.
         if (mmkv.getBoolean("pref_first_open", true)) {

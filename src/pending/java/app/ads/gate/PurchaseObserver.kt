@@ -37,11 +37,11 @@ class PurchaseObserver(private val kind: Int) : (Any?) -> Unit {
                     )
                 }
                 VipManager.vipData.postValue(VipData(isPro, expireTime))
-                BillingPrefs.mmkv.edit(PrefTimeUpdater(expireTime, 0))
+                BillingPrefs.prefs.edit(PrefTimeUpdater(expireTime, 0))
                 // Syncs only when the stored expiry for this purchase differs from the current
                 // one, so an order already recorded is not sent again.
                 if (isPro && desired != null &&
-                    BillingPrefs.mmkv.getLong("pref_" + desired.purchaseId + "_expires", 0L) != desired.expireTime
+                    BillingPrefs.prefs.getLong("pref_" + desired.purchaseId + "_expires", 0L) != desired.expireTime
                 ) {
                     AppScopes.appScope.launch(Dispatchers.IO) { syncVip(desired) }
                 }

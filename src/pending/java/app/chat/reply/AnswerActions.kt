@@ -78,7 +78,7 @@ class AnswerActions(
     ) {
         // Flag 1025 for non-VIP users opens the unlock dialog and returns early, so none of the
         // branches below run for that case.
-        if (answer.entity.flag == 1025 && !VipManager.isVip()) {
+        if (answer.data.flag == 1025 && !VipManager.isVip()) {
             val activity = ActivityTracker.currentActivity?.get() as Activity?
             val liveActivity = activity?.liveActivityOrNull()
             if (liveActivity != null) {
@@ -95,7 +95,7 @@ class AnswerActions(
             return
         }
 
-        val entity = answer.entity
+        val entity = answer.data
         when {
             entity.flag == 513 -> {
                 // Runs on IO because it writes to the database after the wait.
@@ -104,8 +104,8 @@ class AnswerActions(
                     delay(600000L)
                     // The entity is reset and saved before the reply guard is released, so the
                     // stored flag is already cleared when input comes back.
-                    answer.entity.flag = 0
-                    ConvDao.getInstance().insertConvs(answer.entity)
+                    answer.data.flag = 0
+                    ConvDao.getInstance().insertConvs(answer.data)
                     ChatGuard.replying.set(false)
                     // Input recovery touches views, so it is posted from the main thread after the
                     // IO work.
@@ -143,7 +143,7 @@ class AnswerActions(
     ): Boolean {
         val roleId = roleInfo.roleId
         // State 1 marks an answer whose regeneration does not use up the free count.
-        val noCount = answer.entity.state == 1
+        val noCount = answer.data.state == 1
 
         // Non-VIP users with no regenerations left get the purchase dialog instead. The count
         // defaults to 3 when it was never stored.
@@ -178,8 +178,8 @@ class AnswerActions(
                 // The shown answer is set to state 2 with its flag cleared only when the adapter's
                 // list is mutable. The request is launched either way.
                 if (list is MutableList<*>) {
-                    answer.entity.state = 2
-                    answer.entity.flag = 0
+                    answer.data.state = 2
+                    answer.data.flag = 0
 
                     chatList.post { adapter.notifyItemChanged(position) }
                 }

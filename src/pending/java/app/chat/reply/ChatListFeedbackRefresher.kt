@@ -7,7 +7,7 @@ import app.prefs.AssistantPrefs
 import app.prefs.PromotePrefs
 import app.ads.gate.VipManager
 import app.config2.ModelSwitchStore
-import app.ui.AdPrefs
+import app.prefs.AdPrefs
 import app.ui.TimeFormatter
 import analytics.EventTracker
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +29,7 @@ class ChatListFeedbackRefresher(
         val rv = recyclerView
         // Offered at most once per calendar day. An unset pref reads as 0, which is never today.
         val show = !TimeFormatter.isSameDayInZone(
-            AssistantPrefs.pref.getLong("pref_show_review", 0),
+            AssistantPrefs.store.getLong("pref_show_review", 0),
             System.currentTimeMillis()
         )
         val list = rv.bindingAdapter.mutable
@@ -49,14 +49,14 @@ class ChatListFeedbackRefresher(
         if (shouldShow) {
             val now = System.currentTimeMillis()
             // Recording now blocks further offers until the next day.
-            AssistantPrefs.pref.update { putLong("pref_show_review", now) }
+            AssistantPrefs.store.update { putLong("pref_show_review", now) }
             val adapter = rv.bindingAdapter
             adapter.mutable.add(0, ChatFooterItem())
             adapter.notifyItemInserted(0)
         } else if (!isReviewShowing) {
             val models = rv.models as MutableList<Any>
             if (!VipManager.isVip()) {
-                val start = AdPrefs.pref.getLong("pref_native_ad_start_time", 0L)
+                val start = AdPrefs.store.getLong("pref_native_ad_start_time", 0L)
                 // Messages sent since native ads were enabled
                 val count = models.count { it is ChatMessage && it.timestamp >= start }
                 // Adds one ad item at every 30th counted message, unless the top item already is

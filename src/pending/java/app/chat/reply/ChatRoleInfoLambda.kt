@@ -16,7 +16,7 @@ class ChatRoleInfoLambda internal constructor(
      * be set before invoking.
      */
     override fun invoke() {
-        val convId = holder.entity.id
+        val convId = holder.data.id
         helper.loadHistory(roleInfo, recyclerView, convId)
     }
 }

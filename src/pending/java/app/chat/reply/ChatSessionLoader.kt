@@ -50,8 +50,8 @@ class ChatSessionLoader(
             return
         }
         requestSend(mode)
-        ConvDao.instance().insertConvs(holder.entity)
-        val state = holder.entity.state
+        ConvDao.instance().insertConvs(holder.data)
+        val state = holder.data.state
         val role = roleInfo
 
         // The reply result is logged only for answer state 0; mode 2 is reported as "2", every
@@ -66,7 +66,7 @@ class ChatSessionLoader(
                 (endTime - startTime).toString(),
                 UiUtils.formatBooleanUpper(
                     SensitiveWordFilter.containsSensitiveWord(
-                        holder.entity.content
+                        holder.data.content
                     )
                 ),
                 ModelPrefs.modelTypeName(
@@ -88,7 +88,7 @@ class ChatSessionLoader(
             UiUtils.formatBooleanUpper(false),
             (endTime - startTime).toString(),
             UiUtils.formatBooleanUpper(
-                SensitiveWordFilter.containsSensitiveWord(holder.entity.content)
+                SensitiveWordFilter.containsSensitiveWord(holder.data.content)
             ),
             ModelPrefs.modelTypeName(
                 ModelPrefs.getModelOf(roleInfo.roleId)
@@ -106,7 +106,7 @@ class ChatSessionLoader(
         helper.lifecycleScope.launch(Dispatchers.Main) {
             // Checked inside a main-thread coroutine; only answers in state 4 get a ReplyLambda
             // posted to the list.
-            if (holder.entity.state == 4) {
+            if (holder.data.state == 4) {
                 recyclerView.post(
                     ReplyLambda(
                         holder,
@@ -161,7 +161,7 @@ class ChatSessionLoader(
                 }
 
                 ConvSessionEntity(
-                    pageState.entity.content,
+                    pageState.data.content,
                     roleInfo.roleId,
                     2
                 ).apply {
@@ -181,16 +181,16 @@ class ChatSessionLoader(
             session
         )
 
-        pageState.entity.sessionId = sessionId
-        holder.entity.sessionId = sessionId
+        pageState.data.sessionId = sessionId
+        holder.data.sessionId = sessionId
 
         // Ask and answer take the session id before insert so both rows link to the session; their
         // ids then come from the inserts.
-        pageState.entity.id =
-            ConvDao.instance().insertConv(pageState.entity)[0]
+        pageState.data.id =
+            ConvDao.instance().insertConv(pageState.data)[0]
 
-        holder.entity.id =
-            ConvDao.instance().insertConv(holder.entity)[0]
+        holder.data.id =
+            ConvDao.instance().insertConv(holder.data)[0]
 
         SessionDao.instance()
             .updateSessions(session)
@@ -199,8 +199,8 @@ class ChatSessionLoader(
 
         // User property is sent only when the conversation count differs from the cached one,
         // avoiding repeated updates.
-        if (EventTracker.getCachedCount() != count) {
-            EventTracker.setCachedCount(count)
+        if (EventTracker.cachedCount != count) {
+            EventTracker.cachedCount = count
             EventTracker.updateUserProperties(
                 "message_count",
                 count.toString()

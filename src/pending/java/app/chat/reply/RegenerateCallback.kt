@@ -13,7 +13,7 @@ class RegenerateCallback(
     override fun invoke(throwable: Throwable?) {
         when (kind) {
             0 -> {
-                val prefs = MessagePrefs.mmkv
+                val prefs = MessagePrefs.store
                 // Kind 0 takes one from the stored regenerate count, which starts at 3 when unset,
                 // and writes it back.
                 var count = prefs.getInt("regenerateCount", 3)
@@ -21,13 +21,13 @@ class RegenerateCallback(
                 ExecutorUtils.edit(prefs, PrefBarAction(count, 4))
 
                 // The sending guard is cleared in both branches unless the entity flag is 513.
-                if (chatState.entity.flag != 513) {
+                if (chatState.data.flag != 513) {
                     ChatGuard.isSending.set(false)
                 }
 
             }
             else -> {
-                if (chatState.entity.flag != 513) {
+                if (chatState.data.flag != 513) {
                     ChatGuard.isSending.set(false)
                 }
             }

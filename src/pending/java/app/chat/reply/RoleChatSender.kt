@@ -45,14 +45,14 @@ class RoleChatSender(
         super.onChatFinished(statusCode)
 
         // 插入数据库并获取 ID
-        var insertEntity = (ConvDao.getInstance().insertConv(chatState.entity))
+        var insertEntity = (ConvDao.getInstance().insertConv(chatState.data))
          // The insert returns a list, and its first element is taken as the new row id.
          var entityId = (insertEntity as List<*>)[0] as Long
 
         // The stored id is written back onto the entity, so the handler gets the persisted row.
-        chatState.entity.id = entityId
+        chatState.data.id = entityId
         // 如果生成成功，上报事件
-        if (chatState.entity.state == 0) {
+        if (chatState.data.state == 0) {
             // The received event is logged only when the entity state is 0. Status code 2 is
             // reported as "2" and every other status as "0".
             val resultCode = if (statusCode == 2) "2" else "0"
@@ -60,7 +60,7 @@ class RoleChatSender(
             val successText = FormatHelper.formatBooleanUpper(true)
 
             val sensitiveText = FormatHelper.formatBooleanUpper(
-                SensitiveWordFilter.containsSensitiveWord(chatState.entity.content)
+                SensitiveWordFilter.containsSensitiveWord(chatState.data.content)
             )
 
             // The duration is prepareStatus minus sensitiveWordFilter, as inherited from the
@@ -99,7 +99,7 @@ class RoleChatSender(
 
         // 2. 执行敏感词过滤器判断
         val sensitiveText = FormatHelper.formatBooleanUpper(
-            SensitiveWordFilter.containsSensitiveWord(chatState.entity.content)
+            SensitiveWordFilter.containsSensitiveWord(chatState.data.content)
         )
 
         // 3. 获取模型类型

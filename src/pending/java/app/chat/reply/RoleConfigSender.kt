@@ -41,7 +41,7 @@ class RoleConfigSender(
         val fullRoleInfo = roleInfo
         val modelId = fullRoleInfo.modelId
         // The id of the current answer entity is sent as the conversation id.
-        val conversationId = chatState.entity.id
+        val conversationId = chatState.data.id
         val systemPrompt = fullRoleInfo.systemPrompt
         val chatHistory = roleConfigEntity.memory
         val userWorld = roleConfigEntity.buildUserPrompt()

@@ -13,7 +13,7 @@ class ScrollAnswerLambda(
      * layout.
      */
     operator fun invoke() {
-        if (answer.entity.state == 4) {
+        if (answer.data.state == 4) {
             chatList.post(ScrollToAnswerRunnable(answer, chatList))
         }
     }

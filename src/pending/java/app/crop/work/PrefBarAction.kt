@@ -5,7 +5,7 @@ import app.ads.gate.VipManager
 import app.config2.ModelSwitchGroup
 import app.config2.ModelSwitchState
 import app.config2.ModelSwitchStore
-import app.prefs.PrefsUtils
+import app.prefs.ModelPrefs as PrefsUtils
 import app.prefs.UserPrefs
 import com.tencent.mmkv.MMKV
 import com.zackratos.ultimatebarx.ultimatebarx.bean.BarConfig
@@ -73,7 +73,7 @@ class PrefBarAction(val value: Int, val kind: Int) : Lambda<Unit>(1), (Any?) -> 
                         ModelSwitchStore.parseConfig(ModelSwitchStore.currentConfig()),
                         ModelSwitchGroup.instance.groupOf("b"),
                         value,
-                        PrefsUtils.mmkv.getInt("has_chat_cnt", 0),
+                        PrefsUtils.store.getInt("has_chat_cnt", 0),
                     )
                 )
                 mmkv.putInt("pref_user_age", value)

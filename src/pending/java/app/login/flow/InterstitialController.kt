@@ -8,7 +8,7 @@ import mivatia.ai.base.MivaTiaBaseActivity
 
 class InterstitialController(
     val handler: Handler,
-    val activity: MivaTiaBaseActivity,
+    val activity: MivaTiaBaseActivity<*>,
     val interstitialAd: BaseInterstitialAd,
 ) {
     var onFinished: (() -> Unit)? = null

@@ -50,7 +50,7 @@ class LoginFragmentLambda(
                     val response = UserApi.login(DeviceIdProvider.deviceId())
                     if (response.success) {
                         // A missing data payload counts as not VIP.
-                        val vip = response.data?.isVip ?: false
+                        val vip = response.data?.isVip() ?: false
                         AccountStore.saveLoginData(response.data)
                         VipManager.setVip(vip)
                         if (vip) {

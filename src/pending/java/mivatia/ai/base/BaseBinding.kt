@@ -13,7 +13,7 @@ abstract class BaseBinding<T: ViewBinding>: DialogActions {
     val root: View
 
     init {
-        val inflater = LayoutInflater.from(MivaTiaApplication.appContext)
+        val inflater = LayoutInflater.from(MivaTiaApplication.instance)
         // The binding is created before root is read, because root comes from it.
         binding = r0_2.o(this, inflater)
         d.b()

@@ -11,14 +11,14 @@ import app.chat.message.AnsModel
 class BuiltInConvUpdateLambda(private val replyType: Int, private val view: RecyclerView, private val activity: ChatDetailActivity, private val convItem: AnsModel) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val ids = activity.chatRepo.insertConv(convItem.entity)
+        val ids = activity.chatRepo.insertConv(convItem.data)
         // The first returned row id is written back so later updates reach the stored row.
-        convItem.entity.id = ids[0]
+        convItem.data.id = ids[0]
         val type: String
         val received: String
         // Unlike the API reply path, receipt is logged for every state; non-zero states report
         // "unknown" and "FALSE".
-        if (convItem.entity.state == 0) {
+        if (convItem.data.state == 0) {
             type = if (replyType == 2) "2" else "0"
             received = "TURE"
         } else {

@@ -99,7 +99,7 @@ class ChatDetailActivity : ChatAdActivity<ActivityChatDetailBinding>(), View.OnC
             }
 
             R.id.count_button -> {
-                EventTracker.track("message_count_click", mapOf("from" to "chat"))
+                EventTracker.trackEvent("message_count_click", mapOf("from" to "chat"))
                 val count: String = binding.counts.text.toString().trim()
                 // An empty or non-numeric counter reads as 0 and opens the quota-exhausted flow.
                 val total = count.toIntOrNull() ?: 0
@@ -122,7 +122,7 @@ class ChatDetailActivity : ChatAdActivity<ActivityChatDetailBinding>(), View.OnC
                 }
             }
             R.id.clear_view -> {
-                EventTracker.track("chat_historyclear_click", null)
+                EventTracker.trackEvent("chat_historyclear_click", null)
                 val dialog = SimpleNoTitleDialog(this, DialogStyle.PLAIN)
                 dialog.titleRes = R.string.delete_message_dialog_info
                 dialog.positiveTextRes = R.string.sure

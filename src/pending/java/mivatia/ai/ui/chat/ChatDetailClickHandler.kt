@@ -7,7 +7,7 @@ import app.config2.ModelSwitchState
 import com.zackratos.ultimatebarx.ultimatebarx.bean.BarConfig
 import app.context.AppContextProvider
 import app.ui.ScrollEvent
-import mivatia.ai.ui.dialog.ModelSwitchDialog
+import mivatia.ai.ui.dialog.RoleModelSwitchDialog as ModelSwitchDialog
 import mivatia.ai.ui.home.ChatHelper
 
 /**

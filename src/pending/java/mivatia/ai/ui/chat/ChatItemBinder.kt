@@ -9,7 +9,7 @@ import com.drake.brv.BindingAdapter
 import com.drake.brv.annotaion.DividerOrientation
 import kotlinx.coroutines.launch
 import app.chat.message.AnsModel
-import session2.ChatMessage
+import message.ChatMessage
 import mivatia.ai.R
 import mivatia.ai.databinding.ActivityChatDetailBinding
 import mivatia.ai.databinding.ChatDemoFlowGroupBinding
@@ -81,9 +81,9 @@ class ChatItemBinder(
                     // Only a tag of exactly false shows plain text; any other tag, including null,
                     // renders the label as markdown.
                     if (holder.itemView.tag == false) {
-                        it.text = msg.label
+                        it.text = msg.content
                     } else {
-                        it.renderMarkdown(activity.lifecycleScope, msg.label)
+                        it.renderMarkdown(activity.lifecycleScope, msg.content)
                     }
                 }
                 // For AI rows, state drives the indicators. The animation shows while the label is
@@ -91,7 +91,7 @@ class ChatItemBinder(
                 // container but keeps its space.
                 if (holder.itemViewType == R.layout.chat_item_ai) {
                     holder.findView<LottieAnimationView>(R.id.loading_ani).visibility =
-                        if (msg.label.isEmpty() && msg.state != 0) View.VISIBLE else View.GONE
+                        if (msg.content.isEmpty() && msg.state != 0) View.VISIBLE else View.GONE
                     holder.findView<ViewGroup>(2131362000).let { container ->
                         if (msg.state == 2) {
                             container.visibility = View.INVISIBLE

@@ -81,21 +81,21 @@ class ChatReplyCallback(
         // state 1 only records the state.
         when (state) {
             0 -> {
-                message.entity.state = 0
+                message.data.state = 0
                 val obj = ChatDetailActivity.getBinding(activity).counts
                 activity.updateCounts(obj, ChatDetailActivity.getMessageCount(activity))
             }
             1 -> {
-                message.entity.state = 1
+                message.data.state = 1
             }
             // the reply was stopped
             2 -> {
                 // A stopped reply with no text yet would show an empty bubble, so the "Stopped"
                 // text is put in it instead.
-                if (message.entity.content.isEmpty()) {
+                if (message.data.content.isEmpty()) {
                     AppUtils.showString(activity, R.string.Stopped, "getString(R.string.Stopped)", message)
                 }
-                message.entity.state = 0
+                message.data.state = 0
                 val obj2 = ChatDetailActivity.getBinding(activity).counts
                 activity.updateCounts(obj2, ChatDetailActivity.getMessageCount(activity))
                 // Playback is treated as finished on stop, which restores voice mode.
@@ -117,7 +117,7 @@ class ChatReplyCallback(
         val serverCode = serverError?.serverCode ?: "unknown"
         AppHelper.logMessageReceived(activity.role.roleId, "api_text", "FALSE", serverCode)
         val dbFlag = serverError?.dbFlag ?: 0
-        message.entity.flag = dbFlag
+        message.data.flag = dbFlag
         when (error) {
             is NoUsageException -> {
                 AppUtils.showString(activity, R.string.tip_no_usage, "getString(R.string.tip_no_usage)", message)
@@ -135,7 +135,7 @@ class ChatReplyCallback(
         }
         SdkManager.instance?.shutdown()
         // The error text written into the message is then spoken.
-        speakChunk(message.entity.content)
+        speakChunk(message.data.content)
     }
 
     override suspend fun onDataReceived(text: String, content: String, id: Long, timestamp: Long) {

@@ -13,7 +13,7 @@ import app.prefs.UserPrefs
 import app.voice.AppScopes
 import app.tts.ChunkedTtsSpeaker
 import util.AppUtils
-import voice.EngineManager
+import app.sdk.SdkManager as EngineManager
 import mivatia.ai.R
 import mivatia.ai.arch.net.chat.error.FrequencyLimitException
 import mivatia.ai.arch.net.chat.error.NetworkException
@@ -80,7 +80,7 @@ class ChatReplyCallback2(
 
         val reply = this.replyHolder
         val chat = this.activity
-        val entity = reply.entity
+        val entity = reply.data
 
         if (state == 0) {
             entity.state = 0
@@ -135,7 +135,7 @@ class ChatReplyCallback2(
         )
 
         // Stored even when it is the default 0, so an earlier flag is overwritten.
-        replyHolder.entity.flag = dbFlag
+        replyHolder.data.flag = dbFlag
 
         if (error is NoUsageException) {
             AppUtils.showStringRes(this.activity, R.string.tip_no_usage, this.replyHolder)
@@ -159,7 +159,7 @@ class ChatReplyCallback2(
 
         EngineManager.instance?.shutdown()
         // Speaks whatever content the entity holds after the message was shown.
-        speakChunk(this.replyHolder.entity.content)
+        speakChunk(this.replyHolder.data.content)
     }
 
     override suspend fun onReplyChunk(delta: String, full: String, start: Long, end: Long) {

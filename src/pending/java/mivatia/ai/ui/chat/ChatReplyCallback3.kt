@@ -7,7 +7,7 @@ import app.sdk.SdkManager
 import app.voice.AppScopes
 import analytics.EventTracker
 import app.chat.message.AnsModel
-import stats.ConvAnalytics
+import context.VipNavigator as ConvAnalytics
 import util.AppUtils
 import com.facebook.share.internal.d
 import kotlinx.coroutines.Dispatchers
@@ -71,7 +71,7 @@ class ChatReplyCallback3(
         activity.lastTime = startTime
         message.content = ""
         // State 2 holds while the reply streams; finishInput later sets 0 or 1.
-        message.entity.state = 2
+        message.data.state = 2
         activity.lifecycleScope.launch(Dispatchers.Main) {
             // The reply item is added after the content reset, so it starts empty.
             activity.addReplyItem(chatId, list)
@@ -97,10 +97,10 @@ class ChatReplyCallback3(
 
         // Exceptions other than ServerException are logged with "unknown".
         val serverCode = (exception as? ServerException)?.serverCode ?: "unknown"
-        ConvAnalytics.failed(activity.roleInfo.roleId, "api_text", "FALSE", serverCode)
+        ConvAnalytics.logMessageReceived(activity.roleInfo.roleId, "api_text", "FALSE", serverCode)
 
         // The flag is 0 for any exception other than ServerException.
-        message.entity.dbFlag = when (exception) {
+        message.data.flag = when (exception) {
             is ServerException -> exception.dbFlag
             else -> 0
         }
@@ -137,7 +137,7 @@ class ChatReplyCallback3(
         }
 
         SdkManager.instance?.shutdown()
-        speakChunk(message.entity.content)
+        speakChunk(message.data.content)
     }
 
     override suspend fun finishInput(result: Int) {
@@ -151,19 +151,19 @@ class ChatReplyCallback3(
                     ChatDetailActivity.getBinding(activity).counts,
                     ChatDetailActivity.getUsageCount(activity)
                 )
-                message.entity.state = 0
+                message.data.state = 0
             }
             1 -> {
-                message.entity.state = 1
+                message.data.state = 1
             }
             2 -> {
-                message.entity.state = 0
+                message.data.state = 0
                 activity.updateCounts(
                     ChatDetailActivity.getBinding(activity).counts,
                     ChatDetailActivity.getUsageCount(activity)
                 )
                 // The stopped tip appears only when no text had arrived.
-                if (message.entity.content.isEmpty()) {
+                if (message.data.content.isEmpty()) {
                     AppUtils.showStringRes(activity, R.string.Stopped, "getString(R.string.Stopped)", message)
                 }
                 onSpeechStart()

@@ -4,10 +4,10 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import prefs.AppPrefs
+import app.prefs.UserPrefs as AppPrefs
 import app.prefs.UserPrefs
 import settings.SetFlagAction
-import storage.MmkvExt
+import util.ExecutorUtils as MmkvExt
 import launcher.CoroutineLauncher
 import app.ads.gate.VipManager
 
@@ -21,7 +21,7 @@ class ChatResultCallback(private val activity: ChatDetailActivity, private val k
         when (kind) {
             0 -> {
                 val granted = result as Boolean
-                val prefs = AppPrefs.mmkv
+                val prefs = AppPrefs.store
                 // first_permission defaults to true, so the inline branch runs until that key is
                 // stored as false. After that, handling moves to a main-thread coroutine.
                 if (!prefs.getBoolean("first_permission", true)) {
@@ -39,7 +39,7 @@ class ChatResultCallback(private val activity: ChatDetailActivity, private val k
                 MmkvExt.edit(prefs, SetFlagAction(false, 7))
             }
             else -> {
-                val prefs = AppPrefs.mmkv
+                val prefs = AppPrefs.store
                 if (!prefs.getBoolean("first_permission", true)) {
                     activity.lifecycleScope.launch(Dispatchers.Main) { PermissionResultAction(activity)() }
                 } else if (CoroutineLauncher.hasPermission(activity)) {

@@ -18,10 +18,10 @@ class ConversationInitializer(
 
     suspend fun initialize() {
         // The first id from the insert is written back so the entity matches its stored row.
-        val id = activity.chatRepo.insertConv(item.entity)[0]
-        item.entity.id = id
+        val id = activity.chatRepo.insertConv(item.data)[0]
+        item.data.id = id
         // Only state 0 logs receipt; source 2 reports "2", every other source "0".
-        if (item.entity.state == 0) {
+        if (item.data.state == 0) {
             AppHelper.logMessageReceived(
                 activity.roleInfo.roleId,
                 "api_text",

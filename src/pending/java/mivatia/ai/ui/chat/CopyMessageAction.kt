@@ -4,7 +4,7 @@ import android.content.ClipData
 import com.drake.brv.BindingAdapter
 import analytics.EventTracker
 import app.voice.SpeechInputManager
-import session2.ChatMessage
+import message.ChatMessage
 import app.ui.UiUtils
 import mivatia.ai.R
 
@@ -18,7 +18,7 @@ class CopyMessageAction(
         SpeechInputManager.getInstance(context)
         // Throws ClassCastException if the holder's model is not a ChatMessage.
         val chatItem = holder.getModel<Any>() as ChatMessage
-        val label = chatItem.label
+        val label = chatItem.content
         // Only the message label is copied, as plain text.
         val clip = ClipData.newPlainText("Label", label)
         SpeechInputManager.clipboard.setPrimaryClip(clip)

@@ -36,7 +36,7 @@ class PresetQuestionSender(
         val x1 = activity.sessionId
         // The reply's insert date is one more than the question's, so the reply always sorts after
         // it.
-        val l = conversation.entity.insertDate + 1L
+        val l = conversation.data.insertDate + 1L
         val entity1 = ConvEntity(2, 0, "", x1, 2, 0, l)
         val message = AnsModel(entity1, 0)
         // The chat page is loaded on the main thread before the request starts, so callbacks find

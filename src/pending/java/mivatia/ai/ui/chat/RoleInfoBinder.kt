@@ -33,7 +33,7 @@ class RoleInfoBinder(private val activity: ChatDetailActivity) :
         )
         val moreExampleQuestions = roleInfo.moreExampleQuestions
         activity.binding.chatInputView.setHasSamples(moreExampleQuestions.isNotEmpty())
-        val samplesDialog: BaseBottomSheetDialog = activity.samplesDialog
+        val samplesDialog: BaseBottomSheetDialog<*> = activity.samplesDialog
         d.E0((samplesDialog.binding as DialogSamplesBinding).rvSamples, moreExampleQuestions)
         // With no samples left, an open samples dialog is closed rather than left empty.
         if (moreExampleQuestions.isEmpty()) {

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import androidx.viewbinding.ViewBinding
 import app.dialog.BaseBottomSheetDialog
-import app.ui.ScreenUtils
+import app.ui.UiUtils as ScreenUtils
 import app.ui.UiUtils
 import com.drake.brv.annotaion.DividerOrientation
 import com.drake.brv.utils.dividerSpace
@@ -48,6 +48,6 @@ class SamplesDialog(context: ChatDetailActivity, val onSelected: (Any) -> Unit) 
 
     override fun initViews() {
         // Peeks at three quarters of the screen, e.g. a 1600 px screen peeks at 1200 px.
-        dialog.onPrepare().setPeekHeight((ScreenUtils.screenHeight() * 0.75f).toInt())
+        dialog.behavior.setPeekHeight((ScreenUtils.getScreenHeight() * 0.75f).toInt())
     }
 }

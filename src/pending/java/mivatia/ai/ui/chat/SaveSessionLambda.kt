@@ -11,9 +11,9 @@ class SaveSessionLambda(
 ) {
 
     suspend operator fun invoke() {
-        val ids = activity.chatRepo.insertConv(entityHolder.entity)
+        val ids = activity.chatRepo.insertConv(entityHolder.data)
         // Assumes the insert returned at least one id.
-        entityHolder.entity.id = ids[0]
+        entityHolder.data.id = ids[0]
         activity.session?.let {
             // "No message" counts as empty, so only a blank description is replaced and saved.
             if ((if (it.des == "No message") "" else it.des).isEmpty()) {

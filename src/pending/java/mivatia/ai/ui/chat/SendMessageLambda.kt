@@ -31,7 +31,7 @@ class SendMessageLambda(
         )
         // The answer is dated one after the question, so it sorts directly below it.
         val replyHolder = AnsModel(
-            ConvEntity(2, 0, "", activity.sessionId, 2, 0, userMessage.entity.insertDate + 1L),
+            ConvEntity(2, 0, "", activity.sessionId, 2, 0, userMessage.data.insertDate + 1L),
             0
         )
         withContext(Dispatchers.Main, ChatInitLambda(listView, replyHolder, userMessage))

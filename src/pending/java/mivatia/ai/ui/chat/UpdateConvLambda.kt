@@ -16,9 +16,9 @@ class UpdateConvLambda(private val replyType: Int, private val view: RecyclerVie
      * thread.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        LogUtils.l(activity, "update ${conv.entity.content}")
-        activity.chatRepo.insertConvs(conv.entity)
-        if (conv.entity.state == 0) {
+        LogUtils.l(activity, "update ${conv.data.content}")
+        activity.chatRepo.insertConvs(conv.data)
+        if (conv.data.state == 0) {
             // replyType 2 is reported as "2"; every other reply type is reported as "0".
             val type = if (replyType == 2) "2" else "0"
             AppHelper.logMessageReceived(activity.roleInfo.roleId, "api_text", "TURE", type)

@@ -2,7 +2,7 @@ package mivatia.ai.ui.chatted
 
 import com.drake.brv.BindingAdapter
 import analytics.EventTracker
-import navigation.ChatLauncher
+import app.chat.ChatIntents as ChatLauncher
 import mivatia.ai.ui.chatted.model.ChattedItemModel
 import mivatia.ai.ui.home.ChatHelper
 

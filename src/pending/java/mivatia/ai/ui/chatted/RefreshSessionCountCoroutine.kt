@@ -52,7 +52,7 @@ class RefreshSessionCountCoroutine(private val viewModel: ChattedViewModel,
         val roleDao = viewModel.roleSource.dao as ChatDatabaseImpl
         CoroutinesRoom.execute(roleDao.database as RoomDatabase, true, DeleteRoleConfigTask(roleDao, roleId, roleUid))
 
-        ExecutorUtils.applyEdit(ModelPrefs.mmkv, RoleOffsetEditor(roleId, 0, 4))
+        ExecutorUtils.applyEdit(ModelPrefs.store, RoleOffsetEditor(roleId, 0, 4))
 
         // report the remaining session count
         val sessionCount = viewModel.sessionSource.countVisibleSessions()

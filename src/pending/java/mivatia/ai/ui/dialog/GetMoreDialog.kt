@@ -68,16 +68,16 @@ open class GetMoreDialog(
         // trackSingle.
         when(from) {
             From.PIN -> {
-                EventTracker.trackOnce("pin_pro_alert_pv", null)
+                EventTracker.trackEvent("pin_pro_alert_pv", null)
             }
             From.INSPIRATION -> {
-                EventTracker.trackOnce("inspiration_pro_alert_pv", null)
+                EventTracker.trackEvent("inspiration_pro_alert_pv", null)
             }
             From.VOICE -> {
-                EventTracker.trackOnce("voicelisten_pro_alert_pv", null)
+                EventTracker.trackEvent("voicelisten_pro_alert_pv", null)
             }
             From.REGENERATE -> {
-                EventTracker.trackOnce("regenerate_pro_alert_pv", null)
+                EventTracker.trackEvent("regenerate_pro_alert_pv", null)
             }
         }
 

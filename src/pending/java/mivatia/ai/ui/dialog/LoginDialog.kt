@@ -22,11 +22,11 @@ class LoginDialog(
     private val onLoginBlock: (LoginDialog) -> Unit = onLoginBlock
     private val onLoginCancel: () -> Unit = onLoginCancel
 
-    private var loadingView: LottieAnimationView? = null
-    private var imageView: AppCompatImageView? = null
-    private var tipView: AppCompatTextView? = null
+    var loadingView: LottieAnimationView? = null
+    var imageView: AppCompatImageView? = null
+    var tipView: AppCompatTextView? = null
 
-    private var loginInProgress = false
+    var loginInProgress = false
 
     override fun bindView(binding: ViewBinding) {
         (binding as DialogLoginBinding).apply {
@@ -55,7 +55,7 @@ class LoginDialog(
         // The listener is never removed, so after every layout pass dialog.d().J is set to the
         // content's current height.
         content.viewTreeObserver?.addOnGlobalLayoutListener {
-            dialog.d().J = content.height
+            dialog.behavior.maxHeight = content.height
         }
     }
 
@@ -70,7 +70,7 @@ class LoginDialog(
         dialog.apply {
             // Touching outside the sheet cancels it.
             setCanceledOnTouchOutside(true)
-            this.d().K = false
+            this.behavior.isDraggable = false
         }
     }
 

@@ -152,7 +152,7 @@ class RoleModelSwitchDialog(
         binding.clTale.setSelected(2 == i)
         if (byUser) {
             val offsetEditor = RoleOffsetEditor(modelIndex, i, 4)
-            ExecutorUtils.runAsync(ModelPrefs.modelStore, offsetEditor)
+            ExecutorUtils.runAsync(ModelPrefs.store, offsetEditor)
             val toastRes = listOf(
                 R.string.settings_vip_reset_success,
                 R.string.settings_vip_reset_success2,

@@ -49,13 +49,13 @@ class SetCharGenderDialog(
     override fun setupDialog() {
         super.setupDialog()
         dialog.setCanceledOnTouchOutside(true)
-        dialog.d().J = true
-        dialog.d().K = false
+        dialog.behavior.skipCollapsed = true
+        dialog.behavior.isDraggable = false
     }
 
     override fun expand() {
-        dialog.d().n(3)
-        dialog.d().l(true)
+        dialog.behavior.setState(3)
+        dialog.behavior.setHideable(true)
     }
 
     override fun setState(state: Int) {}

@@ -13,14 +13,14 @@ class UpgradeDialog(context: Activity) :
 
     /**
      * Only the close icon dismisses here; the update click is handled by
-     * SettingsLambda.updateClick.
+     * SettingsLambda.storeLinkClick.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         configureWindow()
 
-        binding.tvUpdate.setDebouncedClickListener(SettingsLambda.updateClick)
-        binding.ivClose.setDebouncedClickListener {
+        binding.title.setDebouncedClickListener(SettingsLambda.storeLinkClick)
+        binding.icon.setDebouncedClickListener {
             dismiss()
         }
     }

@@ -40,7 +40,7 @@ abstract class AnswerHandler(val ansModel: AnsModel) : ChatCallback() {
         if (j == 0L && str.isNotEmpty()) {
             startTime = System.currentTimeMillis()
         }
-        ansModel.entity.state = 4
+        ansModel.data.state = 4
         ansModel.content = str2
         errorMessage = str2
     }
@@ -52,7 +52,7 @@ abstract class AnswerHandler(val ansModel: AnsModel) : ChatCallback() {
         }
         // Only ServerException carries a flag; every other error stores 0.
         var i2: Int = (exc as? ServerException)?.dbFlag ?: 0
-        ansModel.entity.flag = i2
+        ansModel.data.flag = i2
         if (exc is NoUsageException) {
             ansModel.content = UiUtils.getString2(2131952500)
             // Running out of usage also drops VIP status and zeroes the local counter.
@@ -94,18 +94,18 @@ abstract class AnswerHandler(val ansModel: AnsModel) : ChatCallback() {
         if (i != 0) {
             if (i != 1) {
                 if (i == 2) {
-                    ansModel.entity.state = 0
+                    ansModel.data.state = 0
                     // Checks the entity's stored content, not ansModel.content, before adding the
                     // placeholder.
-                    if (ansModel.entity.content.isEmpty()) {
+                    if (ansModel.data.content.isEmpty()) {
                         ansModel.content = UiUtils.getString2(2131951657)
                     }
                 }
             } else {
-                ansModel.entity.state = 1
+                ansModel.data.state = 1
             }
         } else {
-            ansModel.entity.state = 0
+            ansModel.data.state = 0
         }
     }
 }

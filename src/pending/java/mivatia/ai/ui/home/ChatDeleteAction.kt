@@ -27,7 +27,7 @@ class ChatDeleteAction(private val helper: ChatListBinder) : Function2<BindingAd
             AdSessionHolder.resetState()
             EventTracker.trackSingle("chat_stopplaying_click", "character", helper.role.roleId.toString())
         } else {
-            AdSessionHolder.play(speakButton, (holder.d() as AnsModel).entity.content)
+            AdSessionHolder.play(speakButton, (holder.d() as AnsModel).data.content)
             EventTracker.trackSingle("chat_startplaying_click", "character", helper.role.roleId.toString())
         }
     }

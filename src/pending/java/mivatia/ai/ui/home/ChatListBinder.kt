@@ -12,7 +12,7 @@ import mivatia.ai.ui.views.fade.ChatRecyclerView
 import app.chat.reply.AnswerActions
 import app.chat.message.AnsModel
 import session2.ChatMessage
-import utils.Prefs
+import app.prefs.AdPrefs as Prefs
 import app.ui.TimeFormatter
 import app.ui.ViewUtils
 import app.ads.gate.VipManager

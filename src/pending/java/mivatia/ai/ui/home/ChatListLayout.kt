@@ -22,7 +22,7 @@ import ads.manager.AdManagerLoader
 import com.drake.brv.BindingAdapter
 import com.lanbelor.ads.AmberAdSdk
 import logging.LogHelper
-import session2.ChatMessage
+import message.ChatMessage
 import app.chat.message.AnsModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -171,7 +171,7 @@ class ChatListLayout(
                                                 // request is made.
                                                 cache.retryLeft = cache.retryMax
                                                 cache.handler.removeCallbacksAndMessages(null)
-                                                EventTracker.trackEventParam("cache_ad_used_loading", "unitid", unitId)
+                                                EventTracker.trackSingle("cache_ad_used_loading", "unitid", unitId)
                                                 LogUtils.log(
                                                     "NativeAdCacheManager",
                                                     "use cached ad, ad is loading: $unitId",
@@ -184,7 +184,7 @@ class ChatListLayout(
                                             if (cache.isLoaded()) {
                                                 LogHelper.logConcat("use cached ad: ", unitId, "NativeAdCacheManager", 4)
                                                 eventListener.onAdLoaded(cache.nativeAd)
-                                                EventTracker.trackEventParam("cache_ad_used_loaded", "unitid", unitId)
+                                                EventTracker.trackSingle("cache_ad_used_loaded", "unitid", unitId)
                                                 return
                                             }
                                             // Neither loading nor loaded means the cached load
@@ -194,7 +194,7 @@ class ChatListLayout(
                                                 "NativeAdCacheManager",
                                                 "ad is can't use, is load error or is timeout"
                                             )
-                                            EventTracker.trackEventParam("cache_ad_used_error", "unitid", unitId)
+                                            EventTracker.trackSingle("cache_ad_used_error", "unitid", unitId)
                                         }
                                     }
                                     // Every unusable cache is reset and removed before a fresh one
@@ -205,7 +205,7 @@ class ChatListLayout(
                                 }
                             }
                             LogUtils.log("NativeAdCacheManager", "cache ad fail: $unitId, restart request cache ad", 4)
-                            EventTracker.trackEventParam("cache_ad_not_used", "unitid", unitId)
+                            EventTracker.trackSingle("cache_ad_not_used", "unitid", unitId)
                             val newCache = NativeAdCache(
                                 unitId,
                                 cacheManager.context,
@@ -272,11 +272,11 @@ class ChatListLayout(
                 val tvMessage = holder.findView<SelectionTextView>(R.id.content)
                 // states 2 and 4 show the plain text
                 if (messageItem.state == 2 || messageItem.state == 4) {
-                    tvMessage.setText(messageItem.label)
+                    tvMessage.setText(messageItem.content)
                 } else if (messageItem.flags == 4) {
-                    tvMessage.checkSensitive(messageItem.label)
+                    tvMessage.checkSensitive(messageItem.content)
                 } else {
-                    tvMessage.renderMarkdown(presenter.lifecycleScope, messageItem.label)
+                    tvMessage.renderMarkdown(presenter.lifecycleScope, messageItem.content)
                 }
 
                 val tvName: View? = holder.findView(R.id.ll_name)

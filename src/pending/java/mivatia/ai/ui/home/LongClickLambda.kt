@@ -63,8 +63,8 @@ class LongClickLambda(
             item.flags = 2
             helper.scope.launch(Dispatchers.IO) {
                 val modelEntity = when (item) {
-                    is AskModel -> item.entity
-                    is AnsModel -> item.entity
+                    is AskModel -> item.data
+                    is AnsModel -> item.data
                     else -> null
                 }
                 if (modelEntity != null) {

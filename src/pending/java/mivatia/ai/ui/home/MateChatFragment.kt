@@ -78,7 +78,7 @@ class MateChatFragment : ChatAdFragment<FragmentMateChatBinding>(), ChatActions,
 
     private var sessionEntitySpecific: ConvSessionEntity? = null
 
-    var enableNsfw = UserPrefs.prefs.getBoolean("pref_enable_nsfw", false)
+    var enableNsfw = UserPrefs.store.getBoolean("pref_enable_nsfw", false)
 
     val currentRoleId: Int
         get() = chatHelper.roleInfo.roleId
@@ -111,7 +111,7 @@ class MateChatFragment : ChatAdFragment<FragmentMateChatBinding>(), ChatActions,
         )
         // The NSFW setting is reread whenever user data changes, since it may differ per account.
         AuthManager.userData.observe(viewLifecycleOwner) {
-            enableNsfw = UserPrefs.prefs.getBoolean("pref_enable_nsfw", false)
+            enableNsfw = UserPrefs.store.getBoolean("pref_enable_nsfw", false)
         }
         setupRole(chatHelper.roleInfo)
         // Every row is rebound because the VIP state can change how existing messages look.
@@ -378,7 +378,7 @@ class MateChatFragment : ChatAdFragment<FragmentMateChatBinding>(), ChatActions,
 
             ChatGuard.frequencyLimiter.isTooFrequent() -> {
                 UiUtils.showToast(R.string.toast_chat_loading_data)
-                EventTracker.logEvent("chat_frequently_toast_show", null)
+                EventTracker.trackEvent("chat_frequently_toast_show", null)
             }
 
             else -> block()

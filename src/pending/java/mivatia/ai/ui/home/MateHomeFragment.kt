@@ -28,7 +28,7 @@ import com.appsflyer.R
 import com.bumptech.glide.dp
 import com.facebook.internal.LaunchState
 import com.zackratos.ultimatebarx.ultimatebarx.statusBar
-import app.prefs.SubscriptionManager
+import app.ads.gate.VipManager as SubscriptionManager
 import analytics.EventTracker
 import app.config2.AccountManager
 import ki.DialogActions
@@ -350,13 +350,13 @@ class MateHomeFragment : MivaTiaBaseFragment<FragmentMateHomeBinding>(), ChatInp
                     val listType = RoleListType.HOME
                     // The stored offset is the model base for the HOME list plus the page
                     // position.
-                    ModelPrefs.mmkv.edit(RoleOffsetEditor(listType, ModelPrefs.getModelOf(listType) + position, 1))
+                    ModelPrefs.store.edit(RoleOffsetEditor(listType, ModelPrefs.getModelOf(listType) + position, 1))
 
                     val last = lastPosition
                     if (last != -1) {
                         // Equal positions count as "previous".
                         val direction = if (position > last) "next" else "previous"
-                        EventTracker.logEvent("swipe_switch_character", "from", pageFrom.from, "type", direction)
+                        EventTracker.trackPair("swipe_switch_character", "from", pageFrom.from, "type", direction)
 
                         val cur = DialogActions.current
                         // Dialog type 4 is the scroll guide queued in showGuideDialog, so it is
@@ -456,7 +456,7 @@ class MateHomeFragment : MivaTiaBaseFragment<FragmentMateHomeBinding>(), ChatInp
             startLoadData()
         }
 
-        SubscriptionManager.vipState.observe(this) {
+        SubscriptionManager.vipData.observe(this) {
             startLoadData()
         }
 

@@ -47,7 +47,7 @@ class SettingsActivity : MivaTiaBaseActivity<ActivitySettingsBinding>(), ShowErr
         }
     }
 
-    fun showPage(page: MivaTiaBaseFragment, titleRes: Int) {
+    fun showPage(page: MivaTiaBaseFragment<*>, titleRes: Int) {
         val fm = supportFragmentManager
         val ft = fm.beginTransaction()
         val tag = page.javaClass.simpleName

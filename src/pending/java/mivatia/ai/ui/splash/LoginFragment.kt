@@ -11,7 +11,8 @@ import android.view.View
 import android.widget.ImageView
 import androidx.core.view.doOnLayout
 import com.airbnb.lottie.LottieDrawable
-import com.renrafen.glie.transform.CropTransformation
+import app.glide.CropTransformation
+import com.renrafen.glie.transform.`CropTransformation$CropType`
 import com.bumptech.glide.Glide
 import com.bumptech.glide.e_2
 import com.facebook.internal.r0_2
@@ -73,12 +74,12 @@ class LoginFragment : MivaTiaBaseFragment<DeferredSplashLoginBinding>() {
                 if (r0_2.O(it)) {
                     Glide.with(it)
                         .load(R.drawable.splash_login_bg)
-                        .x(ImageLoadOption(55L))
+                        .signature(ImageLoadOption(55L))
                         .transform(
                             CropTransformation(
                                 view.width,
                                 view.height,
-                                CropTransformation.CropType.TOP
+                                `CropTransformation$CropType`.TOP
                             ),
                             CornerRadiusTransform(e_2.s(60))
                         )

@@ -16,15 +16,15 @@ class SurveyActivity : MivaTiaBaseActivity<ActivitySurveyBinding>() {
 
 
     var url: String? = null
-    private var blockBack = false
+    var blockBack = false
 
     /**
      * Back steps through web history only while blockBack is false and the page has history;
      * otherwise the screen's normal back handling runs.
      */
     override fun dispatchBackPressed() {
-        if (blockBack.not() && binding.webview.canGoBack()) {
-            binding.webview.goBack()
+        if (blockBack.not() && binding.webView.canGoBack()) {
+            binding.webView.goBack()
         } else {
             super.dispatchBackPressed()
         }
@@ -46,7 +46,7 @@ class SurveyActivity : MivaTiaBaseActivity<ActivitySurveyBinding>() {
         // Back navigation inside the web page starts enabled for each new screen.
         blockBack = false
 
-        binding.webview.settings.apply {
+        binding.webView.settings.apply {
             javaScriptEnabled = true
             builtInZoomControls = true
             setSupportZoom(true)
@@ -57,13 +57,13 @@ class SurveyActivity : MivaTiaBaseActivity<ActivitySurveyBinding>() {
             loadWithOverviewMode = true
         }
 
-        binding.webview.apply {
+        binding.webView.apply {
             webViewClient = SurveyWebViewClient(this@SurveyActivity)
             webChromeClient = SurveyWebChromeClient(this@SurveyActivity)
         }
 
         // With no link in the intent, the web view loads nothing.
-        url?.let { binding.webview.loadUrl(it) }
+        url?.let { binding.webView.loadUrl(it) }
 
         binding.imageView.setOnClickListener(SurveyClickListener(this, 0))
         binding.secondImageView.setOnClickListener(

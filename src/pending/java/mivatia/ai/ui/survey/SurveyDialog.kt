@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.dialog.DialogShowListener
-import main.InitSessionCoroutine
+import app.main.SurveyDialogListener as InitSessionCoroutine
 import app.survey.SurveyDialogClickListener
 import app.ui.UiUtils
 import ad.dialog.AdDialogCancelListener
@@ -15,7 +15,7 @@ import mivatia.ai.databinding.DialogSurveyBinding
 class SurveyDialog(
     context: AppCompatActivity,
     private val userId: Long,
-    private val callback: InitSessionCoroutine,
+    val callback: InitSessionCoroutine,
 ) : BaseDialog<DialogSurveyBinding>(context, R.style.Theme_MivaTia_Survey) {
 
     private val showListener = DialogShowListener(this, 4)
@@ -42,8 +42,8 @@ class SurveyDialog(
         binding.description.setOnClickListener(SurveyDialogClickListener(this, 1))
     }
 
-    private var onDismissListener: DialogInterface.OnDismissListener? = null
-    private var onShowListener: DialogInterface.OnShowListener? = null
+    var onDismissListener: DialogInterface.OnDismissListener? = null
+    var onShowListener: DialogInterface.OnShowListener? = null
 
     /**
      * Only stores the listener here; it is not passed to the base dialog.

@@ -135,7 +135,7 @@ class LocalTestActivity : MivaTiaBaseActivity<ActivityLocalTestBinding>() {
         // Shows "1" when the first-use flag is true and "0" otherwise; saving writes through the
         // "gp_rating_popup" string writer.
         binding.linearLayout.addView(
-            createRow("rate", if (Preferences2.getIsFirstUse()) "1" else "0", false, PrefStringWriter("gp_rating_popup", 5))
+            createRow("rate", if (Preferences2.isFirstUse()) "1" else "0", false, PrefStringWriter("gp_rating_popup", 5))
         )
 
         CompetingAppsReporter.prefs.let {

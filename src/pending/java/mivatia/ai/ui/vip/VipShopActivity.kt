@@ -94,7 +94,7 @@ class VipShopActivity : MivaTiaBaseActivity<ActivityVipShopBinding>(), View.OnCl
 
         binding.clBottom.viewTreeObserver.addOnGlobalLayoutListener(ViewHeightSyncListener(this, 1))
 
-        val limit = UserPrefs.prefs.getInt("usage_non_member_limit", 0)
+        val limit = UserPrefs.store.getInt("usage_non_member_limit", 0)
 
         // The limit is formatted doubled and then plain. For example, a limit of 5 formats with 10
         // and 5, and the default 0 gives 0 and 0.

@@ -20,8 +20,8 @@ import mivatia.ai.base2.MivaTiaBaseFragment
 import mivatia.ai.databinding.ActivityChatNewBinding
 import mivatia.ai.databinding.MergeCoverViewBinding
 import mivatia.ai.ui.chat.ChatDetailNewActivity
-import rating.RatingPopupFeature
-import prefs.Preferences2
+import app.rating4.RatingPopupFeature
+import app.firstuse.Preferences2
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -48,7 +48,7 @@ abstract class ChatAdFragment<T : ViewBinding> : MivaTiaBaseFragment<T>() {
 
     private var start: Long = 0
 
-    private val gpRatingPopupFeature = RatingPopupFeature()
+    private val gpRatingPopupFeature = RatingPopupFeature
 
     private val backAd = ChatInterstitialAd()
 
@@ -132,8 +132,8 @@ abstract class ChatAdFragment<T : ViewBinding> : MivaTiaBaseFragment<T>() {
 
             if (fromOnPause) {
                 // The rating popup takes precedence; otherwise an interstitial once the leave counter reaches 5
-                if (Preferences2.canShowPopup() && getMessageCnt() > 0) {
-                    Preferences2.showPopup(gpRatingPopupFeature)
+                if (Preferences2.isFirstUse() && getMessageCnt() > 0) {
+                    Preferences2.showRatingPrompt(gpRatingPopupFeature)
                 } else {
                     AdCounter.count.let {
                         val c = it.incrementAndGet()
@@ -162,8 +162,8 @@ abstract class ChatAdFragment<T : ViewBinding> : MivaTiaBaseFragment<T>() {
                 "adcount", adcount.toString()
             )
 
-            if (Preferences2.canShowPopup() && getMessageCnt() > 0) {
-                Preferences2.showPopup(gpRatingPopupFeature)
+            if (Preferences2.isFirstUse() && getMessageCnt() > 0) {
+                Preferences2.showRatingPrompt(gpRatingPopupFeature)
             } else {
                 AdCounter.count.let {
                     val c = it.incrementAndGet()
@@ -184,8 +184,8 @@ abstract class ChatAdFragment<T : ViewBinding> : MivaTiaBaseFragment<T>() {
     }
 
     private fun afterShowRate(function: () -> Unit) {
-        if (Preferences2.canShowPopup() && getMessageCnt() > 0) {
-            Preferences2.showPopup(gpRatingPopupFeature)
+        if (Preferences2.isFirstUse() && getMessageCnt() > 0) {
+            Preferences2.showRatingPrompt(gpRatingPopupFeature)
         } else {
             function()
         }

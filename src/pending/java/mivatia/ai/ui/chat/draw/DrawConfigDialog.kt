@@ -13,7 +13,7 @@ import app.ime.showKeyboard
 import app.ui.KeyboardHeightPopup
 import app.ui.disableFastClick
 import app.ui.setMargins
-import app.ui.setupBottomSheet
+import app.ui.expandBottomSheet as setupBottomSheet
 import markdown.RoundedQuoteSpan
 import mivatia.ai.R
 import mivatia.ai.databinding.DialogDrawConfigBinding
@@ -107,7 +107,7 @@ class DrawConfigDialog(
 
     override fun setupDialog() {
         super.setupDialog()
-        dialog.d().J = true
+        dialog.behavior.skipCollapsed = true
         val window = dialog.window
         if (window != null) {
             // On API 30 and above the keyboard state comes from IME window insets. Older versions
@@ -145,8 +145,8 @@ class DrawConfigDialog(
     override fun onOpened() {
         binding.edit.showKeyboard()
         // Called before onSheetStateChanged(3) so the handle is styled as expanded right away.
-        dialog.d().n(3)
-        dialog.d().l(true)
+        dialog.behavior.setState(3)
+        dialog.behavior.setHideable(true)
         dialog.setupBottomSheet()
         onSheetStateChanged(3)
     }

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import app.dialog.BaseBottomSheetDialog
 import app.ime.showKeyboard
-import app.ui.setupBottomSheet
+import app.ui.expandBottomSheet as setupBottomSheet
 import com.drake.brv.annotaion.DividerOrientation
 import mivatia.ai.R
 import mivatia.ai.databinding.DialogDrawConfigBinding
@@ -53,11 +53,11 @@ class DrawStyleDialog(
 
     override fun setupDialog() {
         super.setupDialog()
-        dialog.d().J = true
+        dialog.behavior.skipCollapsed = true
     }
 
     override fun onOpened() {
-        dialog.d().n(3)
+        dialog.behavior.setState(3)
         dialog.setupBottomSheet()
         onSheetStateChanged(3)
     }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import kotlinx.coroutines.Job
-import strings.Strings
+import app.ui.UiUtils as Strings
 import mivatia.ai.R
 import mivatia.ai.databinding.FragmentVoiceRecordBinding
 import java.util.concurrent.atomic.AtomicBoolean
@@ -58,14 +58,14 @@ class VoiceInputDialogFragment : DialogFragment() {
         // acts only after this has run.
         if (!uiIsRecording.get()) {
         uiIsRecording.set(true)
-        binding.textView.text = Strings.get(R.string.tap_to_stop_recording)
+        binding.textView.text = Strings.getString2(R.string.tap_to_stop_recording)
         binding.animationView.setBackgroundResource(R.drawable.speaking_01)}
     }
 
     internal fun showReleaseCancel() {
         if (uiIsRecording.get()) {
             uiIsRecording.set(false)
-            binding.textView.text = Strings.get(R.string.cancel_recording)
+            binding.textView.text = Strings.getString2(R.string.cancel_recording)
             binding.animationView.setBackgroundResource(R.drawable.speaking_02)}
     }
 

@@ -6,7 +6,7 @@ import app.conversation.db.LogUtils
 import analytics.EventTracker
 import app.voice.AppScopes
 import mivatia.ai.ui.home.VoiceRecognizeHost
-import mivatia.ai.ui.home.VoiceRecordEndCoroutine
+import mivatia.ai.ui.home.StopSpeechRecognizerTask as VoiceRecordEndCoroutine
 
 /**
  * Ends a recording that is still held after 60 seconds, treating it like a normal release and
@@ -25,7 +25,7 @@ internal class VoiceInputTimeoutCoroutine(
             // finished.
             VoiceInputDialogFragment.isRecordFinished.set(true)
             // >>> 强制结束当前录音任务
-            AppScopes.launch { VoiceRecordEndCoroutine().run() }
+            AppScopes.launch { VoiceRecordEndCoroutine().execute() }
             EventTracker.trackSingle("chat_record_end",
                 "type", 1.toString()
             )

@@ -8,7 +8,7 @@ import analytics.EventTracker
 import app.voice.AppScopes
 import app.voice.SpeechInputManager
 import mivatia.ai.ui.home.VoiceRecognizeHost
-import mivatia.ai.ui.home.VoiceRecordEndCoroutine
+import mivatia.ai.ui.home.StopSpeechRecognizerTask as VoiceRecordEndCoroutine
 
 /**
  * Maps the end of a press to a tracked end type: 0 normal, 2 too short, 3 cancelled by sliding up.
@@ -57,7 +57,7 @@ internal class VoiceInputTouchListener(private val fragment: VoiceInputDialogFra
                             ?.showVoiceRecognize(VoiceRecognizeDialog.InitState.Recognizing)
                         // Launched in the app scope so recognition outlives the dialog dismissed
                         // below.
-                        AppScopes.launch { VoiceRecordEndCoroutine().run() }
+                        AppScopes.launch { VoiceRecordEndCoroutine().execute() }
                     }
                     // >>> 关闭录音 UI
                     fragment.dismissAllowingStateLoss()

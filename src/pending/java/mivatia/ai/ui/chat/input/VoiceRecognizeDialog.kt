@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import strings.Strings
+import app.ui.UiUtils as Strings
 import mivatia.ai.R
 import mivatia.ai.base.dialog.BaseDialog
 import mivatia.ai.databinding.DialogVoiceRecognizingBinding
@@ -50,7 +50,7 @@ class VoiceRecognizeDialog(context: Context, val initState: InitState) : BaseDia
             InitState.Failed -> {
                 with(binding) {
                     voiceLayout.visibility = View.GONE
-                    tvFail.text = Strings.get(R.string.chat_voice_failed)
+                    tvFail.text = Strings.getString2(R.string.chat_voice_failed)
                     tvFail.visibility = View.VISIBLE
                     tvFail.setPadding(com.bumptech.glide.e_2.s(24), tvFail.paddingTop, com.bumptech.glide.e_2.s(24), tvFail.paddingBottom)
                 }
@@ -61,7 +61,7 @@ class VoiceRecognizeDialog(context: Context, val initState: InitState) : BaseDia
             InitState.TooShort -> {
                 with(binding) {
                     voiceLayout.visibility = View.GONE
-                    tvFail.text = Strings.get(R.string.chat_voice_short)
+                    tvFail.text = Strings.getString2(R.string.chat_voice_short)
                     tvFail.visibility = View.VISIBLE
                     tvFail.setPadding(com.bumptech.glide.e_2.s(28), tvFail.paddingTop, com.bumptech.glide.e_2.s(28), tvFail.paddingBottom)
                 }

@@ -38,7 +38,7 @@ class DeleteAccountFragment : MivaTiaBaseFragment<FragmentDeleteAccountBinding>(
         if (binding != null) {
             // The delete button only acts once it has been activated
             if (binding.tvDelete.isActivated) {
-                EventTracker.logEvent("delete_account_click", null)
+                EventTracker.trackEvent("delete_account_click", null)
                 context?.let {
                     val dialog = SimpleDialog(it, FragmentClickAction)
                     dialog.titleRes = 2131951951
@@ -69,7 +69,7 @@ class DeleteAccountFragment : MivaTiaBaseFragment<FragmentDeleteAccountBinding>(
     }
 
     override fun onViewCreate(binding: FragmentDeleteAccountBinding, savedInstanceState: Bundle?) {
-        EventTracker.logEvent("delete_account_pv", null)
+        EventTracker.trackEvent("delete_account_pv", null)
         Glide.with(this).load(AuthManager.getAvatarUrl()).s(2131231235).into(binding.avatarImage)
 
         val emailText = binding.emailText

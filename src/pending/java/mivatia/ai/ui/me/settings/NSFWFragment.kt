@@ -52,7 +52,7 @@ class NSFWFragment : MivaTiaBaseFragment<FragmentNsfwBinding>(),
         val from = from.str
         val loggedIn = AuthManager.isRegistered()
         val loginStatus = if (loggedIn) "1" else "0"
-        EventTracker.logEvent("show_nsfw_setting_pv", "from", from, "login_status", loginStatus)
+        EventTracker.trackPair("show_nsfw_setting_pv", "from", from, "login_status", loginStatus)
     }
 
     override fun onTouch(view: View?, event: MotionEvent): Boolean {
@@ -153,7 +153,7 @@ class NSFWFragment : MivaTiaBaseFragment<FragmentNsfwBinding>(),
         val fromStr = from.str
         val type = if (reverse(isChecked)) "open" else "close"
         val status = "TRUE"
-        EventTracker.logEvent("show_nsfw_switch_click", "from", fromStr, "type", type, "status", status)
+        EventTracker.trackTriple("show_nsfw_switch_click", "from", fromStr, "type", type, "status", status)
     }
     // end region
 

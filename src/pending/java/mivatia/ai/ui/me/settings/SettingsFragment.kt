@@ -34,7 +34,7 @@ class SettingsFragment : MivaTiaBaseFragment<FragmentSettingsBinding>(), View.On
     companion object {
         @Suppress("UNUSED_PARAMETER")
         private fun onSignOutClick(view: View) {
-            EventTracker.logEvent("signout_button_click", "type", "signout")
+            EventTracker.trackSingle("signout_button_click", "type", "signout")
             if (AuthManager.isRegistered()) {
                 val client = d.R()
                 client.e()
@@ -105,7 +105,7 @@ class SettingsFragment : MivaTiaBaseFragment<FragmentSettingsBinding>(), View.On
                     // ShowErrorLambda.
                     if (host != null) {
                         val fragment = AccountFragment()
-                        (host as SettingsActivity).showFragment(fragment, 2131951721)
+                        (host as SettingsActivity).showPage(fragment, 2131951721)
                     }
                 }
             }
@@ -124,7 +124,7 @@ class SettingsFragment : MivaTiaBaseFragment<FragmentSettingsBinding>(), View.On
                     if (host != null) {
                         // Opened without a title bar, since the settings screen already shows one.
                         val fragment = NSFWFragmentFactory.create(NSFWFragment.From.SETTING, false)
-                        (host as SettingsActivity).showFragment(fragment, 2131951930)
+                        (host as SettingsActivity).showPage(fragment, 2131951930)
                     }
                 }
             }
@@ -137,7 +137,7 @@ class SettingsFragment : MivaTiaBaseFragment<FragmentSettingsBinding>(), View.On
             }
 
             2131362703 -> {
-                EventTracker.logEvent("seed_feedback_click", null)
+                EventTracker.trackEvent("seed_feedback_click", null)
                 try {
                     sendFeedBack()
                 } catch (e: Exception) {

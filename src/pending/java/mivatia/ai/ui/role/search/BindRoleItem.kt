@@ -3,7 +3,7 @@ package mivatia.ai.ui.role.search
 import androidx.lifecycle.lifecycleScope
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.setup
-import format.NumberFormats
+import app.conversation.db.LogUtils as NumberFormats
 import app.imageload.ImageLoader
 import mivatia.ai.arch.net.role.RoleInfo
 import mivatia.ai.databinding.ItemSearchRoleBinding

@@ -1,6 +1,6 @@
 package mivatia.ai.ui.role.search
 
-import analytics.AdLogger
+import analytics.EventTracker as AdLogger
 import androidx.lifecycle.viewModelScope
 import ads.provider.ActionLambda
 import java.util.ArrayList

@@ -167,33 +167,33 @@ class ChatInputView(
         // >>> 点击监听器
         when (v.id) {
             R.id.iv_keyboard2_input -> { // [键盘输入按钮]
-                EventTracker.logEvent("chat_textswitch_click", null)
+                EventTracker.trackEvent("chat_textswitch_click", null)
                 voiceDone = false
                 switchState(editTextView, true)
                 editTextView.binding.edit.showKeyboard()
                 callback?.onTextInputClick()
             }
             R.id.iv_speech2_input -> { // [语音输入按钮]
-                EventTracker.logEvent("chat_speechswitch_click", null)
+                EventTracker.trackEvent("chat_speechswitch_click", null)
                 callback?.onVoiceButtonClick(true)
             }
             R.id.iv_send_text -> { // [发送文字按钮]
                 callback?.onSend(getInputText())
             }
             R.id.t_start_speech -> { // [开始语音按钮]
-                EventTracker.logEvent("chat_startrecording_click", null)
+                EventTracker.trackEvent("chat_startrecording_click", null)
                 callback?.onVoiceButtonClick(false)
             }
             R.id.t_stop_listening -> { // [停止语音按钮]
-                EventTracker.logEventWithParam("chat_stopspeech_click", "status", "nocontent")
+                EventTracker.trackSingle("chat_stopspeech_click", "status", "nocontent")
                 callback?.onVoiceFinishClick()
             }
             R.id.t_stop_speech2 -> { // [停止语音按钮]
-                EventTracker.logEventWithParam("chat_stopspeech_click", "status", "havecontent")
+                EventTracker.trackSingle("chat_stopspeech_click", "status", "havecontent")
                 callback?.onVoiceFinishClick()
             }
             R.id.t_stop_speech -> { // [停止播放按钮]
-                EventTracker.logEvent("chat_stopplaying_click", null)
+                EventTracker.trackEvent("chat_stopplaying_click", null)
                 // Stops later showVoiceGenerating calls from reopening the generating view.
                 voiceDone = true
                 callback?.onStopPlayingClick()

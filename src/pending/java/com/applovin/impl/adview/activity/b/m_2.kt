@@ -35,7 +35,7 @@ class m_2(
                 val from = RoleCreateActivity.stepName(operation)
                 // The close event is tracked with the draft marked as saved before the data is
                 // applied and saved.
-                EventTracker.track("create_character_close_click", "from", from, "draft", "save")
+                EventTracker.trackPair("create_character_close_click", "from", from, "draft", "save")
                 // The current data is applied to the step before save(), so the draft holds the
                 // latest edits; the activity closes only after saving.
                 operation.applyData(curData)

@@ -94,7 +94,7 @@ class SavedChatsFragment : BaseConfigReturnFragment<FragmentSavedChatsBinding>()
             positiveText = R.string.serve_switch_positive
             negativeText = R.string.cancel
             positiveListener = View.OnClickListener {
-                EventTracker.track("chat_saved_resume_confirm", "character", item.convSession.roleId.toString())
+                EventTracker.trackSingle("chat_saved_resume_confirm", "character", item.convSession.roleId.toString())
                 // The switch runs in the view model's scope, so the stored change may finish after
                 // this listener returns. The chosen session is still handed back to the caller
                 // under NEW_CHAT_SESSION.
@@ -113,7 +113,7 @@ class SavedChatsFragment : BaseConfigReturnFragment<FragmentSavedChatsBinding>()
             positiveText = R.string.delete
             descriptionColor = ResUtils.getColor2(context, R.color.color_a4a9b3)
             positiveListener = View.OnClickListener {
-                EventTracker.track("chat_saved_delete_confirm", "character", item.convSession.roleId.toString())
+                EventTracker.trackSingle("chat_saved_delete_confirm", "character", item.convSession.roleId.toString())
                 // The list is not changed here; the screen only redraws when chatsFlow emits
                 // again.
                 viewModel.deleteSession(item.convSession.id)

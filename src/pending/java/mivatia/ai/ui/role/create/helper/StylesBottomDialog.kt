@@ -41,7 +41,7 @@ class StylesBottomDialog(
 
     override fun initViews() {
         // Peek at 80% of the screen height
-        dialog.d().m((UiUtils.getScreenHeight() * 0.8F).toInt())
+        dialog.behavior.setPeekHeight((UiUtils.getScreenHeight() * 0.8F).toInt())
     }
 
     fun updateSelected(position: Int, scroll: Boolean) {

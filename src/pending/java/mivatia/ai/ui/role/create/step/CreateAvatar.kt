@@ -77,17 +77,17 @@ class CreateAvatar(
     }
 
     override fun markStarted() {
-        StepSpStore.cache.get(spPrefix).saveState(1)
+        StepSpStore.cache.get(spPrefix).saveStateCode(1)
     }
 
     override fun markFinished() {
-        StepSpStore.cache.get(spPrefix).saveState(2)
+        StepSpStore.cache.get(spPrefix).saveStateCode(2)
     }
 
     override fun clear() {
         StepSpStore.cache.run {
             get(spPrefix).saveData(Data())
-            get(spPrefix).saveState(0)
+            get(spPrefix).saveStateCode(0)
         }
     }
 

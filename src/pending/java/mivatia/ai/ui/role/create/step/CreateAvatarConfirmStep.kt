@@ -46,8 +46,8 @@ class CreateAvatarConfirmStep(
      * Resets both the stored data and the state code, so the step starts over as not begun.
      */
     override fun clear() {
-        CreateStepSetup.Companion.getCreateStep(spPrefix).setData(Data())
-        CreateStepSetup.Companion.getCreateStep(spPrefix).saveStateCode(0)
+        CreateStepSetup.Companion.getInstance(spPrefix).setData(Data())
+        CreateStepSetup.Companion.getInstance(spPrefix).saveStateCode(0)
     }
 
     override fun createFragment(): BackHandler {
@@ -65,27 +65,27 @@ class CreateAvatarConfirmStep(
      * State codes used here: 0 cleared, 1 in progress, 2 finished.
      */
     override fun markInProgress() {
-        CreateStepSetup.Companion.getCreateStep(spPrefix).saveStateCode(1)
+        CreateStepSetup.Companion.getInstance(spPrefix).saveStateCode(1)
     }
 
     override fun markFinished() {
-        CreateStepSetup.Companion.getCreateStep(spPrefix).saveStateCode(2)
+        CreateStepSetup.Companion.getInstance(spPrefix).saveStateCode(2)
     }
 
     /**
      * Throws ClassCastException if given any StepData other than this step's Data.
      */
     override fun setData(data: StepData) {
-        CreateStepSetup.Companion.getCreateStep(spPrefix).setData(data as Data)
+        CreateStepSetup.Companion.getInstance(spPrefix).setData(data as Data)
     }
 
     override fun getData(): StepData {
         // Falls back to a default Data when nothing is stored yet.
-        return CreateStepSetup.Companion.getCreateStep(spPrefix).run { getData<Data>() } ?: Data()
+        return CreateStepSetup.Companion.getInstance(spPrefix).run { getData<Data>() } ?: Data()
     }
 
     override fun getState(): Int {
-        return CreateStepSetup.Companion.getCreateStep(spPrefix).run { getStateInt() }
+        return CreateStepSetup.Companion.getInstance(spPrefix).run { getStateInt() }
     }
 
     override fun describeContents(): Int = 0

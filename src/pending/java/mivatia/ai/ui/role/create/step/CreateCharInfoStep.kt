@@ -48,8 +48,8 @@ class CreateCharInfoStep(private val spPrefix: String) : BaseStep() {
      * Clearing writes default Data with null text fields and state code 0.
      */
     override fun clear() {
-        ChatInitLambda.Companion.getCreateStep(spPrefix).setData(Data())
-        ChatInitLambda.Companion.getCreateStep(spPrefix).saveStateCode(0)
+        CreateCharInfoStepSp.Companion.getInstance(spPrefix).setData(Data())
+        CreateCharInfoStepSp.Companion.getInstance(spPrefix).saveStateCode(0)
     }
 
     override fun createFragment(): BackHandler {
@@ -62,27 +62,27 @@ class CreateCharInfoStep(private val spPrefix: String) : BaseStep() {
     }
 
     override fun markInProgress() {
-        ChatInitLambda.Companion.getCreateStep(spPrefix).saveStateCode(1)
+        CreateCharInfoStepSp.Companion.getInstance(spPrefix).saveStateCode(1)
     }
 
     override fun markFinished() {
-        ChatInitLambda.Companion.getCreateStep(spPrefix).saveStateCode(2)
+        CreateCharInfoStepSp.Companion.getInstance(spPrefix).saveStateCode(2)
     }
 
     /**
      * Throws ClassCastException if given any StepData other than this step's Data.
      */
     override fun setData(data: StepData) {
-        ChatInitLambda.Companion.getCreateStep(spPrefix).setData(data as Data)
+        CreateCharInfoStepSp.Companion.getInstance(spPrefix).setData(data as Data)
     }
 
     override fun getData(): StepData {
         // Falls back to a default Data when nothing is stored yet.
-        return ChatInitLambda.Companion.getCreateStep(spPrefix).run { getData<Data>() } ?: Data()
+        return CreateCharInfoStepSp.Companion.getInstance(spPrefix).run { getData<Data>() } ?: Data()
     }
 
     override fun getState(): Int {
-        return ChatInitLambda.Companion.getCreateStep(spPrefix).run { getStateInt() }
+        return CreateCharInfoStepSp.Companion.getInstance(spPrefix).run { getStateInt() }
     }
 
     override fun describeContents(): Int = 0

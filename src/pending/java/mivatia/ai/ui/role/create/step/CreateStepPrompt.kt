@@ -8,7 +8,7 @@ class CreateStepPrompt(prefix: String) : PrefStore(prefix, "CreateAvatarStep") {
 
     companion object {
         // Store for the most recently requested prefix
-        private var instance: CreateStepPrompt? = null
+        var instance: CreateStepPrompt? = null
 
         /**
          * Asking for another uid discards the cached store; the same uid reuses it.

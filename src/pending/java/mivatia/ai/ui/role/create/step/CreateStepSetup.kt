@@ -6,7 +6,7 @@ class CreateStepSetup(spPrefix: String) : PrefStore(spPrefix, "CreateAvatarConfi
 
     companion object {
         // Store for the most recently requested prefix
-        private var instance: CreateStepSetup? = null
+        var instance: CreateStepSetup? = null
 
         /**
          * A different uid replaces the cached instance; only a matching uid reuses it.

@@ -27,7 +27,7 @@ import mivatia.ai.ui.role.create.ui.preview.PreviewEditCharInfoFragment
 class Preview(val spPrefix: String) : BaseStep(), CreateStep {
 
     override fun complete() {
-        PreviewSp.cache.obtain(spPrefix).setState(2)
+        PreviewSp.cache.obtain(spPrefix).saveStateCode(2)
     }
 
     override fun goTo(to: Int) {
@@ -41,7 +41,7 @@ class Preview(val spPrefix: String) : BaseStep(), CreateStep {
         // Resets to Data(7) so the next open shows the summary page with all defaults, then marks
         // the step as not started.
         PreviewSp.cache.obtain(spPrefix).saveData(Data(7))
-        PreviewSp.cache.obtain(spPrefix).setState(0)
+        PreviewSp.cache.obtain(spPrefix).saveStateCode(0)
     }
 
     // Picks the page for the current "to" value; every page gets its step under "arg_step".
@@ -91,7 +91,7 @@ class Preview(val spPrefix: String) : BaseStep(), CreateStep {
     }
 
     override fun start() {
-        PreviewSp.cache.obtain(spPrefix).setState(1)
+        PreviewSp.cache.obtain(spPrefix).saveStateCode(1)
     }
 
     override fun saveAvatarData(to: Int, data: CreateAvatar.BaseData) {

@@ -79,7 +79,7 @@ open class CreateAvatarSucceededFragment :
                 photoResultHelper.select(
                     newPos,
                     rvPhotos,
-                    (item as StorageUrl).url
+                    (item as StorageUrl).baseUrl
                 )
                 (popup as? PhotoPreviewView)?.let {
                     // The source view is reset before dismissing so the close animation does not

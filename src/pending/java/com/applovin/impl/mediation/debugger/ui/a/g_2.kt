@@ -32,7 +32,7 @@ class g_2(@JvmField val b: Any, @JvmField val a_4: Int) : DialogInterface.OnDism
             }
 
             else -> {
-                val action = b as BaseBottomSheetDialog
+                val action = b as BaseBottomSheetDialog<*>
                 action.onHidden()
             }
         }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.renrafen.lib.config.GlobalConfig;
 
-import app.prefs.PrefsEditor;
+import prefs.AdPreferences;
 
 import java.util.Random;
 
@@ -27,7 +27,7 @@ public final class AdLogSampler {
 			// stored and reused on later runs.
 			int r = new Random().nextInt(10);
 			sampled = r == 0; //10%
-			PrefsEditor.editor(ctx).putInt("ad_log_sample_user_flag", sampled ? 0 : 1).apply();
+			AdPreferences.editor(ctx).putInt("ad_log_sample_user_flag", sampled ? 0 : 1).apply();
 		} else {
 			sampled = sampleFlag == 0;
 		}

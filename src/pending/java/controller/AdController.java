@@ -1,0 +1,42 @@
+package controller;
+
+import ads.config.AdConfig;
+import ads.manager.AdRequestManager;
+
+/**
+ * Base of one platform's ad controller (the adapter a platform creator builds for one placement of
+ * a request): it keeps the request manager and the placement config, and subclasses load the ad.
+ */
+public abstract class AdController implements AdController2 {
+
+    /** The request this controller loads for. */
+    public final AdRequestManager adRequestManager;
+
+    /** The placement config the controller was built from. */
+    public final AdConfig adConfig;
+
+    /** Ad type of the placement (1 native, 2 banner, 3 interstitial, 4 rewarded ...). */
+    public final int adType;
+
+    /** The app's unit id in the ad SDK config. */
+    public final String adUnitId;
+
+    /** The network's placement id. */
+    public final String placementId;
+
+    /** The network's placement id, under the name the platform adapters read. */
+    public final String mSdkPlacementId;
+
+    /** The network's app id. */
+    public final String appId;
+
+    public AdController(AdRequestManager adRequestManager, AdConfig adConfig) {
+        this.adRequestManager = adRequestManager;
+        this.adConfig = adConfig;
+        this.adType = adConfig.adType;
+        this.adUnitId = adConfig.adUnitId;
+        this.placementId = adConfig.placementId;
+        this.mSdkPlacementId = adConfig.placementId;
+        this.appId = adConfig.appId;
+    }
+}
