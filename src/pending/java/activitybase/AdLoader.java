@@ -2,7 +2,7 @@ package activitybase;
 
 import android.app.Activity;
 
-import adbuild.AdController2;
+import controller.AdController2;
 import app.ads.analytics.AdPlacementInfo;
 import app.ads.core.AdControllerRegistry;
 import ads.config.SplashConfig;

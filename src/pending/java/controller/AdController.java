@@ -1,7 +1,11 @@
 package controller;
 
+import android.app.Activity;
+
 import ads.config.AdConfig;
 import ads.manager.AdRequestManager;
+
+import java.util.List;
 
 /**
  * Base of one platform's ad controller (the adapter a platform creator builds for one placement of
@@ -30,6 +34,15 @@ public abstract class AdController implements AdController2 {
     /** The network's app id. */
     public final String appId;
 
+    /** Ad type id of the placement, the same number as {@link #adType}. */
+    public final int adTypeId;
+
+    /** Name of the ad source this controller loads from. */
+    public final String sourceName;
+
+    /** The request chain this controller belongs to; every controller of a chain shares the list. */
+    public List<AdController> chain;
+
     public AdController(AdRequestManager adRequestManager, AdConfig adConfig) {
         this.adRequestManager = adRequestManager;
         this.adConfig = adConfig;
@@ -38,5 +51,22 @@ public abstract class AdController implements AdController2 {
         this.placementId = adConfig.placementId;
         this.mSdkPlacementId = adConfig.placementId;
         this.appId = adConfig.appId;
+        this.adTypeId = adConfig.adType;
+        this.sourceName = adConfig.sourceName;
+    }
+
+    /** The activity of the request, or null once it is gone (the manager holds it weakly). */
+    public final Activity getActivity() {
+        return adRequestManager.activityRef.get();
+    }
+
+    /** Same as {@link #getActivity()}, under the name the platform adapters call. */
+    public final Activity activity() {
+        return getActivity();
+    }
+
+    /** The placement's configured eCPM (the config's CPM price). */
+    public double getEcpm() {
+        return adConfig.price;
     }
 }

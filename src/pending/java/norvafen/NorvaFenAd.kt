@@ -1,6 +1,6 @@
 package norvafen
 
-import adbase.AdController
+import controller.AdController
 import ads.config.AdConfig
 import app.ads.error.AdError2
 import ads.manager.AdRequestManager

@@ -6,8 +6,8 @@ import com.applovin.biddingkit.gen.Bid
 import com.lanbelor.ads.AmberAdSdk
 import com.lanbelor.ads.utils.AdLog
 import ad.bidder.BiddingAd
-import ad.config.AdConfig
-import ad.controller.AdController
+import ads.config.AdConfig
+import controller.AdController
 import app.ads.error.AdError2
 import ads.manager.AdRequestManager
 import ads.model.AdTypeNames

@@ -8,9 +8,9 @@ import com.lanbelor.ads.AmberAdSdkImpl
 import com.lanbelor.ads.utils.AdLog
 import com.lanbelor.ads.utils.NetworkUtils
 import ad.base.AdControllerRegistry
-import ad.base.BaseAdController
-import ad.controller.AdController2
-import ad.controller.ChainedAdController
+import controller.AdController as BaseAdController
+import controller.AdController2
+import controller.AdController as ChainedAdController
 import ad.event.AdEvent
 import ads.manager.AdRequestManager
 import ad.state.AppState

@@ -7,9 +7,9 @@ import com.lanbelor.ads.utils.AdLog
 import ad.base.AdControllerRegistry
 import ad.bidder.BiddingAd
 import ad.bidder.ExtensibleAd
-import ad.config.AdConfig
+import ads.config.AdConfig
 import ads.config.BannerConfig
-import ad.controller.AdController
+import controller.AdController
 import app.ads.error.AdError2
 import ad.executor.BidExecutors
 import ad.facebook.interstitial.FacebookInterstitialAd

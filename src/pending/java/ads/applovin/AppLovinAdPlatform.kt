@@ -20,7 +20,7 @@ import ads.config.InterstitialConfigBuilder
 import ads.config.SplashConfig
 import ads.config.SplashConfigBuilder
 import consent.ConsentUtils
-import controller.BaseAdController
+import controller.AdController as BaseAdController
 import ads.manager.AdRequestManager
 import app.ads.platform.AbstractAdPlatform
 

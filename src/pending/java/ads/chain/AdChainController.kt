@@ -6,8 +6,8 @@ import ad.listener.AdEventTarget
 import ad.listener.AdInteractionListener
 import ads.applovin.AppLovinAdAdapter
 import ads.bid.BiddingAd
-import ads.controller.AdController
-import ads.controller.ChainedAdController
+import controller.AdController
+import controller.AdController as ChainedAdController
 import ads.levelchain.AdLoadListener
 import ads.levelchain.LevelChainConfig
 import ads.levelchain.LevelChainController

@@ -21,7 +21,7 @@ import ads.callback.DispatchingListener;
 import ads.base.NativeAdBase;
 import ads.binding.ViewBinder;
 import ads.google.GlobalLayoutHandler;
-import ads.request.AdController2;
+import controller.AdController2;
 import ads.view.AdViewHolder;
 import app.ads.error.AdError2;
 

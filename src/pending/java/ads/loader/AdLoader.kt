@@ -9,7 +9,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.lanbelor.ads.utils.AdLog
 import com.unity3d.ads.UnityAds
 import com.unity3d.ads.UnityAdsLoadOptions
-import ads.base.AdController
+import controller.AdController
 import ads.config.AdConfig
 import ads.manager.AdRequestManager
 import ads.model.AdTypeNames

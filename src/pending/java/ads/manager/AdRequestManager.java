@@ -18,7 +18,7 @@ import ad.delegate.AdLifecycleChain;
 import ads.binding.AdViewBinderHolder;
 import ads.config.FallbackAdConfig;
 import ads.config.InterstitialConfigBuilder;
-import ads.controller.AdController;
+import controller.AdController;
 import ads.interaction.AdInteractionListener;
 import ads.request.AdRequestEvent;
 import ads.tracking.AdAnalytics;

@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.ads.wrapper.AbstractActivityAd;
 import app.ads.error.AdError2;
 
-import app.ads.controller.AdController2;
+import controller.AdController2;
 
 import com.lanbelor.ads.utils.ActivityHolder;
 import com.lanbelor.ads.utils.AdLog;

@@ -390,7 +390,7 @@ class AdConfigManager {
                         if (controller != null) {
                             // Every controller shares the same list, so each one sees the whole
                             // chain once it is filled.
-                            controller.adChain = adLoaderList
+                            controller.chain = adLoaderList
                             // 填充Admob出价情况标识
                             if (adData.platform == 50002) {
                                 val interceptor = republishTask.interceptor

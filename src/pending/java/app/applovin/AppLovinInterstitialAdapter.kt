@@ -1,6 +1,6 @@
 package app.applovin
 
-import adcontroller.AdController2
+import controller.AdController2
 import android.app.Activity
 import app.ads.wrapper.AbstractActivityAd
 import app.banner.ClickTracker

@@ -1,7 +1,7 @@
 package app.banner
 
 import ads.base.AdBase
-import ads.controller.AdController
+import controller.AdController
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout

@@ -1,7 +1,7 @@
 package app.bidding
 
 import ad.bidding.FacebookBidController
-import adcontroller.AdController2
+import controller.AdController2
 import android.os.Handler
 import android.os.Looper
 import com.google.firebase.sessions.w0_2

@@ -6,7 +6,7 @@ import com.lanbelor.ads.ad.adapter.core.SortAlgorithmCore.SortTemplate
 import com.lanbelor.ads.utils.AdLog
 import config.AdConfig
 import controller.AdController2
-import controller.ChainedAdController
+import controller.AdController as ChainedAdController
 import ad.bidding.FacebookBidController
 import ad.listener.BaseAdLoader
 import ordering.AdUtils

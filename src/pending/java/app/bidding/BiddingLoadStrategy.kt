@@ -1,7 +1,7 @@
 package app.bidding
 
 import ad.listener.BaseAdLoader
-import adcontroller.AdController2
+import controller.AdController2
 
 class BiddingLoadStrategy(
     loadStrategy: BaseAdLoader, controllers: List<AdController2>

@@ -1,8 +1,8 @@
 package app.bidding
 
 import ad.bidding.FacebookBidController
-import adcontroller.AdController2
-import ads.base.BaseAdController
+import controller.AdController2
+import controller.AdController as BaseAdController
 import com.google.firebase.sessions.i0_2
 import protocol.ExtensibleAd
 

@@ -4,7 +4,7 @@ import android.os.Message
 import android.view.View
 import app.bidding.BiddingAdMatcher
 import placement.PlacementConfig
-import adcontrol.AdController2
+import controller.AdController2
 import com.bumptech.glide.e_2
 import com.google.android.gms.common.api.Scope
 import com.google.protobuf.ByteString

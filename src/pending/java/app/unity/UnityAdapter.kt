@@ -1,7 +1,7 @@
 package app.unity
 
-import adcontroller.AdController
-import adcontroller.AdController2
+import controller.AdController
+import controller.AdController2
 import android.content.Context
 import app.ads.platform.AbstractAdPlatform
 import ads.config.AdConfig

@@ -2,7 +2,7 @@ package app.util
 
 import adcache.AdCache
 import adcallback.AdLoadCallback
-import adcontroller.AdController
+import controller.AdController
 import adcore.BaseAd
 import adcore.BaseAdErrorInfo
 import aderror.AdErrorInfo

@@ -172,7 +172,7 @@ class MivaTiaApplication : Application() {
         // Each group gets the shared provider and is registered under its key before any fetch.
         for (config in remoteConfigs) {
             val value = RemoteConfigManager2.provider
-            config.provider = value
+            config.firebaseConfig = value
             RemoteConfigManager2.configs.put(config.key, config)
         }
         // Runs after the loop, so every group above is registered with its provider by the time of
@@ -180,7 +180,7 @@ class MivaTiaApplication : Application() {
         RemoteConfigManager2.fetchConfigs()
 
 
-        AppScopes.launch(Dispatchers.Main, block = ConfigObserverLambda())
+        AppScopes.launch(Dispatchers.Main, block = { ConfigObserverLambda().observe() })
 
         // Startup work runs on the IO dispatcher, so onCreate returns without waiting for it.
         AppScopes.launch(Dispatchers.IO, block = StartupTask(this))

@@ -1,9 +1,12 @@
 // Local replacement of the app's servers (api.service.example, the user/role/character APIs,
 // api.roleimage.example): one loopback HTTP server (JDK com.sun.net.httpserver, 127.0.0.1 only)
 // that does the work of each endpoint the app calls, with its data kept in memory and seeded from
-// roles.json. Requests are read in their plain (unsigned, unencrypted) form: form-urlencoded or a
-// JSON object body, plus the query string. Answers use the app's {code,msg,data} envelope (code 1 =
-// success); the chat reply is streamed as plain chunked text.
+// roles.json. The paths are those of the app's URL holders (UserUrls, RoleUrls, ApiUrls,
+// CharacterApi, SurveyKeys, ChatApi, BillingApi, RoleImageConfig, DrawApi); point the app here with
+// -Dmivatia.api.base=http://127.0.0.1:<port> (ApiBase). The app POSTs every API call, so API routes
+// answer POST only. Requests are read in their plain (unsigned, unencrypted) form: form-urlencoded
+// or a JSON object body, plus the query string. Answers use the app's {code,msg,data} envelope
+// (code 1 = success); the chat reply is streamed as plain chunked text.
 package mivatia.server;
 
 import com.google.gson.Gson;
@@ -126,11 +129,13 @@ public final class LocalServer {
         }
 
         /**
-         * The caller: by device id ("uid", sent with the app's common params), else by the server
-         * user id ("user_id"), else the single local device.
+         * The caller: by device id ("uid" from the chat request's common params, or "device_id" of
+         * the first-run login), else by the server user id ("user_id"), else the device this
+         * server last saw (the local server serves one device).
          */
         Store.User user() {
-            if (has("uid")) return store.userByDevice(str("uid").trim());
+            String device = has("uid") ? str("uid").trim() : str("device_id").trim();
+            if (!device.isEmpty()) return store.userByDevice(device);
             try {
                 int id = Integer.parseInt(str("user_id").trim());
                 Store.User u = store.userById(id);
@@ -138,7 +143,7 @@ public final class LocalServer {
             } catch (NumberFormatException ignored) {
                 // no usable user_id
             }
-            return store.userByDevice("local-device");
+            return store.currentUser();
         }
     }
 
@@ -202,15 +207,15 @@ public final class LocalServer {
             Req req = new Req(ex.getRequestMethod(), path, params, base);
 
             if (path.startsWith("/img/")) {
-                serveImage(ex, path);
+                if (allowed(ex, "GET", "HEAD")) serveImage(ex, path);
                 return;
             }
-            if (path.equals("/survey/form")) {
-                serveSurveyForm(ex, req);
+            if (path.equals(SURVEY_FORM)) {
+                if (allowed(ex, "GET", "POST")) serveSurveyForm(ex, req);
                 return;
             }
             if (path.equals("/chat/openai")) {
-                streamChat(ex, req);
+                if (allowed(ex, "POST")) streamChat(ex, req);
                 return;
             }
             Route route = routes.get(path);
@@ -218,6 +223,7 @@ public final class LocalServer {
                 sendJson(ex, 404, envelope(BAD_PARAMS, "unknown endpoint: " + path, null));
                 return;
             }
+            if (!allowed(ex, "POST")) return;
             JsonElement data;
             try {
                 data = route.handle(req);
@@ -231,6 +237,15 @@ public final class LocalServer {
         } finally {
             ex.close();
         }
+    }
+
+    /** True when the request method is one of [methods]; otherwise answers 405 with an Allow header. */
+    private static boolean allowed(HttpExchange ex, String... methods) throws IOException {
+        String m = ex.getRequestMethod();
+        for (String ok : methods) if (ok.equalsIgnoreCase(m)) return true;
+        ex.getResponseHeaders().set("Allow", String.join(", ", methods));
+        sendJson(ex, 405, envelope(BAD_PARAMS, "method not allowed: " + m, null));
+        return false;
     }
 
     static void parseForm(String raw, Map<String, String> into) {
@@ -280,8 +295,12 @@ public final class LocalServer {
         }
     }
 
+    /** The survey page the /user/survey answer links to (opened by the app's SurveyActivity). */
+    static final String SURVEY_FORM = "/user/survey/form";
+
     private void registerRoutes() {
-        // user / account / usage
+        // user / account / usage: app.user.api.UserUrls (LoginUser, api.UserApi, RegisterUser,
+        // DeleteUser, FetchChatAvailableCnt, ConsumeChatCount, RewardUser), BillingApi.updateUserUrl
         routes.put("/user/login", this::login);
         routes.put("/user/register", this::register);
         routes.put("/user/delete", this::deleteUser);
@@ -289,20 +308,22 @@ public final class LocalServer {
         routes.put("/user/deduct", this::deduct);
         routes.put("/user/rewarded", this::rewardUser);
         routes.put("/user/update", this::updateUser);
-        // chat (besides the streamed /chat/openai)
+        // survey: app.api.SurveyKeys (SurveyFetcher)
+        routes.put("/user/survey", this::survey);
+        // chat (besides the streamed /chat/openai): app.api.ChatApi
         routes.put("/chat/rewarded", this::rewardedCount);
         routes.put("/chat/inspiration", this::inspiration);
-        // orders
+        // orders: app.ads.gate.BillingApi
         routes.put("/order/add", this::addOrder);
         routes.put("/order/recover", this::recoverOrder);
-        // roles
+        // role catalogue: app.server.RoleUrls (via AppServiceLocator)
         routes.put("/role/categories", req -> categoriesJson());
         routes.put("/role/home", this::roleList);
         routes.put("/role/list", this::roleList);
         routes.put("/role/info", this::roleInfo);
         routes.put("/role/search", this::search);
         routes.put("/role/tag_search", this::tagSearch);
-        // my characters
+        // my characters: app.roles.ApiUrls, app.roles.CharacterApi
         routes.put("/character/create", req -> createCharacter(req, true));
         routes.put("/character/auto_create", req -> createCharacter(req, false));
         routes.put("/character/update", this::updateCharacter);
@@ -310,16 +331,16 @@ public final class LocalServer {
         routes.put("/character/list", this::listCharacters);
         routes.put("/character/tags", req -> tagCategoriesJson());
         routes.put("/character/ai_writer", this::aiWriter);
-        // survey
-        routes.put("/survey", this::survey);
-        // role avatar jobs (api.roleimage.example) and chat picture jobs (DrawApi)
+        // role avatar jobs: imageurls.RoleImageConfig (ImageUrlHolder submits, ArtTaskPollLambda
+        // polls the same URL with job_id only)
         routes.put("/image/role_img", req -> req.has("job_id") && !req.has("prompt") && !req.has("img_path")
                 ? pollJob(req, true) : submitJob(req, true));
         routes.put("/image/role_img_result", req -> pollJob(req, true));
+        // chat picture jobs: mivatia.ai.arch.net.draw.DrawApi; the stop URL is shared with
+        // RoleImageConfig.stopImageUrl
+        routes.put("/image/sd", req -> submitJob(req, false));
+        routes.put("/image/sd/result", req -> pollJob(req, false));
         routes.put("/image/sd/stop", this::stopJob);
-        routes.put("/draw/submit", req -> submitJob(req, false));
-        routes.put("/draw/fetch", req -> pollJob(req, false));
-        routes.put("/draw/stop", this::stopJob);
     }
 
     /** The endpoint paths this server answers (JSON envelope routes plus the special ones). */
@@ -327,7 +348,7 @@ public final class LocalServer {
         List<String> out = new ArrayList<>(routes.keySet());
         out.add("/chat/openai");
         out.add("/img/<rrggbb>.png");
-        out.add("/survey/form");
+        out.add(SURVEY_FORM);
         return out;
     }
 
@@ -624,9 +645,20 @@ public final class LocalServer {
 
     // ------------------------------------------------------------------ my characters
 
+    /**
+     * Owner of created characters: the "user_id" the app sends. The app sends "1" for a user
+     * without a server id (CreateCharacterWorker, UpdateCharacterRequest), while CreateCharacterRequest
+     * and DeleteCharacterRequest send the raw id (0 or below then), so every id of 0 or below is
+     * read as "1". Without user_id, the calling user's id.
+     */
     private String ownerKey(Req req) {
         String id = req.str("user_id").trim();
-        return id.isEmpty() ? Integer.toString(req.user().id) : id;
+        if (id.isEmpty()) return Integer.toString(req.user().id);
+        try {
+            return Integer.parseInt(id) <= 0 ? "1" : id;
+        } catch (NumberFormatException e) {
+            return id;
+        }
     }
 
     private JsonElement createCharacter(Req req, boolean manual) throws ApiError {
@@ -744,7 +776,7 @@ public final class LocalServer {
             open = days >= store.surveyMinInstallDays && !surveyAnswers.containsKey(u.id);
         }
         JsonObject s = new JsonObject();
-        s.addProperty("link", req.baseUrl + "/survey/form?user=" + u.id);
+        s.addProperty("link", req.baseUrl + SURVEY_FORM + "?user=" + u.id);
         s.addProperty("status", open ? 1 : 0);
         JsonObject o = new JsonObject();
         o.add("survey", s);
@@ -767,7 +799,7 @@ public final class LocalServer {
             html = "<html><body><p>Thank you for your answer.</p></body></html>";
         } else {
             String user = URLEncoder.encode(req.str("user"), StandardCharsets.UTF_8);
-            html = "<html><body><form method=\"post\" action=\"/survey/form?user=" + user + "\">"
+            html = "<html><body><form method=\"post\" action=\"" + SURVEY_FORM + "?user=" + user + "\">"
                     + "<p>How do you like the app?</p><textarea name=\"answer\"></textarea>"
                     + "<button type=\"submit\">Send</button></form></body></html>";
         }

@@ -40,7 +40,7 @@ final class Store {
 
     static final class User {
         final int id;
-        final String deviceId;
+        String deviceId;
         String firebaseId = "";
         String nickName = "";
         String avatarUrl = "";
@@ -225,15 +225,39 @@ final class Store {
 
     // ------------------------------------------------------------------ users
 
+    /** Key of the user of requests that carry no device or user id, until a device id is seen. */
+    static final String LOCAL_DEVICE = "local-device";
+
+    /** The device id of the latest request that carried one (null before any). */
+    private String lastDevice;
+
+    /**
+     * The user of device [deviceId]. The first real device id seen takes over the user that
+     * id-less requests made before (the app's login sends no device id, its chat requests do), so
+     * one device keeps one account.
+     */
     synchronized User userByDevice(String deviceId) {
         User u = usersByDevice.get(deviceId);
+        if (u == null && !LOCAL_DEVICE.equals(deviceId) && lastDevice == null) {
+            u = usersByDevice.get(LOCAL_DEVICE);
+            if (u != null) {
+                u.deviceId = deviceId;
+                usersByDevice.put(deviceId, u);
+            }
+        }
         if (u == null) {
             u = new User(nextUserId.getAndIncrement(), deviceId);
             usersByDevice.put(deviceId, u);
             usersById.put(u.id, u);
         }
+        if (!LOCAL_DEVICE.equals(deviceId)) lastDevice = deviceId;
         refreshDay(u);
         return u;
+    }
+
+    /** The user of a request without device or user id: the last device seen, else the local one. */
+    synchronized User currentUser() {
+        return userByDevice(lastDevice != null ? lastDevice : LOCAL_DEVICE);
     }
 
     synchronized User userById(int id) {

@@ -2,7 +2,7 @@ package ads.interstitial.landavik;
 
 import android.app.Activity;
 
-import ads.controller.AdController2;
+import controller.AdController2;
 
 import app.ads.wrapper.AbstractActivityAd;
 

@@ -15,7 +15,7 @@ import com.lanbelor.ads.utils.AdLog
 import com.lanbelor.ads.utils.DeviceIdentifiers
 import app.ads.analytics.AdPlacementInfo
 import app.ads.analytics.AdStateProvider
-import app.ads.controller.AdController2
+import controller.AdController2
 import app.ads.nativead.NativeAdRenderer
 import app.ads.error.AdError2
 import ads.style.ViewBinder

@@ -2,7 +2,7 @@ package app.admob.nativead
 
 import android.view.ViewTreeObserver
 import com.google.android.gms.ads.nativead.MediaView
-import app.ads.controller.AdController2
+import controller.AdController2
 import ads.style.ViewBinder
 import app.ads.view.AdViewHolder
 import app.shared.SharedAdUtils

@@ -1,6 +1,6 @@
 package app.ads.applovin2
 
-import app.ads.controller.AdController2
+import controller.AdController2
 import android.app.Activity
 import com.applovin.mediation.ads.MaxAppOpenAd
 import com.applovin.mediation.ads.MaxInterstitialAd

@@ -1,6 +1,6 @@
 package app.ads.facebook
 
-import adcontroller.AdController2
+import controller.AdController2
 import android.app.Activity
 import android.text.TextUtils
 import com.facebook.ads.RewardedVideoAd

@@ -6,7 +6,7 @@ import app.ads.wrapper.AbstractActivityAd
 import app.banner.AdTimeoutTask
 import com.applovin.adview.AppLovinInterstitialAdDialog
 import com.applovin.sdk.AppLovinAd
-import control.AdController
+import controller.AdController
 
 /**
  * 播放广告

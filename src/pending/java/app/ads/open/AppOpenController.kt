@@ -1,6 +1,6 @@
 package app.ads.open
 
-import adcontrol.AdController
+import controller.AdController
 import adloader.loadAppOpenAd
 import adstate.AdStateChangeListener
 import adstate.AdStateProvider

@@ -10,7 +10,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import app.init.InitError
 import ads.manager.AdRequestManager
 import ads.config.AdConfig
-import adcontroller.AdController
+import controller.AdController
 
 /**
  * Base for one ad SDK. Tracks its init status and the listeners waiting for initialization to

@@ -54,12 +54,12 @@ public final class CallbackRouter implements MultiInitCallback {
      * Indexes the item under both of its keys. The first item registered for a key keeps it and
      * later ones are ignored. If both keys are equal, the item is stored once.
      */
-    public void registerItem(app.ads.platform.DeleteDialogListener item) {
-        int firstKey = item.getPrimaryKey();
+    public void registerItem(AbstractAdPlatform item) {
+        int firstKey = item.getPlatformId();
         if (!this.state.entries.containsKey(firstKey)) {
             this.state.entries.put(firstKey, item);
         }
-        int secondKey = item.getSecondaryKey();
+        int secondKey = item.getAdType();
         if (!this.state.entries.containsKey(secondKey)) {
             this.state.entries.put(secondKey, item);
         }

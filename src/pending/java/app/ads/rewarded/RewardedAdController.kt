@@ -8,7 +8,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd
 import com.lanbelor.ads.utils.AdLog
 
 import adbase.AdLoader
-import adcontroller.AdController
+import controller.AdController
 import adevents.AdLoadListener
 import ads.loader.AdHelper
 import ads.loader.AdInitializer

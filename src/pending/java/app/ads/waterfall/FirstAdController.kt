@@ -1,6 +1,6 @@
 package app.ads.waterfall
 
-import adcontroller.AdController2
+import controller.AdController2
 import com.lanbelor.ads.data.ControllerData
 import listeners.AdEventTarget
 import listeners.AdInteractionListener

@@ -4,7 +4,7 @@ import app.ads.error.AdError2
 import admodel.AdEvent
 import listeners.AdEventTarget
 import adcore.AdControllerRegistry
-import adcontroller.ChainedAdController
+import controller.AdController as ChainedAdController
 import java.util.NoSuchElementException
 
 /**

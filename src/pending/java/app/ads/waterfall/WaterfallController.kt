@@ -5,7 +5,7 @@ import ads.chain.AdListenerRouter
 import ads.manager.AdRequestManager
 import app.bidding.AdLoadObserver
 import app.bidding.BiddingLoadStrategy
-import adcontroller.AdController2
+import controller.AdController2
 import com.google.common.reflect.l0_2
 import com.lanbelor.ads.data.ControllerData
 import listeners.AdEventTarget

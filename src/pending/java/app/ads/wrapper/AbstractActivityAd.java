@@ -2,7 +2,7 @@ package app.ads.wrapper;
 
 import android.app.Activity;
 
-import adcontrol.AdController2;
+import controller.AdController2;
 
 import adevents.AdLifecycle;
 

@@ -1,6 +1,6 @@
 package app.ads.wrapper;
 
-import adcontrol.AdController;
+import controller.AdController;
 
 import ads.config.AdConfig;
 

@@ -1,8 +1,8 @@
 package com.google.firebase.sessions
 
 import android.content.Context
-import ads.AdController2
-import ads.ChainedAdController
+import controller.AdController2
+import controller.AdController as ChainedAdController
 import analytics.EventLogger
 import androidx.fragment.app.FragmentHolder
 import barcode.UpcAWriter

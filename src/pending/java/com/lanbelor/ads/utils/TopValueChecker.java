@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 
 import adcore.BaseAdController;
-import app.ads.chain.AdController2;
+import controller.AdController2;
 import app.ads.chain.ChainedAdController;
 import app.ads3.RemoteConfigHelper;
 

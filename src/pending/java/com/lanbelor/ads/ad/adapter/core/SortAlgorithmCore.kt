@@ -3,7 +3,7 @@ package com.lanbelor.ads.ad.adapter.core
 import android.text.TextUtils
 import androidx.annotation.Keep
 import controller.AdController
-import controller.BaseAdController
+import controller.AdController as BaseAdController
 
 object SortAlgorithmCore {
   /**
