@@ -14,7 +14,7 @@ import ads.config.AdConfig
 import ads.manager.AdRequestManager
 import ads.model.AdTypeNames
 import ads.platform.AdPlatformNames
-import ads.admob.AdmobAdManager
+import ads.manager.AdRequestManager as AdmobAdManager
 import ads.extra.AdmobExtraConfig
 import ads.interstitial.AdmobInterstitial
 import ads.interstitial.AdmobInterstitialCallback

@@ -18,7 +18,7 @@ abstract class BaseRemoteConfig {
 
     abstract val key: String
 
-    abstract fun onValueUpdated(configSrc: ConfigSource?)
+    abstract fun onValueUpdated(configSrc: ConfigSource)
 
     fun getRemoteValue(): RemoteConfigValue {
         return firebaseConfig.handler.getValue(key)

@@ -3,7 +3,7 @@ package app.config2
 import analytics.EventTracker
 import app.config.BaseRemoteConfig
 import app.conversation.db.LogUtils
-import f7.d
+import app.firebase.ConfigSource as d
 
 object CharacterSearchGroup: BaseRemoteConfig() {
     override val key: String

@@ -2,7 +2,7 @@ package app.config2
 
 import app.config.BaseRemoteConfig
 import app.conversation.db.LogUtils
-import f7.d
+import app.firebase.ConfigSource as d
 
 object FunctionHideGroup: BaseRemoteConfig() {
 

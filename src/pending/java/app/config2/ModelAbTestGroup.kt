@@ -7,7 +7,7 @@ import app.user.api.LoginUser
 import app.user.api.SetUserId
 import app.voice.AppScopes
 import launcher.CoroutineLauncher
-import f7.d
+import app.firebase.ConfigSource as d
 import ve.t0_2
 
 object ModelAbTestGroup: BaseRemoteConfig() {

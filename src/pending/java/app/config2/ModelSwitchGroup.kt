@@ -5,7 +5,7 @@ import app.config.BaseRemoteConfig
 import app.conversation.db.LogUtils
 import app.prefs.ModelPrefs
 import app.prefs.UserPrefs
-import f7.d
+import app.firebase.ConfigSource as d
 
 // An update of this group also refreshes the state held by ModelSwitchStore.
 object ModelSwitchGroup : BaseRemoteConfig() {

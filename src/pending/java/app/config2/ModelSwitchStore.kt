@@ -8,7 +8,7 @@ import app.prefs.ModelPrefs
 import app.prefs.UserPrefs
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import f7.d
+import app.firebase.ConfigSource as d
 import mivatia.ai.arch.config.impl.ModelSwitchConfig
 
 object ModelSwitchStore : BaseRemoteConfig() {

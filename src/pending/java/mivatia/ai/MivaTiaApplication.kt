@@ -43,7 +43,7 @@ import com.tencent.mmkv.MMKV
 import ad.dialog.DialogConfig
 import ad.dialog.DialogPlatform
 import ads.applovin.AppLovinAdPlatform
-import ads.network.AdNetworkPlatform
+import ad.platform.facebook.FacebookAdPlatform as AdNetworkPlatform
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -10,7 +10,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 import app.init.InitError
 import ads.manager.AdRequestManager
 import ads.config.AdConfig
-import controller.AdController
+import controller.AdController2
+import app.ads.platform.SlotConfig as PendingInitListener
 
 /**
  * Base for one ad SDK. Tracks its init status and the listeners waiting for initialization to
@@ -33,10 +34,9 @@ abstract class AbstractAdPlatform {
 
     abstract fun initialize(context: Context)
 
-    abstract fun createAd(adManager: AdRequestManager, adConfig: AdConfig): AdController
+    abstract fun createAd(adManager: AdRequestManager, adConfig: AdConfig): AdController2?
 
-    open val adType: Int
-        get() {
+    open fun getAdType(): Int {
             return getPlatformId()
         }
 
@@ -64,7 +64,7 @@ abstract class AbstractAdPlatform {
         i.forEach {
             val first = it
             listeners.remove(first)
-            first.listener?.onStateChanged(first.key)
+            first.listener?.onStateChanged(first.index)
         }
     }
 
@@ -80,7 +80,7 @@ abstract class AbstractAdPlatform {
         while (i.hasNext()) {
             val first = i.next()
             listeners.remove(first)
-            first.listener?.onError(first.key, initError)
+            first.listener?.onError(first.index, initError)
         }
     }
 }

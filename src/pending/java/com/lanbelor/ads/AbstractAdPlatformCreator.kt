@@ -16,7 +16,7 @@ import manager.AdManager
  * Tracks one platform's SDK initialisation and holds callers' callbacks until it finishes, so
  * every caller is told exactly once.
  */
-internal abstract class AbstractAdPlatformCreator : IAdPlatformCreator {
+abstract class AbstractAdPlatformCreator : IAdPlatformCreator {
     /**
      * 初始化状态
      */
@@ -118,7 +118,7 @@ internal abstract class AbstractAdPlatformCreator : IAdPlatformCreator {
         return extras
     }
 
-    internal enum class InitializationStatus(
+    enum class InitializationStatus(
         val code: Int
     ) {
         NOT_INITIALIZED(0),
