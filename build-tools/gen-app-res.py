@@ -10,7 +10,7 @@ src/main/res lacks. It never overwrites a file or a value that is already there.
 - strings.xml: each string the code names and no library defines, as plain text from its name,
   with %1$s.. for the arguments that getString(..) callers pass.
 - colors.xml: each colour the code names and no library defines (hex names give their value).
-- layout/*.xml: one per binding class in src/main/java, with the views the binding looks up (ids
+- layout/*.xml: one per binding class in src/main/java or src/pending/java, with the views the binding looks up (ids
   and classes); nested bindings become <include>.
 """
 import glob, os, re, sys, collections
@@ -48,6 +48,8 @@ if os.path.exists(BINDINGS_TSV):
         c = line.split('\t')
         if c[2]:
             fixed[int(c[2])] = ('layout', c[1])
+# numbers that the code uses with no R file naming them: named here
+fixed[0x7f160008] = ('xml', 'remote_config_defaults')   # remoteConfig.setDefaultsAsync(2132148232)
 by_name = {v: k for k, v in fixed.items()}
 ids = sorted(n for (t, n) in fixed.values() if t == 'id')
 
@@ -187,7 +189,7 @@ have = existing('item')
 items = ['    <item type="id" name="%s"/>\n' % n for n in sorted(set(ids) | named['id']) if n not in have]
 write_values(RES + '/values/ids.xml', items)
 
-# layouts from the binding classes in src/main/java
+# layouts from the binding classes (in the build and waiting)
 binding_layout = {}
 if os.path.exists(BINDINGS_TSV):
     for line in open(BINDINGS_TSV).readlines()[1:]:
@@ -196,7 +198,7 @@ if os.path.exists(BINDINGS_TSV):
 os.makedirs(RES + '/layout', exist_ok=True)
 WIDGET_PKGS = ('android.widget.', 'android.view.', 'android.webkit.')
 made_layouts = set()
-for f in glob.glob(ROOTS[0] + '/**/databinding/*Binding.java', recursive=True):
+for f in [g for root in ROOTS for g in glob.glob(root + '/**/databinding/*Binding.java', recursive=True)]:
     cls = os.path.basename(f)[:-5]
     if cls not in binding_layout:
         continue
@@ -219,7 +221,7 @@ for f in glob.glob(ROOTS[0] + '/**/databinding/*Binding.java', recursive=True):
     root_type = rm.group(1) if rm else 'FrameLayout'
     views = []
     last = {}
-    for m in re.finditer(r'(?:int\s+)?\b(\w+)\s*=\s*(\d{10}|R\.id\.\w+);|ViewBindings\.findChildViewById\(\s*rootView,\s*([\w.]+)\)', text):
+    for m in re.finditer(r'(?:int\s+)?\b(\w+)\s*=\s*(\d{10}|R\.id(?:_\d+)?\.\w+);|ViewBindings\.findChildViewById\(\s*rootView,\s*([\w.]+)\)', text):
         if m.group(1):
             last[m.group(1)] = m.group(2)
             continue
@@ -247,11 +249,11 @@ for f in glob.glob(ROOTS[0] + '/**/databinding/*Binding.java', recursive=True):
         if typ.startswith('include:'):
             b = typ[8:]
             if b in binding_layout:
-                body.append('    <include\n        android:id="@id/%s"\n        layout="@layout/%s"\n        android:layout_width="match_parent"\n        android:layout_height="wrap_content" />\n' % (n, binding_layout[b][0]))
+                body.append('    <include\n        android:id="@+id/%s"\n        layout="@layout/%s"\n        android:layout_width="match_parent"\n        android:layout_height="wrap_content" />\n' % (n, binding_layout[b][0]))
             else:
-                body.append('    <View\n        android:id="@id/%s"\n        android:layout_width="match_parent"\n        android:layout_height="wrap_content" />\n' % n)
+                body.append('    <View\n        android:id="@+id/%s"\n        android:layout_width="match_parent"\n        android:layout_height="wrap_content" />\n' % n)
         else:
-            body.append('    <%s\n        android:id="@id/%s"\n        android:layout_width="wrap_content"\n        android:layout_height="wrap_content" />\n' % (tag(typ), n))
+            body.append('    <%s\n        android:id="@+id/%s"\n        android:layout_width="wrap_content"\n        android:layout_height="wrap_content" />\n' % (tag(typ), n))
     ns = 'xmlns:android="http://schemas.android.com/apk/res/android"'
     if merge:
         xml = '<merge %s>\n%s</merge>\n' % (ns, ''.join(body))
@@ -278,7 +280,8 @@ for n in sorted(named['drawable'] - lib['drawable'] - have):
 
 # public.xml: all ids, plus the numbered strings/colours/layouts that exist
 defined = {'string': existing('string') | lib['string'], 'color': existing('color') | lib['color'],
-           'layout': {os.path.basename(p)[:-4] for p in glob.glob(RES + '/layout/*.xml')}}
+           'layout': {os.path.basename(p)[:-4] for p in glob.glob(RES + '/layout/*.xml')},
+           'xml': {os.path.basename(p)[:-4] for p in glob.glob(RES + '/xml/*.xml')}}
 rows = ['    <public type="id" name="%s" id="0x%08x"/>\n' % (n, by_name[('id', n)]) for n in ids]
 for v in sorted(numeric):
     t, n = fixed[v]

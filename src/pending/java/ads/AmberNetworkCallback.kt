@@ -15,7 +15,7 @@ import com.lanbelor.ads.utils.AdLog
  */
 class AmberNetworkCallback : ConnectivityManager.NetworkCallback() {
     override fun onAvailable(network: Network) {
-        AdLog.log("network Available :" + network)
+        AdLog.logInfo("network Available :" + network)
         // Unregistering and the consent call happen only on API 24 and above; below that
         // onAvailable just logs.
         if (Build.VERSION.SDK_INT >= 24) {
@@ -26,13 +26,13 @@ class AmberNetworkCallback : ConnectivityManager.NetworkCallback() {
                     val connectivityManager = context
                         .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                     connectivityManager.unregisterNetworkCallback(it)
-                    AdLog.log("AmberAdNetworkCallback unregisterNetwork success")
+                    AdLog.logInfo("AmberAdNetworkCallback unregisterNetwork success")
                 }
                 // Cleared even when instance was already null, so a second onAvailable finds
                 // nothing to unregister.
                 instance = null
             } catch (exception: Exception) {
-                AdLog.error("unregisterNetwork error.", exception)
+                AdLog.logError("unregisterNetwork error.", exception)
             }
         }
     }
@@ -41,7 +41,7 @@ class AmberNetworkCallback : ConnectivityManager.NetworkCallback() {
     }
 
     override fun onLost(network: Network) {
-        AdLog.log("network onLost :" + network)
+        AdLog.logInfo("network onLost :" + network)
     }
 
     companion object {

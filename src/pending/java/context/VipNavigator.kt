@@ -17,10 +17,12 @@ import org.threeten.bp.chrono.Chronology
 import org.threeten.bp.temporal.ChronoField
 import org.threeten.bp.temporal.TemporalAccessor
 import org.threeten.bp.temporal.TemporalQuery
-import prefs.PrefsAction
+import app.crop.work.PrefBarAction as PrefsAction
+import appcontext.AppContextProvider
 import chat.storage.ConvDao
 import app.garlator.PreloadAdLambda
 import scale.ScaleProvider
+import app.context.DensityInfo
 import app.voice.AppScopes as AppScope
 import app.sdk.SdkManager
 import app.sdk.track.TtsManager
@@ -69,9 +71,9 @@ class VipNavigator(val kind: Int) : TemporalQuery<Any>, ScaleProvider {
         return null
     }
 
-    override fun getPointSize(densityInfo: DensityInfo): Float {
+    override fun getScale(densityInfo: DensityInfo): Float {
         // There are 72 points per inch, so at 144 dpi one pixel is 0.5 points.
-        return 72.0f / densityInfo.dpi()
+        return 72.0f / densityInfo.size
     }
 
     fun createVipShopIntent(context: Context, index: Int, scene: Scene): Intent =
@@ -201,7 +203,7 @@ class VipNavigator(val kind: Int) : TemporalQuery<Any>, ScaleProvider {
             val activity = ActivityTracker.activityRef?.get() as Activity?
             if (activity != null) {
                 CoroutineLauncher.validActivity(activity)?.apply {
-                    startActivity(VipShopActivity.navigator.createVipShopIntent(this, -2, scene))
+                    startActivity(VipShopActivity.createVipShopIntent(this, -2, scene))
                 }
             }
         }

@@ -43,6 +43,12 @@ public abstract class AdController implements AdController2 {
     /** The request chain this controller belongs to; every controller of a chain shares the list. */
     public List<AdController> chain;
 
+    /** Delivers this controller's load events to the session's listeners; set by loader.AdLoader. */
+    public ad.delegate.AdEventDispatcher dispatcher;
+
+    /** The request's interaction listener; set by loader.AdLoader. */
+    public app.flow.callback.AdInteractionListener callback;
+
     public AdController(AdRequestManager adRequestManager, AdConfig adConfig) {
         this.adRequestManager = adRequestManager;
         this.adConfig = adConfig;

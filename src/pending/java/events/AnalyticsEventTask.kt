@@ -22,9 +22,9 @@ class AnalyticsEventTask(val adjustEventName: String, val appsFlyerEventName: St
         // AppsFlyer event even when its own name is set.
         if (!TextUtils.isEmpty(adjustEventName)) {
             AdUtils.log("send adjust Event : $adjustEventName")
-            AdLog.log("send Adjust event $adjustEventName")
+            AdLog.logInfo("send Adjust event $adjustEventName")
             StatisticalManager.getInstance().sendAdJustEvent(adjustEventName)
-            AdLog.log("send appsFlyer event $appsFlyerEventName")
+            AdLog.logInfo("send appsFlyer event $appsFlyerEventName")
             StatisticalManager.getInstance().sendAppsFlyerEvent(appsFlyerEventName)
         }
 

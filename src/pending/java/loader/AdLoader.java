@@ -7,11 +7,11 @@ import com.lanbelor.ads.ad.listener.delegate.core.Action;
 import com.lanbelor.ads.test.TestManager;
 
 import callback.AdEventTarget;
-import callback.AdInteractionListener;
+import app.flow.callback.AdInteractionListener;
 import controller.AdController2;
-import controller.ChainedAdController;
+import controller.AdController;
 import ad.delegate.AdEventChain;
-import delegate.AdEventDispatcher;
+import ad.delegate.AdEventDispatcher;
 import ads.manager.AdRequestManager;
 
 import java.util.List;
@@ -52,8 +52,8 @@ public abstract class AdLoader implements AdSession {
             ListenerProxy proxy = new ListenerProxy(getListener());
             AdEventDispatcher eventDispatcher = new AdEventDispatcher(
                     TestManager.createInLoadListenerProxy(new AdEventChain(proxy)), Action.IN);
-            ((ChainedAdController) ad).dispatcher = eventDispatcher;
-            ((ChainedAdController) ad).callback = this.callback;
+            ((AdController) ad).dispatcher = eventDispatcher;
+            ((AdController) ad).callback = this.callback;
         }
     }
 

@@ -1,8 +1,8 @@
 package loader;
 
-import adevent.AdEvent;
+import event.AdEvent;
 import callback.AdEventTarget;
-import error.AdError2;
+import app.ads.error.AdError2;
 
 /**
  * Forwards start, finish and error events unchanged to one delegate; the delegate must be non-null

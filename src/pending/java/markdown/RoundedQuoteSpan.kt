@@ -48,7 +48,7 @@ class RoundedQuoteSpan : StackTraceTrimmer, BackgroundDrawer {
 
     private val mode: Int
 
-    private var radius = 0
+    var radius = 0
 
     constructor(mode: Int) {
         this.mode = mode

@@ -13,14 +13,14 @@ class CloseClickListener(private val activity: RoleCreateActivity, private val s
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {
-                val from = RoleCreateActivity.fromName(step)
+                val from = RoleCreateActivity.getStepName(step)
                 EventTracker.trackPair("create_character_close_click", "from", from, "draft", "notsupport")
                 // The chain is cleared before finish so no step state outlives the activity.
                 activity.pipeline.clearChain()
                 activity.finish()
             }
             else -> {
-                val from = RoleCreateActivity.fromName(step)
+                val from = RoleCreateActivity.getStepName(step)
                 EventTracker.trackPair("create_character_close_click", "from", from, "draft", "discord")
                 activity.pipeline.clearChain()
                 activity.finish()

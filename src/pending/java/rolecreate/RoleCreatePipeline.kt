@@ -13,7 +13,7 @@ class RoleCreatePipeline {
      * preview.
      */
     val pipeline: PipelineCursor =
-        PipelineCursor(CreateCharInfoStep(""), previous = null, ignoreAtFirst = true)
+        PipelineCursor(CreateCharInfoStep(""), previous = null, autoFinish = true)
             .pushStep(CreateAvatar(""))
             .pushStep(CreateAvatarConfirmStep(""))
             .pushStep(Preview(""))

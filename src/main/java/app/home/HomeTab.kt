@@ -5,4 +5,4 @@ import mivatia.ai.ui.views.TabType
 /**
  * Pairs a tab's icon resource with its tab type.
  */
-internal data class HomeTab(val iconRes: Int, val type: TabType)
+data class HomeTab(val iconRes: Int, val type: TabType)

@@ -61,7 +61,7 @@ object BiddingAnalytics {
     @JvmStatic
     fun sendBiddingEvent(action: String, callback: String, controller: AdController2) {
         if (!shouldReportBid(controller)) return
-        AdLog.log("BiddingAnalysis -> $callback: sendEvent = $action", null)
+        AdLog.logConfig("BiddingAnalysis -> $callback: sendEvent = $action", null)
         val abConfigValue = i0_2.i((controller as BaseAdController).adTypeId)
         // No A/B value for this ad type means no event is sent.
         abConfigValue?.let { percentage ->

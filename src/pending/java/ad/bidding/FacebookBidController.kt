@@ -55,12 +55,12 @@ class FacebookBidController(adManager: AdRequestManager, adConfig: AdConfig) :
 
     override fun loadAd() {
         if (TextUtils.isEmpty(appId)) {
-            AdLog.error("${AdTypeNames.typeName(adTypeId)} ${PlatformNames.nameOf(platformId)} appId is null.")
+            AdLog.logError("${AdTypeNames.typeName(adTypeId)} ${PlatformNames.nameOf(platformId)} appId is null.", null)
             notifyBidFailure("AppId is null")
             return
         }
         if (TextUtils.isEmpty(placementId)) {
-            AdLog.error("${AdTypeNames.typeName(adTypeId)} ${PlatformNames.nameOf(platformId)} sdkPlacement is null.")
+            AdLog.logError("${AdTypeNames.typeName(adTypeId)} ${PlatformNames.nameOf(platformId)} sdkPlacement is null.", null)
             notifyBidFailure("placementId is null")
             return
         }
@@ -85,7 +85,7 @@ class FacebookBidController(adManager: AdRequestManager, adConfig: AdConfig) :
     override fun notifyWin() {
         if (!notified) {
             notified = true
-            AdLog.debug("FBBidding notifyWin")
+            AdLog.logDebug("FBBidding notifyWin")
             BidExecutors.background.execute(BidNotifyTask(this, BidNotifyTask.NOTIFY_WIN))
         }
     }
@@ -93,7 +93,7 @@ class FacebookBidController(adManager: AdRequestManager, adConfig: AdConfig) :
     override fun notifyLoss() {
         if (!notified) {
             notified = true
-            AdLog.debug("FBBidding notifyLoss")
+            AdLog.logDebug("FBBidding notifyLoss")
             BidExecutors.background.execute(BidNotifyTask(this, BidNotifyTask.NOTIFY_LOSS))
         }
     }
@@ -126,7 +126,7 @@ class FacebookBidController(adManager: AdRequestManager, adConfig: AdConfig) :
         } else {
             -1.0
         }
-        AdLog.debug("TaiChi_Biding=>mWinPrice:$winPrice,mLossPrice:$lossPrice,virtualPrice:$virtualPrice")
+        AdLog.logDebug("TaiChi_Biding=>mWinPrice:$winPrice,mLossPrice:$lossPrice,virtualPrice:$virtualPrice")
         return virtualPrice
     }
 

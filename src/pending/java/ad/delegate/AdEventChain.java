@@ -101,7 +101,7 @@ public final class AdEventChain implements AdEventTarget {
                     boolean changed = false;
                     // The unit id is read from the event itself, not from the cached ad.
                     AdConfig config = (AdConfig) ad;
-                    Map ecpmMap = recorder.ecpmMap;
+                    Map ecpmMap = recorder.bestPrices;
                     // keep the highest eCPM seen per unit id
                     Double oldUnitEcpm = (Double) ecpmMap.get(config.unitId);
                     // A price is only written when it is higher; an equal price changes nothing

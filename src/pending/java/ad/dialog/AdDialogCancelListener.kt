@@ -62,7 +62,7 @@ class AdDialogCancelListener(
                 // Fall back to the default model (index 0)
                 ModelPrefs.store.edit(IntPrefEditor(d.keyId, 0, 4))
                 UiUtils.showToast(2131952464)
-                val model = ModelPrefs.modelName(0)
+                val model = ModelPrefs.modelTypeName(0)
                 EventTracker.trackTriple("chat_model_switch", "model", model, "status", "TURE", "type", "auto")
                 // The callback must be an AdapterHolder; the list is flagged and refreshed on a
                 // later frame through post, not inline.

@@ -18,7 +18,7 @@ class AdDialogClickListener(
             0 -> {
                 EventTracker.trackSingle("chat_reward_alert_click", "bottom", "watch_ads")
                 // Set before loading so the dialog shows its loading state while the request runs.
-                dialog.isLoading = true
+                dialog.setLoading(true)
                 val loader = dialog.usageObserver
                 // Attach the dialog's ad listener, then load with a 30 s timeout
                 loader.adListener = dialog.adListener

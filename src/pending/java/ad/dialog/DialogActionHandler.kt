@@ -1,6 +1,6 @@
 package ad.dialog
 
-import app.ads.error.AdErrors
+import app.ads.error.AdError2 as AdErrors
 import app.ads.platform.ConsentConfig
 import app.ui.UiUtils
 import com.renrafen.lib.statistical.privacy.PrivacyManager
@@ -30,14 +30,14 @@ class DialogActionHandler(
                 UiUtils.showToast(R.string.ad_load_failed)
                 val d = dialog as AdDialog
                 if (d.isShowing) {
-                    d.isLoading = false
+                    d.setLoading(false)
                 }
             }
             else -> {
                 UiUtils.showToast(R.string.ad_load_failed)
                 val d = dialog as DrawAdDialog
                 if (d.isShowing) {
-                    d.isLoading = false
+                    d.setLoading(false)
                 }
             }
         }
@@ -65,7 +65,7 @@ class DialogActionHandler(
                                 ConsentConfig.instance = ConsentConfig(context)
                             }
                             // Region code 1 combined with a refused data-collection consent blocks the ad
-                            if (ConsentConfig.instance.regionCode() == 1
+                            if (ConsentConfig.instance.getConsentStatus() == 1
                                 && PrivacyManager.getInstance().isUserRefusedAuthorizeDataCollection(context)
                             ) {
                                 // Blocked ads go through the ad's own failure listener, so they
@@ -99,7 +99,7 @@ class DialogActionHandler(
                                 ConsentConfig.instance = ConsentConfig(context)
                             }
                             // Region code 1 combined with a refused data-collection consent blocks the ad
-                            if (ConsentConfig.instance.regionCode() == 1
+                            if (ConsentConfig.instance.getConsentStatus() == 1
                                 && PrivacyManager.getInstance().isUserRefusedAuthorizeDataCollection(context)
                             ) {
                                 ad.listener.onAdFailed(

@@ -124,7 +124,7 @@ public final class ParallelAdLoader extends BaseAdLoader
           layoutParams.addRule(13);
           adContainerView.addView(view, layoutParams);
         }
-        AdLog.info(String.format("%s==>step:%d,platform:%s,ecpm:%f", "ParallelReplace", Integer.valueOf(((AdConfig) adSource).stepIndex), ((AdConfig) adSource).getPlatform(), Double.valueOf(((ChainedAdController) adSource).getEcpmPrice())));
+        AdLog.logInfo(String.format("%s==>step:%d,platform:%s,ecpm:%f", "ParallelReplace", Integer.valueOf(((AdConfig) adSource).stepIndex), ((AdConfig) adSource).getPlatform(), Double.valueOf(((ChainedAdController) adSource).getEcpmPrice())));
         // The replaced ad is released only after the new one is attached.
         ReleaseHelper.release(this.currentAd);
         this.currentAd = adEvent;

@@ -11,7 +11,7 @@ import com.applovin.sdk.AppLovinPrivacySettings
 import com.applovin.sdk.AppLovinSdk
 import com.lanbelor.ads.AmberAdSdk
 import com.lanbelor.ads.excetion.AdException
-import com.lanbelor.ads.utils.AdvertisingIdHelper
+import com.lanbelor.ads.utils.DeviceIdentifiers as AdvertisingIdHelper
 import com.lanbelor.ads.utils.IdGenerator
 import ads.config.AdConfig
 import ads.config.BannerConfig
@@ -50,14 +50,14 @@ class AppLovinAdPlatform : AbstractAdPlatform() {
         if (AmberAdSdk.getInstance().isTestAd) {
             // In test mode the device's own advertising id is registered as a test device.
             AppLovinSdk.getInstance(context).settings.testDeviceAdvertisingIds =
-                ArrayList<String>().apply { add(AdvertisingIdHelper.getAdvertisingId(context)) }
+                ArrayList<String>().apply { add(AdvertisingIdHelper.getCachedAdId()) }
         }
         // useMax is always true, so the direct initializeSdk branch below never runs.
         if (useMax) {
             AppLovinSdk.getInstance(context).setMediationProvider(AppLovinMediationProvider.MAX)
             AppLovinSdk.getInstance(context).userIdentifier = DeviceId.getDeviceId(context)
             // Do-not-sell is set whenever ad tracking is limited or consent is missing.
-            val hasConsent = !AdvertisingIdHelper.isLimitAdTracking && ConsentUtils.hasConsent(context)
+            val hasConsent = !AdvertisingIdHelper.limitAdTracking && ConsentUtils.hasConsent(context)
             AppLovinPrivacySettings.setDoNotSell(!hasConsent, context)
             /*
             * use register onActivityCreated callback to initialize SDK
@@ -84,7 +84,7 @@ class AppLovinAdPlatform : AbstractAdPlatform() {
                 2 -> {
                     val builder = BannerConfig.toBuilder(requestConfig)
                     // bannerSize 1003 picks the adaptive banner test unit.
-                    builder.placementId = if ((requestConfig as BannerConfig).bannerSize == 1003)
+                    builder.placementId = if ((requestConfig as BannerConfig).variant == 1003)
                             "APPLOVIN_ADAPTIVE_BANNER_AD_UNIT_ID"
                         else "APPLOVIN_BANNER_AD_UNIT_ID"
                     requestConfig = BannerConfig(builder)

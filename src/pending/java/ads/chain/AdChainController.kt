@@ -103,17 +103,17 @@ open class AdChainController(
         this.chainStrategy = if (this.chainConfig.selectedAdMobChains.isEmpty()) {
             ManageViewsHolder.EMPTY
         } else {
-            LevelChainController(adManager.amberPlacementId, this.chainConfig)
+            LevelChainController(adManager.placementId, this.chainConfig)
         }
         // Computed once and reused for the ad list, the log line and controller creation, so a
         // subclass override of getChainAds runs only once.
         val chainAds = lazy(LazyThreadSafetyMode.NONE) { getChainAds(chainConfig) }
-        q0_2.h(adManager.amberPlacementId, "\n$chainConfig")
+        q0_2.h(adManager.placementId, "\n$chainConfig")
         this.chainStrategy.load(this.chainConfig.selectedAdMobChains)
         this.chainStrategy.start()
         // The controller data's ad list is replaced by the final chain.
         controllerData.setAdList(chainAds.value)
-        AdLog.print(
+        AdLog.logInfo(
             "CS_Short==> 最终请求链: \n${chainAds.value.joinToString(",\n")}"
         )
         var biddingIndex = 0
@@ -147,12 +147,12 @@ open class AdChainController(
                     }
                     if (it.platform == 50027) {
                         if (adController is BiddingAd) {
-                            AdLog.log("ApplovinDynamicBid---> start", null)
+                            AdLog.logConfig("ApplovinDynamicBid---> start", null)
                             val chains: List<AdData> = chainConfig.selectedAdMobChains
                             val secondEcpm =
                                 if (chains.size >= 3) chains[1].ecpm else chains.firstOrNull()?.ecpm
 
-                            AdLog.log(
+                            AdLog.logConfig(
                                 String.format(
                                     "ApplovinDynamicBid---> eCPM 获取结果：%s; AdMob 层级：%s",
                                     secondEcpm,
@@ -162,13 +162,13 @@ open class AdChainController(
 
                             // A missing, zero or negative eCPM leaves the bid factor unset.
                             if (secondEcpm == null || !(secondEcpm > 0.0)) {
-                                AdLog.log(
+                                AdLog.logConfig(
                                     String.format("ApplovinDynamicBid---> eCPM 无效: %s", secondEcpm),
                                     null
                                 )
                             } else {
                                 (adController as AppLovinAdAdapter).bidFactor = secondEcpm
-                                AdLog.log(
+                                AdLog.logConfig(
                                     String.format(
                                         "ApplovinDynamicBid---> eCPM 设置成功: %s",
                                         secondEcpm
@@ -219,5 +219,5 @@ open class AdChainController(
         this.mStrategy.release()
     }
 
-    open fun getChainAds(conf: LevelChainConfig): List<AdData> = conf.secondaryChains
+    open fun getChainAds(conf: LevelChainConfig): List<AdData> = conf.requestChains
 }

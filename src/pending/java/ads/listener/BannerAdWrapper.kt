@@ -55,7 +55,7 @@ class BannerAdWrapper(
     fun initAd() {
         when(this.adType) {
             0 -> {
-                AdLog.debug("${this.tag} initAd")
+                AdLog.logDebug("${this.tag} initAd")
                 (adView as? com.google.android.gms.ads.AdView)?.run {
                     this.destroy()
                     adView = null
@@ -73,7 +73,7 @@ class BannerAdWrapper(
                     setOnPaidEventListener { adValue -> paidEvent(adValue) }
                     setAdSize(size)
                     adUnitId = adUnitId()
-                    AdLog.info("${this@BannerAdWrapper.tag} placementId = $placementId")
+                    AdLog.logInfo("${this@BannerAdWrapper.tag} placementId = $placementId")
                     setAdListener(AdEventForwarder(this@BannerAdWrapper, 0))
                 }
                 AdInitializer.initialize(owner, this)
@@ -102,7 +102,7 @@ class BannerAdWrapper(
                 // The extra parameter is set only when the owner supplies a bid factor.
                 if (bid != null) {
                     (this.adView as com.applovin.mediation.ads.MaxAdView).setExtraParameter("jC7Fp", bid.toString())
-                    AdLog.log("ApplovinDynamicBid---> BannerAd set eCPM: %f".format(bid), null)
+                    AdLog.logConfig("ApplovinDynamicBid---> BannerAd set eCPM: %f".format(bid), null)
                 }
             }
         }
@@ -123,7 +123,7 @@ class BannerAdWrapper(
     fun loadAd() {
         when(this.adType) {
             0 -> {
-                AdLog.debug("${this.tag} loadAd")
+                AdLog.logDebug("${this.tag} loadAd")
                 // Loading may begin only while LoadMarker.value is null.
                 AppUtils.requireNull(LoadMarker.value)
                 val request: com.google.android.gms.ads.AdRequest = ads.loader.AdHelper.buildAdRequest(

@@ -7,7 +7,7 @@ import app.ads.error.AdError2;
 
 import controller.AdController2;
 
-import com.lanbelor.ads.utils.ActivityHolder;
+import com.lanbelor.ads.utils.ActivityTracker;
 import com.lanbelor.ads.utils.AdLog;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
@@ -21,8 +21,8 @@ public final class UnityInterstitialAd extends AbstractActivityAd {
 
     public UnityInterstitialAd(AdController2 controller2) {
         super(controller2);
-        AdLog.debug("UnityInterstitialAdinitAd");
-        AdLog.info("UnityInterstitialAdplacementId = " + this.placementId);
+        AdLog.logDebug("UnityInterstitialAdinitAd");
+        AdLog.logInfo("UnityInterstitialAdplacementId = " + this.placementId);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class UnityInterstitialAd extends AbstractActivityAd {
     public void show(Activity activity) {
         // The activity argument is ignored; the ad is shown in the activity held by
         // ActivityHolder.
-        final Activity realAct = ActivityHolder.currentActivity;
+        final Activity realAct = ActivityTracker.INSTANCE.getCurrentActivity();
         if (realAct != null) {
             IUnityAdsShowListener unityAdsShowListener = new UnityShowListener(this);
             UnityAds.show(realAct, this.placementId, unityAdsShowListener);

@@ -19,25 +19,25 @@ public final class UnityShowListener implements IUnityAdsShowListener {
 
     @Override
     public void onUnityAdsShowStart(String placementId) {
-        AdLog.debug("UnityInterstitialAd" + "onUnityAdsShowStart：" + placementId);
+        AdLog.logDebug("UnityInterstitialAd" + "onUnityAdsShowStart：" + placementId);
         owner.showListener.onShowStart(owner);
     }
 
     @Override
     public void onUnityAdsShowClick(String placementId) {
-        AdLog.debug("UnityInterstitialAd" + "onUnityAdsShowClick：" + placementId);
+        AdLog.logDebug("UnityInterstitialAd" + "onUnityAdsShowClick：" + placementId);
         owner.showListener.onShowClick(owner);
     }
 
     @Override
     public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
-        AdLog.debug("UnityInterstitialAd" + "onUnityAdsShowComplete：" + placementId);
+        AdLog.logDebug("UnityInterstitialAd" + "onUnityAdsShowComplete：" + placementId);
         owner.showListener.onShowComplete(owner);
     }
 
     @Override
     public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
-        AdLog.debug("UnityInterstitialAd" + "onUnityAdsShowFailure：" + placementId + " " + message);
+        AdLog.logDebug("UnityInterstitialAd" + "onUnityAdsShowFailure：" + placementId + " " + message);
         // The placement id is prepended to the SDK message so the error names its placement.
         owner.showListener.onShowFailure(owner, AdError2.create(owner, placementId + " " + message));
     }

@@ -96,12 +96,12 @@ class AdConfigManager {
     @Synchronized
     fun loadAdConfig(): Map<String, ControllerData>? {
         if (configMap != null) {
-            AdLog.debug("获取广告配置：内存")
+            AdLog.logDebug("获取广告配置：内存")
         } else {
             val prefs = context.getSharedPreferences("AmberAd_Preference", 0)
             val jsonStr = prefs.getString("ad_data_json", "")
             if (!TextUtils.isEmpty(jsonStr)) {
-                AdLog.debug("获取广告配置：本地")
+                AdLog.logDebug("获取广告配置：本地")
                 try {
                     val adRequestData = m_2().c(AdRequestData::class.java, jsonStr)
                     configMap = toControllerMap(adRequestData)
@@ -112,7 +112,7 @@ class AdConfigManager {
                 }
             }
             if (configMap == null) {
-                AdLog.debug("获取广告配置：内置")
+                AdLog.logDebug("获取广告配置：内置")
                 val assetManager = context.assets
                 try {
                     val inputStream = assetManager.open("amber_ad_sdk.json")
@@ -213,7 +213,7 @@ class AdConfigManager {
     }
     
     fun requestAds(amberAppId: String, amberPlacementId: String, holder: MultiRoleHolder?) {
-        AdLog.debug("读取广告配置" + amberAppId)
+        AdLog.logDebug("读取广告配置" + amberAppId)
         val prefs = context.getSharedPreferences("AmberAd_Preference", 0)
         val defaultUpdateTime: Long = AdConstants.DEFAULT_UPDATE_TIME
         val update = prefs.getLong("update_ad_data_time", defaultUpdateTime)
@@ -240,7 +240,7 @@ class AdConfigManager {
         // calls do not start parallel limit fetches.
         if (fetchLimitData && !limitFetching) {
             limitFetching = true
-            AdLog.debug("从线上获取广告禁用策略配置==>APPID:" + amberAppId)
+            AdLog.logDebug("从线上获取广告禁用策略配置==>APPID:" + amberAppId)
             // 获取限制的广告策略数据
             val params = paramBuilder.createParams()
             params["app_id"] = amberAppId
@@ -271,13 +271,13 @@ class AdConfigManager {
             } else {
                 val republishTask = holder.value as AdRequestManager
                 val adTypeId = republishTask.adType
-                AdLog.print(String.format(
+                AdLog.logInfo(String.format(
                         "%s ==> AdTypeId:%d,AmberAppId:%s,AmberPlacementId:%s",
                         "广告配置获取成功",
                         republishTask.adType,
                         republishTask.placementId,
                         republishTask.adUnitId))
-                AdLog.print("======================================================")
+                AdLog.logInfo("======================================================")
                 // 1) 按广告类型筛选加载方式(loadOrder)
                 var loadOrder = data.loadMethod
                 // Any load method not allowed for the ad type falls back to 1. Type 8 does not
@@ -318,14 +318,14 @@ class AdConfigManager {
                 }
                 data.loadMethod = loadOrder
                 // 2） 然后再对对应类型广告的广告源列表内容进一步筛选
-                AdLog.print(String.format(
+                AdLog.logInfo(String.format(
                         "AdTypeId:%d,LoadMethod:%d,AmberAppId:%s,AmberPlacementId:%s==>%s",
                         adTypeId,
                         data.loadMethod,
                         republishTask.placementId,
                         republishTask.adUnitId,
                         if (data.adList?.toString() != null) data.adList?.toString() else "NULL"))
-                AdLog.print("======================================================")
+                AdLog.logInfo("======================================================")
                 val dataList = data.adList
                 val adDataList: MutableList<AdData> = ArrayList()
                 if (dataList != null && dataList.size != 0) {
@@ -351,10 +351,10 @@ class AdConfigManager {
                                 }
                             }
                             if (limited) {
-                                AdLog.error(String.format(
+                                AdLog.logError(String.format(
                                         "【%s->Limit】广告移除 %d 平台",
                                         AdTypeNames.typeName(adTypeId).uppercase(Locale.getDefault()),
-                                        platformId))
+                                        platformId), null)
                                 skipped = true
                             }
                         }
@@ -363,7 +363,7 @@ class AdConfigManager {
                         }
                     }
                 }
-                AdLog.print("广告请求链的最终配置：" + adDataList)
+                AdLog.logInfo("广告请求链的最终配置：" + adDataList)
                 val adLoaderList: MutableList<AdController> = ArrayList()
                 if (adDataList.size > 0) {
                     // Stops the earlier request before the new chain is built.
@@ -399,7 +399,7 @@ class AdConfigManager {
                                 // bidding slot.
                                 if (remove) {
                                     val interceptMessage = "TopValue -> Result <- Admob is over value,it would not added in the RequestAdChain anyway"
-                                    AdLog.log(interceptMessage, null)
+                                    AdLog.logConfig(interceptMessage, null)
                                     continue
                                 }
                                 if (BiddingSupport.getInstance().isBiddingLoadMethod(data.loadMethod)) {
@@ -413,7 +413,7 @@ class AdConfigManager {
                         }
                     }
                 } else {
-                    AdLog.debug("inflateSpaceView 广告链为空 不Inflate占位")
+                    AdLog.logDebug("inflateSpaceView 广告链为空 不Inflate占位")
                 }
                 val ads = Collections.unmodifiableList(adLoaderList)
                 // 置入对应的新链表数据
@@ -449,7 +449,7 @@ class AdConfigManager {
                 if (!AmberAdSdkImpl.getInnerInstance().isMockedAd() && !sortFetching) {
                     sortFetching = true
                     val adApi: AmberAdApi = AdAssets.getAdApi()
-                    AdLog.debug("从线上获取广告配置" + amberAppId)
+                    AdLog.logDebug("从线上获取广告配置" + amberAppId)
                     val listener = AdSortListener(context)
                     val params = paramBuilder.createParams()
                     params["app_id"] = amberAppId

@@ -4,7 +4,7 @@ import analytics.EventTracker
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.sessions.w0_2
-import events.EventPrefs
+import events.PreferenceHelper as EventPrefs
 
 class ConfigTaskListener<T>(@JvmField val kind: Int) : OnCompleteListener<T> {
 
@@ -20,14 +20,14 @@ class ConfigTaskListener<T>(@JvmField val kind: Int) : OnCompleteListener<T> {
                     RemoteConfigHelper.lastFetchTime = System.currentTimeMillis()
                     // 拉取完成后，按开关打点一次
                     if (RemoteConfigHelper.getRemoteConfigString("remoteconfig_arrive_tag") == "true") {
-                        val prefs = EventPrefs.instance
+                        val prefs = EventPrefs.INSTANCE
                         val mmkv_tag = "remoteconfig_arrive_tag"
                         val flag = prefs.context.getSharedPreferences("_lib_ad_sp_ad_value_v3", 0)
                                 .getBoolean(mmkv_tag, false)
 
                         // The stored flag makes the event fire once per install at most.
                         if (!flag) {
-                            prefs.edit().putBoolean(mmkv_tag, true).apply()
+                            prefs.editor.putBoolean(mmkv_tag, true).apply()
                             w0_2.k(mmkv_tag, null, 14)
                         }
                     }

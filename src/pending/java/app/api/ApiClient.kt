@@ -131,7 +131,7 @@ object ApiClient {
                 ResponseData<Any?>(code, true, try {
                     JSONObject(resultString)
                     val builder = GsonBuilder()
-                    builder.k = true
+                    builder.enableComplexMapKeySerialization()
                     @Suppress("UNCHECKED_CAST")
                     builder.create().fromJson(data, TypeToken.get(type) as TypeToken<Any>)
                 } catch (e: Exception) {

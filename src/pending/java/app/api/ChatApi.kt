@@ -54,7 +54,7 @@ object ChatApi {
             val usage = store.getInt("paid_model_usage", 0) - 1
             ExecutorUtils.edit(store) { it.putInt("paid_model_usage", usage) }
         }
-        params.set("model_abtest", ModelAbTestGroup.instance.currentGroup())
+        params.set("model_abtest", ModelAbTestGroup.getStringValue())
         ApiClient.requestChunk(openAiUrl, params, listener)
     }
 

@@ -34,9 +34,9 @@ class AppLovinNativeAd2(controller: AdController2) :
             controller,
             this
         )
-        AdLog.info("AppLovinNativeAd==> init ad")
+        AdLog.logInfo("AppLovinNativeAd==> init ad")
         val placementId = this.placementId
-        AdLog.info("AppLovinNativeAd==>placementId = $placementId")
+        AdLog.logInfo("AppLovinNativeAd==>placementId = $placementId")
         // The listener is set before any load so the first result reaches this ad.
         loader = MaxNativeAdLoader(placementId, appContext)
         loader?.setNativeAdListener(NativeAdListener2(this))
@@ -47,7 +47,7 @@ class AppLovinNativeAd2(controller: AdController2) :
         if (eCPM != null) {
             val doubleValue = eCPM.toDouble()
             loader?.setExtraParameter("jC7Fp", doubleValue.toString())
-            AdLog.log(String.format("ApplovinDynamicBid---> Native set eCPM: %f", doubleValue), null)
+            AdLog.logConfig(String.format("ApplovinDynamicBid---> Native set eCPM: %f", doubleValue), null)
         }
     }
 
@@ -56,7 +56,7 @@ class AppLovinNativeAd2(controller: AdController2) :
      */
     override fun x(): View {
         val context: Context = appContext
-        AdLog.d("AppLovinAdRender==>createAdView")
+        AdLog.logDebug("AppLovinAdRender==>createAdView")
         val inflater = LayoutInflater.from(context)
         val viewBinder = binder.viewBinder
         // Inflated with no parent, so layout params come from the binder rather than a container.

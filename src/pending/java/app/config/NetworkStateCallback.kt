@@ -4,7 +4,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import app.thread.MainThread
-import app.validation.SizeValidator
+import app.glide.ManageViewsHolder as SizeValidator
 import com.bumptech.glide.manager.r_2
 import mivatia.ai.arch.config.NetworkTypeLiveData
 

@@ -4,14 +4,15 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 
-import appcore.ZoneQueries
+import org.threeten.bp.temporal.TemporalQueries as ZoneQueries
 import org.threeten.bp.Instant
 import org.threeten.bp.MonthDay
 import org.threeten.bp.ZoneId
 import parsing.TemporalAccessorFlag
 import chat.storage.SessionDao
-import temporal.TemporalAccessor
-import temporal.TemporalQuery
+import org.threeten.bp.temporal.TemporalAccessor
+import org.threeten.bp.temporal.TemporalQuery
+import scale.ScaleProvider
 
 import mivatia.ai.MivaTiaApplication
 import mivatia.ai.arch.db.MivaTiaDatabase
@@ -66,7 +67,7 @@ class AppContextProvider(@JvmField var kind: Int) : TemporalQuery<Any?>, ScalePr
             // Kind 3 uses ZoneId.from, which throws when no zone is present. Other kinds try the
             // zone id first and then the offset, and may return null.
             3 -> ZoneId.from(this)
-            else -> (query(ZoneQueries.zoneIdQuery) as ZoneId?) ?: query(ZoneQueries.offsetQuery) as ZoneId?
+            else -> (query(ZoneQueries.zoneId()) as ZoneId?) ?: query(ZoneQueries.offset()) as ZoneId?
         }
     }
 
@@ -75,17 +76,17 @@ class AppContextProvider(@JvmField var kind: Int) : TemporalQuery<Any?>, ScalePr
         get() {
             // The second check inside the lock stops two threads that both passed the first check
             // from creating two instances.
-            if (SessionDao.instance == null) {
+            if (SessionDao.INSTANCE == null) {
                 synchronized(this) {
-                    if (SessionDao.instance == null) {
-                        SessionDao.instance = SessionDao(MivaTiaDatabase.getDatabase(getAppContext()).answerDao())
+                    if (SessionDao.INSTANCE == null) {
+                        SessionDao.INSTANCE = SessionDao(MivaTiaDatabase.getDatabase(getAppContext()).answerDao())
                     }
                 }
             }
-            return SessionDao.instance!!
+            return SessionDao.INSTANCE!!
         }
 
-    override fun computeRatio(info: DensityInfo): Float {
+    override fun getScale(info: DensityInfo): Float {
         val style = info.style
         val size = info.size
         // style must be a FontStyle, or this cast throws.

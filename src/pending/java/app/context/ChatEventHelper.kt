@@ -16,6 +16,9 @@ import org.threeten.bp.OffsetDateTime
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZoneOffset
 import org.threeten.bp.temporal.ChronoField
+import org.threeten.bp.temporal.TemporalAccessor
+import org.threeten.bp.temporal.TemporalQuery
+import scale.ScaleProvider
 import mivatia.ai.arch.fcm.actions.PushActiveAction
 import mivatia.ai.arch.fcm.actions.PushActiveAction2
 import mivatia.ai.arch.fcm.actions.PushRoleAction
@@ -24,9 +27,9 @@ import mivatia.ai.ui.role.create.step.CreateStepPrompt
 import mivatia.ai.ui.views.gallery.preview.PhotoPreviewView
 
 class ChatEventHelper(var kind: Int) :
-    ScaleProvider, ig.m_2<Any?> {
+    ScaleProvider, TemporalQuery<Any?> {
 
-    override fun a(temporal: ig.i_2): Any? {
+    override fun queryFrom(temporal: TemporalAccessor): Any? {
         return when (kind) {
             1 -> LocalDate.from(temporal)
             2 -> OffsetDateTime.from(temporal)
@@ -34,7 +37,7 @@ class ChatEventHelper(var kind: Int) :
             4 -> {
                 // Kind 4 keeps only region zones: a null result or a plain fixed offset both yield
                 // null.
-                val zone = temporal.query(z4.b.c) as ZoneId?
+                val zone = temporal.query(org.threeten.bp.temporal.TemporalQueries.zoneId()) as ZoneId?
                 if (zone == null || zone is ZoneOffset) null else zone
             }
             else -> parseZoneOffset(temporal)
@@ -170,7 +173,7 @@ class ChatEventHelper(var kind: Int) :
         }
     }
 
-    fun parseZoneOffset(temporal: ig.i_2): ZoneOffset? {
+    fun parseZoneOffset(temporal: TemporalAccessor): ZoneOffset? {
         return when (kind) {
             3 -> ZoneOffset.from(temporal)
             else -> {
@@ -186,6 +189,6 @@ class ChatEventHelper(var kind: Int) :
     override fun getScale(densityInfo: DensityInfo): Float {
         // 28.346457 is 72 / 2.54, points per centimetre; divided by density it gives the scale for
         // this unit.
-        return 28.346457f / densityInfo.density()
+        return 28.346457f / densityInfo.size
     }
 }

@@ -10,15 +10,18 @@ import org.threeten.bp.OffsetTime
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.temporal.ChronoField
+import org.threeten.bp.temporal.TemporalAccessor
+import org.threeten.bp.temporal.TemporalQuery
+import scale.ScaleProvider
 import java.util.Locale
 import mivatia.ai.arch.net.role.RoleInfo
 import mivatia.ai.ui.chat.config.RoleConfigActivity
 import mivatia.ai.ui.role.create.step.CreateStepSetup
 import mivatia.ai.ui.role.search.RoleTagSearchActivity
 
-class NavigationEventHelper(var kind: Int) : ScaleProvider, ig.m_2<Any?> {
+class NavigationEventHelper(var kind: Int) : ScaleProvider, TemporalQuery<Any?> {
 
-    override fun a(temporal: ig.i_2): Any? {
+    override fun queryFrom(temporal: TemporalAccessor): Any? {
         return when (kind) {
             1 -> LocalDateTime.from(temporal)
             2 -> OffsetTime.from(temporal)
@@ -75,7 +78,7 @@ class NavigationEventHelper(var kind: Int) : ScaleProvider, ig.m_2<Any?> {
         }
 
         fun getInstance(): NativeAdCacheManager {
-            return NativeAdCacheManager.gScope.value
+            return NativeAdCacheManager.scope.value
         }
 
         fun createRoleTagSearchIntent(context: Context, tag: String): Intent {
@@ -117,6 +120,6 @@ class NavigationEventHelper(var kind: Int) : ScaleProvider, ig.m_2<Any?> {
 
     override fun getScale(densityInfo: DensityInfo): Float {
         // 2.8346457 is 72 / 25.4, points per millimetre, a tenth of the centimetre scale.
-        return 2.8346457f / densityInfo.density()
+        return 2.8346457f / densityInfo.size
     }
 }

@@ -185,6 +185,14 @@ abstract class BaseBottomSheetDialog<T : Any>(
         if (shown) bottomSheetDialog.hide()
     }
 
+    /** The activity this sheet was opened with, found by unwrapping [context]. */
+    val ctx: androidx.activity.ComponentActivity
+        get() {
+            var c: Context = context
+            while (c is ContextWrapper && c !is androidx.activity.ComponentActivity) c = c.baseContext
+            return c as androidx.activity.ComponentActivity
+        }
+
     private fun isContextAlive(): Boolean {
         var c: Context = context
         while (c is ContextWrapper && c !is Activity) c = c.baseContext

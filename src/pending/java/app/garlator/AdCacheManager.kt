@@ -52,7 +52,7 @@ class AdCacheManager {
             val existing = cachedAds[unitId]
             // An entry counts as cached only while it is not closed and is either fresh or
             // available; anything else is removed and loaded again.
-            if (existing != null && !existing.closed && (existing.isFresh() || existing.isAvailable())) {
+            if (existing != null && !existing.closed && (existing.isFresh || existing.isAvailable)) {
                 LogUtils.log(
                     "RewardAdCacheManager",
                     "already cache ad: $unitId",
@@ -79,6 +79,17 @@ class AdCacheManager {
                 null,
                 true
             )
+        }
+    }
+
+    /**
+     * Queues unitId for caching; the single queue consumer loads it after the units already
+     * waiting (a unit that is still cached is skipped there). The queue has no buffer, so the
+     * send waits in the app scope until the consumer takes it.
+     */
+    fun preloadAd(unitId: String) {
+        AppScopes.scope.launch {
+            adQueue.send(unitId)
         }
     }
 

@@ -109,6 +109,11 @@ object AuthManager {
         else showLoginDialog(context, onAuthed, null)
     }
 
+    /** Opens the login dialog; [onLoginSuccess], when given, runs after a successful login. */
+    fun login(context: Context, onLoginSuccess: ((AuthUser) -> Unit)?, onCancel: CancelCallback?) {
+        showLoginDialog(context, { user -> onLoginSuccess?.invoke(user) }, onCancel)
+    }
+
     // 弹窗登录
     fun showLoginDialog(context: Context, onLoginSuccess: (AuthUser) -> Unit, onCancel: CancelCallback?) {
         // Set before onLoginSuccess runs, so the dismiss callback can tell a login from a cancel.

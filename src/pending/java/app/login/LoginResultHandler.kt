@@ -41,11 +41,11 @@ class LoginResultHandler(
         // Failure is logged with status "FALSE" and the failure type's event string.
         EventTracker.trackTriple("login_result", "login_type", type, "status", false.toString().uppercase(Locale.US),"error", failedType.event)
         // Restore the dialog's content, footer and animation so the user can try again.
-        dialog.isLoginInProgress = false
+        dialog.loginInProgress = false
         dialog.contentView?.visibility = View.VISIBLE
         dialog.footerView?.visibility = View.VISIBLE
-        dialog.loadingAnimation?.cancelAnimation()
-        dialog.loadingAnimation?.let { ViewUtils.updateVisibility(it, true) }
+        dialog.loadingView?.cancelAnimation()
+        dialog.loadingView?.let { ViewUtils.updateVisibility(it, true) }
         LogUtils.log(AuthManager, "onAuthFail: $failedType")
         // A user cancel gets its own message; every other failure type shares the generic one.
         if (failedType == AuthFailedType.CANCELED) {

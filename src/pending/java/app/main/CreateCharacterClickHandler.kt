@@ -19,7 +19,7 @@ class CreateCharacterClickHandler(
         // 位置 2 为创建角色 Tab，返回 true 表示已拦截
         if (tab?.position ?: -1 == 2) {
             val fromStr = RoleCreateActivity.From.NAVIGATION_BAR.str
-            val isDrafting = mainFragment.emptyPipeline.draftStore.hasDraft()
+            val isDrafting = mainFragment.emptyPipeline.pipeline.hasProgress()
             // The click event is recorded before branching, so it is logged on both the draft and
             // no-draft paths.
             EventTracker.trackTriple(
@@ -28,10 +28,10 @@ class CreateCharacterClickHandler(
                 "draft_status", if (isDrafting) "1" else "0",
                 "login_status", if (AuthManager.isRegistered()) "1" else "0"
             )
-            if (mainFragment.emptyPipeline.draftStore.hasDraft()) {
+            if (mainFragment.emptyPipeline.pipeline.hasProgress()) {
                 mainFragment.authLogin()
             } else {
-                mainFragment.setCharGenderBottomDialog.show()
+                mainFragment.setCharGenderBottomDialog?.show()
             }
             return true
         }

@@ -4,7 +4,7 @@ import android.app.Activity
 import appcontext.AppContextProvider
 import lifecycle.ActivityTracker
 import launcher.CoroutineLauncher
-import mivatia.ai.ui.dialog.LoginDialog
+import mivatia.ai.ui.dialog.SetCharGenderDialog
 import mivatia.ai.ui.main.MainFragment
 
 // 登录或登录弹窗触发入口。
@@ -27,7 +27,7 @@ class MainLoginAction(
                     ?: AppContextProvider.appContext()
                 val f = MainLoginAction(mainFragment, 0)
                 // The dialog is only built and returned; showing it is left to the caller.
-                LoginDialog(context, f)
+                SetCharGenderDialog(context, f::invoke)
             }
         }
     }

@@ -39,7 +39,7 @@ class StreamingChatRequest(private var callback: ChatCallback?, private val requ
 
     suspend fun sendJsonRequest(
         url: String,
-        params: Params,
+        params: Params?,
         mode: Int,
         builder: NetRequestBuilder
     ) {

@@ -7,10 +7,10 @@ import com.renrafen.glie.PathUrl
 import com.renrafen.glie.StorageUrl
 import java.io.File
 import java.net.URL
-import loading.LoadData
-import loading.LoaderUrl
-import loading.ModelLoader
-import options.LoadOptions
+import com.bumptech.glide.load.model.ModelLoader.LoadData
+import com.bumptech.glide.load.model.GlideUrl as LoaderUrl
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.Options as LoadOptions
 
 /**
  * Hands [HttpUrl], [PathUrl], [StorageUrl], [String] and [URL] models on to a wrapped [ModelLoader].
@@ -29,7 +29,7 @@ class UrlModelLoader(@JvmField val loader: ModelLoader<Any, Any>, @JvmField val 
      * The cast is the check: a model of the wrong type throws ClassCastException instead of
      * returning false.
      */
-    override fun canHandle(model: Any): Boolean {
+    override fun handles(model: Any): Boolean {
         return when (kind) {
             HTTP_URL -> {
                 model as HttpUrl
@@ -65,7 +65,7 @@ class UrlModelLoader(@JvmField val loader: ModelLoader<Any, Any>, @JvmField val 
                 loader.buildLoadData((model as PathUrl).path, width, height, options)
             }
             STORAGE_URL -> {
-                loader.buildLoadData(LoaderUrl((model as StorageUrl).resolveUrl()), width, height, options)
+                loader.buildLoadData(LoaderUrl((model as StorageUrl).fullUrl), width, height, options)
             }
             STRING -> {
                 val uri: Uri?
@@ -88,7 +88,7 @@ class UrlModelLoader(@JvmField val loader: ModelLoader<Any, Any>, @JvmField val 
                 }
                 // Returns null when the wrapped loader cannot take the built Uri, instead of
                 // asking it to build anyway.
-                if (uri != null && loader.canHandle(uri)) {
+                if (uri != null && loader.handles(uri)) {
                     loader.buildLoadData(uri, width, height, options)
                 } else {
                     null

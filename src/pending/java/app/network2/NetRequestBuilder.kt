@@ -12,13 +12,13 @@ import com.renrafen.lib.net.NetManager
 import com.renrafen.lib.net.Params
 import com.renrafen.lib.net.extra.ExtraParams
 import com.renrafen.lib.security.NET
-import connectivity.DurationOps
+import com.lanbelor.ads.utils.NetworkHelper as DurationOps
 import deviceinfo.DeviceInfoProvider
-import httpheaders.HeaderMap
+import okhttp3.Headers.Builder as HeaderMap
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import java.util.Locale
-import okhttp3.x_2
+import okhttp3.Headers as x_2
 
 /**
  * Builds request headers and query strings, filling device id, referrer and first-open time from
@@ -66,7 +66,7 @@ class NetRequestBuilder(val context: Context) {
         // was.
         try {
             referrer = AppUseInfo.getInstance().referrer
-            AppUseInfo.getInstance().registerReferrer(DeleteDialogListener(this))
+            AppUseInfo.getInstance().registerReferrer(ReferrerUpdateListener(this))
         } catch (e: Throwable) {
             GlobalLog.libLog().w("没有集成appusage,网络库将失去一个必要参数 referrer!!!")
         }
@@ -81,7 +81,7 @@ class NetRequestBuilder(val context: Context) {
         try {
             referrer = AppUseInfo.getInstance().referrer
             if (TextUtils.isEmpty(referrer)) {
-                AppUseInfo.getInstance().registerReferrer(FragmentClickAction(this))
+                AppUseInfo.getInstance().registerReferrer(ReferrerTrackingListener(this))
             }
         } catch (ignored: Throwable) {
             referrer = null
@@ -90,7 +90,7 @@ class NetRequestBuilder(val context: Context) {
 
     fun buildHeaders(mode: Int): x_2 {
         // Headers go through normalizeString so that every name and value sent is ASCII.
-        val headers = Headers.create("User-Agent", normalizeString("${billingClient.a_4}${DurationOps.networkType(context)}"))
+        val headers = Headers.create("User-Agent", normalizeString("${billingClient.a_4}${DurationOps.getNetworkType(context)}"))
             .merge(NetManager.getInstance().globalHeader)
             .merge(null)
         val modeStr = "v=${mode}"
@@ -98,7 +98,7 @@ class NetRequestBuilder(val context: Context) {
         if (mode != 0) {
             headers.set("Security-Controller", modeStr)
         }
-        val builder = HeaderMap(4)
+        val builder = HeaderMap()
         if (headers.size() > 0) {
             for (i in 0 until headers.size()) {
                 headers[i]?.run {
@@ -110,10 +110,10 @@ class NetRequestBuilder(val context: Context) {
 
             }
         }
-        return x_2(builder)
+        return builder.build()
     }
 
-    fun buildQuery(params: Params?, flag: Int): String? {
+    fun buildQuery(params: Params?, flag: Int): String {
         // Snapshots the fields so that a listener changing them mid-build cannot mix values within
         // one query.
         val firstOpenTime = firstOpenTime
@@ -135,7 +135,7 @@ class NetRequestBuilder(val context: Context) {
                 ret["uid"] = deviceId!!
             }
 
-            ret.set("network", DurationOps.networkType(context))
+            ret.set("network", DurationOps.getNetworkType(context))
             ret.merge(deviceInfoProvider.extraParams as Params?)
         }
 

@@ -21,17 +21,17 @@ public abstract class PromotePrefs {
     public static boolean shouldShowPromote() {
         long showTime = store.getLong("show_time", 0L);
 
-        if (!TimeFormatter.isSameDay(showTime, System.currentTimeMillis())) {
+        if (!TimeFormatter.INSTANCE.isSameDayInZone(showTime, System.currentTimeMillis())) {
             ExecutorUtils.edit(store, new PrefBarAction(0, 6));
         }
 
         // Shows only while today's count is below the configured limit; a limit of 0 never shows.
-        return store.getInt("show_cnt", 0) < ModelSwitchStore.INSTANCE.getState().config.getShowLimit();
+        return store.getInt("show_cnt", 0) < ModelSwitchStore.INSTANCE.getState().getConfig().getShowLimit();
     }
 
     public static void recordPromoteShown() {
         // First show of a new day stamps the time and restarts the count at 1.
-        if (!TimeFormatter.isSameDay(store.getLong("show_time", 0L), System.currentTimeMillis())) {
+        if (!TimeFormatter.INSTANCE.isSameDayInZone(store.getLong("show_time", 0L), System.currentTimeMillis())) {
             ExecutorUtils.edit(store, new PrefTimeUpdater(System.currentTimeMillis(), 3));
             ExecutorUtils.edit(store, new PrefBarAction(1, 6));
         } else {

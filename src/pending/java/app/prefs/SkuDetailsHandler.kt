@@ -51,7 +51,7 @@ class SkuDetailsHandler(
                     val productId = skuDetail.sku
                     val priceViews = priceViewsMap[productId]
                     if (priceViews != null) {
-                        val priceView = priceViews.priceView
+                        val priceView = priceViews.price
                         val priceText = skuDetail.price
                         priceView.text = priceText
                         // An empty price hides the price view.
@@ -79,7 +79,7 @@ class SkuDetailsHandler(
                     }
                 }
 
-                val currentSelectedPlan = activity.selectedPlan
+                val currentSelectedPlan = activity.selectedIndex
                 // With no plan selected yet, plan 1 is selected; otherwise the current choice is
                 // reapplied so the new prices show.
                 if (currentSelectedPlan == -1) {
@@ -100,8 +100,7 @@ class SkuDetailsHandler(
                         VipShopNetCheckCoroutine(
                             response,
                             timestamp,
-                            activity,
-                            null
+                            activity
                         ),
                         2
                     )
@@ -124,8 +123,7 @@ class SkuDetailsHandler(
                         VipShopExNetCheckCoroutine(
                             response,
                             timestamp,
-                            activity,
-                            null
+                            activity
                         ),
                         2
                     )

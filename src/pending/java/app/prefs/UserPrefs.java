@@ -44,6 +44,31 @@ public abstract class UserPrefs {
         ExecutorUtils.edit(UserPrefs.store, new PrefBooleanWriter(isLogged, 5));
     }
 
+    /** The remaining chat count, the same value as {@link #getUsage()}. */
+    public static int getCounts() {
+        return getUsage();
+    }
+
+    /** Same as {@link #setUsage(int)}. */
+    public static void setCounts(int counts) {
+        setUsage(counts);
+    }
+
+    /** The remaining chat count, the same value as {@link #getUsage()}. */
+    public static int remainingCount() {
+        return getUsage();
+    }
+
+    /** Stores the chat limit of non-members. */
+    public static void setLimit(int limit) {
+        ExecutorUtils.edit(UserPrefs.store, new PrefBarAction(limit, 9));
+    }
+
+    /** Stores how many paid-model chats were used; negative values are not stored. */
+    public static void setProUsage(int proUsage) {
+        ExecutorUtils.edit(UserPrefs.store, new PrefBarAction(proUsage, 7));
+    }
+
     public static void setUsage(int usage) {
         // Overwrites the stored usage with the given value; no incrementing is done here.
         ExecutorUtils.edit(UserPrefs.store, new PrefBarAction(usage, 8));

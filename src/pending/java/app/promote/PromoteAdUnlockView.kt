@@ -35,7 +35,7 @@ class PromoteAdUnlockView @JvmOverloads constructor(
         ViewUtils.clickWithTrigger(this) {
             onRemoveAdClick()
         }
-        ViewUtils.clickWithTrigger(binding.tvRemove) {
+        ViewUtils.clickWithTrigger(binding.unlockText) {
             onRemoveAdClick()
         }
     }

@@ -30,13 +30,13 @@ class PromotePassionObserver(
                     owner.countdownJob = r0_2.n(
                         CountdownPrefs.getFinishTime(),
                         scope,
-                        { theTime -> owner.binding.countDownText.text = TimeFormatter.format((theTime as Number).toLong()) },
+                        { theTime -> owner.binding.countDownText.text = TimeFormatter.formatDuration((theTime as Number).toLong()) },
                         ResourceIds.COUNTDOWN_FINISH,
                     )
                 } else {
                     // An expired or unset finish time shows zero instead of starting a job.
                     owner.countdownJob = null
-                    owner.binding.countDownText.text = TimeFormatter.format(0L)
+                    owner.binding.countDownText.text = TimeFormatter.formatDuration(0L)
                 }
             }
         }

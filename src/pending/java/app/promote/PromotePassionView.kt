@@ -46,7 +46,7 @@ class PromotePassionView @JvmOverloads constructor(
         ViewUtils.clickWithTrigger(this) {
             onPassionClick()
         }
-        ViewUtils.clickWithTrigger(binding.tvTryNow) {
+        ViewUtils.clickWithTrigger(binding.passionText) {
             onPassionClick()
         }
     }
@@ -91,7 +91,7 @@ class PromotePassionView @JvmOverloads constructor(
     companion object {
         @JvmStatic
         fun onVipDataChanged(view: PromotePassionView, value: VipData) {
-            if (value.isVip()) {
+            if (value.isVip) {
                 view.visibility = GONE
             } else {
                 view.visibility = VISIBLE

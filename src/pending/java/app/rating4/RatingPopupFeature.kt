@@ -21,7 +21,7 @@ object RatingPopupFeature {
             val ratingWindowBuilder = RatingDialogBuilder()
             val ratingComponent = RatingComponent.construct()
                 .feedbackEmail("feedback@support.example")
-                .feedbackSubject(UiUtils.getString(R.string.feedback_subject))
+                .feedbackSubject(UiUtils.getString2(R.string.feedback_subject))
                 .feedbackHeader(UiUtils.getFeedbackText())
                 .ratingScoreSeparator(4)
                 .windowBuilder(RatingDialogBuilder(ratingWindowBuilder))

@@ -9,6 +9,7 @@ import lifecycle.ActivityTracker
 import listener.NativeListenerAdapter
 import timer.ReachTimer
 import launcher.CoroutineLauncher
+import com.facebook.internal.r0_2 as ActionCallback
 abstract class BaseRewardAd(val unitId: String) {
     val tag = "BaseRewardAd"
     val autoLoad = true
@@ -36,7 +37,7 @@ abstract class BaseRewardAd(val unitId: String) {
         )
         // An unusable ad is evicted from the cache so later loads do not get it back again.
         if (!predicate) {
-            AdCacheManager.scope.removeAd(this.unitId)
+            AdCacheManager.instance.removeAd(this.unitId)
         }
         if (!predicate) return false
         if (!CoroutineLauncher.isValid(activity)) return false
@@ -49,7 +50,7 @@ abstract class BaseRewardAd(val unitId: String) {
         timer.cancel()
         if (!canLoad()) {
             LogUtils.log("BaseInterstitialAd", "loadAd: do not load ad")
-            callback?.onLoadFailed()
+            callback?.V()
             return
         }
         // An ad that is already loaded is reported straight away and no new request is made.
@@ -57,7 +58,7 @@ abstract class BaseRewardAd(val unitId: String) {
             //is can show, don't load
             if (isLoaded) {
                 LogUtils.log(tag, "loadAd: ad is Loaded!!")
-                callback?.onLoaded()
+                callback?.W()
                 return
             }
         }
@@ -70,13 +71,13 @@ abstract class BaseRewardAd(val unitId: String) {
         }
         // autoLoad is always true, so ads always come from AdCacheManager.
         if (autoLoad) { //get ad from cache
-            val adCacheManager = AdCacheManager.scope
+            val adCacheManager = AdCacheManager.instance
             adCacheManager.getCachedAd(unitId, listener, CacheManagerCallback(this))
         } else {
             val activity = ActivityTracker.activity
             LogUtils.log(tag, "loadAd: activity: $activity")
             if (activity == null) {
-                callback?.onLoadFailed()
+                callback?.V()
                 return
             }
             AmberAdSdk.getInstance().adManagerFactory.createRewardAd(

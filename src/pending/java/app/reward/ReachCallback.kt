@@ -6,7 +6,7 @@ package app.reward
 class ReachCallback(val owner: BaseRewardAd) : () -> Unit {
     override fun invoke() {
         owner.apply {
-            callback?.onLoadFailed()
+            callback?.V()
             destroy()
         }
     }

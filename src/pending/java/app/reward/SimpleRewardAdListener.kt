@@ -63,7 +63,7 @@ class SimpleRewardAdListener(val owner: BaseRewardAd, val unitId: String) :
             // reported.
             if (destroyed) return@apply
             rewardAd = amberAd
-            callback?.onLoaded()
+            callback?.W()
             // Cancelling the timer here stops ReachCallback from reporting a failure after a
             // successful load.
             timer.cancel()
@@ -80,7 +80,7 @@ class SimpleRewardAdListener(val owner: BaseRewardAd, val unitId: String) :
             // Stops the timer so the failure is reported once here rather than again from
             // ReachCallback.
             timer.cancel()
-            callback?.onLoadFailed()
+            callback?.V()
         }
     }
 

@@ -75,6 +75,15 @@ object RoleRepository {
         return roles
     }
 
+    /**
+     * One page of a discover category, ordered by the category's [seed] so later pages continue
+     * the same shuffle; null when the request fails. [page] counts from 0.
+     */
+    suspend fun fetchRoles(categoryId: Int, page: Int, seed: Long, pageSize: Int = 20): List<Any>? =
+        withContext(Dispatchers.IO) {
+            GetRolesRequest(categoryId, page, pageSize, seed).execute()
+        }
+
     // ── 按类型分页加载角色，结果写入 roleCache ─────────────────────
     suspend fun fetchRolesByType(type: Int, pageSize: Int, page: Long): List<RoleInfo>? {
         val roles = withContext(

@@ -1,6 +1,7 @@
 package app.session;
 
 import app.core.MultiRoleHolder;
+import app.firebase.ConfigSource;
 
 public final class SessionConfig {
 

@@ -222,7 +222,7 @@ class SettingsLambda(val id: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
                 (p1 as Number).toInt()
                 // Both branches make the same calls, so layout direction does not change the
                 // result.
-                if (UiUtils.isRtl()) {
+                if (UiUtils.isRtlLayout()) {
                     com.bumptech.glide.e_2.s(11)
                     com.bumptech.glide.e_2.s(12)
                 } else {

@@ -5,7 +5,7 @@ import app.ads.gate.VipManager
 import app.fcm.FcmTokenManager
 import app.prefs.CompetingAppsReporter
 import app.user.api.DeviceIdProvider
-import app.util.DurationOps
+import account.AccountStore
 import mivatia.ai.arch.net.user.LoginData
 
 class LoginCheckJob {
@@ -17,7 +17,7 @@ class LoginCheckJob {
         if (initResp.success) {
             val isVip = (initResp.data as? LoginData)?.isVip() == true
             // The cast accepts null, so a successful response without LoginData saves null.
-            DurationOps.saveLogin(initResp.data as LoginData?)
+            AccountStore.saveLoginData(initResp.data as LoginData?)
             VipManager.updateVipState(isVip)
             (initResp.data as? LoginData)?.let {
                 val fcmToken = it.fcm_token

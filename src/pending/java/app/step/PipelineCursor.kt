@@ -56,6 +56,8 @@ class PipelineCursor(currentStep: BaseStep, val previous: PipelineCursor?, val a
         return step.currentResult()
     }
 
+    override fun createFragment(): FragmentClickAction? = step.createFragment()
+
     override fun clear() {
         step.clear()
     }

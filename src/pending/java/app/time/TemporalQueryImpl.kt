@@ -15,7 +15,7 @@ import org.threeten.bp.temporal.TemporalAccessor
 import org.threeten.bp.temporal.TemporalQuery
 import mivatia.ai.arch.db.MivaTiaDatabase
 import mivatia.ai.arch.db.getDatabase
-import mivatia.ai.ui.role.create.step.StepPrefStore
+import mivatia.ai.ui.role.create.step.CreateStepPrompt as StepPrefStore
 import mivatia.ai.ui.survey.SurveyActivity
 
 /**
@@ -95,7 +95,7 @@ class TemporalQueryImpl(mode: Int) : TemporalQuery<Any?> {
 
     companion object {
         @JvmStatic
-        fun sharedInstance(): AdCacheManager = AdCacheManager.scope.value
+        fun sharedInstance(): AdCacheManager = AdCacheManager.instance
 
         @JvmStatic
         fun createSurveyIntent(context: Context, link: String, canAppendDid: Boolean): Intent {

@@ -55,7 +55,7 @@ class KeyboardHeightPopup(
         width = 0
         height = LayoutParams.MATCH_PARENT
 
-        backgroundDrawable = ColorDrawable(0)
+        setBackgroundDrawable(ColorDrawable(0))
         // If the root is already attached, no attach callback will arrive, so it is run here
         // directly.
         if (rootView.isAttachedToWindow)
@@ -105,7 +105,7 @@ class KeyboardHeightPopup(
             return
         // showAtLocation needs the root's window token.
         if (rootView.windowToken != null) {
-            backgroundDrawable = ColorDrawable(0)
+            setBackgroundDrawable(ColorDrawable(0))
             showAtLocation(rootView, Gravity.NO_GRAVITY, 0, 0)
         }
     }

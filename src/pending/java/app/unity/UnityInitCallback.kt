@@ -12,7 +12,7 @@ class UnityInitCallback(val adapter: UnityAdapter) : InitListener {
      */
     override fun onStateChanged(state: Int) {
         UnityAdapter.initState.inProgress = false
-        adapter.onInitSucceeded()
+        adapter.notifyInitSuccess()
     }
 
     /**
@@ -20,6 +20,6 @@ class UnityInitCallback(val adapter: UnityAdapter) : InitListener {
      */
     override fun onError(errorCode: Int, initError: InitError) {
         UnityAdapter.initState.inProgress = false
-        adapter.onInitFailed(initError)
+        adapter.notifyInitFailure(initError)
     }
 }

@@ -167,7 +167,7 @@ class ActionLambda(
                 val barConfig = value as BarConfig
 
                 barConfig.transparent()
-                (this.target as FragmentAvatarGeneratingBinding).titleBar.addStatusBarTopPadding()
+                (this.target as FragmentAvatarGeneratingBinding).loadingLayout.addStatusBarTopPadding()
                 Unit
             }
             28 -> { onClick((value as View)); Unit }
@@ -376,14 +376,14 @@ class ActionLambda(
                 val createAvatarConfirmBinding = (this.target as FragmentCreateAvatarConfirmBinding)
                 // The background is chosen from two drawables depending on the selected state. The
                 // same pair is used in the default branch.
-                createAvatarConfirmBinding.subtitleText.setBackgroundResource(
+                createAvatarConfirmBinding.secondText.setBackgroundResource(
                     if (selected!!) 2131231474 else 2131231576
                 )
                 createAvatarConfirmBinding.fourthImage.setSelected((selected))
             }
             else -> {
                 val createCharInfoBinding = (this.target as FragmentCreateCharInfoBinding)
-                createCharInfoBinding.headerText.setBackgroundResource(
+                createCharInfoBinding.textCenter.setBackgroundResource(
                     if (selected!!) 2131231474 else 2131231576
                 )
             }

@@ -157,10 +157,10 @@ class CallbackLambda(
                     else {
                         (first as MeFragment).updateCharacterCount(characterSet.size)
                         val binding = second as FragmentMeBinding
-                        binding.groupEmpty.visibility = View.GONE
-                        binding.tvCreate.visibility = View.VISIBLE
+                        binding.group.visibility = View.GONE
+                        binding.idText.visibility = View.VISIBLE
                         binding.refreshLayout.visibility = View.VISIBLE
-                        com.facebook.share.internal.d.D0(binding.rvCharacter, characterSet, null, 6)
+                        com.facebook.share.internal.d.D0(binding.recyclerView, characterSet, null, 6)
                     }
                 }
             }
@@ -182,7 +182,7 @@ class CallbackLambda(
                     val items = (second as List<Any?>).plus(list)
                     com.facebook.share.internal.d.E0(
                         (((first as VipRightsExActivity).binding)
-                            as ActivityVipRightsExBinding).rvRights,
+                            as ActivityVipRightsExBinding).recyclerViewVipRights,
                         items
                     )
                 }
@@ -194,7 +194,7 @@ class CallbackLambda(
                     val items = (second as List<Any?>).plus(list)
                     com.facebook.share.internal.d.E0(
                         (((first as VipRightsExActivity).binding)
-                            as ActivityVipRightsExBinding).rvRights,
+                            as ActivityVipRightsExBinding).recyclerViewVipRights,
                         items
                     )
                 }

@@ -5,7 +5,7 @@ import app.settings.SettingsLambda
 import app.usage.UsageRepository
 import java.io.File
 
-class ContextFileProcessor(private val context: Context, private val kind: Int) : FileProcessor {
+class ContextFileProcessor(internal val context: Context, private val kind: Int) : FileProcessor {
 
     /**
      * Any exception from the chosen action is printed and turned into a null result, so callers

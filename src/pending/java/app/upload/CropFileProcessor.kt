@@ -2,10 +2,10 @@ package app.upload
 
 import android.content.Context
 import app.usage.UsageRepository
-import com.renrafen.glie.transform.CropTransformation
+import com.renrafen.glie.transform.`CropTransformation$CropType`
 import java.io.File
 
-class CropFileProcessor(private val context: Context, private val cropType: CropTransformation.CropType) : FileProcessor {
+class CropFileProcessor(internal val context: Context, internal val cropType: `CropTransformation$CropType`) : FileProcessor {
 
     /**
      * Failures are printed and reported as null; kind 1 selects the crop action for this

@@ -16,6 +16,21 @@ class ChatInputViewFactory(
   private val paddingEnd: Int
 ) : () -> InputState {
 
+  /** A factory for the named creators below, which do not read [paddingEnd]. */
+  constructor(context: Context, binding: ChatInputView) : this(context, binding, -1)
+
+  fun voiceDone(): VoiceDoneInputState = VoiceDoneInputState(context, binding.rootLayout, binding)
+
+  fun voiceError(): VoiceErrorInputState = VoiceErrorInputState(context, binding.rootLayout, binding)
+
+  fun voiceGenerating(): VoiceGeneratingInputState = VoiceGeneratingInputState(context, binding.rootLayout, binding)
+
+  fun voiceListening(): VoiceListeningInputState = VoiceListeningInputState(context, binding.rootLayout, binding)
+
+  fun voiceRecognizing(): VoiceRecognizingInputState = VoiceRecognizingInputState(context, binding.rootLayout, binding)
+
+  fun voiceWaiting(): VoiceWaitingInputState = VoiceWaitingInputState(context, binding.rootLayout, binding)
+
   /**
    * Creates the input state selected by [paddingEnd].
    *
@@ -27,28 +42,28 @@ class ChatInputViewFactory(
     return when (paddingEnd) {
 
       0 -> {
-        VoiceDoneInputState(context, binding.container, binding)
+        VoiceDoneInputState(context, binding.rootLayout, binding)
       }
 
       1 -> {
-        VoiceErrorInputState(context, binding.container, binding)
+        VoiceErrorInputState(context, binding.rootLayout, binding)
       }
 
       2 -> {
-        VoiceGeneratingInputState(context, binding.container, binding)
+        VoiceGeneratingInputState(context, binding.rootLayout, binding)
       }
 
       3 -> {
-        VoiceListeningInputState(context, binding.container, binding)
+        VoiceListeningInputState(context, binding.rootLayout, binding)
       }
 
       4 -> {
-        VoiceRecognizingInputState(context, binding.container, binding)
+        VoiceRecognizingInputState(context, binding.rootLayout, binding)
       }
 
       else -> {
         // Any other value, including negatives, falls back to the waiting state.
-        VoiceWaitingInputState(context, binding.container, binding)
+        VoiceWaitingInputState(context, binding.rootLayout, binding)
       }
     }
   }

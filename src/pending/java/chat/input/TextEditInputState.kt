@@ -22,7 +22,7 @@ class TextEditInputState(
   override val isVoiceAvailable: Boolean
     get() = false
 
-  private val binding = ChatTextEditGroupBinding.inflate(
+  val binding = ChatTextEditGroupBinding.inflate(
     LayoutInflater.from(context), viewGroup
   )
 
@@ -38,7 +38,7 @@ class TextEditInputState(
     // The microphone is added only when the device reports speech recognition, so ivMicrophone may
     // have no parent.
     if (SpeechRecognizer.isRecognitionAvailable(parent.context)) {
-      val microphone = binding.ivMicrophone
+      val microphone = binding.imageTwo
       parent.addView(microphone)
       // Posts an update of the microphone to its parent view, sized from 10 units
       val size = com.bumptech.glide.e_2.s(10)
@@ -58,7 +58,7 @@ class TextEditInputState(
    * Parent is read from the edit view, so it reflects where that view currently lives.
    */
   override val parent: ViewParent?
-    get() = binding.edit.parent
+    get() = binding.secondaryEdit.parent
 
   private val inputContent = InputContent()
 
@@ -68,9 +68,9 @@ class TextEditInputState(
   init {
     com.bumptech.glide.d.N(viewGroup)
 
-    binding.edit.addTextChangedListener(w_2(binding, 6))
+    binding.secondaryEdit.addTextChangedListener(w_2(binding, 6))
 
-    binding.ivMicrophone.setOnClickListener(onClickListener)
+    binding.imageTwo.setOnClickListener(onClickListener)
     binding.icon.setOnClickListener(onClickListener)
     binding.iconTwo.setOnClickListener(onClickListener)
   }
@@ -79,12 +79,18 @@ class TextEditInputState(
    * Stores the values before filling the editor; the cursor is put at the end of the text and the
    * keyboard is shown.
    */
+  /** The typed text, with the prompt id and built-in text stored by [setContent]. */
+  fun getContent(): InputContent {
+    inputContent.content = binding.secondaryEdit.text?.toString() ?: ""
+    return inputContent
+  }
+
   fun setContent(promptId: Int, content: String, builtinContent: String) {
     inputContent.content = content
     inputContent.builtInContent = builtinContent
     inputContent.builtinId = promptId
 
-    binding.edit.apply {
+    binding.secondaryEdit.apply {
       setText(content)
       setSelection(content.length)
       showKeyboard(this)

@@ -29,17 +29,17 @@ class VoiceGeneratingInputState(
     get() = false
 
   override val parent: ViewParent?
-    get() = binding.animation.parent
+    get() = binding.animationView.parent
 
   /**
    * The animation is cancelled before replaying, so repeated attaches restart it from the start
    * rather than stacking.
    */
   override fun attachViews(parent: ConstraintLayout) {
-    parent.addView(binding.animation)
+    parent.addView(binding.animationView)
     parent.addView(binding.icon)
 
-    binding.animation.apply {
+    binding.animationView.apply {
       cancelAnimation()
       // An infinite repeat means the animation runs until it is cancelled elsewhere.
       repeatCount = LottieDrawable.INFINITE
@@ -49,7 +49,7 @@ class VoiceGeneratingInputState(
 
   init {
     com.bumptech.glide.d.N(viewGroup)
-    binding.animation.setOnClickListener(onClickListener)
+    binding.animationView.setOnClickListener(onClickListener)
     binding.icon.setOnClickListener(onClickListener)
   }
 }

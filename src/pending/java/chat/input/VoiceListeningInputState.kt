@@ -36,11 +36,11 @@ class VoiceListeningInputState(
   override fun attachViews(parent: ConstraintLayout) {
     parent.addView(binding.primaryIcon)
     parent.addView(binding.labelText)
-    parent.addView(binding.animation)
+    parent.addView(binding.animationView)
     parent.addView(binding.secondaryIcon)
 
     // The animation is cancelled first so each attach restarts the loop cleanly.
-    binding.animation.apply {
+    binding.animationView.apply {
       cancelAnimation()
       repeatCount = LottieDrawable.INFINITE
       playAnimation()
@@ -53,6 +53,6 @@ class VoiceListeningInputState(
   init {
     com.bumptech.glide.d.N(viewGroup)
     binding.secondaryIcon.setOnClickListener(onClickListener)
-    binding.animation.setOnClickListener(onClickListener)
+    binding.animationView.setOnClickListener(onClickListener)
   }
 }

@@ -20,7 +20,7 @@ class VoiceRecognizingInputState(
   onClickListener: ChatInputView,
 ) : InputState, InputFlags {
 
-  private val binding = GroupChatVoiceRecognizingBinding.inflate(
+  val binding = GroupChatVoiceRecognizingBinding.inflate(
     LayoutInflater.from(context), viewGroup
   )
 
@@ -36,11 +36,11 @@ class VoiceRecognizingInputState(
   override fun attachViews(parent: ConstraintLayout) {
     parent.addView(binding.primaryIcon)
     parent.addView(binding.labelText)
-    parent.addView(binding.animation)
+    parent.addView(binding.animationView)
     parent.addView(binding.secondaryIcon)
 
     // The animation is cancelled and replayed so it starts over on every attach and then loops.
-    binding.animation.apply {
+    binding.animationView.apply {
       cancelAnimation()
       repeatCount = LottieDrawable.INFINITE
       playAnimation()
@@ -49,7 +49,7 @@ class VoiceRecognizingInputState(
 
   init {
     com.bumptech.glide.d.N(viewGroup)
-    binding.animation.setOnClickListener(onClickListener)
+    binding.animationView.setOnClickListener(onClickListener)
     binding.secondaryIcon.setOnClickListener(onClickListener)
 
     // The scrolling movement method lets a long recognised text scroll inside the label instead of

@@ -28,14 +28,14 @@ class VoiceWaitingInputState(
     get() = false
 
   override val parent: ViewParent?
-    get() = binding.animation.parent
+    get() = binding.animationView.parent
 
   override fun attachViews(parent: ConstraintLayout) {
-    parent.addView(binding.animation)
+    parent.addView(binding.animationView)
     parent.addView(binding.icon)
 
     // The animation is cancelled and replayed on every attach, then loops until cancelled.
-    binding.animation.apply {
+    binding.animationView.apply {
       cancelAnimation()
       repeatCount = LottieDrawable.INFINITE
       playAnimation()

@@ -1,6 +1,8 @@
 package chat.storage
 
 import androidx.room.CoroutinesRoom
+import kotlinx.coroutines.flow.Flow
+import java.util.concurrent.Callable
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import app.db.room.DBUtil
@@ -16,11 +18,30 @@ import mivatia.ai.arch.db.MivaTiaDatabase
 import mivatia.ai.arch.db.getDatabase
 import mivatia.ai.arch.db.entity.ConvEntity
 
-internal class ConvDao(val db: ChatDatabase) {
+class ConvDao(val db: ChatDatabase) {
 
     companion object {
         @Volatile
-        private var instance: ConvDao? = null
+        var instance: ConvDao? = null
+
+        /** The shared DAO, built on first use from the app database with double-checked locking. */
+        @JvmStatic
+        fun getInstance(): ConvDao {
+            return instance ?: synchronized(this) {
+                instance ?: ConvDao(
+                    MivaTiaDatabase.getDatabase(AppContextProvider.getContext()).convDao()
+                ).also { instance = it }
+            }
+        }
+    }
+
+    /** Number of stored messages, emitted again whenever the conv table changes. */
+    fun getConvCountFlow(): Flow<Int> {
+        val query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM conv", 0)
+        val roomDb = (db as ChatDatabaseImpl).db
+        return CoroutinesRoom.createFlow(roomDb, false, arrayOf("conv"), Callable {
+            roomDb.query(query).use { cursor -> if (cursor.moveToFirst()) cursor.getInt(0) else 0 }
+        })
     }
 
     suspend fun insertConv(conv: ConvEntity) = (db as ChatDatabaseImpl).insert(conv)
@@ -103,6 +124,33 @@ internal class ConvDao(val db: ChatDatabase) {
         val callable = ConvQuery(_db, statement, 1)
         val cancellationSignal = DBUtil.createCancellationSignal()
         return CoroutinesRoom.execute(_db.db, false, cancellationSignal, callable)
+    }
+
+    /** Number of convs with [role] in the sessions [sessionIds]; 0 when there are none. */
+    suspend fun countConversationsByRoleAndSessionIds(role: Int, sessionIds: List<Long>): Int {
+        val _db = db as ChatDatabaseImpl
+        val builder: StringBuilder = StringUtil.newStringBuilder()
+        builder.append("SELECT COUNT(*) FROM conv WHERE role=?").append(" AND session_id IN (")
+        StringUtil.appendPlaceholders(builder, sessionIds.size)
+        builder.append(")")
+        // Index 1 holds role, so session ids start at 2.
+        val statement = RoomSQLiteQuery.acquire(builder.toString(), 1 + sessionIds.size)
+        statement.bindLong(1, role.toLong())
+        var argIndex = 2
+        for (sessionId in sessionIds) {
+            statement.bindLong(argIndex, sessionId)
+            argIndex++
+        }
+        val cancellationSignal = DBUtil.createCancellationSignal()
+        return CoroutinesRoom.execute(_db.db, false, cancellationSignal, Callable<Int> {
+            val cursor = DBUtil.query(_db.db, statement, false, null)
+            try {
+                if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getInt(0) else 0
+            } finally {
+                cursor.close()
+                statement.release()
+            }
+        })
     }
 
     suspend fun refreshConvs(): Int {

@@ -10,14 +10,27 @@ import app.login.AuthManager
 import com.android.billingclient.api.h0_2
 import com.facebook.internal.c0_2
 import mivatia.ai.arch.db.entity.RoleConfigEntity
+import mivatia.ai.arch.db.MivaTiaDatabase
+import mivatia.ai.arch.db.getDatabase
+import appcontext.AppContextProvider
 import mivatia.ai.ui.chat.input.ManageViews
 
-internal class RoleConfigDao(
+class RoleConfigDao(
     val db: RoleConfigDatabaseProvider,
 ) {
     companion object {
         @Volatile
-        private var instance: RoleConfigDao? = null
+        var instance: RoleConfigDao? = null
+
+        /** The shared DAO, built on first use from the app database with double-checked locking. */
+        @JvmStatic
+        fun getInstance(): RoleConfigDao {
+            return instance ?: synchronized(this) {
+                instance ?: RoleConfigDao(
+                    MivaTiaDatabase.getDatabase(AppContextProvider.getContext()).sessionDao()
+                ).also { instance = it }
+            }
+        }
     }
 
     suspend fun getRoleConfig(roleId: Int): RoleConfigEntity {

@@ -3,19 +3,28 @@ package chat.storage
 import app.context.AppContextProvider
 import app.conversation.db.SessionDaoBase
 import app.login.AuthSession
+import mivatia.ai.arch.db.MivaTiaDatabase
 import mivatia.ai.arch.db.entity.ConvSessionEntity
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import app.conversation.db.SessionQueryTask
+import app.login.AuthManager
+import kotlinx.coroutines.flow.Flow
+import ui.ChattedItem
+import java.util.concurrent.Callable
+import mivatia.ai.arch.db.getDatabase
 
 class SessionDao(val db: SessionDaoBase) {
 
     companion object {
-        @Volatile private var INSTANCE: SessionDao? = null
+        @Volatile var INSTANCE: SessionDao? = null
 
         fun getInstance(): SessionDao {
             // The second null check under the lock stops racing callers from creating two
             // instances, and @Volatile makes the stored instance visible to other threads.
             return INSTANCE ?: synchronized(this) {
                 INSTANCE ?: run {
-                    val database = AppContextProvider.instance.roleRepository
+                    val database = MivaTiaDatabase.getDatabase(AppContextProvider.getAppContext()).answerDao()
 
                     SessionDao(database).also { INSTANCE = it }
                 }
@@ -55,5 +64,74 @@ class SessionDao(val db: SessionDaoBase) {
 
     suspend fun updateSessions(vararg session: ConvSessionEntity) {
         db.insertAndOverride(*session)
+    }
+
+    /**
+     * Number of visible, unarchived sessions of the current user, emitted again whenever the
+     * session table changes.
+     */
+    fun getSessionCountFlow(): Flow<Int> {
+        val query = RoomSQLiteQuery.acquire(
+            "SELECT COUNT(*) FROM session WHERE visible = 1 AND archived = 0 AND user_id = ?", 1
+        )
+        query.bindString(1, AuthManager.getUid())
+        val roomDb = db.getDb()
+        return CoroutinesRoom.createFlow(roomDb, false, arrayOf("session"), Callable {
+            roomDb.query(query).use { cursor -> if (cursor.moveToFirst()) cursor.getInt(0) else 0 }
+        })
+    }
+
+    /**
+     * Pin dates of the current user's visible, unarchived sessions (0 for unpinned ones), emitted
+     * again whenever the session table changes, so pinning and unpinning refresh the list.
+     */
+    fun getSessionPinDates(): Flow<List<Long>> {
+        val query = RoomSQLiteQuery.acquire(
+            "SELECT pin_date FROM session WHERE visible = 1 AND archived = 0 AND user_id = ?", 1
+        )
+        query.bindString(1, AuthManager.getUid())
+        val roomDb = db.getDb()
+        return CoroutinesRoom.createFlow(roomDb, false, arrayOf("session"), Callable {
+            roomDb.query(query).use { cursor ->
+                val dates = ArrayList<Long>(cursor.count)
+                while (cursor.moveToNext()) dates.add(cursor.getLong(0))
+                dates
+            }
+        })
+    }
+
+    /**
+     * The current user's visible, unarchived sessions, each with the text and time of its newest
+     * message. Pinned sessions come first (latest pin first), the rest by newest message.
+     */
+    fun getSessionWithLastMsgNew(): List<ChattedItem> {
+        val sessionQuery = RoomSQLiteQuery.acquire(
+            "SELECT * FROM session WHERE visible = 1 AND archived = 0 AND user_id = ?", 1
+        )
+        sessionQuery.bindString(1, AuthManager.getUid())
+        @Suppress("UNCHECKED_CAST")
+        val sessions = SessionQueryTask(db as app.conversation.db.SessionDao, sessionQuery, 2).call()
+            as List<ConvSessionEntity>
+        val roomDb = db.getDb()
+        val items = sessions.map { session ->
+            val lastQuery = RoomSQLiteQuery.acquire(
+                "SELECT content, insert_date FROM conv WHERE session_id = ? ORDER BY insert_date DESC LIMIT 1", 1
+            )
+            lastQuery.bindLong(1, session.id)
+            try {
+                roomDb.query(lastQuery).use { cursor ->
+                    if (cursor.moveToFirst()) {
+                        ChattedItem(session.roleId, cursor.getString(0), cursor.getLong(1), session)
+                    } else {
+                        ChattedItem(session.roleId, null, session.insertDate, session)
+                    }
+                }
+            } finally {
+                lastQuery.release()
+            }
+        }
+        return items.sortedWith(
+            compareByDescending<ChattedItem> { it.sessionEntity.pinDate }.thenByDescending { it.lastMsgTime }
+        )
     }
 }

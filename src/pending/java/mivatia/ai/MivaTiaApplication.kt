@@ -12,6 +12,7 @@ import app.config.BaseRemoteConfig
 import app.config.ConfigObserverLambda
 import app.config.RemoteConfigManager2
 import app.config2.CharacterModelGroup
+import app.config2.CharacterSearchGroup
 import app.config2.FreeUsageGroup
 import app.config2.FunctionHideGroup
 import app.config2.ModelAbTestGroup
@@ -54,6 +55,16 @@ class MivaTiaApplication : Application() {
          * Assigned early in onCreate. Reading it before then throws because it is lateinit.
          */
         lateinit var instance: Context
+
+        /** The application context, the same object as [instance]. */
+        @JvmStatic
+        val appContext: Context
+            get() = instance
+
+        /** True when the installed app is debuggable. */
+        @JvmStatic
+        val isDebug: Boolean
+            get() = (instance.applicationInfo.flags and android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0
 
         @JvmField
         var initialized = true
@@ -166,7 +177,8 @@ class MivaTiaApplication : Application() {
             ModelSwitchGroup,
             ModelSwitchStore,
             ModelAbTestGroup,
-            FunctionHideGroup
+            FunctionHideGroup,
+            CharacterSearchGroup
         )
 
         // Each group gets the shared provider and is registered under its key before any fetch.

@@ -25,17 +25,17 @@ object DynamicBidFactor {
         val json = RemoteConfigHelper.getRemoteConfigString("lib_ad_dynamic_bid_factor")
         if (configJson != json) {
             configJson = json
-            AdLog.debug("DynamicBidFactor ==> json config: $configJson")
+            AdLog.logDebug("DynamicBidFactor ==> json config: $configJson")
             // An empty config, or JSON that fails to parse, leaves the previously parsed factors
             // in place.
             if (configJson?.isEmpty() == true) {
-                AdLog.error("DynamicBidFactor ==> config json is empty", null)
+                AdLog.logError("DynamicBidFactor ==> config json is empty", null)
                 return
             }
             try {
                 factors = Gson().fromJson(configJson, object : TypeToken<Map<String, Double>>() {}.type)
             } catch (e: Exception) {
-                AdLog.error("DynamicBidFactor ==> ERROR json format: ${e.message}", null)
+                AdLog.logError("DynamicBidFactor ==> ERROR json format: ${e.message}", null)
             }
         }
     }

@@ -15,7 +15,7 @@ object BillingApi {
      * Registers an order with the server. The expiry is sent as a decimal string of milliseconds,
      * so 1500L becomes "1500".
      */
-    fun addOrder(orderId: String, accountId: String, expiresMillis: Long): ResponseData<Any> {
+    fun addOrder(orderId: String, accountId: String, expiresMillis: Long): ResponseData<*> {
         val params = Params.create(
             "order_id", orderId,
             "store_user_id", accountId,
@@ -24,7 +24,7 @@ object BillingApi {
         return ApiClient.requestData(addOrderUrl, params, object : TypeToken<ResponseData<Any>>() {}.type)
     }
 
-    fun updateUser(vip: Boolean?, pushToken: String?): ResponseData<Any> {
+    fun updateUser(vip: Boolean?, pushToken: String?): ResponseData<*> {
         val params = Params.create()
         // When vip is null, is_pro is left out and the server only receives the token.
         if (vip != null) {

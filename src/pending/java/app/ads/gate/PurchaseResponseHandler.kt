@@ -121,7 +121,7 @@ public abstract class PurchaseResponseHandler(
                                             // The order is recorded before verification; on
                                             // failure it is recorded again with expiry 0.
                                             BillingPrefs.recordOrder(newItem.expireTime, newItem.purchaseId)
-                                            val response = BillingApi.verifyPurchase(
+                                            val response = BillingApi.addOrder(
                                                 newItem.purchaseId,
                                                 newItem.accountId,
                                                 newItem.expireTime

@@ -1,7 +1,7 @@
 package app.ads.gate
 
 import android.content.Context
-import app.billing.ResourceIds
+import app.actions.ResourceIds
 import mivatia.ai.arch.billing.RoleAndType
 import mivatia.ai.arch.billing.Scene
 

@@ -6,7 +6,7 @@ import app.api.ApiClient
 import appcontext.AppContextProvider
 import app.prefs.BillingPrefs
 import app.prefs.UserPrefs
-import app.tasks.JobController
+import app.dispatch.CallbackDispatcher as JobController
 import util.ExecutorUtils
 import com.renrafen.lib.billing.BillingDb
 import com.renrafen.lib.billing.BillingManager
@@ -48,11 +48,14 @@ object VipManager {
 
     @JvmField val purchaseTaskB = JobController(22)
 
-    @JvmField val skuDetailsListener = SuperscriptHelper()
+    /** Listener of BillingManager.queryPurchases used by the VIP screens (the same as purchaseTaskA). */
+    @JvmField val purchaseQueryListener = purchaseTaskA
 
-    @JvmField val productDetailsListener = SuperscriptHelper()
+    @JvmField val skuDetailsListener = ProductDetailsListener()
 
-    @JvmField val loadHistory = ResultContinuationImpl()
+    @JvmField val productDetailsListener = ProductDetailsListener()
+
+    @JvmField val loadHistory = BillingCallbacks()
 
     /**
      * vipSkus is the query list, and skuTitles below needs a matching key for each entry.
@@ -135,12 +138,18 @@ object VipManager {
     fun queryProductDetails(userId: Long) {
         if (BillingManager.getInstance().isProductDetailsSupported) {
             // The user id goes only to the listener of the API that is really queried.
-            productDetailsListener.timestamp = userId
+            productDetailsListener.requestId = userId
             BillingManager.getInstance().queryProductDetailsAsync("subs", vipSkus, productDetailsListener)
         } else {
-            skuDetailsListener.timestamp = userId
+            skuDetailsListener.requestId = userId
             BillingManager.getInstance().querySkuDetailsAsync("subs", vipSkus, skuDetailsListener)
         }
+    }
+
+    /** Sets the VIP flag from a server answer (e.g. login); the expiry still comes from prefs. */
+    @JvmStatic
+    fun setVip(vip: Boolean) {
+        vipData.postValue(VipData(vip, BillingPrefs.prefs.getLong("pref_expires", 0L)))
     }
 
     @JvmStatic
@@ -163,7 +172,7 @@ object VipManager {
         val retrySuccess = Ref.BooleanRef().apply { element = true }
         val allowContinue = Ref.BooleanRef().apply { element = true }
 
-        scenePurchaseResponseListener.callback = ChatMenuPopup(
+        scenePurchaseResponseListener.callback = BuyRetryAction(
             retrySuccess,
             this,
             allowContinue,
@@ -191,10 +200,10 @@ object VipManager {
         // Only the pending purchase with the latest expiry is sent; with none, -1 is returned and
         // no request is made.
         val purchase = pendingPurchases.value?.maxByOrNull { it.expireTime }
-            ?: return ResponseData<Any>(-1, false, null)
+            ?: return ResponseData<Any?>(-1, false, null)
 
-        val data: ResponseData<*> = ApiClient.request(
-            BillingApi.REFRESH_STATE,
+        val data: ResponseData<*> = ApiClient.requestData(
+            BillingApi.recoverOrderUrl,
             Params.create(
                 "order_id", purchase.purchaseId,
                 "store_user_id", purchase.accountId,

@@ -115,7 +115,7 @@ public final class AdEventLogger implements ConvDatabaseHolder{
 
 		String event = eventName + suffix;
 		sendEvent(event, params, false);
-		AdLog.log("send_request_" + event + params.toString(), null);
+		AdLog.logConfig("send_request_" + event + params.toString(), null);
 	}
 
 	public final void addPlacementParams(HashMap<String, Object> params) {
@@ -137,7 +137,7 @@ public final class AdEventLogger implements ConvDatabaseHolder{
 			params.put("ad_event_time", String.valueOf(System.currentTimeMillis()));
 			params.put("ad_step", String.valueOf(step));
 			params.put("ad_load_method", String.valueOf(loadMethod));
-			AdLog.log("step" + step, null);
+			AdLog.logConfig("step" + step, null);
 		}
 	}
 
@@ -174,7 +174,7 @@ public final class AdEventLogger implements ConvDatabaseHolder{
 		params.put("return_for_click_time", String.valueOf(returnForClickTime));
 
 		sendEvent(eventName, params, false);
-		AdLog.log("send_click_return_" + params.toString(), null);
+		AdLog.logConfig("send_click_return_" + params.toString(), null);
 	}
 
 	public final void logLoad(boolean result) {
@@ -230,7 +230,7 @@ public final class AdEventLogger implements ConvDatabaseHolder{
 		addPlacementParams(params);
 
 		sendEvent(eventName, params, false);
-		AdLog.log("send_load_" + (result ? "result" : "") + params.toString(), null);
+		AdLog.logConfig("send_load_" + (result ? "result" : "") + params.toString(), null);
 	}
 
 	public final void sendEvent(String event, HashMap<String, Object> params, boolean force) {

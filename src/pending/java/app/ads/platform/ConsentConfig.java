@@ -166,7 +166,7 @@ public final class ConsentConfig {
          this.dismissListener = originalListener;
          this.pendingShow = true;
       } else {
-         Activity activity = ActivityTracker.currentActivity;
+         Activity activity = ActivityTracker.INSTANCE.getCurrentActivity();
          if (activity == null) {
             // With no current activity, or with a form already showing, the call returns without
             // ever invoking originalListener.

@@ -21,6 +21,9 @@ class ArtDataSource(event: ArtTaskEventTracker) {
     val flowMap = ConcurrentHashMap<Long, StateFlow<ArtSdResult>>()
     val jobMap = ConcurrentHashMap<Long, Job>()
     val taskMap = ConcurrentHashMap<Long, ArtTaskEntity>()
+
+    /** The callback of the task submitted last; it also maps server codes to fail types. */
+    var eventCallback: ArtEventCallback? = null
     val mutex = Mutex()
     val foregroundIntervalMs = 2000L
     val backgroundIntervalMs = 5000L

@@ -37,7 +37,7 @@ object ArtTaskManager {
         val isNew: Boolean = !flows.containsKey(taskId)
         LogUtils.log(state, "onQuery $isNew", 4)
         if (isNew) {
-            state.taskEntities[taskId] = artTaskEntity
+            state.taskMap[taskId] = artTaskEntity
             val flow = MutableStateFlow(
                 ArtSdResult(
                     sdStatus,
@@ -50,7 +50,7 @@ object ArtTaskManager {
 
             flows[taskId] = flow
 
-            state.queryJobs[taskId] = AppScopes.scope.launch {
+            state.jobMap[taskId] = AppScopes.scope.launch {
 
                 ArtTaskSaveLambda(state, artTaskEntity, flow).invoke()
             }

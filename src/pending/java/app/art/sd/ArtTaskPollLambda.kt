@@ -65,7 +65,7 @@ internal class ArtTaskPollLambda(
                     val roleImageConfig = (provider.b as RoleImageConfig)
                     ApiClient.requestData(
                         roleImageConfig.roleImageUrl, Params.create(
-                            "user_id", AuthManager.instance.getSuid().toString(),
+                            "user_id", AuthManager.getSuid().toString(),
                             "job_id", serverId
                         ),
                         object : TypeToken<ResponseData<ArtSdResult>>() {}.type,

@@ -10,7 +10,7 @@ import app.ads.gate.VipManager
 import app.ime.hideKeyboard
 import app.prefs.MessagePrefs
 import app.ui.getFormattedString
-import app.ui.liveActivityOrNull
+import launcher.CoroutineLauncher
 import app.ui.showToast
 import app.ui.showToastMessage
 import app.voice.AppScopes
@@ -56,7 +56,7 @@ class AnswerActions(
                 // is in front.
                 if (!VipManager.isVip()) {
                     val activity = ActivityTracker.currentActivity?.get() as Activity?
-                    val liveActivity = activity?.liveActivityOrNull()
+                    val liveActivity = CoroutineLauncher.validActivity(activity)
                     if (liveActivity != null) {
                         lifecycleScope.launch {
                             RewardLimitAction(
@@ -80,7 +80,7 @@ class AnswerActions(
         // branches below run for that case.
         if (answer.data.flag == 1025 && !VipManager.isVip()) {
             val activity = ActivityTracker.currentActivity?.get() as Activity?
-            val liveActivity = activity?.liveActivityOrNull()
+            val liveActivity = CoroutineLauncher.validActivity(activity)
             if (liveActivity != null) {
                 lifecycleScope.launch {
                     liveActivity.hideKeyboard()
@@ -105,8 +105,8 @@ class AnswerActions(
                     // The entity is reset and saved before the reply guard is released, so the
                     // stored flag is already cleared when input comes back.
                     answer.data.flag = 0
-                    ConvDao.getInstance().insertConvs(answer.data)
-                    ChatGuard.replying.set(false)
+                    ConvDao.getInstance().insertConv(answer.data)
+                    ChatGuard.isGenerating.set(false)
                     // Input recovery touches views, so it is posted from the main thread after the
                     // IO work.
                     withContext(Dispatchers.Main) {
@@ -151,21 +151,21 @@ class AnswerActions(
             MessagePrefs.store.getInt("regenerateCount", 3) <= 0
         ) {
             val activity = ActivityTracker.currentActivity?.get() as Activity?
-            val context: Context = activity.liveActivityOrNull() ?: MivaTiaApplication.appContext()
+            val context: Context = CoroutineLauncher.validActivity(activity) ?: MivaTiaApplication.appContext
             GetMoreDialog(context, roleId, GetMoreDialog.From.REGENERATE).show()
             return false
         }
         // Only one of these runs. A reply in progress or the rate limiter blocks regeneration, and
         // both return false.
-        if (ChatGuard.replying.get()) {
+        if (ChatGuard.isGenerating.get()) {
             val content = getFormattedString(R.string.ai_is_not_ready_tips, roleInfo.name)
             showToastMessage(content)
-        } else if (ChatGuard.sendLimiter.isLimited()) {
+        } else if (ChatGuard.timestamps.isRateLimited()) {
             showToast(R.string.fast_notify)
             EventTracker.trackEventChecked("chat_frequently_toast_show", null)
         } else {
             // Marks the start of the limiter window before the request is made.
-            ChatGuard.setLimitRawStartTime()
+            ChatGuard.markLaunched()
             // The question being answered is kept as a view tag on the list. Without it nothing is
             // sent and the result is false.
             val question = chatList.getTag(R.id.action_favorite) as ConvSessionEntity?

@@ -22,13 +22,13 @@ class RegenerateCallback(
 
                 // The sending guard is cleared in both branches unless the entity flag is 513.
                 if (chatState.data.flag != 513) {
-                    ChatGuard.isSending.set(false)
+                    ChatGuard.isGenerating.set(false)
                 }
 
             }
             else -> {
                 if (chatState.data.flag != 513) {
-                    ChatGuard.isSending.set(false)
+                    ChatGuard.isGenerating.set(false)
                 }
             }
 

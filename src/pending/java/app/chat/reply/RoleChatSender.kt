@@ -71,7 +71,7 @@ class RoleChatSender(
                 successText,
                 (prepareStatus - sensitiveWordFilter).toString(), // 计算生成耗时
                 sensitiveText,
-                ModelPrefs.getModelTypeName(ModelPrefs.getModelOf(roleInfo.roleId)),
+                ModelPrefs.modelTypeName(ModelPrefs.getModelOf(roleInfo.roleId)),
                 resultCode
             )
         }
@@ -103,7 +103,7 @@ class RoleChatSender(
         )
 
         // 3. 获取模型类型
-        val modelTypeName = ModelPrefs.getModelTypeName(ModelPrefs.getModelOf(roleInfo.roleId))
+        val modelTypeName = ModelPrefs.modelTypeName(ModelPrefs.getModelOf(roleInfo.roleId))
 
         // 4. 获取错误码字符串
         // 如果是 ServerException 且有 code 取其 code，否则返回 "unknown"
@@ -143,8 +143,7 @@ class RoleChatSender(
             null,
             ScrollAnswerLambda(
                 chatState,
-              recyclerView,
-                null
+              recyclerView
             ),
             2
         )

@@ -42,7 +42,7 @@ class RoleEntryReporter(
             FormatHelper.formatBooleanUpper(firstFlag),
             FormatHelper.formatBooleanUpper(secondFlag),
             role.permissionEventValue,
-            ModelPrefs.getModelTypeName(ModelPrefs.getModelOf(role.roleId))
+            ModelPrefs.modelTypeName(ModelPrefs.getModelOf(role.roleId))
         )
 
         // This runs only after the event is logged, so the sent-message tracking follows every

@@ -41,8 +41,8 @@ class PrefBarAction(val value: Int, val kind: Int) : Lambda<Unit>(1), (Any?) -> 
                 // group "b" and the stored user age.
                 ModelSwitchStore.liveState.postValue(
                     ModelSwitchState(
-                        ModelSwitchStore.parseConfig(ModelSwitchStore.currentConfig()),
-                        ModelSwitchGroup.instance.groupOf("b"),
+                        ModelSwitchStore.parseConfig(ModelSwitchStore.getStringValue()),
+                        ModelSwitchGroup.matchesGroup("b"),
                         UserPrefs.getUserAge(),
                         value,
                     )
@@ -70,8 +70,8 @@ class PrefBarAction(val value: Int, val kind: Int) : Lambda<Unit>(1), (Any?) -> 
                 // the new age with the stored chat count.
                 ModelSwitchStore.liveState.postValue(
                     ModelSwitchState(
-                        ModelSwitchStore.parseConfig(ModelSwitchStore.currentConfig()),
-                        ModelSwitchGroup.instance.groupOf("b"),
+                        ModelSwitchStore.parseConfig(ModelSwitchStore.getStringValue()),
+                        ModelSwitchGroup.matchesGroup("b"),
                         value,
                         PrefsUtils.store.getInt("has_chat_cnt", 0),
                     )

@@ -93,74 +93,74 @@ public final class MultiEntityInsertAdapter extends EntityInsertionAdapter {
 
             case 2: {
                 ConvEntity v = (ConvEntity) entity;
-                statement.bindLong(1, v.role);
-                statement.bindLong(2, v.roleType);
-                if (v.content == null) {
+                statement.bindLong(1, v.getRole());
+                statement.bindLong(2, v.getRoleType());
+                if (v.getContent() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, v.content);
+                    statement.bindString(3, v.getContent());
                 }
-                statement.bindLong(4, v.sessionId);
-                statement.bindLong(5, v.state);
-                statement.bindLong(6, v.flag);
-                statement.bindLong(7, v.insertDate);
+                statement.bindLong(4, v.getSessionId());
+                statement.bindLong(5, v.getState());
+                statement.bindLong(6, v.getFlag());
+                statement.bindLong(7, v.getInsertDate());
                 // An id of 0 here becomes NULL through nullif, giving a new row with a generated
                 // id.
-                statement.bindLong(8, v.id);
+                statement.bindLong(8, v.getId());
                 break;
             }
 
             case 3: {
                 ConvSessionEntity v = (ConvSessionEntity) entity;
-                if (v.des == null) {
+                if (v.getDes() == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(1, v.des);
+                    statement.bindString(1, v.getDes());
                 }
-                statement.bindLong(2, v.desFrom);
-                statement.bindLong(3, v.roleId);
-                statement.bindLong(4, v.roleType);
-                statement.bindLong(5, v.visible);
-                statement.bindLong(6, v.pinDate);
-                statement.bindLong(7, v.insertDate);
-                statement.bindLong(8, v.archived);
-                statement.bindLong(9, v.archivedDate);
-                if (v.userId == null) {
+                statement.bindLong(2, v.getDesFrom());
+                statement.bindLong(3, v.getRoleId());
+                statement.bindLong(4, v.getRoleType());
+                statement.bindLong(5, v.getVisible());
+                statement.bindLong(6, v.getPinDate());
+                statement.bindLong(7, v.getInsertDate());
+                statement.bindLong(8, v.getArchived());
+                statement.bindLong(9, v.getArchivedDate());
+                if (v.getUserId() == null) {
                     statement.bindNull(10);
                 } else {
-                    statement.bindString(10, v.userId);
+                    statement.bindString(10, v.getUserId());
                 }
-                statement.bindLong(11, v.id);
+                statement.bindLong(11, v.getId());
                 break;
             }
 
             default: {
                 RoleConfigEntity v = (RoleConfigEntity) entity;
-                statement.bindLong(1, v.roleId);
-                if (v.memory == null) {
+                statement.bindLong(1, v.getRoleId());
+                if (v.getMemory() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, v.memory);
+                    statement.bindString(2, v.getMemory());
                 }
-                if (v.personaName == null) {
+                if (v.getPersonaName() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, v.personaName);
+                    statement.bindString(3, v.getPersonaName());
                 }
-                statement.bindLong(4, v.personaGender);
-                if (v.personaDes == null) {
+                statement.bindLong(4, v.getPersonaGender());
+                if (v.getPersonaDes() == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindString(5, v.personaDes);
+                    statement.bindString(5, v.getPersonaDes());
                 }
-                statement.bindLong(6, v.insertDate);
-                statement.bindLong(7, v.updateDate);
-                if (v.userId == null) {
+                statement.bindLong(6, v.getInsertDate());
+                statement.bindLong(7, v.getUpdateDate());
+                if (v.getUserId() == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.bindString(8, v.userId);
+                    statement.bindString(8, v.getUserId());
                 }
-                statement.bindLong(9, v.id);
+                statement.bindLong(9, v.getId());
                 break;
             }
         }

@@ -20,7 +20,7 @@ internal class LoadTabsCoroutine(
         // On a null or empty result, only the error view is shown and fragment.tabs keeps its old
         // value.
         if (tabs.isNullOrEmpty()) {
-            (fragment._binding as FragmentDiscoverBinding?)?.viewLoadError?.visibility = View.VISIBLE
+            (fragment._binding as FragmentDiscoverBinding?)?.topRightLayout?.visibility = View.VISIBLE
             return
         }
         fragment.tabs = tabs

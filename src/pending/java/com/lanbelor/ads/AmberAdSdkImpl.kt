@@ -254,7 +254,7 @@ class AmberAdSdkImpl private constructor() : AmberAdSdk() {
         if (formError != null) {
             log += ", errorCode $ msg=${formError.errorCode} & ${formError.message}"
         }
-        AdLog.info(log)
+        AdLog.logInfo(log)
         if (umpController.canRequestAd()) {
             realInitSDK(mInitialConfig)
         }
@@ -266,7 +266,7 @@ class AmberAdSdkImpl private constructor() : AmberAdSdk() {
         if (formError != null) {
             log += ", errorCode $ msg=${formError.errorCode} & ${formError.message}"
         }
-        AdLog.info(log)
+        AdLog.logInfo(log)
         // 状态码为 0 时注册一次网络变化回调
         if (umpController.statusCode() == 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             val context: Context = this.context
@@ -277,9 +277,9 @@ class AmberAdSdkImpl private constructor() : AmberAdSdk() {
                     val connectivityManager =
                         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                     connectivityManager.registerDefaultNetworkCallback(callback)
-                    AdLog.info("AmberAdNetworkCallback registerNetworkCallback")
+                    AdLog.logInfo("AmberAdNetworkCallback registerNetworkCallback")
                 } catch (e: Exception) {
-                    AdLog.error("registerNetwork error.", e)
+                    AdLog.logError("registerNetwork error.", e)
                 }
             }
         }
@@ -323,7 +323,7 @@ class AmberAdSdkImpl private constructor() : AmberAdSdk() {
         if (formError != null) {
             log += ", errorCode $ msg=${formError.errorCode} & ${formError.message}"
         }
-        AdLog.info(log)
+        AdLog.logInfo(log)
         if (umpController.canRequestAd()) {
             realInitSDK(mInitialConfig)
         }
@@ -411,7 +411,7 @@ class AmberAdSdkImpl private constructor() : AmberAdSdk() {
         DeviceIdentity.limitAdTrackingEnabled = GlobalConfig.getInstance().globalContext.getSharedPreferences(
             "AmberAd_Preference", Context.MODE_PRIVATE
         ).getBoolean("limit_ad_tracking_enabled", true)
-        AdLog.debug("LimitAdTrackingEnabled=>cached: ${DeviceIdentity.limitAdTrackingEnabled}")
+        AdLog.logDebug("LimitAdTrackingEnabled=>cached: ${DeviceIdentity.limitAdTrackingEnabled}")
 
         Thread(ContextRunnable(context, 1)).apply {
             priority = 10

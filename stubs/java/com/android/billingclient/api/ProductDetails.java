@@ -19,21 +19,22 @@ public final class ProductDetails {
 
     private final String originalJson;
     private final JSONObject json;
+    /** The subscription offers (null for one-time products), under the field name the app reads. */
     @Nullable
-    private final List<SubscriptionOfferDetails> subscriptionOfferDetails;
+    public final List<SubscriptionOfferDetails> h;
 
     public ProductDetails(@NonNull String jsonString) throws JSONException {
         this.originalJson = jsonString;
         this.json = new JSONObject(jsonString);
         JSONArray offers = json.optJSONArray("subscriptionOfferDetails");
         if (offers == null) {
-            subscriptionOfferDetails = null;
+            h = null;
         } else {
             List<SubscriptionOfferDetails> list = new ArrayList<>();
             for (int i = 0; i < offers.length(); i++) {
                 list.add(new SubscriptionOfferDetails(offers.getJSONObject(i)));
             }
-            subscriptionOfferDetails = list;
+            h = list;
         }
     }
 
@@ -45,7 +46,7 @@ public final class ProductDetails {
     /** Null for one-time products. */
     @Nullable
     public List<SubscriptionOfferDetails> getSubscriptionOfferDetails() {
-        return subscriptionOfferDetails;
+        return h;
     }
 
     @NonNull
@@ -56,11 +57,12 @@ public final class ProductDetails {
 
     public static final class SubscriptionOfferDetails {
         private final String offerToken;
-        private final PricingPhases pricingPhases;
+        /** The pricing phases, under the field name the app reads. */
+        public final PricingPhases b;
 
         SubscriptionOfferDetails(JSONObject json) throws JSONException {
             offerToken = json.optString("offerIdToken");
-            pricingPhases = new PricingPhases(json.optJSONArray("pricingPhases"));
+            b = new PricingPhases(json.optJSONArray("pricingPhases"));
         }
 
         @NonNull
@@ -70,45 +72,47 @@ public final class ProductDetails {
 
         @NonNull
         public PricingPhases getPricingPhases() {
-            return pricingPhases;
+            return b;
         }
     }
 
     public static final class PricingPhases {
-        private final List<PricingPhase> pricingPhaseList = new ArrayList<>();
+        /** The phases, under the field name the app reads. */
+        public final List<PricingPhase> a_4 = new ArrayList<>();
 
         PricingPhases(@Nullable JSONArray phases) throws JSONException {
             if (phases != null) {
                 for (int i = 0; i < phases.length(); i++) {
-                    pricingPhaseList.add(new PricingPhase(phases.getJSONObject(i)));
+                    a_4.add(new PricingPhase(phases.getJSONObject(i)));
                 }
             }
         }
 
         @NonNull
         public List<PricingPhase> getPricingPhaseList() {
-            return pricingPhaseList;
+            return a_4;
         }
     }
 
     public static final class PricingPhase {
-        private final long priceAmountMicros;
-        private final String priceCurrencyCode;
+        /** Price in micros and currency code, under the field names the app reads. */
+        public final long a;
+        public final String b;
         private final String billingPeriod;
 
         PricingPhase(JSONObject json) {
-            priceAmountMicros = json.optLong("priceAmountMicros");
-            priceCurrencyCode = json.optString("priceCurrencyCode");
+            a = json.optLong("priceAmountMicros");
+            b = json.optString("priceCurrencyCode");
             billingPeriod = json.optString("billingPeriod");
         }
 
         public long getPriceAmountMicros() {
-            return priceAmountMicros;
+            return a;
         }
 
         @NonNull
         public String getPriceCurrencyCode() {
-            return priceCurrencyCode;
+            return b;
         }
 
         /** An ISO 8601 period such as "P1W" or "P3D". */

@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parsed configuration payload; config and configGlobal stay raw JSON objects and either may be

@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.parcel2.TypedParcelCreator;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Content of a flow ad; supports both Parcelable for Android intents and Serializable for

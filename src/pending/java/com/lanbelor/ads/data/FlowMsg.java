@@ -9,7 +9,7 @@ import java.io.Serializable;
 
 import app.parcel2.TypedParcelCreator;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Localized copy for a flow ad, keyed by language; parcelled as a list inside FlowAdData.

@@ -46,9 +46,9 @@ import com.android.billingclient.api.QueryPurchasesParams;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
 import com.android.billingclient.api.SkuDetailsResponseListener;
-import com.android.billingclient.api.r_2;
+import com.android.billingclient.api.InAppMessageResponseListener;
 
-import messages.InAppMessageCategories;
+import app.wrapper.MultiAdapter;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -1142,10 +1142,10 @@ public class BillingManagerImpl extends BillingManager implements BillingHost, P
 
 
     @Override
-    public void handlePaymentDeclines(Activity activity, r_2 pendingRequest) {
+    public void handlePaymentDeclines(Activity activity, InAppMessageResponseListener pendingRequest) {
         final HashSet<Integer> acceptedErrors = new HashSet<>();
         acceptedErrors.add(2);
-        InAppMessageCategories responseFilter = new InAppMessageCategories(acceptedErrors);
+        MultiAdapter responseFilter = new MultiAdapter(acceptedErrors);
 
         mBillingClient.f(activity, responseFilter);
     }

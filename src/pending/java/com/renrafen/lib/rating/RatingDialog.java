@@ -1,6 +1,7 @@
 package com.renrafen.lib.rating;
 
 import android.content.Context;
+import mivatia.ai.R;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;

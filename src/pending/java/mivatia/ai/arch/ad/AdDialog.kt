@@ -37,7 +37,7 @@ import mivatia.ai.databinding.DialogUsageUnlockBinding
  */
 class AdDialog(
     activity: AppCompatActivity,
-    private val callback: AdDialogListener,
+    internal val callback: AdDialogListener,
     private val roleInfo: RoleInfo
 ) : BaseDialog<DialogUsageUnlockBinding>(activity, R.style.ChatDialogAdFree) {
 
@@ -45,20 +45,20 @@ class AdDialog(
      * Kept as a separate field because the constructor parameter is not a property and would not
      * be reachable outside construction.
      */
-    private val activity = activity
+    internal val activity = activity
     /**
      * Key into AdDialogUsage.usageMap that selects which usage count this dialog reads.
      */
     private val usageType = 2
     private var countdownSeconds = 30
     private val timer = DialogActionHandler(this@AdDialog, 0)
-    private val usageObserver = CreateAvatarConfirmCompanion()
+    internal val usageObserver = CreateAvatarConfirmCompanion()
 
     /**
      * Disables the bottom button while loading so it cannot be tapped twice; the animation loops
      * until loading ends.
      */
-    private fun setLoading(isLoading: Boolean) {
+    internal fun setLoading(isLoading: Boolean) {
         if (isLoading) {
             binding.bottomDivider.setEnabled(false)
             binding.animation.visibility = View.VISIBLE

@@ -40,7 +40,7 @@ class VIPDialog(
     /**
      * The holder passed in is kept under the VipDialogCallback type the dialog works with.
      */
-    private val callback: VipDialogCallback = callback
+    internal val callback: VipDialogCallback = callback
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 
-import helper.ManageViewsHolder
+import app.validation.SizeValidator as ManageViewsHolder
 
 import app.config.NetworkStateCallback
 
@@ -46,7 +46,7 @@ class NetworkTypeLiveData(context: Context) :
     }
 
     // Only post when the network type actually changed
-    override fun postValue(value: Int?) {
+    public override fun postValue(value: Int?) {
         // Compares against the current value, not a pending post, so two quick posts of the same
         // type can both go through.
         if (value != this.value) {

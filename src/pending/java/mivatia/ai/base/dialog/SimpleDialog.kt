@@ -24,6 +24,9 @@ open class SimpleDialog @JvmOverloads constructor(
     @StringRes
     var descriptionRes: Int = 0
 
+    /** Colour value for the title text; null keeps the layout's colour. */
+    var titleColor: Int? = null
+
     var title: Int
         get() = titleRes
         set(value) { titleRes = value }
@@ -43,6 +46,7 @@ open class SimpleDialog @JvmOverloads constructor(
 
     override fun bindTexts() {
         binding.firstText.showTextRes(titleRes)
+        titleColor?.let { binding.firstText.setTextColor(it) }
         binding.fourthText.showTextRes(descriptionRes)
     }
 

@@ -61,8 +61,8 @@ class ChatDetailActivity : ChatAdActivity<ActivityChatDetailBinding>(), View.OnC
      */
     val items: ArrayList<Any> = arrayListOf()
 
-    val chatRepo = ConvDao.instance()
-    val configRepo = SessionDao.instance()
+    val chatRepo = ConvDao.getInstance()
+    val configRepo = SessionDao.getInstance()
 
     /**
      * Reported as the ad count and reset to 0 on every create.

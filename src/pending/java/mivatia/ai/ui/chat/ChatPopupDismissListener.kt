@@ -22,7 +22,7 @@ class ChatPopupDismissListener(
             }
             POPUP_TYPE_CHAT_MORE -> (popupRef as ChatMorePopup).binding = null
             POPUP_TYPE_CHARACTER_MENU -> (popupRef as CharacterPopupMenu).binding = null
-            else -> (popupRef as PopupMenuHelper).binding = null
+            else -> (popupRef as PopupMenuHelper).content = null
         }
     }
 

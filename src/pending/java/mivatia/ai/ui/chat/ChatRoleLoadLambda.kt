@@ -12,6 +12,7 @@ import lifecycle.ActivityTracker
 import app.voice.AppScopes
 import app.ui.UiUtils
 import mivatia.ai.R
+import mivatia.ai.ui.home.MateChatCompanion
 import mivatia.ai.ui.home.MateChatFragment
 
 private suspend fun ChatDetailNewActivity.chatRoleLoadLambda() {
@@ -22,7 +23,7 @@ private suspend fun ChatDetailNewActivity.chatRoleLoadLambda() {
         // Only a missing fragment or one of another type gets replaced, so an existing chat
         // fragment keeps its state.
         if (chatFragment == null || chatFragment !is MateChatFragment) {
-            showFragment(MateChatFragment.newInstance(it))
+            showFragment(MateChatCompanion.newInstance(it))
         }
         // 更新角色信息
         ChatDetailNewActivity.updateRole(this, binding(), it)

@@ -76,6 +76,6 @@ class VoiceInputSpeechListener(private val activity: ChatDetailNewActivity) : Sp
     override fun onFinish() {
     }
 
-    override fun onResults(results: List<String>) {
+    override fun onResults(results: List<*>) {
     }
 }

@@ -16,7 +16,7 @@ import mivatia.ai.databinding.PopupMenuChatBinding
 class ChatMorePopup(
     context: Context,
     isPinned: Boolean,
-    callback: ChatMenuActionListener
+    callback: ChattedMenuClickHandler
 ) {
     val onItemSelected: (Int) -> Unit = callback
     var binding: PopupMenuChatBinding? = null
@@ -52,5 +52,10 @@ class ChatMorePopup(
                 mivatia.ai.ui.chat.ChatPopupDismissListener(this@ChatMorePopup, 2)
             )
         }
+    }
+
+    /** Shows the menu as a drop-down below the anchor view. */
+    fun show(anchor: View) {
+        popupWindow?.showAsDropDown(anchor)
     }
 }

@@ -27,22 +27,25 @@ import mivatia.ai.ui.discover.pages.DiscoverRefreshHeader
 
 class ChattedFragment : MivaTiaBaseFragment<FragmentChattedBinding>() {
 
-    companion object
+    companion object {
+        /** Arguments for a new page; this page reads none, so the bundle is empty. */
+        fun newArguments(): android.os.Bundle = android.os.Bundle()
+    }
 
     private val viewModel: ChattedViewModel by viewModels()
 
     override fun onViewCreate(binding: FragmentChattedBinding, savedInstanceState: Bundle?) {
-        binding.titleBar.addStatusBarTopPadding()
-        val searchLayout = MergeLittleRoleSearchBinding.bind(binding.titleBar)
-        ViewUtils.setClickListener(searchLayout.searchRoot, SearchClickListener(this, searchLayout))
+        binding.titleLayout.addStatusBarTopPadding()
+        val searchLayout = MergeLittleRoleSearchBinding.bind(binding.titleLayout)
+        ViewUtils.setClickListener(searchLayout.searchRoot, SearchLayoutClickHandler(this, searchLayout))
         // The search entry is shown only when the character search group is open, otherwise it
         // takes no space.
-        if (CharacterSearchGroup.instance.isOpen) {
+        if (CharacterSearchGroup.isOpen) {
             searchLayout.searchRoot.visibility = View.VISIBLE
         } else {
             searchLayout.searchRoot.visibility = View.GONE
         }
-        binding.mainRv.apply {
+        binding.list.apply {
             linear()
             setup {
                 addType<ChattedItem>(R.layout.item_chatted_type_relation)
@@ -63,8 +66,8 @@ class ChattedFragment : MivaTiaBaseFragment<FragmentChattedBinding>() {
                 // The callback may fire after the view is destroyed, so the binding is read
                 // through the nullable field and skipped when gone.
                 _binding?.let { b ->
-                    b.mainRv.adapter?.notifyDataSetChanged()
-                    b.refreshLayout.l()
+                    b.list.adapter?.notifyDataSetChanged()
+                    b.refreshLayout.finishRefresh()
                 }
             }
         }
@@ -74,7 +77,7 @@ class ChattedFragment : MivaTiaBaseFragment<FragmentChattedBinding>() {
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
             .distinctUntilChanged()
             .onEach { items ->
-                _binding?.let { b -> b.mainRv.models = items }
+                _binding?.let { b -> b.list.models = items }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
@@ -85,8 +88,8 @@ class ChattedFragment : MivaTiaBaseFragment<FragmentChattedBinding>() {
     private fun showChatMoreMenu(item: ChattedItem, anchorView: View) {
         ChatMorePopup(
             context = anchorView.context,
-            isTop = item.sessionEntity.topTime > 0,
-            actionListener = ChatMenuActionListener(item, this)
+            isPinned = item.sessionEntity.pinDate > 0,
+            callback = ChattedMenuClickHandler(item, this)
         ).show(anchorView)
     }
 
@@ -94,7 +97,7 @@ class ChattedFragment : MivaTiaBaseFragment<FragmentChattedBinding>() {
      * 显示删除确认对话框
      * @param chatId 要删除的聊天ID
      */
-    private fun showConfirmDeleteDialog(chatId: Int) {
+    internal fun showConfirmDeleteDialog(chatId: Int) {
         // Returns without showing anything when the fragment is no longer attached to a context.
         val ctx = context ?: return
         SimpleDialog(ctx, DialogStyle.CONFIRM, true).apply {

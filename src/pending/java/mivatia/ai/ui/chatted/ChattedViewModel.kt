@@ -14,6 +14,10 @@ import kotlinx.coroutines.flow.onStart
 import chat.storage.ConvDao
 import chat.storage.RoleConfigDao
 import chat.storage.SessionDao
+import androidx.lifecycle.viewModelScope
+import androidx.room.CoroutinesRoom
+import app.conversation.db.SessionVisibilityTask
+import kotlinx.coroutines.launch
 
 class ChattedViewModel(application: Application) : AndroidViewModel(application) {
     val sessionSource = SessionDao.getInstance()
@@ -47,5 +51,15 @@ class ChattedViewModel(application: Application) : AndroidViewModel(application)
         emit(emptyList())
     }
 
-
+    /**
+     * Removes the role's chat from the list: every session of that role is marked invisible
+     * (visible = 0) in one transaction; the rows themselves are kept. The session flows then
+     * reload the list.
+     */
+    fun deleteChat(roleId: Int) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val dao = sessionSource.db as app.conversation.db.SessionDao
+            CoroutinesRoom.execute(dao.database, true, SessionVisibilityTask(dao, 0, roleId))
+        }
+    }
 }

@@ -15,12 +15,12 @@ class DialogClickHandler(val host: RoleModelSwitchDialog, val action: Int): Func
             0, 1, 2, 3 -> handleClick(p1 as View)
             else -> {
                 val vip = (p1 as VipData).isVip
-                host.updateProTexts(vip)
+                RoleModelSwitchDialog.updateProTexts(host, vip)
                 if (!p1.isVip) {
                     // Runs in the activity's lifecycleScope, so the usage check is cancelled when
                     // that lifecycle ends.
                     CoroutineLauncher.launch(
-                        host.ctx.lifecycleScope, ve.t0_2.b, block = UsageCheckCoroutine(host, null)
+                        host.ctx.lifecycleScope, ve.t0_2.b, block = { UsageCheckCoroutine(host).run() }
                     )
                 }
             }
@@ -31,9 +31,9 @@ class DialogClickHandler(val host: RoleModelSwitchDialog, val action: Int): Func
         when (action) {
             0 -> host.dismiss()
             // Actions 1 to 3 map to model indexes 0 to 2.
-            1 -> host.handleModelClick(0)
-            2 -> host.handleModelClick(1)
-            3 -> host.handleModelClick(2)
+            1 -> RoleModelSwitchDialog.handleModelClick(host, 0)
+            2 -> RoleModelSwitchDialog.handleModelClick(host, 1)
+            3 -> RoleModelSwitchDialog.handleModelClick(host, 2)
         }
     }
 }

@@ -32,7 +32,7 @@ class DialogClickListener2(
                         CoroutineLauncher.appNotificationIntent(activity)
                     }
                 val callback = CallbackLambda(7, dialog, activity)
-                activity.resultCallback = callback
+                activity.resultCallback = { callback(it) }
                 activity.startActivityLauncher.launch(intent)
             }
             1 -> {

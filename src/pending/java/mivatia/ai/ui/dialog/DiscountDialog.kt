@@ -43,6 +43,6 @@ class DiscountDialog(context: Context) :
         val observer = observer.value
         // Observes the countdown with this dialog as the lifecycle owner, so updates stop when the
         // dialog's lifecycle ends.
-        CountdownPrefs.countdown.observe(this, observer)
+        CountdownPrefs.finishTimeLive.observe(this, observer)
     }
 }

@@ -20,10 +20,10 @@ import mivatia.ai.ui.chat.draw.DrawParams
 class DrawAdDialog(
     context: DrawActivity,
     private val drawCallback: DrawParams,
-    private val adType: Int,
+    val adType: Int,
 ) : BaseDialog<DialogDrawAdBinding>(context, 2132017521) {
 
-    private val activity: AppCompatActivity = context
+    internal val activity: AppCompatActivity = context
 
     /**
      * When the draw callback is enabled, this clears the activity's dialog-showing flag and puts
@@ -64,7 +64,7 @@ class DrawAdDialog(
         }
     }
 
-    private val adLoader = InterstitialPreloader()
+    internal val adLoader = InterstitialPreloader()
     private val adListener = object : InterstitialAdListener {
         override fun onLoaded() {
             setLoading(false)

@@ -56,7 +56,7 @@ class FillUserInfoDialog(
     private var selectedAge = -1
 
     fun dismissLoading() {
-        LoadingDialogManager.getInstance().dismissLoadingLater()
+        LoadingDialogManager.dismissLoadingLater()
         super.dismiss()
     }
 
@@ -83,7 +83,7 @@ class FillUserInfoDialog(
             super.dismiss()
         } else {
             // Show a loading dialog and close after a delay while the interstitial is not ready
-            LoadingDialogManager.getInstance().show(context)
+            LoadingDialogManager.show(context)
             // dismissLoading calls super.dismiss, so the delayed close skips this ready check and
             // cannot repost itself.
             Handler(Looper.getMainLooper()).postDelayed(::dismissLoading, 3000)

@@ -66,14 +66,14 @@ class NotificationAccessDialog : BackPressHandler {
         // Without a rationale the system request has already been launched
         if (!cross1) return
 
-        val dialog = SimpleDialog(activity, ActivityTracker.theme).apply {
+        val dialog = SimpleDialog(activity, style.DialogStyle.DEFAULT).apply {
             title = R.string.dialog_png_ntf_grant_title
             description = R.string.dialog_png_ntf_grant_desc
             descriptionTextSize = R.dimen.sp_14
             negativeText = R.string.cancel
             positiveText = R.string.dialog_exit_positive
             negativeListener = { onAccessChanged(false) }
-            positiveListener = NotificationGoCallback(0, activity, this@NotificationAccessDialog)
+            positiveListener = DialogClickListener2(0, activity, this@NotificationAccessDialog)
         }
         dialog.show()
         onShowListener?.onShow(null)

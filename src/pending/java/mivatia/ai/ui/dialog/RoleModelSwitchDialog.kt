@@ -16,7 +16,7 @@ import app.ads.gate.VipManager
 import mivatia.ai.R
 import mivatia.ai.arch.billing.Scene
 import mivatia.ai.databinding.DialogModelSwitchBinding
-import mivatia.ai.ui.vip.VipShopActivity
+import context.VipNavigator
 
 class RoleModelSwitchDialog(
     context: Context,
@@ -28,7 +28,7 @@ class RoleModelSwitchDialog(
             index: Int,
         ): Unit {
             if (index > 0) {
-                if (VipManager.isVip || UserPrefs.store.getInt("paid_model_usage", 0) > 0) {
+                if (VipManager.isVip() || UserPrefs.store.getInt("paid_model_usage", 0) > 0) {
                     dialog.selectModel(index, true);
                 } else {
                     val s1 = ModelPrefs.modelTypeName(index)
@@ -41,7 +41,7 @@ class RoleModelSwitchDialog(
                         "type",
                         "manual",
                     )
-                    VipShopActivity.openVipShop(Scene.SWITCH_MODEL);
+                    VipNavigator.openVipShop(Scene.SWITCH_MODEL);
                 }
             } else {
                 dialog.selectModel(index, true);

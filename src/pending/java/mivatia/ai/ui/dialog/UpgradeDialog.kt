@@ -19,7 +19,7 @@ class UpgradeDialog(context: Activity) :
         super.onCreate(savedInstanceState)
         configureWindow()
 
-        binding.title.setDebouncedClickListener(SettingsLambda.storeLinkClick)
+        binding.title.setDebouncedClickListener { SettingsLambda.storeLinkClick(it) }
         binding.icon.setDebouncedClickListener {
             dismiss()
         }

@@ -9,11 +9,11 @@ class UsageCheckCoroutine(
     private val owner: RoleModelSwitchDialog,
 ) {
     suspend fun run() {
-        val repository = UsageRepository.quinary
+        val repository = UsageRepository
         val usage = repository.fetchUsage()
         if (usage != null) {
             withContext(Dispatchers.Main) {
-                RoleModelSwitchDialog.updateProTexts(owner, VipManager.isVip)
+                RoleModelSwitchDialog.updateProTexts(owner, VipManager.isVip())
             }
         }
     }

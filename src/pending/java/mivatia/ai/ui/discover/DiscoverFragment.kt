@@ -39,7 +39,7 @@ class DiscoverFragment : MivaTiaBaseFragment<FragmentDiscoverBinding>() {
         val root = super.onCreateView(inflater, container, savedInstanceState)
         // Bound only when the layout exists. Every use goes through the nullable loadBinding.
         _binding?.let {
-            loadBinding = MergeExploreLoadingBinding.bind(it.searchLayout)
+            loadBinding = MergeExploreLoadingBinding.bind(it.clSearch)
         }
         return root
     }
@@ -66,27 +66,27 @@ class DiscoverFragment : MivaTiaBaseFragment<FragmentDiscoverBinding>() {
         super.onResume()
         val b = _binding ?: return
         // A new hint on every resume. random() throws if hints is empty.
-        b.etSearch.setText(SearchHints.hints.random())
+        b.editSearch.setText(SearchHints.hints.random())
     }
 
     override fun onViewCreate(binding: FragmentDiscoverBinding, savedInstanceState: Bundle?) {
-        binding.titleBar.addStatusBarTopPadding()
-        binding.ivSurvey.setDebouncedClickListener {
+        binding.titleLayout.addStatusBarTopPadding()
+        binding.imageSearch.setDebouncedClickListener {
             openSurvey()
         }
-        binding.tvTryAgain.setDebouncedClickListener {
+        binding.textLabel.setDebouncedClickListener {
             loadData()
         }
-        binding.etSearch.setDebouncedClickListener {
+        binding.editSearch.setDebouncedClickListener {
             openSearch()
         }
-        binding.layoutSearch.setDebouncedClickListener {
+        binding.layoutContent.setDebouncedClickListener {
             openSearch()
         }
-        setupTabIndicator(binding.tabLayout, binding.viewpager, binding.tabLayout.context)
-        binding.tvTitle.visibility = View.GONE
-        binding.ivSurvey.visibility = View.GONE
-        binding.layoutSearch.visibility = View.VISIBLE
+        setupTabIndicator(binding.tabLayout, binding.viewPager, binding.tabLayout.context)
+        binding.textDesc.visibility = View.GONE
+        binding.imageSearch.visibility = View.GONE
+        binding.layoutContent.visibility = View.VISIBLE
         loadData()
     }
 
@@ -94,14 +94,14 @@ class DiscoverFragment : MivaTiaBaseFragment<FragmentDiscoverBinding>() {
         val view = _binding ?: return
         RoleSearchNavigator.start(
             requireActivity(),
-            view.layoutSearch,
+            view.layoutContent,
             RoleSearchActivity.From.DISCOVER,
-            view.etSearch.text.toString()
+            view.editSearch.text.toString()
         )
     }
 
     fun loadData() {
-        lifecycleScope.launch(block = LoadTabsCoroutine(this@DiscoverFragment))
+        lifecycleScope.launch { LoadTabsCoroutine(this@DiscoverFragment)() }
     }
 
     private fun setupTabIndicator(tab: TabLayout, pager: ViewPager2, context: Context) {
@@ -160,7 +160,7 @@ class DiscoverFragment : MivaTiaBaseFragment<FragmentDiscoverBinding>() {
         val index = tabs.indexOfFirst { it.id == filterId }
         // An unknown id leaves the page unchanged.
         if (index == -1) return
-        v.viewpager.setCurrentItem(index, false)
+        v.viewPager.setCurrentItem(index, false)
     }
 
     fun showEmptyLoading() {
@@ -183,6 +183,9 @@ class DiscoverFragment : MivaTiaBaseFragment<FragmentDiscoverBinding>() {
     }
 
     companion object {
+        /** Arguments for a new page; this page reads none, so the bundle is empty. */
+        fun newArguments(): android.os.Bundle = android.os.Bundle()
+
         @JvmStatic
         fun applyTabIndicator(tab: TabLayout, drawable: IndicatorDrawable) {
             tab.setSelectedTabIndicator(drawable)

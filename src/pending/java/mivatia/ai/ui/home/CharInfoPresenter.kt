@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import analytics.EventTracker
 import app.async.ActionRunnable
 import com.bumptech.glide.e_2
-import format.CountFormat
+import app.conversation.db.LogUtils as CountFormat
 import app.ads.logging.ClickGuard
 import image.ImageLoader
 import lifecycle.ActivityTracker
@@ -23,9 +23,9 @@ import mivatia.ai.arch.net.role.RoleInfo
 import mivatia.ai.arch.net.role.TagData
 import mivatia.ai.databinding.LayoutCharTagBinding
 import mivatia.ai.databinding.MergeCharInfoBinding
-import mivatia.ai.ui.chat.role.RoleDetailActivity
+import app.context.AppContextProvider
 import mivatia.ai.ui.dialog.RoleModelSwitchDialog
-import mivatia.ai.ui.role.search.RoleTagSearchActivity
+import app.context.NavigationEventHelper
 
 class CharInfoPresenter(
     private val context: Context,
@@ -39,7 +39,7 @@ class CharInfoPresenter(
     private var role: RoleInfo? = null
 
     fun showGroup(binding: MergeCharInfoBinding) {
-        for (referencedId in binding.groupDetail.referencedIds) {
+        for (referencedId in binding.infoGroup.referencedIds) {
             binding.root.findViewById<View>(referencedId).visibility = View.VISIBLE
         }
         // Showing the details drops the bottom padding to 0; hiding them restores 8 through e_2.s.
@@ -47,7 +47,7 @@ class CharInfoPresenter(
     }
 
     fun hideGroup(binding: MergeCharInfoBinding) {
-        for (referencedId in binding.groupDetail.referencedIds) {
+        for (referencedId in binding.infoGroup.referencedIds) {
             binding.root.findViewById<View>(referencedId).visibility = View.GONE
         }
         binding.root.setPadding(binding.root.paddingLeft, binding.root.paddingTop, binding.root.paddingRight, e_2.s(8))
@@ -61,10 +61,10 @@ class CharInfoPresenter(
 
 
         role?.let { info ->
-            binding.messageText.setName(info.name)
+            binding.messageText.submitText(info.name)
 
             binding.nameText.text = UiUtils.getFormattedString(R.string.chat_info_liked, info.connectors)
-            binding.descriptionText.text = UiUtils.getFormattedString(R.string.chat_info_message_count, CountFormat.countMessages(info.messages))
+            binding.descriptionText.text = UiUtils.getFormattedString(R.string.chat_info_message_count, CountFormat.formatCount(info.messages))
 
             // Tags are inflated with the tracked activity when one exists, otherwise with the
             // application context.
@@ -77,10 +77,10 @@ class CharInfoPresenter(
             updateModelIcon(binding)
 
             for (tag in info.tags) {
-                val tagView = LayoutCharTagBinding.inflate(LayoutInflater.from(target)).root
+                val tagView = LayoutCharTagBinding.inflate(LayoutInflater.from(target)).rootView
                 tagView.text = tag.name
                 tagView.tag = tag
-                CharacterSearchGroup.instance
+                CharacterSearchGroup
                 tagView.setOnClickListener(this)
                 tagViews.add(tagView)
             }
@@ -93,7 +93,7 @@ class CharInfoPresenter(
                 val info = this@CharInfoPresenter.role ?: return@setOnClickGuarded
                 val act = ActivityTracker.activityRef?.get() as Activity?
                 if (act != null) {
-                    act.startActivity(RoleDetailActivity.createIntent(act, info, from.from))
+                    act.startActivity(AppContextProvider.createRoleDetailIntent(act, info, from.from))
                 }
             }
 
@@ -142,7 +142,7 @@ class CharInfoPresenter(
             // above.
             val tagData = view.tag as TagData
             val tagName = tagData.name
-            val intent = RoleTagSearchActivity.createIntent(context, tagName)
+            val intent = NavigationEventHelper.createRoleTagSearchIntent(context, tagName)
             context.startActivity(intent)
         }
     }

@@ -15,7 +15,7 @@ import mivatia.ai.arch.net.role.RoleInfo
 class CharPageAdapter(
     private val fragmentManager: FragmentManager,
     lifecycle: Lifecycle,
-    private var roles: List<RoleInfo>,
+    var roles: List<RoleInfo>,
 ) : FragmentStateAdapter(fragmentManager, lifecycle) {
 
     fun findFragmentAt(position: Int): MateChatFragment? {
@@ -27,7 +27,7 @@ class CharPageAdapter(
 
     override fun createFragment(position: Int): Fragment {
         val roleInfo = roles[position]
-        return MateChatFragment.newInstance(roleInfo)
+        return MateChatCompanion.newInstance(roleInfo)
     }
 
     override fun getItemCount(): Int = roles.size

@@ -15,7 +15,7 @@ class ChatDeleteAction(private val helper: ChatListBinder) : Function2<BindingAd
         // ad-free tier, or a dialog is shown instead.
         val isFirstMessage = (holder.d() as AnsModel).topDownPos < 2
         if (!isFirstMessage) {
-            if (!VipManager.is2AdFree()) {
+            if (!VipManager.isVip()) {
                 GetMoreDialog(holder.a, helper.role.roleId, GetMoreDialog.From.VOICE).show()
                 return
             }
@@ -23,11 +23,11 @@ class ChatDeleteAction(private val helper: ChatListBinder) : Function2<BindingAd
         val speakButton = holder.findView<LottieAnimationView>(R.id.ansSpeak)
         // The running speak animation means playback is active, so a tap toggles playback.
         if (speakButton.isAnimating) {
-            AdSessionHolder.player?.stop()
-            AdSessionHolder.resetState()
+            PreviewPlayer.ttsManager?.stop()
+            PreviewPlayer.resetAnimation()
             EventTracker.trackSingle("chat_stopplaying_click", "character", helper.role.roleId.toString())
         } else {
-            AdSessionHolder.play(speakButton, (holder.d() as AnsModel).data.content)
+            PreviewPlayer.speak(speakButton, (holder.d() as AnsModel).data.content)
             EventTracker.trackSingle("chat_startplaying_click", "character", helper.role.roleId.toString())
         }
     }

@@ -2,7 +2,7 @@ package mivatia.ai.ui.home;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kotlin.collections.o_2;
+import kotlin.collections.ArrayDeque;
 import app.util.MultiRoleHandler;
 
 /**
@@ -10,6 +10,8 @@ import app.util.MultiRoleHandler;
  */
 public abstract class ChatGuard {
     public static final AtomicBoolean started = new AtomicBoolean(false);
+    /** True while a reply is being generated; a reset or a new send waits until it is cleared. */
+    public static final AtomicBoolean isGenerating = new AtomicBoolean(false);
     public static final MultiRoleHandler timestamps = new MultiRoleHandler(26);
 
     public static void markLaunched() {
@@ -19,7 +21,7 @@ public abstract class ChatGuard {
         MultiRoleHandler multiRoleHandler = timestamps;
         synchronized (multiRoleHandler) {
             // Record the launch time in the shared timestamp store.
-            ((o_2) multiRoleHandler.value).b(System.currentTimeMillis());
+            ((ArrayDeque) multiRoleHandler.target).addLast(System.currentTimeMillis());
         }
     }
 }

@@ -53,7 +53,7 @@ class ChatItemSelectLambda(
             }
             id?.let { removedIds.add(it.id) }
         }
-        scope.coroutineScope.launch(Dispatchers.IO) {
+        scope.lifecycleCoroutineScope.launch(Dispatchers.IO) {
             val db = ConvDao.Companion.getInstance().db as ChatDatabaseImpl
             val data = db.roomDatabase
             CoroutinesRoom.execute(

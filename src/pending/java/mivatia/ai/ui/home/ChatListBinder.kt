@@ -91,14 +91,14 @@ class ChatListBinder(mRole: RoleInfo, val pageFrom: ChatHelper.PageFrom, val lif
             // A day header is inserted before its message, so it lands right after that message.
             // staticLastTs starts at lastTimeStamp, so the last message gets a header only if it
             // is on another day.
-            if (!TimeFormatter.isSameDayInZone(sessionHistory.endTime, staticLastTs)) {
-                staticLastTs = sessionHistory.endTime
+            if (!TimeFormatter.isSameDayInZone(sessionHistory.startTime, staticLastTs)) {
+                staticLastTs = sessionHistory.startTime
                 vmList.add(0, ChatScrollHandler(staticLastTs))
             }
             vmList.add(0, sessionHistory)
         }
         // Ads are inserted only for users without the ad-free tier
-        if (!VipManager.is2AdFree()) {
+        if (!VipManager.isVip()) {
             // With the default of 0, every message counts toward ad placement.
             val adStartTime = Prefs.store.getLong("pref_native_ad_start_time", 0L)
             val withAds = ArrayList<Any>()
@@ -110,7 +110,7 @@ class ChatListBinder(mRole: RoleInfo, val pageFrom: ChatHelper.PageFrom, val lif
             for (item in vmList.reversed()) {
                 withAds.add(0, item)
                 if (item is ChatMessage) {
-                    if (item.endTime >= adStartTime) {
+                    if (item.startTime >= adStartTime) {
                         count++
                         if (count % 30 == 0) {
                             withAds.add(0, FeedAdItem(item.id))

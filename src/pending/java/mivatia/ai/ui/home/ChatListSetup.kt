@@ -59,14 +59,14 @@ class ChatListSetup(
                             actions.lifecycleOwner,
                             LiveDataObserver(
                                 16,
-                                PromoteBannerLambda(binding, viewHolder, actions),
+                                promoteBanner(binding, viewHolder, actions),
                             ),
                         )
                     VipManager.vipData.observe(
                         actions.lifecycleOwner,
                         LiveDataObserver(
                             16,
-                            RemoveVipPromoteLambda(binding, bindingAdapter, recyclerView),
+                            removeVipPromote(binding, bindingAdapter, recyclerView),
                         ),
                     )
                 }

@@ -30,7 +30,7 @@ class ChatReportAction(
         if (binding != null) {
             // Buttons hide at once; the list refreshes only after the animation ends or is
             // cancelled. Without a binding there is no animation and no refresh.
-            binding.llButton.visibility = View.GONE
+            binding.contentLayout.visibility = View.GONE
             val listener = ReviewAnimatorListener(view)
             val animationView: LottieAnimationView = binding.animationView
             animationView.addAnimatorListener(listener)

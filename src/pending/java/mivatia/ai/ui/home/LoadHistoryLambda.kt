@@ -8,7 +8,7 @@ class LoadHistoryLambda(
 ) {
     suspend operator fun invoke() {
         val roleId = helper.role.roleId
-        val session = SessionDao.instance.getLatestSession(roleId)
+        val session = SessionDao.getInstance().getLatestSession(roleId)
         // The latest session for the current role id is looked up first, then handed to the
         // fragment, so the history always follows the role that helper holds now.
         fragment.setHistory(session)

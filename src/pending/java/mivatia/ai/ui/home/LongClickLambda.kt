@@ -33,7 +33,7 @@ class LongClickLambda(
         val isSystem = item.flags == 4
         // Messages with flags 4 take their position from the adapter instead of the holder.
         val position = if (isSystem) adapter.i() else holder.bindingAdapterPosition
-        val isSelectable = ChatListBinder.checkSelectable(helper, recyclerView, item)
+        val isSelectable = ChatListBinder.containsItem(helper, recyclerView, item)
 
         // Whether the item is the first question found in the list
         val isFirstAsk = try {
@@ -61,14 +61,14 @@ class LongClickLambda(
         popup.onSubmit = { dialog: Dialog, text: String ->
             item.content = text
             item.flags = 2
-            helper.scope.launch(Dispatchers.IO) {
+            helper.lifecycleCoroutineScope.launch(Dispatchers.IO) {
                 val modelEntity = when (item) {
                     is AskModel -> item.data
                     is AnsModel -> item.data
                     else -> null
                 }
                 if (modelEntity != null) {
-                    ConvDao.instance.insertConvs(modelEntity)
+                    ConvDao.getInstance().insertConv(modelEntity)
                 }
                 // The follow-up dialog and list work go back to the main thread after the write.
                 withContext(Dispatchers.Main) { DeleteConvTask(dialog, adapter, position)() }

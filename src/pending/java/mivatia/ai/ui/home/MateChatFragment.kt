@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
 import com.drake.brv.BindingAdapter
 import com.facebook.share.internal.d
-import common.validActivity
+import launcher.CoroutineLauncher
 import chat.storage.ConvDao
 import image.ImageLoader
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +29,7 @@ import app.prefs.UserPrefs
 import app.chat.message.AnsModel
 import app.chat.message.AskModel
 import app.ui.UiUtils
-import utils.setMargins
+import app.ui.setMargins
 import mivatia.ai.R
 import mivatia.ai.arch.db.entity.ConvSessionEntity
 import mivatia.ai.arch.db.entity.RoleConfigEntity
@@ -69,7 +69,7 @@ class MateChatFragment : ChatAdFragment<FragmentMateChatBinding>(), ChatActions,
                     }
                 } else {
                     val role = data.extras?.parcelableCompat<RoleConfigEntity>("return_from_config_role")
-                    findParent<ChatHost>()?.updateRoleConfig(role)
+                    findParent<ChatHostCallbacks>()?.updateRoleConfig(role)
                 }
             }
         }
@@ -81,7 +81,7 @@ class MateChatFragment : ChatAdFragment<FragmentMateChatBinding>(), ChatActions,
     var enableNsfw = UserPrefs.store.getBoolean("pref_enable_nsfw", false)
 
     val currentRoleId: Int
-        get() = chatHelper.roleInfo.roleId
+        get() = chatHelper.role.roleId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -89,34 +89,34 @@ class MateChatFragment : ChatAdFragment<FragmentMateChatBinding>(), ChatActions,
         val roleInfo = arguments?.parcelableCompat<RoleInfo>(ARG_ROLE)!!
         val sessionEntity = arguments?.parcelableCompat<ConvSessionEntity>(ARG_SESSION_ENTITY)
         sessionEntitySpecific = sessionEntity
-        val pageFrom = findParent<ChatInfoProvider>()?.pageFrom ?: ChatHelper.PageFrom.UNKNOWN
+        val pageFrom = findParent<PageFromProvider>()?.pageFrom ?: ChatHelper.PageFrom.UNKNOWN
         // The helper must exist before any view callback or getter such as currentRoleId reads it.
         chatHelper = ChatListBinder(roleInfo, pageFrom, this, lifecycleScope)
-        chatHelper.listener = {
-            findParent<ChatHost>()?.updateCharInfo(chatHelper.roleInfo.roleId, hasHistoryMessages())
+        chatHelper.onCompleted = {
+            findParent<ChatHostCallbacks>()?.updateCharInfo(chatHelper.role.roleId, hasHistoryMessages())
         }
         // History is loaded only after navigation events are set up on the first resume.
         lifecycleScope.launch {
             withResumed {
-                NavigationEventHelper.getInstance().init()
+                NavigationEventHelper.getInstance().preloadDefaultAd()
             }
             setHistory(sessionEntitySpecific)
         }
     }
 
     override fun onViewCreate(binding: FragmentMateChatBinding, savedInstanceState: Bundle?) {
-        binding.mainRv.setOnTouchListener(this)
-        binding.mainRv.setTag(
+        binding.chatRecyclerView.setOnTouchListener(this)
+        binding.chatRecyclerView.setTag(
             R.id.tag_conv_session_entity, sessionEntitySpecific
         )
         // The NSFW setting is reread whenever user data changes, since it may differ per account.
         AuthManager.userData.observe(viewLifecycleOwner) {
             enableNsfw = UserPrefs.store.getBoolean("pref_enable_nsfw", false)
         }
-        setupRole(chatHelper.roleInfo)
+        setupRole(chatHelper.role)
         // Every row is rebound because the VIP state can change how existing messages look.
         UserPrefs.vipLiveAlias.observe(viewLifecycleOwner) {
-            binding.mainRv.adapter?.notifyDataSetChanged()
+            binding.chatRecyclerView.adapter?.notifyDataSetChanged()
         }
     }
 
@@ -124,7 +124,7 @@ class MateChatFragment : ChatAdFragment<FragmentMateChatBinding>(), ChatActions,
         super.onResume()
         val currentBinding = _binding
         if (currentBinding != null) {
-            val host = findParent<ChatHost>() ?: return
+            val host = findParent<ChatHostCallbacks>() ?: return
             val bottomInset = host.getBottomInset()
             val detailHost = findParent<ChatDetailHost>()
             // The mask top margin is only available when the detail host is ChatDetailNewActivity;
@@ -138,13 +138,13 @@ class MateChatFragment : ChatAdFragment<FragmentMateChatBinding>(), ChatActions,
         LogUtils.d(this, "onPause")
         val binding = _binding
         if (binding != null) {
-            val adapter = binding.mainRv.adapter as? BindingAdapter
+            val adapter = binding.chatRecyclerView.adapter as? BindingAdapter
             adapter?.e(false)
         }
         // Speech is stopped and the ad session released on every pause, so nothing keeps playing
         // off-screen.
-        AdSessionHolder.ttsManager?.stop()
-        AdSessionHolder.release()
+        PreviewPlayer.ttsManager?.stop()
+        PreviewPlayer.release()
     }
 
     /**
@@ -164,7 +164,7 @@ class MateChatFragment : ChatAdFragment<FragmentMateChatBinding>(), ChatActions,
                 val currentTime = System.currentTimeMillis()
                 val downTime = view.getTag(R.id.view_tag_touch_down_time) as? Long ?: 0L
                 if (currentTime - downTime < 500) {
-                    findParent<ChatTapListener>()?.onTap()
+                    findParent<TapListener>()?.onTap()
                     // Consuming the up event only for a tap lets every other gesture reach the
                     // list's normal scrolling.
                     return true
@@ -186,9 +186,9 @@ class MateChatFragment : ChatAdFragment<FragmentMateChatBinding>(), ChatActions,
 
     override fun sendText(text: String, pageFrom: ChatHelper.PageFrom, inputType: ChatHelper.InputType): Boolean {
         val binding = _binding
-        val sent = binding != null && chatHelper.sendText(binding.mainRv, text, pageFrom, inputType)
+        val sent = binding != null && chatHelper.sendText(binding.chatRecyclerView, text, pageFrom, inputType)
         if (sent) {
-            findParent<ChatHost>()?.updateCharInfo(chatHelper.roleInfo.roleId, true)
+            findParent<ChatHostCallbacks>()?.updateCharInfo(chatHelper.role.roleId, true)
         }
         return sent
     }
@@ -197,28 +197,28 @@ class MateChatFragment : ChatAdFragment<FragmentMateChatBinding>(), ChatActions,
         // Any failure while reading the list falls back to the role's first message instead of
         // crashing.
         val lastAnswer = try {
-            _binding?.mainRv?.let { d.Z(it) }?.firstOrNull { it is AnsModel && it.conv.state == 0 }
+            _binding?.chatRecyclerView?.let { d.Z(it) }?.firstOrNull { it is AnsModel && it.data.state == 0 }
         } catch (e: Exception) {
             LogUtils.e(this, "findLastGptMsg")
             null
         }
         return if (lastAnswer is AnsModel) {
-            lastAnswer.conv.content
+            lastAnswer.data.content
         } else {
-            chatHelper.roleInfo.firstMessage
+            chatHelper.role.firstMessage
         }
     }
 
     override fun getAdCnt(): Int = mAdCnt
 
     override fun getMessageCnt(): Int {
-        val adapter = _binding?.mainRv?.adapter as? BindingAdapter
+        val adapter = _binding?.chatRecyclerView?.adapter as? BindingAdapter
         val models = adapter?.r ?: return 0
         // Only user messages are counted; answers and other rows are ignored.
         return models.filterIsInstance<AskModel>().size
     }
 
-    override fun getRoleId(): Int = chatHelper.roleInfo.roleId
+    override fun getRoleId(): Int = chatHelper.role.roleId
 
     override fun clearHistory() {
         launch {
@@ -228,13 +228,13 @@ class MateChatFragment : ChatAdFragment<FragmentMateChatBinding>(), ChatActions,
 
     override fun memory() {
         val context = context ?: return
-        val intent = NavigationEventHelper.createRoleConfigIntent(context, 0, chatHelper.roleInfo)
+        val intent = NavigationEventHelper.createRoleConfigIntent(context, 0, chatHelper.role)
         launcher.launch(intent)
     }
 
     override fun persona() {
         val context = context ?: return
-        val intent = NavigationEventHelper.createRoleConfigIntent(context, 1, chatHelper.roleInfo)
+        val intent = NavigationEventHelper.createRoleConfigIntent(context, 1, chatHelper.role)
         launcher.launch(intent)
     }
 
@@ -259,7 +259,7 @@ class MateChatFragment : ChatAdFragment<FragmentMateChatBinding>(), ChatActions,
             .putExtra("extra_config_type", 2)
             .putExtra(
                 "extra_conv_info", sessionEntitySpecific
-                    ?: ConvSessionEntity(null, chatHelper.roleInfo.roleId, chatHelper.roleInfo.type)
+                    ?: ConvSessionEntity(roleId = chatHelper.role.roleId, roleType = chatHelper.role.type)
             )
         launcher.launch(intent)
     }
@@ -270,11 +270,11 @@ class MateChatFragment : ChatAdFragment<FragmentMateChatBinding>(), ChatActions,
     }
 
     private fun setupRole(role: RoleInfo) {
-        chatHelper.roleInfo = role
-        val activity = activity?.validActivity() ?: return
+        chatHelper.role = role
+        val activity = CoroutineLauncher.validActivity(activity) ?: return
         val binding = _binding ?: return
         val backgroundUrl = role.backgroundImage
-        val imageView = binding.ivBg
+        val imageView = binding.imageView
         ImageLoader.load(backgroundUrl, imageView, activity)
     }
 
@@ -282,10 +282,10 @@ class MateChatFragment : ChatAdFragment<FragmentMateChatBinding>(), ChatActions,
      * The session is stored before the binding check, so a later call still sees the new session
      * even if the view is gone.
      */
-    private suspend fun setHistory(sessionEntity: ConvSessionEntity?) {
+    internal suspend fun setHistory(sessionEntity: ConvSessionEntity?) {
         this.sessionEntitySpecific = sessionEntity
         val binding = _binding ?: return
-        binding.mainRv.setTag(R.id.tag_conv_session_entity, sessionEntity)
+        binding.chatRecyclerView.setTag(R.id.tag_conv_session_entity, sessionEntity)
         val historyList = if (sessionEntity != null) {
             ConvDao.getInstance().getAllBySession(sessionEntity.id)
         } else {
@@ -306,7 +306,7 @@ class MateChatFragment : ChatAdFragment<FragmentMateChatBinding>(), ChatActions,
                 content
             }
             // The repaired row is written back, so the next load does not repeat this step.
-            ConvDao.getInstance().insertConvs(latest)
+            ConvDao.getInstance().insertConv(latest)
         }
         withContext(Dispatchers.Main) {
             // The list is only submitted while the fragment is resumed; a call made in the
@@ -316,23 +316,23 @@ class MateChatFragment : ChatAdFragment<FragmentMateChatBinding>(), ChatActions,
                 // becomes -1.
                 val creationTime = sessionEntity?.insertDate ?: System.currentTimeMillis()
                 chatHelper.submitHistory(
-                    binding.mainRv,
+                    binding.chatRecyclerView,
                     historyList?.map { it.toMessage() }?.toMutableList() ?: mutableListOf(),
                     creationTime
                 )
                 val scrollPosTrackingId = sessionEntity?.id ?: -1L
                 chatHelper.setupList(
-                    binding.mainRv,
+                    binding.chatRecyclerView,
                     creationTime,
                     scrollPosTrackingId,
                     !historyList.isNullOrEmpty()
                 )
-                val parent = findParent<ChatHost>()
+                val parent = findParent<ChatHostCallbacks>()
                 if (parent != null) {
                     // With no session the header is always told there is no history, whatever the
                     // list still holds.
                     val isEmpty = (sessionEntity == null || !hasHistoryMessages())
-                    parent.updateCharInfo(chatHelper.roleInfo.roleId, !isEmpty)
+                    parent.updateCharInfo(chatHelper.role.roleId, !isEmpty)
                 }
             }
         }
@@ -343,7 +343,7 @@ class MateChatFragment : ChatAdFragment<FragmentMateChatBinding>(), ChatActions,
      */
     fun update(bottom: Int, top: Int?) {
         val binding = _binding ?: return
-        val mTopPaddingView = binding.viewMaskBg
+        val mTopPaddingView = binding.firstView
         if (top == null) {
             mTopPaddingView.visibility = View.GONE
         } else {
@@ -352,7 +352,7 @@ class MateChatFragment : ChatAdFragment<FragmentMateChatBinding>(), ChatActions,
         // The running animation is cancelled first so two animators never write the bottom padding
         // at once. The new one starts from the current padding, so interrupted moves stay smooth.
         mAnimator?.cancel()
-        val recyclerView = binding.mainRv
+        val recyclerView = binding.chatRecyclerView
         val animator = ValueAnimator.ofInt(recyclerView.paddingBottom, bottom).setDuration(200L)
         mAnimator = animator
         animator.addUpdateListener {
@@ -368,7 +368,7 @@ class MateChatFragment : ChatAdFragment<FragmentMateChatBinding>(), ChatActions,
     }
 
     override fun intercept(block: () -> Unit) {
-        val role = chatHelper.roleInfo
+        val role = chatHelper.role
         when {
             // The generating check comes first, so its toast wins over the frequency toast. The
             // block runs only when both checks pass.
@@ -390,7 +390,7 @@ class MateChatFragment : ChatAdFragment<FragmentMateChatBinding>(), ChatActions,
      */
     override fun report() {
         try {
-            report(chatHelper.roleInfo)
+            report(chatHelper.role)
         } catch (e: Exception) {
             UiUtils.showToast(R.string.app_error_text)
         }
@@ -405,23 +405,23 @@ class MateChatFragment : ChatAdFragment<FragmentMateChatBinding>(), ChatActions,
     }
 
     fun showFullContent() {
-        val recyclerView = (_binding ?: return).mainRv
-        recyclerView.scroller.scrollFadingTo(recyclerView, recyclerView.getFadingLeastHeight())
+        val recyclerView = (_binding ?: return).chatRecyclerView
+        recyclerView.scrollListener.animateFade(recyclerView, recyclerView.fadingLeastHeight)
     }
 
     fun hasHistoryMessages(): Boolean {
-        val recyclerView = _binding?.mainRv
+        val recyclerView = _binding?.chatRecyclerView
         return recyclerView != null && recyclerView.adapter != null && d.S(recyclerView).i() > 0
     }
 
     fun toggleClick() {
-        val recyclerView = _binding?.mainRv ?: return
-        if (recyclerView.fadingHeight > 0f) {
-            recyclerView.scroller.scrollFadingTo(recyclerView, recyclerView.getFadingLeastHeight())
+        val recyclerView = _binding?.chatRecyclerView ?: return
+        if (recyclerView.mFadingEdgeSectionHeight > 0f) {
+            recyclerView.scrollListener.animateFade(recyclerView, recyclerView.fadingLeastHeight)
         } else {
             // The list fades to 30% of its inner height. For example, height 1000 with top padding
             // 100 and bottom padding 200 gives 700 × 0.3 = 210.
-            recyclerView.scroller.scrollFadingTo(
+            recyclerView.scrollListener.animateFade(
                 recyclerView,
                 (recyclerView.height - recyclerView.paddingTop - recyclerView.paddingBottom) * 0.3f
             )
@@ -429,7 +429,7 @@ class MateChatFragment : ChatAdFragment<FragmentMateChatBinding>(), ChatActions,
     }
 
     fun scrollToPosition(position: Int) {
-        _binding?.mainRv?.scrollToPosition(position)
+        _binding?.chatRecyclerView?.scrollToPosition(position)
     }
 
     // Looks for the callback on the parent fragment, the grandparent fragment, then the activity

@@ -14,6 +14,8 @@ import android.os.Looper
 import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.PopupWindow
+import util.ExecutorUtils
+import androidx.core.content.edit
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
@@ -78,7 +80,7 @@ class MateHomeFragment : MivaTiaBaseFragment<FragmentMateHomeBinding>(), ChatInp
 
     private fun findCurrentFragment(): MateChatFragment? {
         val bind = _binding ?: return null
-        return charPageAdapter?.getFragment(bind.viewPager.currentItem)
+        return charPageAdapter?.findFragmentAt(bind.viewPager.currentItem)
     }
 
     private fun setupKeyboard() {
@@ -128,7 +130,7 @@ class MateHomeFragment : MivaTiaBaseFragment<FragmentMateHomeBinding>(), ChatInp
         // The list is also scrolled back when the activity still reports the IME as shown, which
         // covers a hide event that arrives while the keyboard is still up.
         if (visible || (activity?.isImeVisible() == true)) {
-            charPageAdapter?.getFragment(0)?.scrollToPosition(0)
+            charPageAdapter?.findFragmentAt(0)?.scrollToPosition(0)
             inputComponent?.refreshLayout()
         }
     }
@@ -136,21 +138,21 @@ class MateHomeFragment : MivaTiaBaseFragment<FragmentMateHomeBinding>(), ChatInp
     fun startLoadData() {
         LogUtils.log("TEST", "startLoad")
         val localBinding = _binding ?: return
-        uiLoader.loadingViewGroup.visibility = View.VISIBLE
-        uiLoader.failRetryViewGroup.visibility = View.GONE
+        uiLoader.loadingContainer.visibility = View.VISIBLE
+        uiLoader.contentContainer.visibility = View.GONE
         uiLoader.loadingBinding?.loadingIcon?.run {
             // The spinner is started only when no animation is attached, so repeated loads do not
             // restart it mid-spin.
             if (animation == null) {
                 // loading spinner animation
                 val anim = AnimationUtils.loadAnimation(
-                    uiLoader.loadingViewGroup.context,
+                    uiLoader.loadingContainer.context,
                     2130771980
                 )
                 startAnimation(anim)
             }
         }
-        localBinding.llEdit.visibility = View.GONE
+        localBinding.tabRow.visibility = View.GONE
         viewModel.loadRoles()
         // Load-more stays off until the hasMore observer turns it on again for the new list.
         localBinding.loadMoreLayout.setLoadMoreEnabled(false)
@@ -158,14 +160,14 @@ class MateHomeFragment : MivaTiaBaseFragment<FragmentMateHomeBinding>(), ChatInp
 
     fun loadDone() {
         val localBinding = _binding ?: return
-        uiLoader.loadingViewGroup.visibility = View.GONE
-        uiLoader.failRetryViewGroup.visibility = View.GONE
-        localBinding.llEdit.visibility = View.VISIBLE
+        uiLoader.loadingContainer.visibility = View.GONE
+        uiLoader.contentContainer.visibility = View.GONE
+        localBinding.tabRow.visibility = View.VISIBLE
     }
 
     private fun loadFailed() {
-        uiLoader.loadingViewGroup.visibility = View.GONE
-        uiLoader.failRetryViewGroup.visibility = View.VISIBLE
+        uiLoader.loadingContainer.visibility = View.GONE
+        uiLoader.contentContainer.visibility = View.VISIBLE
         // A failed load clears the role from the header and the input bar, so neither keeps
         // showing a role from an earlier list.
         charInfoBinding?.let { charInfoComponent?.bindRole(it, null, false) }
@@ -227,7 +229,7 @@ class MateHomeFragment : MivaTiaBaseFragment<FragmentMateHomeBinding>(), ChatInp
             }
             // The current page is paused by hand because a jump with no smooth scroll may not pass
             // through the usual lifecycle callbacks.
-            adapter.getFragment(adapterPosition)?.onPause()
+            adapter.findFragmentAt(adapterPosition)?.onPause()
             try {
                 localBinding.viewPager.setCurrentItem(nextIndex, false)
             } catch (e: Exception) {
@@ -283,11 +285,11 @@ class MateHomeFragment : MivaTiaBaseFragment<FragmentMateHomeBinding>(), ChatInp
         _binding ?: return
         // A resumed fragment may have lost its spinner animation, so it is restarted while loading
         // is still shown.
-        if (uiLoader.loadingViewGroup.visibility == View.VISIBLE) {
+        if (uiLoader.loadingContainer.visibility == View.VISIBLE) {
             uiLoader.loadingBinding?.loadingIcon?.run {
                 if (animation == null) {
                     val anim = AnimationUtils.loadAnimation(
-                        uiLoader.loadingViewGroup.context,
+                        uiLoader.loadingContainer.context,
                         2130771980
                     )
                     startAnimation(anim)
@@ -304,12 +306,12 @@ class MateHomeFragment : MivaTiaBaseFragment<FragmentMateHomeBinding>(), ChatInp
         if (inputComponent?.handleWindowBack(window) == true) return
 
         val localBinding = _binding ?: return
-        charPageAdapter?.getFragment(localBinding.viewPager.currentItem)?.toggleClick()
+        charPageAdapter?.findFragmentAt(localBinding.viewPager.currentItem)?.toggleClick()
     }
 
     override fun onViewCreate(binding: FragmentMateHomeBinding, savedInstanceState: Bundle?) {
         statusBar { transparent() }
-        val searchLayout = MergeLittleRoleSearchBinding.bind(binding.clSearch)
+        val searchLayout = MergeLittleRoleSearchBinding.bind(binding.footerLayout)
         searchLayout.searchRoot.onClick { RoleSearchActivity.start(requireActivity()) }
         searchLayout.searchRoot.visibility = View.VISIBLE
 
@@ -326,13 +328,13 @@ class MateHomeFragment : MivaTiaBaseFragment<FragmentMateHomeBinding>(), ChatInp
             this@MateHomeFragment,
             this@MateHomeFragment.childFragmentManager,
             this.voicePermissionChecker,
-            binding.clInput,
-            binding.flBottom
+            binding.bannerLayout,
+            binding.frameContainer
         ).apply {
             setup()
             onHideCallback = { handleKeyboard(false, 0) }
             onSend = { _, _ ->
-                charPageAdapter?.getFragment(binding.viewPager.currentItem)?.scrollToPosition(0)
+                charPageAdapter?.findFragmentAt(binding.viewPager.currentItem)?.scrollToPosition(0)
             }
         }
 
@@ -350,7 +352,7 @@ class MateHomeFragment : MivaTiaBaseFragment<FragmentMateHomeBinding>(), ChatInp
                     val listType = RoleListType.HOME
                     // The stored offset is the model base for the HOME list plus the page
                     // position.
-                    ModelPrefs.store.edit(RoleOffsetEditor(listType, ModelPrefs.getModelOf(listType) + position, 1))
+                    ExecutorUtils.edit(ModelPrefs.store, RoleOffsetEditor(listType, ModelPrefs.getModelOf(listType) + position, 1))
 
                     val last = lastPosition
                     if (last != -1) {
@@ -415,19 +417,19 @@ class MateHomeFragment : MivaTiaBaseFragment<FragmentMateHomeBinding>(), ChatInp
             })
         }
 
-        binding.viewBottomMask.doOnAttach { mask ->
+        binding.secondView.doOnAttach { mask ->
             mask.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-                bottomInset = binding.viewBottomMask.height
+                bottomInset = binding.secondView.height
             }
         }
 
-        this.uiLoader.onAgain = { this.startLoadData() }
-        this.uiLoader.loadingViewGroup = binding.llLoading
-        this.uiLoader.failRetryViewGroup = binding.llFailAgain
-        this.uiLoader.loadingViewGroup.visibility = View.GONE
-        this.uiLoader.failRetryViewGroup.visibility = View.GONE
-        this.uiLoader.loadingBinding = MergeChatLoadingBinding.bind(this.uiLoader.loadingViewGroup)
-        MergeChatTryAgainBinding.bind(this.uiLoader.failRetryViewGroup).tvTryAgain.onClick { uiLoader.onAgain?.invoke() }
+        this.uiLoader.retryAction = { this.startLoadData() }
+        this.uiLoader.loadingContainer = binding.bottomRow
+        this.uiLoader.contentContainer = binding.listRow
+        this.uiLoader.loadingContainer.visibility = View.GONE
+        this.uiLoader.contentContainer.visibility = View.GONE
+        this.uiLoader.loadingBinding = MergeChatLoadingBinding.bind(this.uiLoader.loadingContainer)
+        MergeChatTryAgainBinding.bind(this.uiLoader.contentContainer).retryText.onClick { uiLoader.retryAction?.invoke() }
 
         viewModel.roleList.observe(viewLifecycleOwner) { list ->
             charPageAdapter?.update(list)
@@ -554,5 +556,8 @@ class MateHomeFragment : MivaTiaBaseFragment<FragmentMateHomeBinding>(), ChatInp
         inputComponent?.bindRoleConfig(entity)
     }
 
-    companion object
+    companion object {
+        /** Arguments for a new page; this page reads none, so the bundle is empty. */
+        fun newArguments(): android.os.Bundle = android.os.Bundle()
+    }
 }

@@ -26,6 +26,18 @@ object PreviewPlayer : TtsCallback, UtteranceCallback {
         }
     }
 
+    /**
+     * Shuts the speech engine down and parks the animation, so nothing keeps playing or holds the
+     * engine once the chat page is left; the next speak builds a fresh manager.
+     */
+    @JvmStatic
+    fun release() {
+        ttsManager?.shutdown()
+        ttsManager = null
+        resetAnimation()
+        animationRef = WeakReference(null)
+    }
+
     override fun onInitialized() {}
 
     override fun canSpeak(): Boolean {

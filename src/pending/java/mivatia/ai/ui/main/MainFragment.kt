@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.airbnb.lottie.LottieAnimationView
-import com.appsflyer.R
+import mivatia.ai.R
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.zackratos.ultimatebarx.ultimatebarx.navigationBar
@@ -46,6 +46,7 @@ import mivatia.ai.databinding.FragmentMainBinding
 import mivatia.ai.ui.dialog.PurchaseDialog
 import mivatia.ai.ui.dialog.SetCharGenderDialog
 import mivatia.ai.ui.me.settings.NSFWFragment
+import mivatia.ai.ui.me.settings.NSFWFragmentFactory
 import mivatia.ai.ui.views.HomePageAdapter
 import mivatia.ai.ui.views.TabType
 
@@ -65,7 +66,7 @@ class MainFragment : MivaTiaBaseFragment<FragmentMainBinding>(), MainNavigation 
      * Reordering breaks goHome, goHistory, goAccount, the page-view events and the per-index
      * Lottie asset paths, which all use fixed positions.
      */
-    private val tabs = listOf(
+    private val tabs = mutableListOf(
         HomeTab(R.drawable.ic_tab_home, TabType.HOME),
         HomeTab(R.drawable.ic_tab_history, TabType.CONV),
         HomeTab(R.drawable.ic_tab_roleplay, TabType.CREATE),
@@ -158,7 +159,7 @@ class MainFragment : MivaTiaBaseFragment<FragmentMainBinding>(), MainNavigation 
             }
         })
         tabLayoutMediatorAttach(tabs)
-        binding2.tabLayout.setClickTabListener(CreateCharacterClickHandler(this))
+        binding2.tabLayout.clickTabListener = CreateCharacterClickHandler(this)
         // Logged-in users land on tab 0, others on tab 3, without animation.
         pager.setCurrentItem(if (hasLogged) 0 else 3, false)
     }
@@ -166,14 +167,14 @@ class MainFragment : MivaTiaBaseFragment<FragmentMainBinding>(), MainNavigation 
     private fun showCover() {
         val binding = _binding
         if (binding != null) {
-            ViewUtils.setHidden(binding.coverView, false)
+            ViewUtils.setHidden(binding.contentLayout, false)
         }
     }
 
     fun hideCover() {
         val binding = _binding
         if (binding != null) {
-            ViewUtils.setHidden(binding.coverView, true)
+            ViewUtils.setHidden(binding.contentLayout, true)
         }
     }
 
@@ -217,7 +218,7 @@ class MainFragment : MivaTiaBaseFragment<FragmentMainBinding>(), MainNavigation 
         hideKeyboard(this)
         val transaction = childFragmentManager.beginTransaction()
         transaction.add(
-            R.id.container, NSFWFragment.Companion.create(
+            R.id.container, NSFWFragmentFactory.create(
                 NSFWFragment.From.CHAT,
                 true,
             )
@@ -295,7 +296,7 @@ class MainFragment : MivaTiaBaseFragment<FragmentMainBinding>(), MainNavigation 
         ) {
             // Throws if the pager reports more pages than there are tabs.
             val tabItem = list[index]
-            tab2.setCustomView(R.layout.item_home_tab_w)
+            tab2.setCustomView(R.layout.layout_home_tab)
             tab2.customView?.also {
                 // Selection state is read from the pager's current item at the moment the tab is
                 // configured.

@@ -12,7 +12,7 @@ import mivatia.ai.ui.chat.ChatPopupDismissListener
  */
 class CharacterPopupMenu(context: Context, val callback: (Int) -> Unit) {
 
-    private var binding: PopupMenuCharacterBinding? = null
+    var binding: PopupMenuCharacterBinding? = null
     val popupWindow: PopupWindow
 
 

@@ -25,7 +25,7 @@ import com.zackratos.ultimatebarx.ultimatebarx.addStatusBarTopPadding
 import app.login.AuthManager
 import app.login.AuthUser
 import app.prefs.CountdownPrefs
-import push.PushMessageDispatcher
+import app.events.EventBus as PushMessageDispatcher
 import push.PushMessageShowPro
 import rolecreate.RoleCreatePipeline
 import style.DialogStyle as SimpleDialogStyle
@@ -63,18 +63,18 @@ class MeFragment : MivaTiaBaseFragment<FragmentMeBinding>(), View.OnClickListene
     }
 
     override fun onViewCreate(binding: FragmentMeBinding, savedInstanceState: Bundle?) {
-        binding.titleBar.addStatusBarTopPadding()
+        binding.profileLayout.addStatusBarTopPadding()
         // 注册点击事件
         binding.iconImage.setOnClickListener(this)
         binding.likesText.setOnClickListener(this)
         binding.avatarImage.setOnClickListener(this)
-        binding.tvCreate.setOnClickListener(this)
+        binding.idText.setOnClickListener(this)
         binding.followingText.setOnClickListener(this)
 
         // 设置角色数量，默认为 0
         updateCharacterCount(0)
 
-        binding.rvCharacter.linear().setup {
+        binding.recyclerView.linear().setup {
             // 添加角色数据类型
             addType<CharacterData>(R.layout.item_chatted_character)
             // 注册点击事件
@@ -95,7 +95,7 @@ class MeFragment : MivaTiaBaseFragment<FragmentMeBinding>(), View.OnClickListene
         binding.refreshLayout.setOnRefreshListener {
             // The adapter is redrawn before the reload starts, and finishRefresh in the characters
             // observer ends the pull-to-refresh spinner on any result, success or failure.
-            binding.rvCharacter.adapter?.notifyDataSetChanged()
+            binding.recyclerView.adapter?.notifyDataSetChanged()
             viewModel.loadChatted(true)
         }
 
@@ -106,19 +106,19 @@ class MeFragment : MivaTiaBaseFragment<FragmentMeBinding>(), View.OnClickListene
                 updateCharacterCount(characters.size)
                 // The list is only filled once the adapter set up in onViewCreate exists; the
                 // count label above is still updated.
-                if (binding.rvCharacter.adapter == null) {
+                if (binding.recyclerView.adapter == null) {
                     return@observe
                 }
-                val models = binding.rvCharacter.mutable
+                val models = binding.recyclerView.mutable
                 models.clear()
                 // A guest sees the empty state even if a result arrives; a registered user with no
                 // characters gets a single "create" String model, which the adapter shows as the
                 // create-character entry.
-                if (AuthManager.isRegistered) {
+                if (AuthManager.isRegistered()) {
                     if (characters.isNotEmpty()) {
-                        binding.rvCharacter.models = characters
+                        binding.recyclerView.models = characters
                     } else {
-                        binding.rvCharacter.models = mutableListOf("create")
+                        binding.recyclerView.models = mutableListOf("create")
                     }
                 } else {
                     showCharacterEmpty()
@@ -164,22 +164,22 @@ class MeFragment : MivaTiaBaseFragment<FragmentMeBinding>(), View.OnClickListene
             // Updates arrive even when no countdown card is shown (VIP or free card, or no view);
             // a null binding means there is nothing to refresh.
             val binding = countdownBinding ?: return@Observer
-            val format = TimeFormatter.formatDuration(CountdownPrefs.finishTime - System.currentTimeMillis())
+            val format = TimeFormatter.formatDuration(CountdownPrefs.getFinishTime() - System.currentTimeMillis())
             val split = format.split(":")
             // Digits are only pushed when the formatted duration has exactly three colon-separated
             // parts; any other shape leaves the last shown value in place.
             if (split.size == 3) {
                 // The separator stays attached to the first two parts, so "01:02:03" shows as
                 // "01:", "02:" and "03".
-                binding.countdownFirst.update("${split[0]}:")
-                binding.countdownSecond.update("${split[1]}:")
-                binding.countdownThird.update(split[2])
+                binding.countdownFirst.setTextIfChanged("${split[0]}:")
+                binding.countdownSecond.setTextIfChanged("${split[1]}:")
+                binding.countdownThird.setTextIfChanged(split[2])
             }
         }
     }
 
     private fun authGoCreateChar(context: android.content.Context) {
-        if (AuthManager.isRegistered) {
+        if (AuthManager.isRegistered()) {
             goCreateCharacter(context)
         } else {
             // After a successful login the callback continues to character creation, so a guest
@@ -205,8 +205,8 @@ class MeFragment : MivaTiaBaseFragment<FragmentMeBinding>(), View.OnClickListene
         val binding = _binding ?: return
         updateCharacterCount(0)
         binding.refreshLayout.visibility = View.GONE
-        binding.tvCreate.visibility = View.GONE
-        binding.groupEmpty.visibility = View.VISIBLE
+        binding.idText.visibility = View.GONE
+        binding.group.visibility = View.VISIBLE
         binding.followersText.setText(R.string.chatted_zero)
         binding.followingText.setText(R.string.following_zero)
     }
@@ -216,8 +216,8 @@ class MeFragment : MivaTiaBaseFragment<FragmentMeBinding>(), View.OnClickListene
      */
     private fun showMoreMenu(characterData: CharacterData, anchorView: View) {
         val context = anchorView.context
-        val menu = ChatMenuPopup(context) {
-            showConfirmDeleteDialog(characterData.id)
+        val menu = CharacterPopupMenu(context) {
+            showConfirmDeleteDialog(characterData.role_id)
         }
         val window = menu.popupWindow ?: return
         // A fresh popup is made on each tap, so this only guards against showing the same window
@@ -259,8 +259,8 @@ class MeFragment : MivaTiaBaseFragment<FragmentMeBinding>(), View.OnClickListene
         val binding = _binding ?: return
         updateCharacterCount(0)
         binding.refreshLayout.visibility = View.GONE
-        binding.tvCreate.visibility = View.GONE
-        binding.groupEmpty.visibility = View.VISIBLE
+        binding.idText.visibility = View.GONE
+        binding.group.visibility = View.VISIBLE
         binding.followersText.setText(R.string.login_to_chatted)
         binding.followingText.setText(R.string.login_or_signup)
     }
@@ -301,25 +301,25 @@ class MeFragment : MivaTiaBaseFragment<FragmentMeBinding>(), View.OnClickListene
         // or free is inflated, and the checks run in that order so VIP wins over a running
         // countdown.
         binding.cardView.removeAllViews()
-        if (vipData.isVip()) {
+        if (vipData.isVip) {
             val rightsBinding = DeferredMeRightsExBinding.inflate(LayoutInflater.from(binding.cardView.context), binding.cardView, true)
-            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(rightsBinding.tvUnlock, 13, 16, 1, TypedValue.COMPLEX_UNIT_SP)
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(rightsBinding.titleText, 13, 16, 1, TypedValue.COMPLEX_UNIT_SP)
             rightsBinding.actionButton.setOnClickListener(this)
             rightsBinding.contentLayout.setOnClickListener(this)
             return
         }
-        if (CountdownPrefs.isCountingDown) {
+        if (CountdownPrefs.isCountingDown()) {
             val countdownBinding = DeferredGoProCountdownBinding.inflate(LayoutInflater.from(binding.cardView.context), binding.cardView, true)
             countdownBinding.actionButton.setOnClickListener(this)
             countdownBinding.contentLayout.setOnClickListener(this)
             // Remaining time is finish time minus now, so the first frame shows the right value
             // before the observer fires.
-            val text = TimeFormatter.formatDuration(CountdownPrefs.finishTime - System.currentTimeMillis())
+            val text = TimeFormatter.formatDuration(CountdownPrefs.getFinishTime() - System.currentTimeMillis())
             val split = text.split(":")
             if (split.size == 3) {
-                countdownBinding.countdownFirst.update("${split[0]}:")
-                countdownBinding.countdownSecond.update("${split[1]}:")
-                countdownBinding.countdownThird.update(split[2])
+                countdownBinding.countdownFirst.setTextIfChanged("${split[0]}:")
+                countdownBinding.countdownSecond.setTextIfChanged("${split[1]}:")
+                countdownBinding.countdownThird.setTextIfChanged(split[2])
             }
             // Stored only here, so the countdown observer writes only into the countdown card; it
             // is not cleared when a VIP or free card replaces it, only in onDestroyView.
@@ -346,7 +346,7 @@ class MeFragment : MivaTiaBaseFragment<FragmentMeBinding>(), View.OnClickListene
                 .into(avatarImageView)
             // A signed-in user hides the empty/login group and reloads the chatted list; signing
             // out switches back to the login prompt.
-            binding.groupEmpty.visibility = View.GONE
+            binding.group.visibility = View.GONE
             // 加载已聊数据
             viewModel.loadChatted(false)
         } else {
@@ -366,7 +366,7 @@ class MeFragment : MivaTiaBaseFragment<FragmentMeBinding>(), View.OnClickListene
             negativeText = R.string.cancel
             positiveText = R.string.delete
             positiveListener = {
-                EventTracker.trackEvent(
+                EventTracker.trackPairs(
                     "delete_created_character_click",
                     "type", "delete",
                     "character", characterId.toString(),
@@ -376,7 +376,7 @@ class MeFragment : MivaTiaBaseFragment<FragmentMeBinding>(), View.OnClickListene
             // Called on every dismiss, which may also follow the delete button, so a "cancel"
             // event can be logged after a "delete" one.
             onDismissAction = {
-                EventTracker.trackEvent(
+                EventTracker.trackPairs(
                     "delete_created_character_click",
                     "type", "cancel",
                     "character", characterId.toString(),
@@ -390,18 +390,18 @@ class MeFragment : MivaTiaBaseFragment<FragmentMeBinding>(), View.OnClickListene
             R.id.about_pro_text,
             R.id.about_text_ex,
             -> {
-                EventTracker.trackEvent("account_pro_click", "status", "general")
+                EventTracker.trackPairs("account_pro_click", "status", "general")
                 context?.let {
                     // -2 and Scene.ACCOUNT are passed to the shop as they are; the shop decides
                     // what they mean.
-                    startActivity(VipShopActivity.createIntent(it, -2, Scene.ACCOUNT))
+                    startActivity(VipShopActivity.createVipShopIntent(it, -2, Scene.ACCOUNT))
                 }
             }
 
             R.id.action_button_free,
             R.id.action_button_pro,
             -> {
-                EventTracker.trackEvent("account_pro_click", "status", "pro")
+                EventTracker.trackPairs("account_pro_click", "status", "pro")
                 context?.let {
                     startActivity(Intent(it, VipRightsExActivity::class.java))
                 }
@@ -411,7 +411,7 @@ class MeFragment : MivaTiaBaseFragment<FragmentMeBinding>(), View.OnClickListene
             R.id.idText,
             -> {
                 // Tapping the avatar only prompts guests to log in; registered users get a toast.
-                if (AuthManager.isRegistered) {
+                if (AuthManager.isRegistered()) {
                     UiUtils.showToast(R.string.coming_soon)
                 } else {
                     context?.let { goLogin(it) }
@@ -423,19 +423,19 @@ class MeFragment : MivaTiaBaseFragment<FragmentMeBinding>(), View.OnClickListene
             }
 
             R.id.createBtn -> {
-                showSetCharGenderDialog(emptyPipeline.store.hasDraft())
+                showSetCharGenderDialog(emptyPipeline.pipeline.hasProgress())
             }
 
             R.id.create_button -> {
-                if (AuthManager.isRegistered) {
-                    val hasEdited = emptyPipeline.store.hasDraft()
+                if (AuthManager.isRegistered()) {
+                    val hasEdited = emptyPipeline.pipeline.hasProgress()
                     // The login status is sent even though this branch runs only when registered,
                     // so it is always "1" here.
-                    EventTracker.trackEvent(
+                    EventTracker.trackPairs(
                         "create_character_click",
                         "from", RoleCreateActivity.From.ACCOUNT.str,
                         "draft_status", if (hasEdited) "1" else "0",
-                        "login_status", if (AuthManager.isRegistered) "1" else "0",
+                        "login_status", if (AuthManager.isRegistered()) "1" else "0",
                     )
                     showSetCharGenderDialog(hasEdited)
                 } else {

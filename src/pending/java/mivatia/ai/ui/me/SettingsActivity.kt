@@ -66,7 +66,7 @@ class SettingsActivity : MivaTiaBaseActivity<ActivitySettingsBinding>(), ShowErr
         statusBar(PrefBarAction(barColor, 14))
         navigationBar(PrefBarAction(barColor, 15))
 
-        binding.ivBack.setDebouncedClickListener { dispatchBackPressed() }
+        binding.imageView.setDebouncedClickListener { dispatchBackPressed() }
 
         // 如果当前没有SettingsFragment，添加它
         val existingFragment = supportFragmentManager.findFragmentById(R.id.container)

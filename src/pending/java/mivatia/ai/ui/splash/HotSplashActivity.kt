@@ -49,7 +49,7 @@ class HotSplashActivity : MivaTiaBaseActivity<ActivityMainBinding>(), ShowErrorL
         showFragment(HotSplashFragment.newInstance())
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         skipNavigation = false
 

@@ -1,5 +1,7 @@
 package mivatia.ai.ui.survey
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.webkit.WebSettings
 import com.renrafen.lib.device.DeviceId
@@ -14,6 +16,17 @@ import mivatia.ai.databinding.ActivitySurveyBinding
 
 class SurveyActivity : MivaTiaBaseActivity<ActivitySurveyBinding>() {
 
+    companion object {
+        /** Intent that opens [link] in this screen; [addUid] appends the device id to the link. */
+        @JvmStatic
+        fun newIntent(context: Context, link: String, addUid: Boolean): Intent =
+            Intent(context, SurveyActivity::class.java)
+                .putExtra("arg_link", link)
+                .putExtra("arg_add_uid", addUid)
+
+        @JvmStatic
+        fun open(context: Context, link: String, addUid: Boolean): Intent = newIntent(context, link, addUid)
+    }
 
     var url: String? = null
     var blockBack = false

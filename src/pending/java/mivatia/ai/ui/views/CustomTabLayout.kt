@@ -3,7 +3,7 @@ package mivatia.ai.ui.views
 import android.content.Context
 import android.util.AttributeSet
 import com.google.android.material.tabs.TabLayout
-import tab.TabItem
+import com.google.android.material.tabs.TabLayout.Tab as TabItem
 import mivatia.ai.util.ConfigLambda
 
 class CustomTabLayout(context: Context, attrs: AttributeSet?) :
@@ -13,14 +13,14 @@ class CustomTabLayout(context: Context, attrs: AttributeSet?) :
      * Returning true from this listener consumes the tab click and skips the l(tab, true) call in
      * k.
      */
-    var clickTabListener: (tab: TabItem) -> Boolean = ConfigLambda.falseProvider
+    var clickTabListener: (tab: TabItem?) -> Boolean = ConfigLambda.falseProvider
 
     /**
      * Runs the listener first, and falls back to l(tab, true) only when it returns false.
      */
-    override fun k(tab: TabItem) {
+    override fun selectTab(tab: TabItem?) {
         if (!this.clickTabListener.invoke(tab)) {
-            l(tab, true)
+            selectTab(tab, true)
         }
     }
 }

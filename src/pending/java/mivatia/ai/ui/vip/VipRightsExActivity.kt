@@ -58,7 +58,7 @@ class VipRightsExActivity : MivaTiaBaseActivity<ActivityVipRightsExBinding>() {
 
         // The page closes as soon as VIP becomes true. Null or false keeps it showing.
         VipManager.vipData.observe(this) { isVip ->
-            if (isVip == true) finish()
+            if (isVip?.isVip == true) finish()
         }
 
         EventTracker.trackEventChecked("pro_rights_page", null)

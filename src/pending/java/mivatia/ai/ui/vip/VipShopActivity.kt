@@ -5,6 +5,7 @@ import android.util.TypedValue
 import android.view.View
 import analytics.EventTracker
 import androidx.core.widget.TextViewCompat
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.ads.gate.SceneRequest
 import app.ads.gate.SkuDetailsModel
@@ -27,6 +28,7 @@ import permission.ActionCallback
 import mivatia.ai.R
 import mivatia.ai.arch.billing.RoleAndType
 import mivatia.ai.arch.billing.Scene
+import context.VipNavigator
 import mivatia.ai.base.MivaTiaBaseActivity
 import mivatia.ai.databinding.ActivityVipShopBinding
 import mivatia.ai.ui.chat.role.ViewHeightSyncListener
@@ -41,7 +43,7 @@ class VipShopActivity : MivaTiaBaseActivity<ActivityVipShopBinding>(), View.OnCl
     /**
      * Stays -1 until a plan card is tapped. selectPlan sets it to 0..2.
      */
-    private var selectedIndex = -1
+    var selectedIndex = -1
 
     private var scene = Scene.ACCOUNT
 
@@ -54,7 +56,7 @@ class VipShopActivity : MivaTiaBaseActivity<ActivityVipShopBinding>(), View.OnCl
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         statusBar(ConfigLambda.statusBarDefault)
-        navigationBar(VipShopAction(this, 1))
+        navigationBar(VipShopCallback(this, 1))
         binding.viewTop.addStatusBarTopPadding()
         binding.viewScrollTop.addStatusBarTopPadding()
 
@@ -90,7 +92,7 @@ class VipShopActivity : MivaTiaBaseActivity<ActivityVipShopBinding>(), View.OnCl
 
         VipManager.queryProductDetails(owner)
 
-        VipManager.vipData.observe(this, VipShopAction(this, 0))
+        VipManager.vipData.observe(this, Observer(VipShopCallback(this, 0)))
 
         binding.clBottom.viewTreeObserver.addOnGlobalLayoutListener(ViewHeightSyncListener(this, 1))
 
@@ -119,7 +121,7 @@ class VipShopActivity : MivaTiaBaseActivity<ActivityVipShopBinding>(), View.OnCl
 
     }
 
-    private fun selectPlan(index: Int) {
+    fun selectPlan(index: Int) {
         this.selectedIndex = index
         val groups = listOf(binding.groupWeek, binding.groupMonth, binding.groupQuarter)
         groups.forEachIndexed { i, group ->
@@ -156,16 +158,16 @@ class VipShopActivity : MivaTiaBaseActivity<ActivityVipShopBinding>(), View.OnCl
             if (hasFreeTrial) UiUtils.getFormattedString(
                 2131952214,
                 skuDetailsModel.freeTrialDay
-            ) else UiUtils.getResString(2131952016),
+            ) else UiUtils.getString2(2131952016),
             skuDetailsModel.price,
             skuDetailsModel.name
         )
 
         ViewUtils.setPolicyLinks(
-            binding.tvSubscription, policyLinkText, PolicyLinkAction(
+            binding.tvSubscription, policyLinkText, VipShopPolicyDialogAction(
                 this, 0
             ),
-            PolicyLinkAction(
+            VipShopPolicyDialogAction(
                 this, 1
             ), colorResId = 2131099839
         )
@@ -238,14 +240,14 @@ class VipShopActivity : MivaTiaBaseActivity<ActivityVipShopBinding>(), View.OnCl
                         throw Exception("Subscription not supported")
                     }
                     val deviceId = DeviceId.getDeviceId(this)
-                    VipManager.launchPurchase(
+                    VipManager.buyWithRetry(
                         this,
                         sku,
                         deviceId,
                         SceneRequest(scene, RoleAndType(extraData, type), this, PurchaseCallbacks.DEFAULT)
                     )
                 } catch (e: Exception) {
-                    UiUtils.showToastText("Subscription is not supported")
+                    UiUtils.showToastMessage("Subscription is not supported")
                 }
 
 
@@ -257,7 +259,12 @@ class VipShopActivity : MivaTiaBaseActivity<ActivityVipShopBinding>(), View.OnCl
         BillingManager.getInstance().queryPurchases(VipManager.purchaseQueryListener)
     }
 
-    companion object
+    companion object {
+        /** Intent that opens the Pro shop at item [index], tagged with the [scene] it was opened from. */
+        @JvmStatic
+        fun createVipShopIntent(context: android.content.Context, index: Int, scene: Scene): android.content.Intent =
+            VipNavigator(0).createVipShopIntent(context, index, scene)
+    }
 
     /**
      * The close event is logged after super.onDestroy on every destruction, including recreation

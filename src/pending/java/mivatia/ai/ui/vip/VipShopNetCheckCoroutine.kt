@@ -1,14 +1,14 @@
 package mivatia.ai.ui.vip
 
-import billing.OrderCreateEvent
+import app.ads.gate.SkuDetailsResponse
 import com.renrafen.lib.net.NetUtil
 import kotlinx.coroutines.CoroutineScope
 import app.ui.UiUtils
-import mivatia.ai.ui.dialog.NetLoadingDialogFragment
+import mivatia.ai.ui.dialog.RefreshContinuation
 
 @Suppress("UnknownNullness")
 class VipShopNetCheckCoroutine(
-    private val orderCreateEvent: OrderCreateEvent,
+    private val orderCreateEvent: SkuDetailsResponse,
     private val tag: Long,
     private val activity: VipShopActivity
 ) : suspend (CoroutineScope) -> Unit {
@@ -16,9 +16,9 @@ class VipShopNetCheckCoroutine(
      * The loading dialog is dismissed whether or not a toast follows.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        NetLoadingDialogFragment.dismissLoading()
+        RefreshContinuation.dismiss()
         // Nothing came back for this request: tell the user why
-        if (orderCreateEvent.items.isEmpty() && orderCreateEvent.requestTag == tag) {
+        if (orderCreateEvent.skuDetails.isEmpty() && orderCreateEvent.requestId == tag) {
             // Tells no connectivity apart from an empty reply with the network up.
             if (!NetUtil.isNetAvailable(activity)) {
                 UiUtils.showToast(2131952223)

@@ -13,7 +13,7 @@ import entity.LimitPlatform;
 import dao.ImpressionInfoDao;
 import dao.LimitPlatformDao;
 
-import schema.AdsMigration;
+import ads.db.AdImpressionMigration;
 
 /**
  * Schema version 3; opening an older file needs the 1->2 and 2->3 migrations registered below.
@@ -28,8 +28,8 @@ public abstract class AdsDatabase extends RoomDatabase {
     public abstract LimitPlatformDao getLimitPlatformDao();
     public abstract ImpressionInfoDao getImpressionInfoDao();
 
-    public static final AdsMigration migration1To2 = new AdsMigration(1, 2, 0);
-    public static final AdsMigration migration2To3 = new AdsMigration(2, 3, 1);
+    public static final AdImpressionMigration migration1To2 = new AdImpressionMigration(1, 2, 0);
+    public static final AdImpressionMigration migration2To3 = new AdImpressionMigration(2, 3, 1);
 
     public static AdsDatabase getInstance(Context context) {
         if (instance == null) {

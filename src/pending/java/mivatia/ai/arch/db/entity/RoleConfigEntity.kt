@@ -60,4 +60,15 @@ data class RoleConfigEntity(
      */
     fun hasPersonaInfo(): Boolean =
         personaName.isNotEmpty() || personaGender != -1 || personaDes.isNotEmpty()
+
+    /** Whether a memory text is stored; an empty text counts as none. */
+    val hasMemory: Boolean
+        get() = memory.isNotEmpty()
+
+    /** Whether any persona field is set, the same test as [hasPersonaInfo]. */
+    val hasPersona: Boolean
+        get() = hasPersonaInfo()
+
+    /** An independent copy with the same values (all fields are immutable values). */
+    fun deepCopy(): RoleConfigEntity = copy()
 }

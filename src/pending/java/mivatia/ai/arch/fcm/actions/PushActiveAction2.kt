@@ -31,7 +31,7 @@ class PushActiveAction2 : BaseEventVisitor() {
         super.addActionExtras(data, dataMap, intent)
         withContext(Dispatchers.IO) {
             // Users outside push group "b" never get this notification.
-            if (!PushActiveGroup.isInGroup("b")) {
+            if (!PushActiveGroup.matchesGroup("b")) {
                 data.pushNotification = false
                 LogUtils.log(this@PushActiveAction2, "is not push group")
                 return@withContext

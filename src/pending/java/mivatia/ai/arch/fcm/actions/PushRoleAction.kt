@@ -17,7 +17,7 @@ class PushRoleAction : BaseEventVisitor() {
             -1
         } else {
             // A parsed id is returned only if RoleRepository knows the role.
-            if (RoleRepository.find(roleId) != null) {
+            if (RoleRepository.findCachedRole(roleId) != null) {
                 roleId
             } else {
                 // unknown role

@@ -31,8 +31,8 @@ data class Ask(
             "messages", Gson().toJson(messages),
             "memory", memory,
             "persona", persona,
-            "group_nsfw", SecurityContentGroup.getGroupValue(),
-            "group_model", CharacterModelGroup.getGroupValue(),
+            "group_nsfw", SecurityContentGroup.getStringValue(),
+            "group_model", CharacterModelGroup.getStringValue(),
         )
         // model_style is added only for a positive saved model, otherwise the field is left out.
         val modelOf = ModelPrefs.getModelOf(roleId)

@@ -228,7 +228,7 @@ class SampleQuestionHelper(private val sampleCallback: ChatInitLambda) {
         viewIdea: View
     ) {
         ViewUtils.setOnClick(viewIdea) {
-            EventTracker.trackEvent(
+            EventTracker.trackSingle(
                 "sample_questions_icon_click",
                 "role",
                 role.toString()

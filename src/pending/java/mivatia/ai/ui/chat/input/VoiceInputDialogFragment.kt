@@ -42,7 +42,7 @@ class VoiceInputDialogFragment : DialogFragment() {
     }
 
     internal var timeoutTask: Job? = null
-    val onTouchListener = VoiceButtonOnTouchListener(this)
+    val onTouchListener = VoiceInputTouchListener(this)
 
     override fun getTheme(): Int {
         return R.style.Base_Theme_App_Bottom_Dialog

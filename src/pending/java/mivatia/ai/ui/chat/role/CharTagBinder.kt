@@ -10,7 +10,7 @@ internal object CharTagBinder: Function1<BindingAdapter.BindingViewHolder, Unit>
         val b = holder.getBindingOrNull<ItemCharTagBinding>()
         b?.let {
             val t = holder.getModel<TagData>()
-            it.tagText.text = t.name
+            it.rootView.text = t.name
         }
 
     }

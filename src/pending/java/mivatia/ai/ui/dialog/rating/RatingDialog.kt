@@ -38,7 +38,7 @@ class RatingDialog(
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initWindow()
+        configureWindow()
         binding.apply {
             button.setOnClickListener(this@RatingDialog)
             textFirst.setOnClickListener(this@RatingDialog)
@@ -53,7 +53,7 @@ class RatingDialog(
                     animationFirst
                 )
             )
-            lifecycleScope.launch(block = RatingAnimationSequence(this@RatingDialog))
+            lifecycleScope.launch { RatingAnimationSequence(this@RatingDialog).run() }
         }
         // Starts with one view selected, so the button and texts are set before any tap.
         onRatingChanged(1)

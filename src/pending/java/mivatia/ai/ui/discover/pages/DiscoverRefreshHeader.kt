@@ -4,7 +4,10 @@ import android.content.Context
 import android.graphics.drawable.Animatable
 import android.widget.ImageView
 
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.simple.SimpleComponent
 
 import java.util.concurrent.TimeUnit
 
@@ -14,8 +17,8 @@ import mivatia.ai.R
  * This header matches LoadingHeaderView except for the ordinal that makes the image visible.
  */
 class DiscoverRefreshHeader(content: Context) :
-    m8.b(content, null, 0),
-    j8.c_2 {
+    SimpleComponent(content, null, 0),
+    RefreshHeader {
     val progressImage: ImageView
 
     init {
@@ -34,7 +37,7 @@ class DiscoverRefreshHeader(content: Context) :
      *   * @param height: Height
      *   * @param maxDragHeight: Max drag height
      */
-    override fun a(refreshLayout: j8.d, height: Int, maxDragHeight: Int) {
+    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
         progressImage.visibility = VISIBLE
 
         if (progressImage.drawable !is Animatable) {
@@ -56,7 +59,7 @@ class DiscoverRefreshHeader(content: Context) :
      *   * @param finished: Finished flag
      * - Return: 0
      */
-    override fun b(refreshLayout: j8.d, finished: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, finished: Boolean): Int {
         val animProgress = progressImage.drawable
 
         // Only the kind of animation that a() started is stopped. An Animatable is stopped only if
@@ -80,8 +83,8 @@ class DiscoverRefreshHeader(content: Context) :
      *   * @param height: Height
      *   * @param maxDragHeight: Max drag height
      */
-    override fun c(refreshLayout: j8.d, height: Int, maxDragHeight: Int) {
-        a(refreshLayout, height, maxDragHeight)
+    override fun onReleased(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
+        onStartAnimator(refreshLayout, height, maxDragHeight)
     }
 
     /**
@@ -92,7 +95,7 @@ class DiscoverRefreshHeader(content: Context) :
      *   * @param oldState: Old state
      *   * @param newState: New state
      */
-    override fun d(refreshLayout: j8.d, oldState: RefreshState, newState: RefreshState) {
+    override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
         // Switch by the ordinal of RefreshState
         when (newState.ordinal) {
             // Ordinals follow the declaration order of RefreshState, so adding or reordering enum

@@ -4,7 +4,10 @@ import android.content.Context
 import android.graphics.drawable.Animatable
 import android.widget.ImageView
 
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.simple.SimpleComponent
 
 import java.util.concurrent.TimeUnit
 
@@ -15,8 +18,8 @@ import mivatia.ai.R
  * animation, and any other drawable is rotated instead.
  */
 class LoadingHeaderView(content: Context) :
-    m8.b(content, null, 0),
-    j8.b {
+    SimpleComponent(content, null, 0),
+    RefreshFooter {
     val progressImage: ImageView
 
     init {
@@ -27,7 +30,7 @@ class LoadingHeaderView(content: Context) :
         progressImage.animate().setInterpolator(null)
     }
 
-    override fun a(refreshLayout: j8.d, height: Int, maxDragHeight: Int) {
+    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
         progressImage.visibility = VISIBLE
 
         if (progressImage.drawable !is Animatable) {
@@ -40,7 +43,7 @@ class LoadingHeaderView(content: Context) :
         }
     }
 
-    override fun b(refreshLayout: j8.d, finished: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, finished: Boolean): Int {
         val animProgress = progressImage.drawable
 
         if (animProgress is Animatable) {
@@ -55,11 +58,11 @@ class LoadingHeaderView(content: Context) :
         return 0
     }
 
-    override fun c(refreshLayout: j8.d, height: Int, maxDragHeight: Int) {
-        a(refreshLayout, height, maxDragHeight)
+    override fun onReleased(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
+        onStartAnimator(refreshLayout, height, maxDragHeight)
     }
 
-    override fun d(refreshLayout: j8.d, oldState: RefreshState, newState: RefreshState) {
+    override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
         // 按RefreshState的序号切换进度图的显示
         when (newState.ordinal) {
             11 -> {

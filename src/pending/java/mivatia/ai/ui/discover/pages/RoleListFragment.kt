@@ -29,8 +29,8 @@ class RoleListFragment : MivaTiaBaseFragment<FragmentRoleListBinding>() {
      * Read lazily, on first use. requireArguments throws if no arguments are set, and the cast
      * fails unless ARG_CATEGORY holds a RoleCategory.
      */
-    private val category: RoleCategory by lazy {
-        val arg = requireArguments().getSerializable(ARG_CATEGORY) as RoleCategory
+    internal val category: RoleCategory by lazy {
+        val arg = requireArguments().getParcelable(ARG_CATEGORY) as RoleCategory
         arg
     }
 
@@ -42,7 +42,7 @@ class RoleListFragment : MivaTiaBaseFragment<FragmentRoleListBinding>() {
      */
     private var loadBinding: MergeExploreLoadingBinding? = null
 
-    private fun goChatDetail(info: RoleInfo) {
+    internal fun goChatDetail(info: RoleInfo) {
         lifecycleScope.launch {
             info.goDetailWithStatus()
         }
@@ -169,15 +169,15 @@ class RoleListFragment : MivaTiaBaseFragment<FragmentRoleListBinding>() {
 
         binding.refreshLayout.apply {
             //x() 初始化下拉刷新 header
-            x(
+            setRefreshHeader(
                 DiscoverRefreshHeader(
                     requireContext(),
                 )
             )
             //w() 初始化上拉加载 header
-            w(LoadingHeaderView(requireContext()))
+            setRefreshFooter(LoadingHeaderView(requireContext()))
             //l0 = 上拉加载的事件
-            l0 = object : OnLoadMoreListener {
+            setOnLoadMoreListener(object : OnLoadMoreListener {
                 override fun onLoadMore(refreshLayout: RefreshLayout) {
                     // 避免重复触发操作，刷新状态的时候刷新loading
                     if (viewModel.isEnd) {
@@ -198,10 +198,10 @@ class RoleListFragment : MivaTiaBaseFragment<FragmentRoleListBinding>() {
                     )
                 }
 
-            }
+            })
 
             //u() 下拉刷新的事件
-            u(object : com.scwang.smart.refresh.layout.listener.OnRefreshListener {
+            setOnRefreshListener(object : com.scwang.smart.refresh.layout.listener.OnRefreshListener {
                 override fun onRefresh(refreshLayout: RefreshLayout) {
                     // A pull refresh goes through reload, so it gets a fresh seed and starts again
                     // from page 0.
@@ -222,5 +222,12 @@ class RoleListFragment : MivaTiaBaseFragment<FragmentRoleListBinding>() {
 
     companion object {
         private const val ARG_CATEGORY = "arg_category"
+
+        /** A page for one category; the category travels in the arguments under ARG_CATEGORY. */
+        fun newInstance(category: RoleCategory): RoleListFragment {
+            val fragment = RoleListFragment()
+            fragment.arguments = Bundle().apply { putParcelable(ARG_CATEGORY, category) }
+            return fragment
+        }
     }
 }

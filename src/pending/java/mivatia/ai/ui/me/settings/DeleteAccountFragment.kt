@@ -37,7 +37,7 @@ class DeleteAccountFragment : MivaTiaBaseFragment<FragmentDeleteAccountBinding>(
         // The binding is null once the view is destroyed, so a late call does nothing.
         if (binding != null) {
             // The delete button only acts once it has been activated
-            if (binding.tvDelete.isActivated) {
+            if (binding.textEmail.isActivated) {
                 EventTracker.trackEvent("delete_account_click", null)
                 context?.let {
                     val dialog = SimpleDialog(it, FragmentClickAction)
@@ -70,9 +70,9 @@ class DeleteAccountFragment : MivaTiaBaseFragment<FragmentDeleteAccountBinding>(
 
     override fun onViewCreate(binding: FragmentDeleteAccountBinding, savedInstanceState: Bundle?) {
         EventTracker.trackEvent("delete_account_pv", null)
-        Glide.with(this).load(AuthManager.getAvatarUrl()).s(2131231235).into(binding.avatarImage)
+        Glide.with(this).load(AuthManager.getAvatarUrl()).placeholder(2131231235).into(binding.imagePro)
 
-        val emailText = binding.emailText
+        val emailText = binding.textName
         // A transparent highlight stops the text from flashing a background colour when the link
         // is tapped.
         emailText.highlightColor = Color.TRANSPARENT
@@ -92,7 +92,7 @@ class DeleteAccountFragment : MivaTiaBaseFragment<FragmentDeleteAccountBinding>(
         // Without LinkMovementMethod the clickable span never receives taps.
         emailText.movementMethod = LinkMovementMethod.getInstance()
 
-        val tvDelete = binding.tvDelete
+        val tvDelete = binding.textEmail
         val actionId = 21
         tvDelete.setOnClick(ActionLambda(this, actionId))
 

@@ -72,7 +72,7 @@ class NSFWFragment : MivaTiaBaseFragment<FragmentNsfwBinding>(),
             // Action 1 is ACTION_UP, so login is offered once per tap, not on every move event.
             if (upAction == 1) {
                 context?.let {
-                    val callback = NsfwAuthCallback(this)
+                    val callback = NsfwSwitchHandler(this)
                     auth(it, callback)
                 }
             }
@@ -113,10 +113,10 @@ class NSFWFragment : MivaTiaBaseFragment<FragmentNsfwBinding>(),
     }
 
     override fun onViewCreate(binding: FragmentNsfwBinding, savedInstanceState: Bundle?) {
-        binding.titleBar.visibility = if (needTitle) View.VISIBLE else View.GONE
+        binding.switchLayout.visibility = if (needTitle) View.VISIBLE else View.GONE
         // Status bar padding is added only when the title shows and the window is not already
         // fitted to system bars.
-        if (needTitle && !fitWindow) binding.titleBar.addStatusBarTopPadding()
+        if (needTitle && !fitWindow) binding.switchLayout.addStatusBarTopPadding()
 
         val store = UserPrefs.store
         val key = "pref_enable_nsfw"
@@ -130,7 +130,7 @@ class NSFWFragment : MivaTiaBaseFragment<FragmentNsfwBinding>(),
         nsfwSwitch.setOnTouchListener(this)
         nsfwSwitch.setOnCheckedChangeListener { button, isChecked -> onSwitchChanged(button, isChecked) }
 
-        val ivBack = binding.ivBack
+        val ivBack = binding.iconImage
         val actionId = 22
         ivBack.setOnClick(ActionLambda(this, actionId))
 

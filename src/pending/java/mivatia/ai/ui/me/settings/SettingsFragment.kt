@@ -32,6 +32,10 @@ import mivatia.ai.ui.test.LocalTestActivity
 class SettingsFragment : MivaTiaBaseFragment<FragmentSettingsBinding>(), View.OnClickListener {
 
     companion object {
+        /** A new root settings page. */
+        @JvmStatic
+        fun newInstance(): SettingsFragment = SettingsFragment()
+
         @Suppress("UNUSED_PARAMETER")
         private fun onSignOutClick(view: View) {
             EventTracker.trackSingle("signout_button_click", "type", "signout")
@@ -185,18 +189,18 @@ class SettingsFragment : MivaTiaBaseFragment<FragmentSettingsBinding>(), View.On
             level
         } else {
             val instance = PrivacyManager.getInstance()
-            instance.getPrivacyLevel(MivaTiaApplication.getAppContext())
+            instance.getPrivacyLevel(MivaTiaApplication.instance)
         }
         // At level 2 or above consent is granted only if the user has not refused it; below 2 it
         // is always granted.
         if (intValue >= 2) {
             val instance = PrivacyManager.getInstance()
-            if (!instance.isUserRefusedAuthorizeDataCollection(MivaTiaApplication.getAppContext())) {
-                PrivacyManager.getInstance().setUserAgreeAuthorizeDataCollection(MivaTiaApplication.getAppContext(), true)
+            if (!instance.isUserRefusedAuthorizeDataCollection(MivaTiaApplication.instance)) {
+                PrivacyManager.getInstance().setUserAgreeAuthorizeDataCollection(MivaTiaApplication.instance, true)
             }
         } else {
             val instance = PrivacyManager.getInstance()
-            instance.setUserAgreeAuthorizeDataCollection(MivaTiaApplication.getAppContext(), true)
+            instance.setUserAgreeAuthorizeDataCollection(MivaTiaApplication.instance, true)
         }
     }
 

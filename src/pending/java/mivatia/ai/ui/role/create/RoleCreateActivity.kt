@@ -16,7 +16,7 @@ import app.step.ReusableFragment
 import app.step.StepData
 import app.ui.KeyboardVisibilityWatcher
 import app.ui.UiUtils
-import com.applovin.impl.adview.activity.action.m_2
+import com.applovin.impl.adview.activity.b.m_2
 import com.appsflyer.R
 import com.drake.brv.i_2
 import com.zackratos.ultimatebarx.ultimatebarx.navigationBar
@@ -39,6 +39,15 @@ class RoleCreateActivity : BaseContainerActivity(), ForegroundAware, RoleCreateH
 
     companion object {
         const val DEFAULT_CODE = 0
+
+        /** Intent that opens this screen, tagged with where it was opened from. */
+        @JvmStatic
+        fun newIntent(context: android.content.Context, from: From): android.content.Intent =
+            RoleCreateIntent.intent(context, from)
+
+        @JvmStatic
+        fun createIntent(context: android.content.Context, from: From): android.content.Intent =
+            RoleCreateIntent.intent(context, from)
 
         @JvmStatic
         fun getStepName(step: CreateStep): String {
@@ -82,7 +91,7 @@ class RoleCreateActivity : BaseContainerActivity(), ForegroundAware, RoleCreateH
         }
     }
 
-    private lateinit var pipeline: PipelineCursor
+    lateinit var pipeline: PipelineCursor
     private lateinit var mFrom: From
     var characterData: CharacterData? = null
         private set
@@ -123,9 +132,9 @@ class RoleCreateActivity : BaseContainerActivity(), ForegroundAware, RoleCreateH
 
         super.onCreate(savedInstanceState)
         val binding = binding as LayoutContainerBinding
-        binding.titleBar.visibility = View.GONE
+        binding.contentLayout.visibility = View.GONE
         val color = UiUtils.getColor2(this, 2131099771)
-        binding.rootLayout.setBackgroundColor(color)
+        binding.rootView.setBackgroundColor(color)
         statusBar(PrefBarAction(color, 16))
         navigationBar(PrefBarAction(color, 17))
         // Auto-create data wins when both extras are present. Every step below is built with this
@@ -184,13 +193,13 @@ class RoleCreateActivity : BaseContainerActivity(), ForegroundAware, RoleCreateH
                 val target =
                     supportFragmentManager.findFragmentByTag(res::class.java.simpleName)
                 if (target != null) {
-                    if (!popTo(target)) {
-                        replaceFragment(res)
+                    if (!popTo(this, target)) {
+                        replaceFragment(this, res)
                     } else {
                         (target as? ReusableFragment)?.reuse()
                     }
                 } else {
-                    replaceFragment(res)
+                    replaceFragment(this, res)
                 }
             }
         }
@@ -207,11 +216,11 @@ class RoleCreateActivity : BaseContainerActivity(), ForegroundAware, RoleCreateH
             val target =
                 supportFragmentManager.findFragmentByTag(res.javaClass.simpleName)
             if (target != null) {
-                if (!popTo(target)) {
-                    replaceFragment(res)
+                if (!popTo(this, target)) {
+                    replaceFragment(this, res)
                 }
             } else {
-                replaceFragment(res)
+                replaceFragment(this, res)
             }
         }
     }

@@ -12,9 +12,9 @@ import lifecycle.ActivityTracker
 import app.ime.hideKeyboard
 import app.ui.KeyboardVisibilityWatcher
 import app.ui.click
-import app.ui.setEnabledBackground
-import app.ui.setupDefaults
-import app.ui.updateMargin
+import app.ui.setEnabledWithBackground
+import ui.applyDefaults
+import app.ui.setMargins
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
@@ -54,8 +54,8 @@ class ReportActivity : MivaTiaBaseActivity<ActivityReportBinding>() {
         val color = getColor(R.color.color_background)
         statusBar { this.color = color }
         navigationBar { this.color = color }
-        binding.rvChoices.apply {
-            setupDefaults()
+        binding.recyclerView.apply {
+            applyDefaults()
             linear()
             divider { setDivider(16, true) }
             setup {
@@ -63,10 +63,10 @@ class ReportActivity : MivaTiaBaseActivity<ActivityReportBinding>() {
                 onBind {
                     val itemBinding = getBindingOrNull<ItemSingleChoiceBinding>()
                     if (itemBinding != null) {
-                        itemBinding.label.text = getModel<ReportOption>().text
+                        itemBinding.titleTV.text = getModel<ReportOption>().text
                         // The adapter position is zero-based while selectedPosition is one-based,
                         // so the row at position 2 shows as selected when selectedPosition is 3.
-                        itemBinding.icon.isSelected = selectedPosition == bindingAdapterPosition + 1
+                        itemBinding.img.isSelected = selectedPosition == bindingAdapterPosition + 1
                     }
                 }
                 R.id.item_container.onClick {
@@ -82,15 +82,15 @@ class ReportActivity : MivaTiaBaseActivity<ActivityReportBinding>() {
                 }
             }.models = options
         }
-        binding.tvConfirm.click {
+        binding.textView.click {
             binding.scrollView.hideKeyboard()
-            val param = binding.multiInput.getInput().takeOnOff({ it.isNotEmpty() }, {
+            val param = binding.multiInput.input.takeOnOff({ it.isNotEmpty() }, {
                 ReportDataHelper.Param(it)
             })
             ReportDataHelper.report(roleId, selectedPosition, param, binding)
         }
-        binding.ivBack.click {
-            onBackClicked()
+        binding.imageView.click {
+            dispatchBackPressed()
         }
         binding.multiInput.doAfterTextChanged = {
             updateConfirmButton()
@@ -102,7 +102,7 @@ class ReportActivity : MivaTiaBaseActivity<ActivityReportBinding>() {
             // Zero when the content's bottom edge meets the visible bottom, e.g. content bottom
             // 1200, height 800, scrollY 400, paddingBottom 0.
             val diff = contentView.bottom - (binding.scrollView.height + scrollY - binding.scrollView.paddingBottom)
-            binding.viewMask.isGone = diff == 0
+            binding.view.isGone = diff == 0
         })
         // Repeats the scroll check after the first layout, because content that fits without
         // scrolling never fires a scroll event.
@@ -110,11 +110,11 @@ class ReportActivity : MivaTiaBaseActivity<ActivityReportBinding>() {
             val scrollView = view as NestedScrollView
             val contentView = scrollView.getChildAt(scrollView.childCount - 1)
             val diff = contentView.bottom - (scrollView.scrollY + scrollView.height - scrollView.paddingBottom)
-            binding.viewMask.isGone = diff == 0
+            binding.view.isGone = diff == 0
         }
         window?.let { activityWindow ->
             KeyboardVisibilityWatcher(activityWindow.context) { keyboardShown, keyboardHeight ->
-                binding.flBottom.updateMargin(bottom = keyboardHeight)
+                binding.container.setMargins(marginBottom = keyboardHeight)
                 // Focus is read from the tracked current activity, not from this one, and is
                 // cleared when the keyboard hides.
                 val currentFocus = ActivityTracker.currentActivityRef?.get()?.currentFocus
@@ -130,7 +130,7 @@ class ReportActivity : MivaTiaBaseActivity<ActivityReportBinding>() {
                         }
                     }
                 }
-            }.attach(activityWindow)
+            }.setupWindow(activityWindow)
         }
         // Sets the initial disabled look, since there is no selection and no text yet.
         updateConfirmButton()
@@ -145,7 +145,7 @@ class ReportActivity : MivaTiaBaseActivity<ActivityReportBinding>() {
 
     fun updateConfirmButton() {
         // Either a chosen option or non-empty text enables the button; null input counts as empty.
-        val validInput = selectedPosition > 0 || binding.multiInput.getInput()?.isNotEmpty() == true
-        binding.tvConfirm.setEnabledBackground(R.drawable.night_ripple_009_oval, R.drawable.bg_oval_muted, validInput)
+        val validInput = selectedPosition > 0 || binding.multiInput.input?.isNotEmpty() == true
+        binding.textView.setEnabledWithBackground(R.drawable.night_ripple_009_oval, R.drawable.bg_oval_muted, validInput)
     }
 }

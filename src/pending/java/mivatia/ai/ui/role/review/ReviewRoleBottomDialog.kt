@@ -72,7 +72,7 @@ class ReviewRoleBottomDialog(context: Context, val data: Data, val tagsHelper: R
     override fun onCreateView(binding: DialogReviewDislikeBinding) {
         super.onCreateView(binding)
 
-        binding.rvTags.setOnTouchListener(ActionTouchListener(DialogCallbacks(this, 15)))
+        binding.recyclerView.setOnTouchListener(ActionTouchListener(DialogCallbacks(this, 15)))
 
         // Tied to the dialog's lifecycle, so the tag attach is dropped if the dialog goes away
         // before it resumes.
@@ -87,7 +87,7 @@ class ReviewRoleBottomDialog(context: Context, val data: Data, val tagsHelper: R
 
         submitting.observe(bottomSheetDialog, FunctionObserver(24, ReportActions(binding, 2)))
 
-        binding.et.addTextChangedListener(w_2(this, 3))
+        binding.editText.addTextChangedListener(w_2(this, 3))
 
         tagsHelper.dialogRef = BindingCallbacks(1, binding, this)
     }
@@ -116,7 +116,7 @@ class ReviewRoleBottomDialog(context: Context, val data: Data, val tagsHelper: R
         setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
-    override fun getRootView(binding: DialogReviewDislikeBinding): View = binding.bottomRoot
+    override fun getRootView(binding: DialogReviewDislikeBinding): View = binding.rootLayout
 
     enum class From(val str: String) {
         LONGPRESS_MESSAGE("longpress_message"),

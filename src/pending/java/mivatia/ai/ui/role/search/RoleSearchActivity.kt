@@ -42,7 +42,7 @@ class RoleSearchActivity : MivaTiaBaseActivity<ActivityRoleSearchBinding>() {
         set.addTransition(ChatHelper())
         val fade = Fade(Fade.IN)
         // The fade targets only the clear button, so other views appear without fading.
-        fade.addTarget(binding.ivClear)
+        fade.addTarget(binding.leadingIcon)
         set.addTransition(fade)
         set.duration = 300
         set.interpolator = FastOutSlowInInterpolator()
@@ -61,23 +61,23 @@ class RoleSearchActivity : MivaTiaBaseActivity<ActivityRoleSearchBinding>() {
         "character_search_pv".single("from",from)
 
 
-        binding.etSearch.hint = hotWord
-        binding.layoutSearch.setOnClick {
-            binding.etSearch.requestFocus()
+        binding.searchInput.hint = hotWord
+        binding.linearLayoutThird.setOnClick {
+            binding.searchInput.requestFocus()
         }
-        binding.ivClear.setOnClick {
-            binding.etSearch.setText("")
+        binding.leadingIcon.setOnClick {
+            binding.searchInput.setText("")
         }
-        binding.btnCancel.setOnClick {
+        binding.cancelButton.setOnClick {
             viewModel.cancelSearch()
         }
         // The clear button is shown only while the field holds text; clearing it through
         // setText("") hides it again.
-        binding.etSearch.addTextChangedListener {
-            binding.ivClear.isVisible = !it.isNullOrEmpty()
+        binding.searchInput.addTextChangedListener {
+            binding.leadingIcon.isVisible = !it.isNullOrEmpty()
         }
         //搜索事件监听
-        binding.etSearch.setOnEditorActionListener(object : TextView.OnEditorActionListener {
+        binding.searchInput.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 // Both search and go keys submit; returning true consumes the action, while other
                 // actions fall through to default handling.
@@ -88,22 +88,22 @@ class RoleSearchActivity : MivaTiaBaseActivity<ActivityRoleSearchBinding>() {
                 return false
             }
         })
-        binding.layoutSearchConfirm.setOnClick {
+        binding.linearLayoutFourth.setOnClick {
             // A null type lets search pick WRITE or EXAMPLE from the field contents.
             search(null, SearchFrom.SEARCH_BUTTON)
         }
-        binding.tvRetry.setOnClick {
+        binding.titleText.setOnClick {
             // A null source makes the view model reuse the source of the previous search.
             search(SearchType.RETRY, null)
         }
-        d.o0(binding.rvRoles, 0, 15)
-        d.H0(binding.rvRoles) { _, _ -> }
-        binding.rvHistory.layoutManager =
-            MultiLineHorizontalLayoutManager(binding.rvHistory.context)
-        binding.rvHistory.setHasFixedSize(true)
-        d.H0(binding.rvHistory) { _, _ -> }
-        binding.ivDeleteHistory.setOnClick {
-            binding.rvHistory.isVisible = false
+        d.o0(binding.resultList, 0, 15)
+        d.H0(binding.resultList) { _, _ -> }
+        binding.recyclerView.layoutManager =
+            MultiLineHorizontalLayoutManager(binding.recyclerView.context)
+        binding.recyclerView.setHasFixedSize(true)
+        d.H0(binding.recyclerView) { _, _ -> }
+        binding.trailingIcon.setOnClick {
+            binding.recyclerView.isVisible = false
         }
 
         binding.refreshLayout.s()
@@ -112,33 +112,33 @@ class RoleSearchActivity : MivaTiaBaseActivity<ActivityRoleSearchBinding>() {
             viewModel.loadPage(viewModel.currentKeyword)
         }
         //获取焦点并弹出键盘
-        binding.etSearch.post {
-            binding.etSearch.isFocusable = true
-            binding.etSearch.isFocusableInTouchMode = true
-            binding.etSearch.requestFocus()
+        binding.searchInput.post {
+            binding.searchInput.isFocusable = true
+            binding.searchInput.isFocusableInTouchMode = true
+            binding.searchInput.requestFocus()
             val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            imm.showSoftInput(binding.etSearch, 0)
+            imm.showSoftInput(binding.searchInput, 0)
         }
 
         viewModel.roles.observe(this) {
-            binding.rvRoles.isVisible = it != null
+            binding.resultList.isVisible = it != null
         }
         viewModel.hotWords.observe(this) { histories ->
-            binding.rvHistory.isVisible = histories != null
+            binding.recyclerView.isVisible = histories != null
         }
         viewModel.error.observe(this) {
-            binding.tvRetry.isVisible = true
+            binding.titleText.isVisible = true
         }
         // Only the loading start is handled; hiding the retry text here clears an earlier error
         // before a new request.
         viewModel.loading.observe(this) { isLoading ->
             if (isLoading) {
-                binding.tvRetry.isVisible = false
+                binding.titleText.isVisible = false
                 binding.refreshLayout.isVisible = true
             }
         }
         viewModel.history.observe(this) { histories ->
-            binding.ivDeleteHistory.isVisible = histories != null
+            binding.trailingIcon.isVisible = histories != null
         }
 
 
@@ -164,10 +164,10 @@ class RoleSearchActivity : MivaTiaBaseActivity<ActivityRoleSearchBinding>() {
     ) {
        // A blank field is filled with the hot word and searched as EXAMPLE; otherwise the trimmed
        // text is searched as WRITE. For example, "  cat " searches "cat".
-       val keyword = (binding.etSearch.text ?: "").toString().let { show ->
+       val keyword = (binding.searchInput.text ?: "").toString().let { show ->
             when {
                 show.isBlank() -> {
-                    binding.etSearch.setText(hotWord)
+                    binding.searchInput.setText(hotWord)
                     Pair(SearchType.EXAMPLE, hotWord)
                 }
                 else -> Pair(SearchType.WRITE, show.trim())

@@ -60,7 +60,7 @@ class RoleTagSearchActivity : MivaTiaBaseActivity<ActivityRoleTagSearchBinding>(
         binding.textView.text = keyword
 
         // A row tap opens chat for that row's role, tagged as coming from a tag result page.
-        binding.rvRoles.linear().setup {
+        binding.recyclerView.linear().setup {
             addType<RoleInfo>(R.layout.role_grid_item)
             onCreate {
                 getBinding<RoleGridItemBinding>().root.setOnClickListener {
@@ -81,7 +81,7 @@ class RoleTagSearchActivity : MivaTiaBaseActivity<ActivityRoleTagSearchBinding>(
         // Rows are replaced before the empty check, so an empty or null result also clears the
         // list under the empty header.
         viewModel.roles.observe(this) {
-            binding.rvRoles.models = it
+            binding.recyclerView.models = it
             if (it.isNullOrEmpty()) {
                 binding.headerLayout.removeAllViewsInLayout()
                 MergeSearchEmptyBinding.inflate(LayoutInflater.from(this), binding.headerLayout)
@@ -100,7 +100,7 @@ class RoleTagSearchActivity : MivaTiaBaseActivity<ActivityRoleTagSearchBinding>(
         }
         viewModel.loading.observe(this) {
             if (it) {
-                binding.page.isVisible = false
+                binding.refreshLayout.isVisible = false
                 binding.headerLayout.removeAllViewsInLayout()
                 MergeSearchDoingBinding.inflate(LayoutInflater.from(this), binding.headerLayout).also {
                     // A null interpolator makes the spin linear: 100 turns over 100 s is one turn
@@ -112,30 +112,30 @@ class RoleTagSearchActivity : MivaTiaBaseActivity<ActivityRoleTagSearchBinding>(
                 // This takes down the loading, empty or error header, so it must run before the
                 // list page is shown again.
                 binding.headerLayout.removeAllViews()
-                binding.page.isVisible = true
+                binding.refreshLayout.isVisible = true
             }
         }
 
         viewModel.hasMore.observe(this) {
             // hasMore false is passed as noMoreData, so the footer stops offering load more.
-            binding.page.finishLoadMore(0, true, !it)
+            binding.refreshLayout.finishLoadMore(0, true, !it)
         }
 
-        binding.page.run {
+        binding.refreshLayout.run {
             // Pull to refresh is turned off, so only load more reaches search.
             setEnableRefresh(false)
             setOnRefreshListener(RefreshListener(this@RoleTagSearchActivity))
             setOnLoadMoreListener { viewModel.search(keyword) }
         }
 
-        ViewUtils.setClickAction(binding.ivBack) {
+        ViewUtils.setClickAction(binding.imageView) {
             goBack()
         }
 
         viewModel.search(keyword)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // An intent without the tag leaves the current keyword and results as they are.
         intent?.getStringExtra("extra_tag")?.let { tag ->

@@ -12,21 +12,21 @@ class RoleTagSearchViewModel(application: Application) : AndroidViewModel(applic
 
     private var keyword = ""
 
-    private val _roles = MutableLiveData<List<RoleInfo>>()
+    internal val _roles = MutableLiveData<List<RoleInfo>>()
     val roles: LiveData<List<RoleInfo>> = _roles
 
-    private val _loading = MutableLiveData<Boolean>()
+    internal val _loading = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = _loading
 
-    private val _error = MutableLiveData<Boolean>()
+    internal val _error = MutableLiveData<Boolean>()
     val error: LiveData<Boolean> = _error
 
-    private val _hasMore = MutableLiveData<Boolean>()
+    internal val _hasMore = MutableLiveData<Boolean>()
     val hasMore: LiveData<Boolean> = _hasMore
 
     private var firstLoad = false
 
-    private var pageIndex = 0
+    internal var pageIndex = 0
 
     private var loadingMore = false
 

@@ -16,10 +16,10 @@ import app.permission.hasRecordAudioPermission
 import app.prefs.VoicePrefs
 import app.ui.UiUtils
 import app.ui.isClickTooFast
-import chat.input.BaseInputState
+import chat.input.InputState as BaseInputState
 import chat.input.ChatInputCallback
 import chat.input.ChatInputViewFactory
-import chat.input.IState
+import chat.input.InputFlags as IState
 import chat.input.TextEditInputState
 import com.bumptech.glide.e_2
 import mivatia.ai.R
@@ -44,7 +44,7 @@ class ChatInputView(
 
     var voiceMode = false  // 语音模式
 
-    private val rootLayout = ConstraintLayout(context, attrs, defStyleAttr, defStyleRes)
+    val rootLayout = ConstraintLayout(context, attrs, defStyleAttr, defStyleRes)
 
 
     private val editTextView = TextEditInputState(context, rootLayout, this)
@@ -73,9 +73,9 @@ class ChatInputView(
         ChatInputViewFactory(context, this).voiceGenerating()
     }
 
-    private val voiceColor = UiUtils.getColor(context, R.color.colorPrimary1)
+    private val voiceColor = UiUtils.getColor2(context, R.color.colorPrimary1)
 
-    private val textColor = UiUtils.getColor(context, R.color.color_text)
+    private val textColor = UiUtils.getColor2(context, R.color.color_text)
 
     /**
      * Starts as text input, though its views are attached only by the first switchState.
@@ -91,7 +91,7 @@ class ChatInputView(
     }
 
     fun setHasSamples(hasSamples: Boolean) {
-        editTextView.binding.ivBulb.visibility = if (hasSamples) VISIBLE else GONE
+        editTextView.binding.imageOne.visibility = if (hasSamples) VISIBLE else GONE
     }
 
     fun showVoiceDone(animate: Boolean) {
@@ -124,7 +124,7 @@ class ChatInputView(
         // twice.
         if (text.isNotEmpty()) {
             // binding is read after switchState, so the lazy view already exists.
-            voiceRecognizingView.binding.tvContent.text = text
+            voiceRecognizingView.binding.labelText.text = text
         } else {
             showVoiceListening()
         }
@@ -139,7 +139,7 @@ class ChatInputView(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // >>> 恢复视图
-        if (VoicePrefs.keepVoiceMode) {
+        if (VoicePrefs.getKeepVoiceMode()) {
             if (context.hasRecordAudioPermission()) {
                 showVoiceDone(false)
             } else {
@@ -155,7 +155,7 @@ class ChatInputView(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // >>> 保存视图
-        VoicePrefs.keepVoiceMode = currentState.isVoice()
+        VoicePrefs.setKeepVoiceMode(currentState.isActive)
         // <<<
     }
 
@@ -170,7 +170,7 @@ class ChatInputView(
                 EventTracker.trackEvent("chat_textswitch_click", null)
                 voiceDone = false
                 switchState(editTextView, true)
-                editTextView.binding.edit.showKeyboard()
+                editTextView.binding.secondaryEdit.showKeyboard()
                 callback?.onTextInputClick()
             }
             R.id.iv_speech2_input -> { // [语音输入按钮]
@@ -240,12 +240,12 @@ class ChatInputView(
             }
             // Only one state's views are shown at a time.
             removeAllViews()
-            state.attachTo(this)
+            state.attachViews(this)
         }
 
         callback?.onActivateToastChange(voiceMode, currentState)
 
-        VoicePrefs.keepVoiceMode = currentState.isVoice()
+        VoicePrefs.setKeepVoiceMode(currentState.isActive)
     }
 
     class DefaultTransition : TransitionSet() {

@@ -26,7 +26,7 @@ class ChatRecyclerView : RecyclerView {
     var fadingLeastHeight: Float = 0.0f
     var mFadingEdgeSectionHeight: Float = 0.0f
 
-    private val scrollListener = DefaultScroller()
+    val scrollListener = DefaultScroller()
 
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr) {

@@ -5,12 +5,12 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.Observer
-import builders.launch
+import kotlinx.coroutines.launch
 import com.bumptech.glide.e_2
-import coroutines.Dispatchers
-import coroutines.SearchState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job as SearchState
 import app.prefs.UserPrefs
-import sync.Lock
+import java.util.concurrent.locks.Lock
 import richtext.FilterStage
 import richtext.PlainTextStage
 import richtext.TextData
@@ -59,7 +59,7 @@ class SelectionTextView(
         super.onDetachedFromWindow()
         if (!isInEditMode) {
             job?.cancel()
-            mChain.clear()
+            mChain.reset()
             UserPrefs.vipLiveAlias.removeObserver(observer)
         }
     }
@@ -68,7 +68,7 @@ class SelectionTextView(
         val lastJob = job
         // The earlier job is cancelled from inside the new one, so a render still pending from a
         // previous call is dropped.
-        job = scope.launch(Dispatchers.main) {
+        job = scope.launch(Dispatchers.Main) {
             lastJob?.cancel()
             mChain.process(TextData(md, true)).run {
                 // A result that isn't a CharSequence sets the text to null.

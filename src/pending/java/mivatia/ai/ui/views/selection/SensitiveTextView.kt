@@ -6,12 +6,12 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.Observer
-import builders.launch
+import kotlinx.coroutines.launch
 import com.bumptech.glide.e_2
-import coroutines.Dispatchers
-import coroutines.SearchState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job as SearchState
 import app.prefs.UserPrefs
-import sync.Lock
+import java.util.concurrent.locks.Lock
 import richtext.FilterStage
 import richtext.PlainTextStage
 import richtext.TextData
@@ -35,7 +35,7 @@ class SensitiveTextView @JvmOverloads constructor(
         super.onDetachedFromWindow()
         if (!isInEditMode) {
             job?.cancel()
-            mChain.clear()
+            mChain.reset()
             // observeForever isn't tied to a lifecycle, so this removal is what stops the view
             // staying registered after detach.
             UserPrefs.vipLiveAlias.removeObserver(observer)
@@ -57,7 +57,7 @@ class SensitiveTextView @JvmOverloads constructor(
     fun renderText(scope: LifecycleCoroutineScope, text: String) {
         val lastJob = job
         // The earlier job is cancelled from within the new one, dropping a render still pending.
-        job = scope.launch(Dispatchers.main) {
+        job = scope.launch(Dispatchers.Main) {
             lastJob?.cancel()
             mChain.process(TextData(text, false)).run {
                 this@SensitiveTextView.text = data as? CharSequence

@@ -29,38 +29,38 @@ class CountLimitMultiInput(context: Context, attrs: AttributeSet?) : FrameLayout
         ta.recycle()
         // Built once from the attribute; the default 0 blocks all input, and later changes to
         // limit don't update this filter.
-        binding.et.filters = arrayOf(InputFilter.LengthFilter(limit))
-        binding.et.hint = mHint
+        binding.inputEdit.filters = arrayOf(InputFilter.LengthFilter(limit))
+        binding.inputEdit.hint = mHint
         binding.rootLayout.setBackgroundResource(bgRes)
-        binding.et.doAfterTextChanged {
+        binding.inputEdit.doAfterTextChanged {
             setCount(it?.length ?: 0)
             doAfterTextChanged?.invoke()
         }
         // 输入框底部留出计数文字的高度
-        binding.tvCount.doOnLayout {
+        binding.counterText.doOnLayout {
             // Runs once, after the counter's first layout; later size changes of the counter
             // aren't reapplied.
-            binding.et.updatePadding(bottom = it.height + it.marginBottom)
+            binding.inputEdit.updatePadding(bottom = it.height + it.marginBottom)
         }
         setCount(0)
     }
 
     fun setInputText(text: String) {
-        binding.et.setText(text)
+        binding.inputEdit.setText(text)
         // LengthFilter truncates the set text, so the cursor is clamped: with limit 100, a
         // 120-char text puts it at 100.
         val limitL = text.length.takeIf { it <= limit } ?: limit
-        binding.et.setSelection(limitL)
+        binding.inputEdit.setSelection(limitL)
     }
 
     fun setCount(count: Int) {
-        binding.tvCount.text = getString(R.string.count_format, count, limit)
+        binding.counterText.text = getString(R.string.count_format, count, limit)
     }
 
     val input: String?
         get() {
             // Whitespace-only input gives an empty string; the counter counts the untrimmed
             // length.
-            return binding.et.text?.trim()?.toString()
+            return binding.inputEdit.text?.trim()?.toString()
         }
 }

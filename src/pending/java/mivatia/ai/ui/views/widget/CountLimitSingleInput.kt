@@ -24,12 +24,12 @@ class CountLimitSingleInput(context: Context, attrs: AttributeSet?) : FrameLayou
         val mHint = ta.getString(1)
         val bgRes = ta.getResourceId(0, R.drawable.bg_e5e5e5_400_stroke_1)
         ta.recycle()
-        binding.et.hint = mHint
+        binding.inputEdit.hint = mHint
         // Default limit 0 blocks all input; the filter is fixed here, so setting limit later only
         // changes the counter text.
-        binding.et.filters = arrayOf(InputFilter.LengthFilter(limit))
+        binding.inputEdit.filters = arrayOf(InputFilter.LengthFilter(limit))
         binding.rootLayout.setBackgroundResource(bgRes)
-        binding.et.doAfterTextChanged {
+        binding.inputEdit.doAfterTextChanged {
             setCount(it?.length ?: 0)
             doAfterTextChanged?.invoke()
         }
@@ -37,13 +37,19 @@ class CountLimitSingleInput(context: Context, attrs: AttributeSet?) : FrameLayou
         setCount(0)
     }
 
+    /** Puts [text] into the field (cut to the limit by its filter) with the cursor at its end. */
+    fun setInputText(text: String) {
+        binding.inputEdit.setText(text)
+        binding.inputEdit.setSelection(binding.inputEdit.text?.length ?: 0)
+    }
+
     fun setCount(count: Int) {
-        binding.tvCount.text = getString(R.string.count_format, count, limit)
+        binding.counterText.text = getString(R.string.count_format, count, limit)
     }
 
     val input: String?
         get() {
             // Trimmed, unlike the length shown by the counter.
-            return binding.et.text?.trim()?.toString()
+            return binding.inputEdit.text?.trim()?.toString()
         }
 }

@@ -64,7 +64,8 @@ import mivatia.ai.ui.me.MeFragment;
  */
 public final class a
         implements CallbackToFutureAdapter.Resolver, p_2.a, p_2.b, d.a, c_2.a, CriticalSection, EventListener,
-        Continuation, ChattedFlowCollector, Callback, LayoutAttachListener {
+        Continuation, ChattedFlowCollector, Callback, LayoutAttachListener,
+        app.tabs.TabPageBinder.TabConfigurator {
     /**
      * Selects the behaviour in the multi-branch callbacks (invoke, then, execute); the other
      * interface methods ignore it and always cast target and argument the same way.
@@ -81,6 +82,23 @@ public final class a
         this.kind = kind;
         this.target = target;
         this.argument = argument;
+    }
+
+    /**
+     * Discover tabs (kind 19): target is the category list, argument the discover binding. The tab
+     * shows its category's name, and tapping it jumps straight to the page and logs the switch.
+     */
+    @Override
+    @SuppressWarnings("unchecked")
+    public final void onConfigureTab(com.google.android.material.tabs.TabLayout.Tab tab, int position) {
+        java.util.List<mivatia.ai.arch.net.role.RoleCategory> roles =
+                (java.util.List<mivatia.ai.arch.net.role.RoleCategory>) target;
+        mivatia.ai.databinding.FragmentDiscoverBinding binding =
+                (mivatia.ai.databinding.FragmentDiscoverBinding) argument;
+        tab.setText(roles.get(position).getName());
+        app.discover.ui.TabSelectListener listener =
+                new app.discover.ui.TabSelectListener(binding, position, roles);
+        tab.view.setOnClickListener(listener::invoke);
     }
 
     @Override

@@ -47,7 +47,7 @@ object SortAlgorithmCore {
     constructor(controller: AdController) : this(
         step = controller.step,
         platform = controller.platform,
-        placementId = controller.sdkPlacementId,
+        placementId = controller.mSdkPlacementId,
         ecpm = (controller as BaseAdController).ecpm.let {
           // Any non-positive ecpm becomes -1.0, which marks it as unsorted.
           if (it <= 0) -1.0 else it

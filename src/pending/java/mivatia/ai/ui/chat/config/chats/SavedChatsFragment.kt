@@ -38,6 +38,10 @@ class SavedChatsFragment : BaseConfigReturnFragment<FragmentSavedChatsBinding>()
     companion object {
         private const val CONV_INFO = "args_conv_info"
         const val NEW_CHAT_SESSION = "new_chat_session"
+
+        /** A fragment listing the saved chats of the role of [convInfo], the session shown now. */
+        fun newInstance(convInfo: ConvSessionEntity): SavedChatsFragment =
+            SavedChatsFragment().apply { arguments = Bundle().apply { putParcelable(CONV_INFO, convInfo) } }
     }
 
     override val configType: Int = 2
@@ -94,12 +98,12 @@ class SavedChatsFragment : BaseConfigReturnFragment<FragmentSavedChatsBinding>()
             positiveText = R.string.serve_switch_positive
             negativeText = R.string.cancel
             positiveListener = View.OnClickListener {
-                EventTracker.trackSingle("chat_saved_resume_confirm", "character", item.convSession.roleId.toString())
+                EventTracker.trackSingle("chat_saved_resume_confirm", "character", item.session.roleId.toString())
                 // The switch runs in the view model's scope, so the stored change may finish after
                 // this listener returns. The chosen session is still handed back to the caller
                 // under NEW_CHAT_SESSION.
-                viewModel.switchSession(convInfo, item.convSession)
-                this@SavedChatsFragment.setReturnData { putParcelable(NEW_CHAT_SESSION, item.convSession) }
+                viewModel.switchSession(convInfo, item.session)
+                this@SavedChatsFragment.setReturnData { it.putExtra(NEW_CHAT_SESSION, item.session) }
             }
             show()
         }
@@ -113,10 +117,10 @@ class SavedChatsFragment : BaseConfigReturnFragment<FragmentSavedChatsBinding>()
             positiveText = R.string.delete
             descriptionColor = ResUtils.getColor2(context, R.color.color_a4a9b3)
             positiveListener = View.OnClickListener {
-                EventTracker.trackSingle("chat_saved_delete_confirm", "character", item.convSession.roleId.toString())
+                EventTracker.trackSingle("chat_saved_delete_confirm", "character", item.session.roleId.toString())
                 // The list is not changed here; the screen only redraws when chatsFlow emits
                 // again.
-                viewModel.deleteSession(item.convSession.id)
+                viewModel.deleteSession(item.session.id)
             }
             show()
         }

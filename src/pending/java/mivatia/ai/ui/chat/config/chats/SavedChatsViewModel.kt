@@ -19,14 +19,14 @@ import kotlinx.coroutines.flow.h0_2
 import kotlinx.coroutines.launch
 
 import chat.storage.ConvDao
-import storage.SessionDao
+import chat.storage.SessionDao
 
 import mivatia.ai.arch.db.entity.ConvSessionEntity
 
 class SavedChatsViewModel(application: Application, roleId: Int) : AndroidViewModel(application) {
 
-    private val sessionRepository: SessionDao = SessionDao.instance()
-    private val configRepository: ConvDao = ConvDao.instance()
+    private val sessionRepository: SessionDao = SessionDao.getInstance()
+    private val configRepository: ConvDao = ConvDao.getInstance()
     private val mutableChats = MutableLiveData<Any>()
     val chats: LiveData<Any> = mutableChats
 
@@ -42,7 +42,7 @@ class SavedChatsViewModel(application: Application, roleId: Int) : AndroidViewMo
      */
     @OptIn(ExperimentalCoroutinesApi::class)
     private fun fetchData(roleId: Int) = h0_2(
-        sessionRepository.db.getArchivedSessionsByRoleId(roleId, AuthManager.getUserId())
+        sessionRepository.db.getArchivedSessionsByRoleId(roleId, AuthManager.getUid())
             .distinctUntilChanged()
             .flatMapLatest { sessions ->
                 flow {

@@ -43,11 +43,11 @@ class CreatingDialog(context: Context, searchStr: String, from: From) : BaseDial
             R.string.creating_tips_prefix,
             AuthManager.getNickname().ifEmpty { "Mira_K31pd9x" }
         )
-        binding.tvDes.run {
+        binding.secondText.run {
             fun updateContent() {
-                binding.tvDes.text = when (from) {
+                binding.secondText.text = when (from) {
                     From.AUTOMATIC -> ellipsizeDescription(searchStr)
-                    From.MANUAL -> UiUtils.getString(R.string.creating_desc_manual)
+                    From.MANUAL -> UiUtils.getString2(R.string.creating_desc_manual)
                 }
             }
 
@@ -76,7 +76,7 @@ class CreatingDialog(context: Context, searchStr: String, from: From) : BaseDial
      */
     private fun ellipsizeDescription(text: String): String {
         val binding = binding
-        val secondText = binding.tvDes
+        val secondText = binding.secondText
         val formattedString = UiUtils.getFormattedString(R.string.creating_desc_auto, text)
         val layout = StaticLayout.Builder.obtain(
             formattedString,

@@ -28,10 +28,10 @@ class DialogStyleItemBinder(
         }) as? ItemDrawStyleBinding
         if (viewBinding != null) {
             viewBinding.labelText.text = p1.a.getString(model.title)
-            ExecutorUtils.loadPreview(model, dialog.styleHelper.styleIndex, viewBinding.ivSample)
+            ExecutorUtils.loadPreview(model, dialog.styleHelper.styleIndex, viewBinding.previewImage)
             // The border is shown only for the dialog's selected row.
             val selected = p1.bindingAdapterPosition == dialog.selectedPosition
-            viewBinding.border.visibility = if (selected) View.VISIBLE else View.GONE
+            viewBinding.borderView.visibility = if (selected) View.VISIBLE else View.GONE
         }
     }
 }

@@ -34,7 +34,7 @@ class SmallPhotoBinder(private val owner: ImageSelector) :
             val model = holder.d<PhotoModel>()
             // The load waits until pre-draw so the image view has its measured size. The listener
             // removes itself after one pass.
-            OneShotPreDrawListener.add(ivPhoto, DispatchTask(ivPhoto, model, 26))
+            OneShotPreDrawListener.add(photoImage, DispatchTask(photoImage, model, 26))
         }
     }
 }

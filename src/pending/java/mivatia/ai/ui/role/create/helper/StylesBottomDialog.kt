@@ -31,7 +31,7 @@ class StylesBottomDialog(
         binding as DialogStylesBinding
         super.bindView(binding)
         val spacing = com.bumptech.glide.e_2.s(10)
-        val recyclerView = binding.rvSamples
+        val recyclerView = binding.recyclerView
         com.facebook.share.internal.d.j0(recyclerView, 3)
         com.facebook.share.internal.d.H(recyclerView, spacing, DividerOrientation.GRID)
         // The list is filled from styleHelper.styles, so dialog positions line up with the
@@ -45,7 +45,7 @@ class StylesBottomDialog(
     }
 
     fun updateSelected(position: Int, scroll: Boolean) {
-        val recyclerView = (binding as DialogStylesBinding).rvSamples
+        val recyclerView = (binding as DialogStylesBinding).recyclerView
         val bindingAdapter = com.facebook.share.internal.d.S(recyclerView)
         val last = selectedPosition
         selectedPosition = position
@@ -73,7 +73,7 @@ class StylesBottomDialog(
 
     override fun show() {
         super.show()
-        val recyclerView = (binding as DialogStylesBinding).rvSamples
+        val recyclerView = (binding as DialogStylesBinding).recyclerView
         // Every show starts at the top of the list, whatever the selection is.
         recyclerView.scrollToPosition(0)
     }

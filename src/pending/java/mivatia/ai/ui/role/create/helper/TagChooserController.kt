@@ -2,7 +2,7 @@ package mivatia.ai.ui.role.create.helper
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import appdata.AppData
+import app.roles.RoleIntroPrompts as AppData
 import com.bumptech.glide.e_2
 import com.facebook.share.internal.d
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -48,11 +48,11 @@ class TagChooserController {
         // init flex layout manager
         val lm = FlexboxLayoutManager(recyclerView.context).apply {
             // zero the option held in c, relayout only when it changes
-            if (c != 0) {
-                c = 0
+            if (justifyContent != 0) {
+                justifyContent = 0
                 requestLayout()
             }
-            t(0)
+            setFlexDirection(0)
         }
         recyclerView.layoutManager = lm
         // setup recycler view

@@ -36,10 +36,10 @@ class TagItemBinder(
         }
         chooserBinding?.apply {
             val model = holder.d<TagData>()
-            val originText = text.text
-            text.tag = model
-            text.text = model.name
-            text.isSelected = this@TagItemBinder.tagChooser.selectedIds.contains(model.id)
+            val originText = rootView.text
+            rootView.tag = model
+            rootView.text = model.name
+            rootView.isSelected = this@TagItemBinder.tagChooser.selectedIds.contains(model.id)
             // An empty label means this is the first bind, so nothing is refreshed. If the label
             // length changes on a reused row, the chip width may change, so a refresh is posted
             // instead of running during the bind.
@@ -65,7 +65,7 @@ class TagItemBinder(
         }
         headerBinding?.apply {
             val model = holder.d<TitleModel>()
-            root.text = model.title
+            rootView.text = model.title
         }
     }
 }

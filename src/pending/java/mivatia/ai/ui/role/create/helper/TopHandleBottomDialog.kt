@@ -28,6 +28,16 @@ abstract class TopHandleBottomDialog<T: ViewBinding>(
     @ColorRes themeRes: Int = R.color.color40) :
     BaseBottomSheetDialog<T>(context, R.style.BottomSheetDialogTheme, themeRes) {
 
+    /**
+     * For callers that pass Kotlin's default-argument mask: bit 2 selects the default handle
+     * colour, bit 4 the default theme colour.
+     */
+    constructor(context: Context, @ColorRes handleColor: Int, @ColorRes themeRes: Int, defaultsMask: Int) : this(
+        context,
+        if (defaultsMask and 2 != 0) R.color.color40 else handleColor,
+        if (defaultsMask and 4 != 0) R.color.color40 else themeRes,
+    )
+
     private var lastSlideOffset = -1f
     private var dragging = false
     private var dismissed = false

@@ -53,7 +53,7 @@ class CreateAvatarConfirmStep(
     override fun createFragment(): BackHandler {
         // The fragment receives this step under "arg_step"; only the prefix crosses the bundle,
         // and the data is read back from storage.
-        return CreateAvatarConfirmFragment().apply {
+        return CreateAvatarConfirmFragment<CreateAvatarConfirmStep>().apply {
             Bundle().apply {
                 putParcelable("arg_step", this@CreateAvatarConfirmStep)
                 arguments = this

@@ -53,7 +53,7 @@ class CreateCharInfoStep(private val spPrefix: String) : BaseStep() {
     }
 
     override fun createFragment(): BackHandler {
-        return CreateCharInfoFragment().apply {
+        return CreateCharInfoFragment<CreateCharInfoStep>().apply {
             Bundle().apply {
                 putParcelable("arg_step", this@CreateCharInfoStep)
                 arguments = this

@@ -39,8 +39,8 @@ data class ImageRes(val type: Type, val res: String, var storagePath: String?) :
         when (type) {
             Type.STORAGE_URL -> {
                 Glide.with(AppContextProvider.getAppContext())
-                    .l().S(StorageUrl(false, res))
-                    .W().get()
+                    .asFile().load(StorageUrl(false, res))
+                    .submit().get()
             }
 
             Type.STORAGE_CLIP -> {
@@ -61,8 +61,8 @@ data class ImageRes(val type: Type, val res: String, var storagePath: String?) :
 
             Type.URL -> {
                 Glide.with(AppContextProvider.getAppContext())
-                    .l().load(res)
-                    .W().get()
+                    .asFile().load(res)
+                    .submit().get()
             }
         }
     } catch (e: Exception) {

@@ -8,15 +8,15 @@ import mivatia.ai.databinding.FragmentCreateCharInfoBinding
 
 class AdvancedClickListener(
     private val binding: FragmentCreateCharInfoBinding,
-    private val fragment: CreateCharInfoFragment,
+    private val fragment: CreateCharInfoFragment<*>,
 ) : (View) -> Unit {
     override fun invoke(it: View) {
         val parent = fragment
         EventTracker.trackEventChecked("create_character_intro_advanced_click", null)
         // The selected state of secondImage marks the advanced section as expanded. Expanding
         // needs a context, so it does nothing once detached.
-        if (binding.secondImage.isSelected) {
-            parent.mAdvancedPart.collapseAdvanced(binding)
+        if (binding.image3Delete.isSelected) {
+            AdvancedPart.collapseAdvanced(binding)
         } else {
             parent.context?.also { ctx ->
                 parent.mAdvancedPart.showTags(binding, ctx, parent.data.tags ?: emptyList())

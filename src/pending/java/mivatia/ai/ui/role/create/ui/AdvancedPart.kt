@@ -28,10 +28,10 @@ class AdvancedPart(
          */
         @JvmStatic
         fun collapseAdvanced(binding: FragmentCreateCharInfoBinding) {
-            binding.secondImage.isSelected = false
-            val labelStr = UiUtils.getString(R.string.role_create_char_info_advanced)
-            binding.labelText.text = labelStr
-            binding.llAdvancedContainer.isVisible = false
+            binding.image3Delete.isSelected = false
+            val labelStr = UiUtils.getString2(R.string.role_create_char_info_advanced)
+            binding.textCharTips1.text = labelStr
+            binding.linear2.isVisible = false
         }
     }
     
@@ -42,26 +42,26 @@ class AdvancedPart(
     fun showTags(
         binding: FragmentCreateCharInfoBinding,
         context: Context,
-        tagsList: MutableList<TagData>
+        tagsList: List<TagData>
     ) {
-        binding.secondImage.isSelected = true
+        binding.image3Delete.isSelected = true
         
         // Prefer the current activity, fall back to the application context
         val activityContext = ActivityTracker.currentActivity?.get() 
             ?: AppContextProvider.getAppContext()
         val labelStr = activityContext.getText(R.string.role_create_char_info_optional)
-        binding.labelText.text = labelStr
-        binding.llAdvancedContainer.isVisible = true
+        binding.textCharTips1.text = labelStr
+        binding.linear2.isVisible = true
         
-        val recycleView = binding.rvTags
+        val recycleView = binding.recyclerView3
         val adapter = recycleView.adapter
         if (adapter == null) {
             val flexboxLayoutManager = FlexboxLayoutManager(context)
-            if (flexboxLayoutManager.c != 0) {
-                flexboxLayoutManager.c = 0
+            if (flexboxLayoutManager.justifyContent != 0) {
+                flexboxLayoutManager.justifyContent = 0
                 flexboxLayoutManager.requestLayout()
             }
-            flexboxLayoutManager.t(0)
+            flexboxLayoutManager.setFlexDirection(0)
             recycleView.layoutManager = flexboxLayoutManager
             val flexboxItemDecoration = FlexboxItemDecoration(context)
             flexboxItemDecoration.setDrawable(
@@ -81,7 +81,7 @@ class AdvancedPart(
         val isExpendOpen = tagsList.isNotEmpty()
         // The hint shows only for an empty list; isInvisible keeps its space so the layout doesn't
         // shift.
-        binding.tvTagsTip.isInvisible = isExpendOpen
+        binding.textCharTips4.isInvisible = isExpendOpen
         
         // Scroll to bottom when opening
         if (recycleView.isLaidOut && !recycleView.isLayoutRequested) {

@@ -5,7 +5,7 @@ import mivatia.ai.ui.chat.config.GenderOption
 
 class CharInfoClick(
     val owner: CharInfoHost,
-    val fragment: CreateCharInfoFragment,
+    val fragment: CreateCharInfoFragment<*>,
     val adapter: BindingAdapter,
 ) : (BindingAdapter.BindingViewHolder, Int) -> Unit {
 

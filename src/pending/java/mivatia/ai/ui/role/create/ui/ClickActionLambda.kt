@@ -5,8 +5,8 @@ import android.view.View
 import app.ui.showToast
 import mivatia.ai.R
 
-private class ClickActionLambda(
-	private val fragment: CreateCharInfoFragment,
+internal class ClickActionLambda(
+	private val fragment: CreateCharInfoFragment<*>,
 	private val action: Int,
 ) : (View) -> Unit {
 

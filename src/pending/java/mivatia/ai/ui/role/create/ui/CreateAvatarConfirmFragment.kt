@@ -91,28 +91,28 @@ open class CreateAvatarConfirmFragment<T : CreateStep> : MivaTiaBaseFragment<Fra
     override fun onViewCreate(binding: FragmentCreateAvatarConfirmBinding, savedInstanceState: Bundle?) {
         val context = context ?: MivaTiaApplication.appContext
         // Color resource shared by the status bar and the navigation bar
-        val barColor = UiUtils.getColor(context, 2131099718)
+        val barColor = UiUtils.getColor2(context, 2131099718)
         statusBar { color = barColor }
         navigationBar { color = barColor }
-        ViewUtils.onClick(binding.ivBack) { last() }
-        ViewUtils.onClick(binding.tvConfirm) {
+        ViewUtils.onClick(binding.secondImage) { last() }
+        ViewUtils.onClick(binding.secondText) {
             // A null state counts as unconfirmed, so the first tap sets it to true.
             val confirm = confirmState.value == true
             confirmState.value = !confirm
         }
-        ViewUtils.onClick(binding.ivClose) { close() }
-        ViewUtils.onClick(binding.tvUpload) { openGallery() }
-        ViewUtils.onClick(binding.llConfirm) {
+        ViewUtils.onClick(binding.thirdImage) { close() }
+        ViewUtils.onClick(binding.text) { openGallery() }
+        ViewUtils.onClick(binding.imageLayout) {
             // Moving to the next step requires the confirm toggle; otherwise a reminder is shown
             // against the current activity, or the application context when none is tracked.
             checkConfirm {
                 next()
             }
         }
-        ViewUtils.onClick(binding.tvClip) { openGallery() }
-        ViewUtils.onClick(binding.ivAvatar) { openGallery() }
+        ViewUtils.onClick(binding.firstText) { openGallery() }
+        ViewUtils.onClick(binding.firstImage) { openGallery() }
         confirmState.observe(viewLifecycleOwner) {
-            binding.llConfirm.isSelected = it == true
+            binding.imageLayout.isSelected = it == true
         }
 
         restore()
@@ -216,10 +216,10 @@ open class CreateAvatarConfirmFragment<T : CreateStep> : MivaTiaBaseFragment<Fra
         // later view creation picks it up through onViewCreate.
         _binding?.let { binding ->
             confirmState.postValue(this.data.confirmed)
-            ImageLoader.load(data.avatarRes?.toGlideModel() ?: "", binding.ivAvatar)
+            ImageLoader.load(data.avatarRes?.toGlideModel() ?: "", binding.firstImage)
             // The profile image waits for the first pre-draw so the view has been measured before
             // the image is loaded into it.
-            binding.ivProfile.doOnPreDraw { view ->
+            binding.fifthImage.doOnPreDraw { view ->
                 ImageLoader.load(data.avatarRes?.toGlideModel() ?: "", view as ImageView)
             }
         }

@@ -45,7 +45,7 @@ open class CreateAvatarGenerateFragment : MivaTiaBaseFragment<FragmentAvatarGene
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Empty when no RoleCreateActivity host is reachable.
-        spPrefix = (findRoleCreateHost() as RoleCreateActivity?)?.prefix ?: ""
+        spPrefix = (findRoleCreateHost() as RoleCreateActivity?)?.spPrefix ?: ""
         viewHelper = ViewHelper(context)
     }
 
@@ -189,7 +189,7 @@ open class CreateAvatarGenerateFragment : MivaTiaBaseFragment<FragmentAvatarGene
     override fun onViewCreate(binding: FragmentAvatarGeneratingBinding, savedInstanceState: Bundle?) {
         statusBar {
         }
-        binding.ivClose.setOnClick {
+        binding.image.setOnClick {
             close()
         }
         restore()

@@ -17,7 +17,7 @@ import app.step.StepData
 import analytics.EventTracker
 import image.ImageLoader
 import appconfig.AppData
-import extensions.getString2
+import app.ui.UiUtils.getString2
 import app.ui.setOnClick
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -58,7 +58,7 @@ class CreateAvatarPreviewFragment :
             parentFragment as? RoleCreateHost ?: (parentFragment?.parentFragment as? RoleCreateHost)
                 ?: (activity as? RoleCreateHost)
         spPrefix = (host as RoleCreateActivity?)?.spPrefix ?: ""
-        from = (host as RoleCreateActivity?)?.currentFrom() ?: RoleCreateActivity.From.UNKNOWN
+        from = (host as RoleCreateActivity?)?.currentFrom ?: RoleCreateActivity.From.UNKNOWN
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -93,28 +93,28 @@ class CreateAvatarPreviewFragment :
             light = false
         }
 
-        binding.tvEdit.setOnClick {
+        binding.subtitleText.setOnClick {
             close()
         }
 
-        binding.flPlay.setOnClick {
+        binding.firstFrame.setOnClick {
             binding.selectionText.bind(lifecycleScope, data.prologue ?: "")
         }
 
-        binding.ivClose.setOnClick {
+        binding.secondImage.setOnClick {
             close()
         }
 
-        binding.tvCreate.setOnClick {
+        binding.titleText.setOnClick {
             next()
         }
 
         // Entries from search start a chat. Otherwise the label depends on whether a roleId
         // already exists: null creates, non-null edits.
         if (from == RoleCreateActivity.From.SEARCH) {
-            binding.tvCreate.text = getString2(R.string.start_chat)
+            binding.titleText.text = getString2(R.string.start_chat)
         } else {
-            binding.tvCreate.text = getString2(
+            binding.titleText.text = getString2(
                 if (data.roleId == null) {
                     R.string.create_title
                 } else {
@@ -154,7 +154,7 @@ class CreateAvatarPreviewFragment :
             binding.descriptionText.setText(data.intro)
             binding.selectionText.bind(lifecycleScope, data.prologue ?: "")
             data.avatarRes?.let {
-                ImageLoader.load(it.toGlideModel(), binding.ivBg)
+                ImageLoader.load(it.toGlideModel(), binding.firstImage)
             }
         }
     }
@@ -172,7 +172,7 @@ class CreateAvatarPreviewFragment :
         val host: RoleCreateHost? = parentFragment as? RoleCreateHost
             ?: (parentFragment?.parentFragment as? RoleCreateHost)
             ?: (activity as? RoleCreateHost)
-        (host as RoleCreateActivity?)?.saveStep(step, data)
+        (host as RoleCreateActivity?)?.confirmClose(step, data)
     }
 
     fun updateEmptyData(): StepData = data.parseEmpty(bundleOf())
@@ -186,7 +186,7 @@ class CreateAvatarPreviewFragment :
             parentFragment as? RoleCreateHost
                 ?: (parentFragment?.parentFragment as? RoleCreateHost)
                 ?: (activity as? RoleCreateHost)
-        (host as RoleCreateActivity?)?.previousStep(step)
+        (host as RoleCreateActivity?)?.navigateBack(step)
     }
 
     fun next() {

@@ -31,7 +31,7 @@ import kotlin.math.max
 import kotlinx.coroutines.launch
 import app.step.BackHandler
 import app.step.StepData
-import uikit.getColorCompat
+import ui.getColorCompat
 import app.ui.setOnSingleClickListener
 import mivatia.ai.R
 import mivatia.ai.MivaTiaApplication
@@ -62,7 +62,7 @@ open class CreateAvatarSucceededFragment :
     private val srcViewUpdateListener = PreviewListener { popup, pos, item ->
         _binding?.run {
             // Nothing is synced before the pager has an adapter.
-            viewpager.adapter?.let { adapter ->
+            viewPager2.adapter?.let { adapter ->
                 val count = adapter.itemCount
                 // Up to two images get no padding, so preview positions match the list directly;
                 // otherwise position 0 is the padded copy of the last image and maps to count - 2,
@@ -78,7 +78,7 @@ open class CreateAvatarSucceededFragment :
                 }
                 photoResultHelper.select(
                     newPos,
-                    rvPhotos,
+                    recyclerViewHot,
                     (item as StorageUrl).baseUrl
                 )
                 (popup as? PhotoPreviewView)?.let {
@@ -96,13 +96,13 @@ open class CreateAvatarSucceededFragment :
      * @param pos 指定位置
      */
     private fun onDataUpdated(pos: Int) {
-        _binding?.viewpager?.setCurrentItem(pos, false)
+        _binding?.viewPager2?.setCurrentItem(pos, false)
     }
 
     private fun onListUpdated(list: List<String>, pos: Int) {
         _binding?.run {
             val models = list.map { PhotoModel(it) }
-            rvPhotos.apply {
+            recyclerViewHot.apply {
                 // The thumbnail strip is shown only when there is more than one image to choose
                 // from.
                 if (models.size == 1) {
@@ -112,7 +112,7 @@ open class CreateAvatarSucceededFragment :
                     d.E0(this, models)
                 }
             }
-            (viewpager.adapter as? BindingAdapter)?.let {
+            (viewPager2.adapter as? BindingAdapter)?.let {
                 // 首尾各补一项，用于循环滑动
                 val tempList = if (list.size > 2) {
                     val tempList = ArrayList(list)
@@ -176,14 +176,14 @@ open class CreateAvatarSucceededFragment :
         }
         photoResultHelper.onLoaded = { }
 
-        photoResultHelper.fitViewPager(binding.viewpager, binding.rvPhotos)
+        photoResultHelper.fitViewPager(binding.viewPager2, binding.recyclerViewHot)
 
         // 选择图片结果 list
-        photoResultHelper.setup(binding.rvPhotos)
+        photoResultHelper.setup(binding.recyclerViewHot)
 
         // 高度控制
         binding.root.doOnLayout { root ->
-            binding.clContent.updateLayoutParams {
+            binding.frameLayout.updateLayoutParams {
                 // The content area takes 68% of the root height and is set only after the root has
                 // been measured, since measuredHeight is zero before layout.
                 height = (root.measuredHeight * 0.68f).toInt()
@@ -207,7 +207,7 @@ open class CreateAvatarSucceededFragment :
             step.putData(updateEmptyData())
 
         updateData()
-        roleCreateHost()?.onStepClosed(step, data)
+        roleCreateHost()?.close(step, data)
     }
 
     open fun goBack() {
@@ -253,22 +253,22 @@ open class CreateAvatarSucceededFragment :
             color = barColor
         }
         binding.run {
-            ivBack.setOnSingleClickListener {
+            imageGiftBadge.setOnSingleClickListener {
                 last()
             }
-            ivClose.setOnSingleClickListener {
+            imageResult.setOnSingleClickListener {
                 close()
             }
-            tvConfirm.setOnSingleClickListener {
+            textTitle.setOnSingleClickListener {
                 next()
             }
 
             // 高度控制
-            clContent.doOnLayout { content ->
-                val visible = rvPhotos.isVisible
-                val listHeight = if (visible) rvPhotos.layoutParams.height else 0
+            frameLayout.doOnLayout { content ->
+                val visible = recyclerViewHot.isVisible
+                val listHeight = if (visible) recyclerViewHot.layoutParams.height else 0
                 val reserved =
-                    if (visible) rvPhotos.marginTop + e_2.s(16) + e_2.s(40) else e_2.s(80)
+                    if (visible) recyclerViewHot.marginTop + e_2.s(16) + e_2.s(40) else e_2.s(80)
                 // Space left for the card is the content height minus the thumbnail strip and the
                 // fixed gaps; without the strip, 80dp is reserved instead.
                 val h = content.height - listHeight - reserved
@@ -298,10 +298,10 @@ open class CreateAvatarSucceededFragment :
                         topMargin = if (visible) e_2.s(16) else 0
                     }
                 }
-                llContent.updateLayoutParams<FrameLayout.LayoutParams> {
+                linearBottomLayout.updateLayoutParams<FrameLayout.LayoutParams> {
                     // A single image hides the strip, so the content is centred vertically instead
                     // of pinned to the top.
-                    gravity = if (rvPhotos.isVisible) Gravity.TOP else Gravity.CENTER_VERTICAL
+                    gravity = if (recyclerViewHot.isVisible) Gravity.TOP else Gravity.CENTER_VERTICAL
                 }
             }
 

@@ -24,8 +24,8 @@ import image.ImageLoader
 import kotlinx.coroutines.launch
 import photo.PhotoChooser
 import app.step.CreateStep
-import utils.getColor2
-import utils.getString2
+import app.ui.UiUtils.getColor2
+import app.ui.UiUtils.getString2
 import app.ui.setClick
 import utils.setupList
 import app.ads.gate.VipManager
@@ -46,7 +46,7 @@ import mivatia.ai.ui.role.create.step.CreateAvatar
 import mivatia.ai.ui.role.create.step.CreateCharInfoStep
 import mivatia.ai.ui.role.create.step.ImageRes
 
-class CreateAvatarViaFragment : MivaTiaBaseFragment<FragmentCreateAvatarBinding>(), BackHandler, ReusableFragment {
+open class CreateAvatarViaFragment : MivaTiaBaseFragment<FragmentCreateAvatarBinding>(), BackHandler, ReusableFragment {
 
     private lateinit var step: CreateStep
     internal lateinit var data: CreateAvatar.BaseData
@@ -94,7 +94,7 @@ class CreateAvatarViaFragment : MivaTiaBaseFragment<FragmentCreateAvatarBinding>
         }
 
         // Style list: layout, spacing and adapter filled with the helper's styles
-        val rv = binding.rvStyle
+        val rv = binding.list
         rv.setupList()
         com.facebook.share.internal.d.o0(rv, 0, 14)
         com.facebook.share.internal.d.I(rv, com.bumptech.glide.e_2.s(4))
@@ -102,19 +102,19 @@ class CreateAvatarViaFragment : MivaTiaBaseFragment<FragmentCreateAvatarBinding>
             styleHelper.setup(adapter, rv)
         }.r(styleHelper.styles)
 
-        binding.ivClose.setClick {
+        binding.imageTwo.setClick {
             close()
         }
-        binding.tvGenerate.setClick {
+        binding.generate.setClick {
             next()
         }
-        binding.llUploadBtn.setClick {
+        binding.secondRow.setClick {
             pickBg()
         }
-        binding.ivBack.setClick {
+        binding.imageOne.setClick {
             last()
         }
-        binding.llAll.setClick {
+        binding.firstRow.setClick {
             stylesBottomDialogHolder.show()
         }
 
@@ -144,7 +144,7 @@ class CreateAvatarViaFragment : MivaTiaBaseFragment<FragmentCreateAvatarBinding>
             // the selection is restored.
             val d = CreateCharInfoStep(spPrefix).data as CreateCharInfoStep.Data
             styleHelper.styleIndex = d.gender
-            styleHelper.selectByStyleId(rvStyle, da.selectedStyleId)
+            styleHelper.selectByStyleId(list, da.selectedStyleId)
             val ref = da.refImageRes
             container.run {
                 // Clears the old reference view first, so repeated restores never stack upload and
@@ -177,7 +177,7 @@ class CreateAvatarViaFragment : MivaTiaBaseFragment<FragmentCreateAvatarBinding>
         }
     }
 
-    fun next() {
+    open fun next() {
         // Data is read from the views before moveTo, so the target step gets the current prompt
         // and style.
         updateData()
@@ -187,16 +187,16 @@ class CreateAvatarViaFragment : MivaTiaBaseFragment<FragmentCreateAvatarBinding>
             ?: (parentFragment?.parentFragment as? RoleCreateHost)
             ?: (activity as? RoleCreateHost))?.let {
             it as RoleCreateActivity
-        }?.nextStep()
+        }?.showCurrentStep()
     }
 
-    fun last() {
+    open fun last() {
         draft()
         ((parentFragment as? RoleCreateHost)
             ?: (parentFragment?.parentFragment as? RoleCreateHost)
             ?: (activity as? RoleCreateHost))?.let {
             it as RoleCreateActivity
-        }?.lastStep(step)
+        }?.navigateBack(step)
     }
 
     // 将数据保存到 step
@@ -207,7 +207,7 @@ class CreateAvatarViaFragment : MivaTiaBaseFragment<FragmentCreateAvatarBinding>
         step.markInProgress()
     }
 
-    fun close() {
+    open fun close() {
         // Only a step in state 0 gets default data saved on close; the current input is then still
         // read into data and passed to closeStep.
         if (step.state == 0) {
@@ -219,7 +219,7 @@ class CreateAvatarViaFragment : MivaTiaBaseFragment<FragmentCreateAvatarBinding>
             ?: (parentFragment?.parentFragment as? RoleCreateHost)
             ?: (activity as? RoleCreateHost))?.let {
             it as RoleCreateActivity
-        }?.closeStep(step, data)
+        }?.confirmClose(step, data)
     }
 
     override fun onBack(): Boolean {
@@ -294,7 +294,7 @@ class CreateAvatarViaFragment : MivaTiaBaseFragment<FragmentCreateAvatarBinding>
         }
     }
 
-    fun onBgPhotoReady(imageRes: ImageRes) {
+    open fun onBgPhotoReady(imageRes: ImageRes) {
         data.selectedImageRes = imageRes
         // A background photo finishes this step at once: data is saved, marked finished and the
         // flow moves on without pressing generate.
@@ -306,7 +306,7 @@ class CreateAvatarViaFragment : MivaTiaBaseFragment<FragmentCreateAvatarBinding>
             ?: (parentFragment?.parentFragment as? RoleCreateHost)
             ?: (activity as? RoleCreateHost))?.let {
             it as RoleCreateActivity
-        }?.nextStep()
+        }?.showCurrentStep()
     }
 
     fun onRefPhotoReady(imageRes: ImageRes) {
@@ -358,7 +358,7 @@ class CreateAvatarViaFragment : MivaTiaBaseFragment<FragmentCreateAvatarBinding>
             // bottom edge (scrollY + height - paddingBottom); e.g. bottom 1200, scrollY 400,
             // height 820, padding 20 gives 0, so the mask hides.
             val f = (child.bottom - (v.scrollY + v.height - v.paddingBottom) == 0)
-            binding.viewMask.isVisible = !f
+            binding.footer.isVisible = !f
         }
     }
 }

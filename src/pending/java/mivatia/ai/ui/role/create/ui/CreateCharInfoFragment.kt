@@ -53,7 +53,7 @@ import mivatia.ai.ui.role.create.step.Preview
  * and is read in onCreate. Its data is mirrored into the views by restore and read back by
  * updateData.
  */
-class CreateCharInfoFragment<T : CreateStep> : MivaTiaBaseFragment<FragmentCreateCharInfoBinding>(),
+open class CreateCharInfoFragment<T : CreateStep> : MivaTiaBaseFragment<FragmentCreateCharInfoBinding>(),
     BackHandler, ScrollCallback {
 
     companion object {
@@ -113,7 +113,7 @@ class CreateCharInfoFragment<T : CreateStep> : MivaTiaBaseFragment<FragmentCreat
             onDismissAction = DialogDefaults.dismissAction
             positiveListener = {
                 EventTracker.trackSingle("create_character_intro_aiwriter_alert", "click", "confirm")
-                if ((findHost() as RoleCreateActivity?)?.fromSource() == RoleCreateActivity.From.SEARCH) {
+                if ((findHost() as RoleCreateActivity?)?.getFrom() == RoleCreateActivity.From.SEARCH) {
                     fetchAiWriter(this@CreateCharInfoFragment.data.name)
                 } else {
                     fetchAiWriter(null)
@@ -127,19 +127,19 @@ class CreateCharInfoFragment<T : CreateStep> : MivaTiaBaseFragment<FragmentCreat
     fun restore() {
         _binding?.run {
             val name = data.name ?: ""
-            singleInput.setInput(name)
-            secondInput.setInput(data.intro ?: "")
-            thirdInput.setInput(data.prologue ?: "")
+            et3.setInputText(name)
+            et2.setInputText(data.intro ?: "")
+            et4.setInputText(data.prologue ?: "")
             mGenderPart.gender = data.gender
-            rvGender.adapter?.notifyDataSetChanged()
+            recyclerView1.adapter?.notifyDataSetChanged()
             updateSelected(data.permission)
             // Advanced fields are cleared only when both description and tags are empty. Otherwise
             // the tags are bound and the description is restored together.
             if (data.description.isNullOrEmpty() && data.tags.isNullOrEmpty()) {
-                mAdvancedPart.clear(this)
+                AdvancedPart.collapseAdvanced(this)
             } else {
-                context?.let { mAdvancedPart.bind(this, it, data.tags ?: emptyList()) }
-                firstInput.setInput(data.description ?: "")
+                context?.let { mAdvancedPart.showTags(this, it, data.tags ?: emptyList()) }
+                et1.setInputText(data.description ?: "")
             }
         }
         // postValue is used, so the Next state updates on a later main-thread pass rather than
@@ -149,15 +149,15 @@ class CreateCharInfoFragment<T : CreateStep> : MivaTiaBaseFragment<FragmentCreat
 
     fun updateData() {
         _binding?.run {
-            data.name = singleInput.input
-            data.intro = secondInput.input
-            data.prologue = thirdInput.input
+            data.name = et3.input
+            data.intro = et2.input
+            data.prologue = et4.input
             data.gender = mGenderPart.gender
-            data.description = firstInput.input
+            data.description = et1.input
             data.tags = tagsHelper.selectedTags
             // Permission is 0 when private is selected and 1 otherwise. If neither option is
             // selected, it is saved as public.
-            data.permission = if (viewPrivate.isSelected) 0 else 1
+            data.permission = if (view2.isSelected) 0 else 1
         }
     }
 
@@ -167,10 +167,10 @@ class CreateCharInfoFragment<T : CreateStep> : MivaTiaBaseFragment<FragmentCreat
         val public = index == 1
         val private = index == 0
         _binding?.run {
-            viewPublic.isSelected = public
-            tvPublicDes.isVisible = public
-            viewPrivate.isSelected = private
-            tvPrivateDes.isVisible = private
+            view3.isSelected = public
+            textCharTips3.isVisible = public
+            view2.isSelected = private
+            textCharTips2.isVisible = private
         }
     }
 
@@ -191,21 +191,21 @@ class CreateCharInfoFragment<T : CreateStep> : MivaTiaBaseFragment<FragmentCreat
 
     private fun setAutoScrollTag() {
         _binding?.run {
-            fourthLayout.setTag(R.id.tag_auto_scroll, true)
-            thirdLayout.setTag(R.id.tag_auto_scroll, true)
-            secondLayout.setTag(R.id.tag_auto_scroll, true)
-            fourthLayout.setTag(R.id.tag_auto_scroll, true)
-            firstLayout.setTag(R.id.tag_auto_scroll, true)
+            addBtn4.setTag(R.id.tag_auto_scroll, true)
+            addBtn3.setTag(R.id.tag_auto_scroll, true)
+            addBtn2.setTag(R.id.tag_auto_scroll, true)
+            addBtn4.setTag(R.id.tag_auto_scroll, true)
+            addBtn1.setTag(R.id.tag_auto_scroll, true)
         }
     }
 
     /**
      * The views are copied into data before saving, so the saved step holds what is on screen.
      */
-    fun next() {
+    open fun next() {
         updateData()
         saveData()
-        (findHost() as RoleCreateActivity?)?.goNext()
+        (findHost() as RoleCreateActivity?)?.showCurrentStep()
     }
 
     override fun onAttach(context: Context) {
@@ -213,8 +213,8 @@ class CreateCharInfoFragment<T : CreateStep> : MivaTiaBaseFragment<FragmentCreat
 
         // The host is found through findHost and cast to RoleCreateActivity. If there is no host,
         // the prefix stays empty and "from" is logged as an empty string.
-        spPrefix = (findHost() as RoleCreateActivity?)?.prefix ?: ""
-        val from = (findHost() as RoleCreateActivity?)?.fromSource()?.str ?: ""
+        spPrefix = (findHost() as RoleCreateActivity?)?.spPrefix ?: ""
+        val from = (findHost() as RoleCreateActivity?)?.getFrom()?.str ?: ""
         EventTracker.trackSingle("create_character_intro_pv", "from", from)
     }
 
@@ -249,7 +249,7 @@ class CreateCharInfoFragment<T : CreateStep> : MivaTiaBaseFragment<FragmentCreat
         val color = UiUtils.getColor2(context, R.color.white)
         statusBar(PrefBarAction(color, 24))
         navigationBar(PrefBarAction(color, 25))
-        binding.rvGender.run {
+        binding.recyclerView1.run {
             fixViewPager2SensitivityOptimized()
             com.facebook.share.internal.d.j0(this, 3)
             val adapter: BindingAdapter =
@@ -260,23 +260,23 @@ class CreateCharInfoFragment<T : CreateStep> : MivaTiaBaseFragment<FragmentCreat
                 GenderOption(R.drawable.ic_img_define_gender, R.string.define_gender, 2),
             )
         }
-        binding.ivClose.clickWithTrigger(CharInfoClickAction(this, 0))
-        binding.tvConfirm.clickWithTrigger(CharInfoClickAction(this, 1))
-        binding.viewPublic.clickWithTrigger(CharInfoClickAction(this, 2))
-        binding.viewPrivate.clickWithTrigger(CharInfoClickAction(this, 3))
-        binding.llAdvanced.clickWithTrigger(
+        binding.image1Delete.clickWithTrigger(ClickActionLambda(this, 0))
+        binding.textCenter.clickWithTrigger(ClickActionLambda(this, 1))
+        binding.view3.clickWithTrigger(ClickActionLambda(this, 2))
+        binding.view2.clickWithTrigger(ClickActionLambda(this, 3))
+        binding.linear1.clickWithTrigger(
             AdvancedClickListener(
                 binding,
                 this@CreateCharInfoFragment
             )
         )
-        binding.clTags.clickWithTrigger(
+        binding.clFragmentContainer.clickWithTrigger(
             TagsClickListener(
                 binding,
                 this@CreateCharInfoFragment
             )
         )
-        binding.llAiWriter.clickWithTrigger(CharInfoClickAction(this, 4))
+        binding.linear3.clickWithTrigger(ClickActionLambda(this, 4))
         binding.scrollView.setOnTouchListener(
             LongPressTouchListener(
                 TagsDialogFactory(
@@ -287,16 +287,16 @@ class CreateCharInfoFragment<T : CreateStep> : MivaTiaBaseFragment<FragmentCreat
         )
 
         // Keep the bottom of the scroll content clear of the confirm button.
-        if (binding.tvConfirm.isLaidOut && !binding.tvConfirm.isLayoutRequested) {
-            val bottomMargin = (binding.tvConfirm.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
+        if (binding.textCenter.isLaidOut && !binding.textCenter.isLayoutRequested) {
+            val bottomMargin = (binding.textCenter.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
             binding.scrollView.setPadding(
                 binding.scrollView.paddingLeft,
                 binding.scrollView.paddingTop,
                 binding.scrollView.paddingRight,
-                com.bumptech.glide.e_2.s(19) + (binding.tvConfirm.height + bottomMargin)
+                com.bumptech.glide.e_2.s(19) + (binding.textCenter.height + bottomMargin)
             )
         } else {
-            binding.tvConfirm.addOnLayoutChangeListener(ConfirmLayoutChangeListener(binding, 1))
+            binding.textCenter.addOnLayoutChangeListener(LayoutChangeListener(binding, 1))
         }
 
         binding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, _, _, _, _ ->
@@ -304,9 +304,9 @@ class CreateCharInfoFragment<T : CreateStep> : MivaTiaBaseFragment<FragmentCreat
             // When scrolled to the very end, the mask is shown only while the advanced section is
             // hidden. At any other position it is always shown.
             if (bottom - (v.scrollY + v.height - v.paddingBottom) == 0) {
-                binding.viewMask.isVisible = !binding.llAdvancedContainer.isVisible
+                binding.view1.isVisible = !binding.linear2.isVisible
             } else {
-                binding.viewMask.isVisible = true
+                binding.view1.isVisible = true
             }
         })
         nextLiveData.observe(viewLifecycleOwner, LiveDataObserver(23, NextStateRenderer(binding, 29)))
@@ -316,9 +316,9 @@ class CreateCharInfoFragment<T : CreateStep> : MivaTiaBaseFragment<FragmentCreat
         // trigger updateNextState.
         restore()
 
-        binding.singleInput.doAfterTextChanged = updateNextState
-        binding.secondInput.doAfterTextChanged = updateNextState
-        binding.thirdInput.doAfterTextChanged = updateNextState
+        binding.et3.doAfterTextChanged = updateNextState
+        binding.et2.doAfterTextChanged = updateNextState
+        binding.et4.doAfterTextChanged = updateNextState
 
         setAutoScrollTag()
 
@@ -330,13 +330,13 @@ class CreateCharInfoFragment<T : CreateStep> : MivaTiaBaseFragment<FragmentCreat
         }
     }
 
-    fun close() {
+    open fun close() {
         // Step state 0 is replaced with empty data before data is updated and handed to the host.
         if (step.state == 0) {
             step.saveData(updateEmptyData())
         }
         updateData()
-        (findHost() as RoleCreateActivity?)?.closeStep(step, data)
+        (findHost() as RoleCreateActivity?)?.confirmClose(step, data)
     }
 
     // Scrolls the focused view into place, summing the tops of tagged views up to the scroll view.

@@ -1,7 +1,7 @@
 package mivatia.ai.ui.role.create.ui
 
 class NextStateUpdater(
-    private val fragment: CreateCharInfoFragment,
+    private val fragment: CreateCharInfoFragment<*>,
 ) : Function0<Unit> {
 
     override fun invoke() {

@@ -2,7 +2,7 @@ package mivatia.ai.ui.role.create.ui
 
 import android.view.View
 import mivatia.ai.databinding.FragmentCharPreviewBinding
-import mivatia.ai.ui.home.AdSessionHolder
+import mivatia.ai.ui.home.PreviewPlayer as AdSessionHolder
 
 class PlayClickLambda(
     private val binding: FragmentCharPreviewBinding,

@@ -24,11 +24,11 @@ class TagsChooserBottomDialog(context: Context, val tagsHelper: TagChooserContro
                 rvView?.setList(list)
             }
         }
-        binding.tvCancel.setDebouncedClickListener {
+        binding.title.setDebouncedClickListener {
             tagsHelper.clearSelectedTags()
             tagsHelper.tabsHelper.tabSelected = 0
         }
-        binding.tvSave.setDebouncedClickListener {
+        binding.subtitle.setDebouncedClickListener {
             tagsHelper.clearSelectedTags()
             tagsHelper.tabsHelper.tabSelected = -1
         }

@@ -8,7 +8,7 @@ import mivatia.ai.databinding.FragmentCreateCharInfoBinding
 
 class TagsClickListener(
     private val binding: FragmentCreateCharInfoBinding,
-    private val fragment: CreateCharInfoFragment,
+    private val fragment: CreateCharInfoFragment<*>,
 ) : (View) -> Unit {
     override fun invoke(it: View) {
         EventTracker.trackEventChecked("create_character_intro_tag_click", null)

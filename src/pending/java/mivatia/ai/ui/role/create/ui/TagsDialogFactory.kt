@@ -3,7 +3,7 @@ package mivatia.ai.ui.role.create.ui
 import app.ime.hideKeyboard
 
 class TagsDialogFactory(
-    val fragment: CreateCharInfoFragment,
+    val fragment: CreateCharInfoFragment<*>,
     val index: Int,
 ) : () -> Any {
 

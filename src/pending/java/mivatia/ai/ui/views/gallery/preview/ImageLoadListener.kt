@@ -21,7 +21,7 @@ internal class ImageLoadListener(owner: PhotoPreviewView?, reloadOnFinish: Boole
     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         // The pager is set up whether or not the preview image loads.
         if (this.reloadOnFinish) {
-            this.owner!!.initPagerView()
+            this.owner!!.initPagerView2()
         }
         return false
     }
@@ -35,7 +35,7 @@ internal class ImageLoadListener(owner: PhotoPreviewView?, reloadOnFinish: Boole
     ): Boolean {
         // Returning false lets the target still receive the drawable.
         if (this.reloadOnFinish) {
-            this.owner!!.initPagerView()
+            this.owner!!.initPagerView2()
         }
         return false
     }

@@ -39,9 +39,9 @@ class PhotoPreviewPopup(activity: FragmentActivity) : BasePopup(activity),
     val activity: Activity = activity
     private var originalSystemUiVisibility = DEFAULT_FLAG
     private var adapter: PreviewPagerAdapter? = null
-    private var isAnimating = false
-    private var isDismissed = false
-    private var isDismissRequested = false
+    var isAnimating = false
+    var isDismissed = false
+    var isDismissRequested = false
     private var currentPosition = 0
     private var callback: PreviewListener? = null
 
@@ -51,12 +51,12 @@ class PhotoPreviewPopup(activity: FragmentActivity) : BasePopup(activity),
     private var transitionView: PhotoView? = null
     private var isTransitioning = false
 
-    private val colorEvaluator = ArgbEvaluator()
+    val colorEvaluator = ArgbEvaluator()
     // Color resource id
     private val backgroundColor: Int = UiUtils.getColor2(context, 2131099718)
     private val imageLoader = com.bumptech.glide.d.b()
 
-    private val lock = Any()
+    val lock = Any()
     private val indicatorState = PreviewIndicatorState()
 
     private fun setBarAlpha(alpha: Float) {

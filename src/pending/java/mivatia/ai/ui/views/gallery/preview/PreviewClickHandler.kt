@@ -24,9 +24,9 @@ class PreviewClickHandler(view: PhotoPreviewView?, mode: Int) : Lambda<Unit>(1),
                 if (this.owner!!.photos!!.isEmpty()) {
                     // Removing the callback first keeps only one pending showRunnable.
                     this.owner!!.removeCallbacks(this.owner!!.showRunnable)
-                    this.owner!!.postDelayed(this.owner!!.showRunnable, this.owner!!.animationDuration)
+                    this.owner!!.postDelayed(this.owner!!.showRunnable, this.owner!!.getAnimationDuration().toLong())
                 } else {
-                    this.owner!!.dismiss()
+                    this.owner!!.doDismissAnimation()
                 }
             }
         }

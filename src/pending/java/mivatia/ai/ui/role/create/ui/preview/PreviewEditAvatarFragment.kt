@@ -27,7 +27,7 @@ class PreviewEditAvatarFragment : CreateAvatarConfirmFragment<Preview>(), Reusab
 
     override fun onViewCreate(binding: FragmentCreateAvatarConfirmBinding, savedInstanceState: Bundle?) {
         super.onViewCreate(binding, savedInstanceState)
-        binding.subtitleText.text = UiUtils.getString(R.string.create_edit_char)
+        binding.secondText.text = UiUtils.getString2(R.string.create_edit_char)
     }
 
     override fun clearData() {
@@ -41,10 +41,10 @@ class PreviewEditAvatarFragment : CreateAvatarConfirmFragment<Preview>(), Reusab
     override fun close() {
         // Step is set to 7 before clearing data and finishing the edit, as the other exits on
         // these screens do.
-        Preview(spPrefix).setTo2(7)
+        Preview(spPrefix).goTo(7)
         clearData()
         val host = (parentFragment as? RoleCreateHost) ?: (parentFragment?.parentFragment as? RoleCreateHost) ?: (activity as? RoleCreateHost)
-        (host as RoleCreateActivity?)?.finishEdit()
+        (host as RoleCreateActivity?)?.showCurrentStep()
     }
 
     override fun last() {
@@ -53,10 +53,10 @@ class PreviewEditAvatarFragment : CreateAvatarConfirmFragment<Preview>(), Reusab
         // 3, while background-removed, generated or absent avatars go back to step 1.
         when (data.avatarRes?.type) {
             ImageRes.Type.Image, ImageRes.Type.ImageViaPrompt -> {
-                preview.setTo2(3)
+                preview.goTo(3)
             }
             ImageRes.Type.BgRemoveImage, ImageRes.Type.BgRemoveImageViaPrompt, ImageRes.Type.GenerateImage, ImageRes.Type.GenerateImageViaPrompt, null -> {
-                preview.setTo2(1)
+                preview.goTo(1)
             }
             else -> {}
         }
@@ -65,7 +65,7 @@ class PreviewEditAvatarFragment : CreateAvatarConfirmFragment<Preview>(), Reusab
         setLastTo()
         clearData()
         val host = (parentFragment as? RoleCreateHost) ?: (parentFragment?.parentFragment as? RoleCreateHost) ?: (activity as? RoleCreateHost)
-        (host as RoleCreateActivity?)?.finishEdit()
+        (host as RoleCreateActivity?)?.showCurrentStep()
     }
 
     override fun next() {
@@ -73,9 +73,9 @@ class PreviewEditAvatarFragment : CreateAvatarConfirmFragment<Preview>(), Reusab
         // edit is kept.
         updateData()
         saveData()
-        Preview(spPrefix).setTo2(7)
+        Preview(spPrefix).goTo(7)
         val host = (parentFragment as? RoleCreateHost) ?: (parentFragment?.parentFragment as? RoleCreateHost) ?: (activity as? RoleCreateHost)
-        (host as RoleCreateActivity?)?.finishEdit()
+        (host as RoleCreateActivity?)?.showCurrentStep()
     }
 
     companion object {

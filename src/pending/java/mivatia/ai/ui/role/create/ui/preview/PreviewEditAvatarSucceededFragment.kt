@@ -9,23 +9,23 @@ class PreviewEditAvatarSucceededFragment : CreateAvatarSucceededFragment() {
 
     override fun goBack() {
         // Going back records step 1 before the base navigation runs.
-        Preview(spPrefix).setTo2(1)
+        Preview(spPrefix).goTo(1)
         super.goBack()
     }
 
     override fun next() {
         // Moving on records step 6 before the base navigation runs.
-        Preview(spPrefix).setTo2(6)
+        Preview(spPrefix).goTo(6)
         super.next()
     }
 
     override fun close() {
-        Preview(spPrefix).setTo2(7)
+        Preview(spPrefix).goTo(7)
         // Unlike the other exits, this one clears the data before finishing, so nothing is saved.
         clearData()
         // Nearest host among parent fragment, grandparent fragment and activity
         val host = (parentFragment as? RoleCreateHost) ?: (parentFragment?.parentFragment as? RoleCreateHost) ?: (activity as? RoleCreateHost)
-        (host as RoleCreateActivity?)?.finishEdit()
+        (host as RoleCreateActivity?)?.showCurrentStep()
     }
 
     companion object {

@@ -10,30 +10,30 @@ class PreviewEditAvatarViaFragment : CreateAvatarViaFragment() {
 
     override fun onBgPhotoReady(bgPhoto: ImageRes) {
         // A ready background photo records step 6 before the base handling runs.
-        Preview(spPrefix).setTo2(6)
+        Preview(spPrefix).goTo(6)
         super.onBgPhotoReady(bgPhoto)
     }
 
     override fun next() {
         // Moving on records step 2 before the base navigation runs.
-        Preview(spPrefix).setTo2(2)
+        Preview(spPrefix).goTo(2)
         super.next()
     }
 
     override fun last() {
-        Preview(spPrefix).setTo2(0)
+        Preview(spPrefix).goTo(0)
         // Going back records step 0 and keeps a draft, then leaves edit mode.
         draft()
         // Nearest host among parent fragment, grandparent fragment and activity
         val host = (parentFragment as? RoleCreateHost) ?: (parentFragment?.parentFragment as? RoleCreateHost) ?: (activity as? RoleCreateHost)
-        (host as RoleCreateActivity?)?.finishEdit()
+        (host as RoleCreateActivity?)?.showCurrentStep()
     }
 
     override fun close() {
-        Preview(spPrefix).setTo2(7)
+        Preview(spPrefix).goTo(7)
         // Closing records step 7 and leaves edit mode without saving or clearing data.
         val host = (parentFragment as? RoleCreateHost) ?: (parentFragment?.parentFragment as? RoleCreateHost) ?: (activity as? RoleCreateHost)
-        (host as RoleCreateActivity?)?.finishEdit()
+        (host as RoleCreateActivity?)?.showCurrentStep()
     }
 
     companion object {

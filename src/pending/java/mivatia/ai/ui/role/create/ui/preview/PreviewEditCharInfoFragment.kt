@@ -13,7 +13,7 @@ class PreviewEditCharInfoFragment : CreateCharInfoFragment<Preview>() {
 
     override fun onViewCreate(binding: FragmentCreateCharInfoBinding, savedInstanceState: Bundle?) {
         super.onViewCreate(binding, savedInstanceState)
-        binding.headerText.text = UiUtils.getString(R.string.create_edit_char)
+        binding.textCenter.text = UiUtils.getString2(R.string.create_edit_char)
     }
 
     override fun next() {
@@ -21,17 +21,17 @@ class PreviewEditCharInfoFragment : CreateCharInfoFragment<Preview>() {
         // ends.
         updateData()
         saveData()
-        Preview(spPrefix).setTo2(7)
+        Preview(spPrefix).goTo(7)
         // Nearest host among parent fragment, grandparent fragment and activity
         val host = (parentFragment as? RoleCreateHost) ?: (parentFragment?.parentFragment as? RoleCreateHost) ?: (activity as? RoleCreateHost)
-        (host as RoleCreateActivity?)?.finishEdit()
+        (host as RoleCreateActivity?)?.showCurrentStep()
     }
 
     override fun close() {
         // Step 7 with no save, so edits on this screen are dropped.
-        Preview(spPrefix).setTo2(7)
+        Preview(spPrefix).goTo(7)
         val host = (parentFragment as? RoleCreateHost) ?: (parentFragment?.parentFragment as? RoleCreateHost) ?: (activity as? RoleCreateHost)
-        (host as RoleCreateActivity?)?.finishEdit()
+        (host as RoleCreateActivity?)?.showCurrentStep()
     }
 
     override fun onBack(): Boolean {

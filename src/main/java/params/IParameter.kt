@@ -1,0 +1,4 @@
+package params
+
+/** Marker for the parameter object of an art task, stored as JSON in the task entity. */
+interface IParameter

@@ -1,8 +1,0 @@
-package mivatia.ai.ui.home;
-
-/**
- * Supplies the current ChatHelper$PageFrom value.
- */
-public interface PageFromProvider {
-    ChatHelper$PageFrom getPageFrom();
-}
