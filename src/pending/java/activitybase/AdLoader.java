@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import controller.AdController2;
 import app.ads.analytics.AdPlacementInfo;
-import app.ads.core.AdControllerRegistry;
+import adcore.AdControllerRegistry;
 import ads.config.SplashConfig;
 import adevents.ActivityCallback;
 

@@ -4,7 +4,7 @@ import android.content.Context
 import app.voice.AppScopes
 import app.art.sd.ArtEventReporter
 import app.art.sd.ArtTaskManager
-import com.renrafen.glie.transform.CropTransformation
+import com.renrafen.glie.transform.`CropTransformation$CropType`
 import com.facebook.internal.r0_2
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -16,6 +16,8 @@ import app.upload.CropFileProcessor
 import app.upload.UploadRequest
 import app.ads.gate.VipManager
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 import mivatia.ai.arch.art.ArtTaskEntity
 import mivatia.ai.arch.art.net.DrawParameter
 import mivatia.ai.ui.role.create.step.ImageRes
@@ -39,7 +41,7 @@ class AvatarGenerator {
         // A serialization failure is only logged, and the task is still created without
         // parameters.
         try {
-            back.parameter = Gson().i(parameter, object : TypeToken<DrawParameter>() {}.type)
+            back.parameter = Gson().toJson(parameter, object : TypeToken<DrawParameter>() {}.type)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -62,7 +64,7 @@ class AvatarGenerator {
         // Replaced by the uploaded "bg" result when one exists, and written as the role's image.
         var element1 = element
         val profileRequest =
-            UploadRequest("profile", element.toFile(), "profile", CropFileProcessor(context, CropTransformation.CropType.TOP))
+            UploadRequest("profile", element.toFile(), "profile", CropFileProcessor(context, `CropTransformation$CropType`.TOP))
         val requests =
             if (element1.type == ImageRes.Type.STORAGE_URL)
                 listOf(profileRequest)
@@ -73,7 +75,7 @@ class AvatarGenerator {
                 )
 
         // All uploads run concurrently, and their results are collected together.
-        val resList = r0_2.c(*requests.map { AppScopes.scope.g(AwaitUploadLambda(it)) }.toTypedArray())
+        val resList = awaitAll(*requests.map { AppScopes.scope.async { AwaitUploadLambda(it)() } }.toTypedArray())
 
         var bgPath: String? = null
         // Stays empty if the profile upload returns no result, and the empty path is still saved.
@@ -93,7 +95,7 @@ class AvatarGenerator {
         }
         val library = ImageRes(ImageRes.Type.STORAGE_URL, profilePath, profilePath)
 
-        RoleRepository.updateRole(
+        RoleRepository.updateCharacter(
             roleId, null, null, null, null,
             null, null, null, element1,
             library

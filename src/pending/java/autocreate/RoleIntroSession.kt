@@ -35,8 +35,8 @@ class RoleIntroSession {
         val resourceUrl = ApiUrls.bizUrl
         val requestData: ResponseData<AutoRoleInfo> = withContext(Dispatchers.IO) {
             FetchAiWriterRequest(
-                onlineUserId = keyword,
-            ).fetchJudgeByData()
+                keyword = keyword,
+            ).execute()
         }
         val info = requestData.data
         // auta 角色信息拉取

@@ -11,7 +11,7 @@ import ad.bidding.FacebookBidController;
 import controller.AdController;
 import dao.LimitPlatformDao;
 import app.ads.callback.ExtensibleAd;
-import app.ads.core.AdControllerRegistry;
+import adcore.AdControllerRegistry;
 import app.tensor.AdUtils;
 
 import java.util.ArrayList;

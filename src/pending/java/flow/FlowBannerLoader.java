@@ -7,7 +7,7 @@ import com.lanbelor.ads.utils.AdLog;
 import com.lanbelor.ads.utils.AdUtils;
 
 import ads.config.BannerConfig;
-import error.AdError2;
+import app.ads.error.AdError2;
 import ads.manager.AdRequestManager;
 import app.ads.wrapper.AbstractAdHolder;
 

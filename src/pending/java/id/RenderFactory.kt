@@ -4,19 +4,24 @@ import lifecycle.ActivityTracker
 import android.app.Activity
 import androidx.appcompat.content.res.AppCompatResources
 import appcontext.AppContextProvider
-import gd.c_2
-import gd.i_2
-import gd.k_2
-import ic.LinkProps
+import io.noties.markwon.MarkwonConfiguration
+import io.noties.markwon.RenderProps
+import io.noties.markwon.SpanFactory
+import io.noties.markwon.image.ImageProps
 import io.noties.markwon.core.CoreProps
 import io.noties.markwon.core.spans.LinkSpan
-import jd.b
+import io.noties.markwon.core.spans.BlockQuoteSpan
+import io.noties.markwon.core.spans.BulletListItemSpan
+import io.noties.markwon.core.spans.CodeBlockSpan
+import io.noties.markwon.core.spans.CodeSpan
+import io.noties.markwon.core.spans.EmphasisSpan
+import io.noties.markwon.core.spans.HeadingSpan
+import io.noties.markwon.core.spans.OrderedListItemSpan
+import io.noties.markwon.core.spans.StrongEmphasisSpan
+import io.noties.markwon.core.spans.ThematicBreakSpan
 import jd.f_2
-import jd.g_2
-import jd.h_2
-import jd.j_2
 import app.ads.logging.ClickGuard
-import app.shared.AdUtils
+import markdown2.CodeBlockProps
 import app.richtext.CopySpan
 import app.richtext.RoundedBackgroundSpan
 import app.richtext.SolidBackgroundSpan
@@ -26,55 +31,55 @@ import mivatia.ai.R
  * kind selects the span built for each node. Values outside 0–14 fall through to
  * RoundedBackgroundSpan with variant 1.
  */
-class RenderFactory(@JvmField val kind: Int): k_2 {
+class RenderFactory(@JvmField val kind: Int): SpanFactory {
 
-    override fun create(configuration: c_2, props: i_2): Any {
+    override fun getSpans(configuration: MarkwonConfiguration, props: RenderProps): Any {
         when (this.kind) {
             0 -> {
-                return jd.a(configuration.theme, 0)
+                return BlockQuoteSpan(configuration.theme())
             }
             1 -> {
-                return jd.c_2(configuration.theme)
+                return CodeBlockSpan(configuration.theme())
             }
             2 -> {
-                return jd.d(configuration.theme)
+                return CodeSpan(configuration.theme())
             }
             3 -> {
-                return g_2(0)
+                return EmphasisSpan()
             }
             4 -> {
                 // The cast throws if the heading level is missing.
-                return h_2(configuration.theme, ClickGuard.HEADING_LEVEL.get(props) as Int)
+                return HeadingSpan(configuration.theme(), ClickGuard.HEADING_LEVEL.get(props) as Int)
             }
             5 -> {
-                return LinkSpan(configuration.theme, ClickGuard.LINK_DESTINATION.get(props) as String, configuration.linkResolver)
+                return LinkSpan(configuration.theme(), ClickGuard.LINK_DESTINATION.get(props) as String, configuration.linkResolver())
             }
             6 -> {
                 // Every list item type other than BULLET, including a missing one, is rendered as
                 // ordered.
                 return if (CoreProps.ListItemType.BULLET == ClickGuard.LIST_ITEM_TYPE.get(props)) {
 
-                    b(configuration.theme, ClickGuard.BULLET_LEVEL.get(props) as Int?)
+                    BulletListItemSpan(configuration.theme(), ClickGuard.BULLET_LEVEL.get(props) as Int)
 
                 }else {
 
                     val orderedPrefix = ClickGuard.ORDERED_NUMBER.get(props).toString().plus(".\u00A0")
 
-                    j_2(configuration.theme, orderedPrefix)
+                    OrderedListItemSpan(configuration.theme(), orderedPrefix)
 
                 }
             }
             7 -> {
-                return g_2(1)
+                return StrongEmphasisSpan()
             }
             8 -> {
-                return jd.a(configuration.theme, 1)
+                return ThematicBreakSpan(configuration.theme())
             }
             9 -> {
                 return f_2()
             }
             10 -> {
-                return SolidBackgroundSpan(configuration.theme)
+                return SolidBackgroundSpan(configuration.theme())
             }
 
             11 -> {
@@ -86,28 +91,28 @@ class RenderFactory(@JvmField val kind: Int): k_2 {
                 // This throws if the drawable cannot be loaded.
                 val icon = AppCompatResources.getDrawable(contextExt, R.drawable.outline_copy_all_24)!!
                 // Missing content gives an empty string to copy.
-                return CopySpan(props.values.get(AdUtils.CONTENT) as String? ?: "", icon)
+                return CopySpan(props.get(CodeBlockProps.CONTENT) as String? ?: "", icon)
             }
 
             12 -> {
                 val parentActivity = ActivityTracker.currentActivity?.get() as Activity?
                 val contextExt = parentActivity ?: AppContextProvider.getContext()
                 val icon = AppCompatResources.getDrawable(contextExt, R.drawable.outline_content_copy_24)!!
-                return CopySpan(props.values.get(AdUtils.CONTENT) as String? ?: "", icon)
+                return CopySpan(props.get(CodeBlockProps.CONTENT) as String? ?: "", icon)
             }
 
             13 -> {
-                // This reads the destination from LinkProps, not the ClickGuard key used by kind
+                // This reads the destination from ImageProps, not the ClickGuard key used by kind
                 // 5.
-                return LinkSpan(configuration.theme, LinkProps.DESTINATION.get(props) as String, configuration.linkResolver)
+                return LinkSpan(configuration.theme(), ImageProps.DESTINATION.get(props) as String, configuration.linkResolver())
             }
             14 -> {
-                return RoundedBackgroundSpan(configuration.theme, 0)
+                return RoundedBackgroundSpan(configuration.theme(), 0)
             }
 
             else -> {
 
-                return RoundedBackgroundSpan(configuration.theme, 1)
+                return RoundedBackgroundSpan(configuration.theme(), 1)
 
             }
         }

@@ -1,9 +1,9 @@
 package listener;
 
-import adevent.AdEvent;
+import event.AdEvent;
 import adevent.BannerEvent;
 import app.listener.FullListener;
-import error.AdError2;
+import app.ads.error.AdError2;
 import app.ads.wrapper.AbstractActivityAd;
 import app.ads.wrapper.AdEventListener;
 

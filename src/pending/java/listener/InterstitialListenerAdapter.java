@@ -1,9 +1,9 @@
 package listener;
 
-import adevent.AdEvent;
+import event.AdEvent;
 import adevent.InterstitialEvent;
 import app.listener.ProxyListener;
-import error.AdError2;
+import app.ads.error.AdError2;
 import failure.AdFailure;
 import interstitial.InterstitialAd;
 import interstitial.InterstitialAdListener;

@@ -1,9 +1,9 @@
 package listener;
 
-import adevent.AdEvent;
+import event.AdEvent;
 import adevent.NativeEvent;
 import app.listener.ReportListener;
-import error.AdError2;
+import app.ads.error.AdError2;
 import app.conversation.db.LogUtils;
 import nativeads.NativeAd;
 

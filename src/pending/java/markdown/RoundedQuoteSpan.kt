@@ -8,47 +8,54 @@ import android.graphics.RectF
 import android.text.method.LinkMovementMethod
 import appcontext.AppContextProvider
 import blocks.BlockPlugin
-import config.ColorSet
-import config.ConfigPlugin
-import core.CorePlugin
-import delimiters.DelimiterProcessor
+import io.noties.markwon.Markwon
+import io.noties.markwon.core.CorePlugin
+import ui.checklist.CheckBoxDrawable
+import ui.checklist.TaskListPlugin
+import org.commonmark.internal.inline.AsteriskDelimiterProcessor
+import org.commonmark.internal.inline.UnderscoreDelimiterProcessor
 import draw.BackgroundDrawer
 import extras.ExtrasPlugin
-import filter.TagFilter
+import io.noties.markwon.html.TagHandlerNoOp
 import handlers.TagHandler
 import launcher.CoroutineLauncher
 import loading.LoaderAdapter
-import markup.Renderer
-import markup.RendererBuilder
 import media.MediaPlugin
 import media.MediaStyle
-import media.MediaThemePlugin
-import parser.BracketProcessor
-import parser.CodeProcessor
-import parser.EntityProcessor
-import parser.EscapeProcessor
-import parser.HtmlProcessor
-import parser.LineBreakProcessor
-import parser.LinkProcessor
-import parser.MarkerProcessor
-import parser.ParserPlugin
-import parser.ParserSetup
+import io.noties.markwon.inlineparser.AutolinkInlineProcessor
+import io.noties.markwon.inlineparser.BackslashInlineProcessor
+import io.noties.markwon.inlineparser.BackticksInlineProcessor
+import io.noties.markwon.inlineparser.BangInlineProcessor
+import io.noties.markwon.inlineparser.CloseBracketInlineProcessor
+import io.noties.markwon.inlineparser.EntityInlineProcessor
+import io.noties.markwon.inlineparser.HtmlInlineProcessor
+import io.noties.markwon.inlineparser.MarkwonInlineParser
+import io.noties.markwon.inlineparser.MarkwonInlineParserPlugin
+import io.noties.markwon.inlineparser.NewLineInlineProcessor
+import io.noties.markwon.inlineparser.OpenBracketInlineProcessor
 import app.render.RenderModule
 import selection.SelectionResolver
-import spans.SpanFactory
-import style.MarkdownStyle
-import tags.TagConfig
-import tags.TagPlugin
-import tags.TagStyle
+import android.graphics.drawable.ColorDrawable
+import io.noties.markwon.ext.latex.JLatexMathPlugin
+import io.noties.markwon.ext.latex.JLatexMathTheme
+import richtext.TextStyle
+import io.noties.markwon.html.HtmlPlugin
 import app.text.TextBuilderConfigurer
-import theme.ThemePlugin
-import theme.ThemeSpec
+import io.noties.markwon.ext.tables.TablePlugin
+import io.noties.markwon.ext.tables.TableTheme
 import lifecycle.ActivityTracker
 class RoundedQuoteSpan : StackTraceTrimmer, BackgroundDrawer {
 
     private val mode: Int
 
     var radius = 0
+
+    /** The draw style list (mode 4) keeps its selected position in [radius]. */
+    var selectedPosition: Int
+        get() = radius
+        set(value) {
+            radius = value
+        }
 
     constructor(mode: Int) {
         this.mode = mode
@@ -144,56 +151,56 @@ class RoundedQuoteSpan : StackTraceTrimmer, BackgroundDrawer {
         canvas.drawRoundRect(rect, radius.toFloat(), radius.toFloat(), paint)
     }
 
-    fun createRenderer(key: MarkdownStyle): Renderer {
+    fun createRenderer(key: TextStyle): Markwon {
         val activity = ActivityTracker.currentActivity?.get() as Activity?
         val context = CoroutineLauncher.contextOf(activity) ?: AppContextProvider.appContext()
         // Plugins are applied in this order; later ones may rely on earlier ones being present.
-        return RendererBuilder(context)
-            .use(CorePlugin())
-            .use(CorePlugin())
-            .use(BlockPlugin())
-            .use(TagPlugin().also { plugin ->
+        return Markwon.builder(context)
+            .usePlugin(CorePlugin.create())
+            .usePlugin(CorePlugin.create())
+            .usePlugin(BlockPlugin())
+            .usePlugin(HtmlPlugin.create().also { plugin ->
                 plugin.addHandler(TagHandler(6))
                 // These tags are filtered out of rendered output.
-                plugin.addHandler(TagFilter(listOf("h4", "h5", "h6", "img")))
+                plugin.addHandler(TagHandlerNoOp.create("h4", "h5", "h6", "img"))
             })
-            .use(run {
+            .usePlugin(run {
                 val densityActivity = ActivityTracker.currentActivity?.get() as Activity?
                 val densityContext = CoroutineLauncher.contextOf(densityActivity) ?: AppContextProvider.appContext()
                 val density = densityContext.resources.displayMetrics.density
-                ThemePlugin(ThemeSpec(ThemeSpec().apply {
+                TablePlugin.create(TableTheme.Builder().apply {
                     // Spacing 4dp and line width 1dp are converted to pixels with rounding, e.g.
                     // 4dp at density 2 gives 8.
-                    spacing = (4 * density + 0.5f).toInt()
-                    lineWidth = (1 * density + 0.5f).toInt()
-                }))
+                    tableCellPadding((4 * density + 0.5f).toInt())
+                    tableBorderWidth((1 * density + 0.5f).toInt())
+                }.build())
             })
-            .use(RenderModule())
-            .use(ConfigPlugin(ColorSet(Color.parseColor(if(key.isDark) "#111111" else "#1FDFB1"),
+            .usePlugin(RenderModule())
+            .usePlugin(TaskListPlugin(CheckBoxDrawable(Color.parseColor(if(key.isDark) "#111111" else "#1FDFB1"),
                 Color.parseColor(if(!key.isDark) "#1FDFB1" else "#111111"),
                 Color.parseColor(if(!key.isDark) "#000000" else "#1FDFB1")), 0))
-            .use(ParserPlugin(ParserSetup().apply {
-                enabled = true
-                processors.addAll(listOf(LinkProcessor(), EscapeProcessor(), CodeProcessor(), MarkerProcessor(0),
-                    BracketProcessor(), EntityProcessor(), HtmlProcessor(), LineBreakProcessor(), MarkerProcessor(1)))
-                delimiters.addAll(listOf(DelimiterProcessor(0), DelimiterProcessor(1)))
+            .usePlugin(MarkwonInlineParserPlugin.create(MarkwonInlineParser.factoryBuilderNoDefaults().apply {
+                referencesEnabled(true)
+                listOf(AutolinkInlineProcessor(), BackslashInlineProcessor(), BackticksInlineProcessor(), BangInlineProcessor(),
+                    CloseBracketInlineProcessor(), EntityInlineProcessor(), HtmlInlineProcessor(), NewLineInlineProcessor(), OpenBracketInlineProcessor()).forEach { addInlineProcessor(it) }
+                listOf(AsteriskDelimiterProcessor(), UnderscoreDelimiterProcessor()).forEach { addDelimiterProcessor(it) }
             }))
-            .use(TagStyle(key.textSize).let { tagStyle ->
-                val builder = TagConfig(tagStyle)
-                builder.enabled = true
-                tagStyle.openingFactory = SpanFactory(25)
-                tagStyle.textColor = key.textColor
-                tagStyle.closingFactory = SpanFactory(26)
+            .usePlugin(JLatexMathPlugin.builder(key.textSize).let { builder ->
+                val tagStyle = builder.theme()
+                builder.inlinesEnabled(true)
+                tagStyle.inlineBackgroundProvider { ColorDrawable(0) }
+                tagStyle.textColor(key.textColor)
+                tagStyle.blockBackgroundProvider { ColorDrawable(0) }
                 // Quote insets reuse radius on every side, so they are 0 unless a radius was set.
-                tagStyle.insets = com.google.android.material.internal.b0_2(radius, radius, radius, radius, 1)
-                tagStyle.accentColor = key.textColor
-                TagPlugin(TagConfig(builder))
+                tagStyle.padding(JLatexMathTheme.Padding(radius, radius, radius, radius))
+                tagStyle.blockTextColor(key.textColor)
+                JLatexMathPlugin.create(builder.build())
             })
-            .use(ExtrasPlugin())
-            .use(ConfigPlugin(LinkMovementMethod.getInstance(), 1))
-            .use(MediaPlugin(LoaderAdapter(SelectionResolver()), MediaStyle(key.textColor)))
-            .use(MediaThemePlugin(key.isDark, key.textColor))
-            .use(TextBuilderConfigurer())
+            .usePlugin(ExtrasPlugin())
+            .usePlugin(TaskListPlugin(LinkMovementMethod.getInstance(), 1))
+            .usePlugin(MediaPlugin(LoaderAdapter(SelectionResolver()), MediaStyle(key.textColor)))
+            .usePlugin(app.richtext.ThemePlugin(key.isDark, key.textColor))
+            .usePlugin(TextBuilderConfigurer())
             .build()
     }
 }

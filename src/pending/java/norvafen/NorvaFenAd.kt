@@ -7,7 +7,7 @@ import ads.manager.AdRequestManager
 import adtasks.AdTaskRunnable
 import adtypeformat.AdTypeFormat
 import ads.model.AdTypeNames
-import bidding.BiddingAd
+import app.ads.callback.BiddingAd
 import app.bidding.BiddingSuccessHandler
 import bidkitexecutor.BidExecutors
 import app.ads2.DebugLog
@@ -44,7 +44,7 @@ class NorvaFenAd(
     var lossNotified: Boolean = false
     val bidListeners: ArrayList<BiddingSuccessHandler> = ArrayList()
 
-    override fun addBidListener(bl: BiddingSuccessHandler) {
+    override fun addListener(bl: BiddingSuccessHandler) {
         bidListeners.add(bl)
     }
 
@@ -86,7 +86,7 @@ class NorvaFenAd(
         }
     }
 
-    override fun notifyBidUpdate(name: String?, value: Double, otherName: String?, otherValue: Double) {
+    override fun onBidResult(name: String?, value: Double, otherName: String?, otherValue: Double) {
     }
 
     override fun notifyLoss() {

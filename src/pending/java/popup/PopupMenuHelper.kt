@@ -47,7 +47,7 @@ class PopupMenuHelper {
         source = onReport
         val binding = PopupMenuReportBinding.inflate(LayoutInflater.from(context))
         content = binding
-        binding.tvReport.setOnClickListener(c_2(this, 9))
+        binding.reportText.setOnClickListener(c_2(this, 9))
         // -2 is WRAP_CONTENT for both sizes; true makes the window focusable so outside taps
         // dismiss it.
         val popupWindow = PopupWindow((content as PopupMenuReportBinding).root, -2, -2, true)
@@ -78,8 +78,8 @@ class PopupMenuHelper {
                         window.elevation = e_2.r(5.0f)
                         // The root is measured here because its height is needed before the window
                         // has laid it out.
-                        val widthSpec = View.MeasureSpec.makeMeasureSpec(UiUtils.screenWidth(), View.MeasureSpec.AT_MOST)
-                        val heightSpec = View.MeasureSpec.makeMeasureSpec(UiUtils.screenHeight(), View.MeasureSpec.AT_MOST)
+                        val widthSpec = View.MeasureSpec.makeMeasureSpec(UiUtils.getScreenWidth(), View.MeasureSpec.AT_MOST)
+                        val heightSpec = View.MeasureSpec.makeMeasureSpec(UiUtils.getScreenHeight(), View.MeasureSpec.AT_MOST)
                         val root = binding.root
                         root.measure(widthSpec, heightSpec)
                         val measuredHeight = root.measuredHeight
@@ -97,8 +97,8 @@ class PopupMenuHelper {
         source = onClick
         val binding = PopupMenuEditBinding.inflate(LayoutInflater.from(context))
         content = binding
-        ViewUtils.setClickListener(binding.llIntro, ItemClickListener(this, 0))
-        ViewUtils.setClickListener(binding.llAvatar, ItemClickListener(this, 1))
+        ViewUtils.setClickListener(binding.layoutSecond, ItemClickListener(this, 0))
+        ViewUtils.setClickListener(binding.layoutFirst, ItemClickListener(this, 1))
         val popupWindow = PopupWindow((content as PopupMenuEditBinding).root, -2, -2, true)
         target = popupWindow
         popupWindow.setOnDismissListener(ChatPopupDismissListener(this, 4))

@@ -12,7 +12,7 @@ import java.util.concurrent.CancellationException
  * Ends the chain: the following stages are not run.
  */
 class MarkdownStage(
-    private val key: LoadHistoryLambda,
+    private val key: TextStyle,
     private val textView: SelectionTextView
 ) : Stage() {
 

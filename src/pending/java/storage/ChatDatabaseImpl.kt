@@ -78,7 +78,7 @@ class ChatDatabaseImpl(database: MivaTiaDatabase, @JvmField val kind: Int) : Dao
         query.bindLong(2, if (limit > 0) limit.toLong() else -1L)
         query.bindLong(3, offset.coerceAtLeast(0).toLong())
         @Suppress("UNCHECKED_CAST")
-        return CoroutinesRoom.execute(roomDatabase, false, app.db.room.DBUtil.createCancellationSignal(), ConvQuery(this, query, 0)) as List<ConvEntity>
+        return CoroutinesRoom.execute(roomDatabase, false, app.db.room.DBUtil.createCancellationSignal(), ConvQuery<List<ConvEntity>>(this, query, 0))
     }
 
     /**

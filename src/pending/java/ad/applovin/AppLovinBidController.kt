@@ -5,7 +5,7 @@ import com.applovin.biddingkit.applovin.AppLovinBidder
 import com.applovin.biddingkit.gen.Bid
 import com.lanbelor.ads.AmberAdSdk
 import com.lanbelor.ads.utils.AdLog
-import ad.bidder.BiddingAd
+import app.ads.callback.BiddingAd
 import ads.config.AdConfig
 import controller.AdController
 import app.ads.error.AdError2
@@ -41,7 +41,7 @@ class AppLovinBidController(adManager: AdRequestManager, adConfig: AdConfig) :
             loadListener.onAdLoadFailure(this, AdError2.create(this, "activity is null"))
             return
         }
-        val typeId = adConfig.adTypeId
+        val typeId = adConfig.adType
         // Only ad type 3 can request an AppLovin bid; any other type fails with its id in the
         // message.
         if (!listOf(3).contains(typeId)) {

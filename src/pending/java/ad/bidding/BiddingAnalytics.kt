@@ -7,11 +7,11 @@ import com.google.firebase.sessions.w0_2
 import com.lanbelor.ads.AmberAdSdkImpl
 import com.lanbelor.ads.utils.AdLog
 import com.lanbelor.ads.utils.NetworkUtils
-import ad.base.AdControllerRegistry
+import adcore.AdControllerRegistry
 import controller.AdController as BaseAdController
 import controller.AdController2
-import controller.AdController as ChainedAdController
-import ad.event.AdEvent
+import controller.ChainedAdController
+import event.AdEvent
 import ads.manager.AdRequestManager
 import ad.state.AppState
 
@@ -114,7 +114,7 @@ object BiddingAnalytics {
             eventParams.putInt("life_count", recordedCount)
             w0_2.l(eventParams, "unit_id", adConfig.unitId)
             w0_2.l(eventParams, "conf_id", adConfig.configId)
-            w0_2.l(eventParams, "ad_type", adConfig.adTypeId.toString())
+            w0_2.l(eventParams, "ad_type", adConfig.adType.toString())
             w0_2.l(eventParams, "app_id", chainController.adConfig.appId)
             w0_2.l(eventParams, "load_method", adConfig.loadMethod)
             w0_2.l(eventParams, "net", NetworkUtils.getNetworkType(GlobalConfig.getInstance().getGlobalContext()))

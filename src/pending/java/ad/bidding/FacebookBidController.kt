@@ -4,9 +4,9 @@ import android.text.TextUtils
 import com.google.firebase.sessions.w0_2
 import com.lanbelor.ads.AmberAdSdk
 import com.lanbelor.ads.utils.AdLog
-import ad.base.AdControllerRegistry
-import ad.bidder.BiddingAd
-import ad.bidder.ExtensibleAd
+import adcore.AdControllerRegistry
+import app.ads.callback.BiddingAd
+import app.ads.callback.ExtensibleAd
 import ads.config.AdConfig
 import ads.config.BannerConfig
 import controller.AdController
@@ -22,7 +22,7 @@ import ads.model.AdTypeNames
 import ad.platform.facebook.FacebookAdPlatform
 import ad.report.BidReportInfo
 import app.upload.ActionLambda
-import ad.tracking.AdStateProvider
+import app.ads.analytics.AdStateProvider
 import ad.util.PlatformNames
 import app.bidding.BiddingSuccessHandler
 
@@ -66,7 +66,7 @@ class FacebookBidController(adManager: AdRequestManager, adConfig: AdConfig) :
         }
         // A banner config is refused unless its variant is 1001.
         if (adConfig is BannerConfig && (adConfig as BannerConfig).variant != 1001) {
-            notifyBidFailure("Don't support AdTypeId:" + adConfig.adTypeId + ".")
+            notifyBidFailure("Don't support AdTypeId:" + adConfig.adType + ".")
             return
         }
         val tokenCallback = ActionLambda(this, 4)
@@ -154,7 +154,7 @@ class FacebookBidController(adManager: AdRequestManager, adConfig: AdConfig) :
     fun notifyBidFailure(message: String) {
         for (listener in listeners) {
             val reporter = listener.matcher.statsReporter
-            if (reporter.active &&
+            if (reporter.hasFbBidding &&
                 w0_2.i(this)) {
                 val entry = reporter.selector
                 if (entry != null) {
@@ -175,7 +175,7 @@ class FacebookBidController(adManager: AdRequestManager, adConfig: AdConfig) :
         val adConfig = this.adConfig
         val bidStatus = bidResult.payload
         val adId = bidResult.placementId
-        when (adConfig.adTypeId) {
+        when (adConfig.adType) {
             1 -> {
                 val nativeAd = FacebookNativeAd(this, adId)
                 nativeAd.price = bidPrice()
@@ -200,7 +200,7 @@ class FacebookBidController(adManager: AdRequestManager, adConfig: AdConfig) :
                 applyBidInfo(rewardedAd)
                 rewardedAd.loadAdWithBid(bidStatus)
             }
-            else -> notifyBidFailure("Don't support AdTypeId:" + adConfig.adTypeId + ".")
+            else -> notifyBidFailure("Don't support AdTypeId:" + adConfig.adType + ".")
         }
     }
 
@@ -222,9 +222,9 @@ class FacebookBidController(adManager: AdRequestManager, adConfig: AdConfig) :
             eventLogger.bidToken = bidToken
         }
         // The cast throws if the ad does not also implement AdStateProvider.
-        val stateProvider = (ad as AdStateProvider).bidState()
+        val stateProvider = (ad as AdStateProvider).placementInfo
         if (stateProvider != null) {
-            stateProvider.update(adConfig.configId, bidId, bidToken)
+            stateProvider.putBidValues(adConfig.configId, bidId, bidToken)
         }
     }
 }

@@ -26,7 +26,7 @@ class FacebookBidTokenCallback(
 
         val adType: FacebookAdBidFormat
         // Ad types 1 to 4 map to native, native banner, interstitial and rewarded video formats.
-        when (controller.adConfig.adTypeId) {
+        when (controller.adConfig.adType) {
             1 -> adType = FacebookAdBidFormat.NATIVE
             2 -> adType = FacebookAdBidFormat.NATIVE_BANNER
             3 -> adType = FacebookAdBidFormat.INTERSTITIAL

@@ -1,6 +1,6 @@
 package ad.delegate;
 
-import ad.event.AdEvent;
+import event.AdEvent;
 import ad.listener.BannerAdController;
 import ad.listener.InterstitialAdController;
 import ad.listener.SplashAdController;

@@ -6,7 +6,7 @@ import android.os.Message;
 import com.lanbelor.ads.ad.listener.delegate.core.Action;
 import com.lanbelor.ads.bidding.BiddingPriceRecorder;
 
-import ad.event.AdEvent;
+import event.AdEvent;
 import ad.interaction.AdEventTarget;
 import ad.interaction.AdInteractionListener;
 import ad.listener.InterstitialAdController;
@@ -14,7 +14,7 @@ import ads.config.AdConfig;
 import ads.model.AdTypeNames;
 import ads.tracking.AdEventTracker;
 import ads.tracking.AdLogListener;
-import app.ads.error.AdError;
+import app.ads.error.AdError2;
 import loader.ListenerProxy;
 
 import java.util.ArrayList;
@@ -147,7 +147,7 @@ public final class AdEventChain implements AdEventTarget {
     }
 
     @Override
-    public void onAdLoadFailure(final AdEvent ad, final AdError error) {
+    public void onAdLoadFailure(final AdEvent ad, final AdError2 error) {
         Iterator<AdInteractionListener> listeners = beforeListeners.iterator();
         while (listeners.hasNext()) {
             listeners.next().onAdLoadFailure(ad, error);

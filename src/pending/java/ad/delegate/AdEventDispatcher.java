@@ -8,12 +8,12 @@ import com.lanbelor.ads.ad.listener.delegate.core.Action;
 
 import ad.display.AdErrorListener;
 import ad.error.AdErrorEvent;
-import ad.event.AdEvent;
+import event.AdEvent;
 import ad.interaction.AdEventTarget;
 import ad.interaction.AdInteractionListener;
 import ads.config.FallbackAdConfig;
 import ads.request.AdRequestEvent;
-import app.ads.error.AdError;
+import app.ads.error.AdError2;
 
 /**
  * Routes ad events to the target, with load, show, reward, close and click moved to the main
@@ -109,7 +109,7 @@ public final class AdEventDispatcher implements AdInteractionListener {
     }
 
     @Override
-    public final void onAdLoadFailure(AdEvent adEvent, AdError adError) {
+    public final void onAdLoadFailure(AdEvent adEvent, AdError2 adError) {
         AdEventDispatcher.runOnMain(new AdResultTask(this, adEvent, adError, 0));
     }
 
@@ -135,7 +135,7 @@ public final class AdEventDispatcher implements AdInteractionListener {
     }
 
     @Override
-    public final void onAdFailedToShow(AdEvent adEvent, AdError adError) {
+    public final void onAdFailedToShow(AdEvent adEvent, AdError2 adError) {
         AdEventDispatcher.runOnMain(new AdResultTask(this, adEvent, adError, 1));
     }
 

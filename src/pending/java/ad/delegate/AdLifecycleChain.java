@@ -5,7 +5,7 @@ import com.lanbelor.ads.ad.listener.delegate.core.Action;
 import com.lanbelor.ads.utils.IdGenerator;
 
 import ad.error.AdErrorEvent;
-import ad.event.AdEvent;
+import event.AdEvent;
 import ad.event.AdVideoEvent;
 import ad.interaction.AdInteractionListener;
 import ad.listener.InterstitialAdController;
@@ -15,7 +15,7 @@ import ads.request.AdRequestEvent;
 import ads.tracking.AdBidHandler;
 import ads.tracking.AdEventTracker;
 import ads.tracking.AdLogListener;
-import app.ads.error.AdError;
+import app.ads.error.AdError2;
 import app.listener.ActionListener;
 
 import java.util.ArrayList;
@@ -153,7 +153,7 @@ public final class AdLifecycleChain implements AdInteractionListener {
     }
 
     @Override
-    public void onAdLoadFailure(final AdEvent ad, final AdError error) {
+    public void onAdLoadFailure(final AdEvent ad, final AdError2 error) {
         Iterator<AdInteractionListener> listeners = beforeListeners.iterator();
         while (listeners.hasNext()) {
             listeners.next().onAdLoadFailure(ad, error);
@@ -233,7 +233,7 @@ public final class AdLifecycleChain implements AdInteractionListener {
     }
 
     @Override
-    public void onAdFailedToShow(final AdEvent ad, final AdError error) {
+    public void onAdFailedToShow(final AdEvent ad, final AdError2 error) {
         Iterator<AdInteractionListener> listeners = beforeListeners.iterator();
         while (listeners.hasNext()) {
             listeners.next().onAdFailedToShow(ad, error);

@@ -6,10 +6,10 @@ import ad.display.AdCloseListener;
 import ad.display.AdDisplayListener;
 import ad.display.AdErrorListener;
 import ad.error.AdErrorEvent;
-import ad.event.AdEvent;
+import event.AdEvent;
 import ad.event.AdVideoEvent;
 import ads.manager.AdRequestManager;
-import app.ads.error.AdError;
+import app.ads.error.AdError2;
 import app.listener.ActionListener;
 import app.listener.FullListener;
 import app.listener.ProxyListener;
@@ -126,7 +126,7 @@ ad.display.AdCloseListener {
     }
 
     @Override
-    public final void onLoad(AdError error) {
+    public final void onLoad(AdError2 error) {
         if (!this.adState.destroyed) {
             this.listener.onLoad(error);
         }

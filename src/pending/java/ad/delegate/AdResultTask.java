@@ -1,7 +1,7 @@
 package ad.delegate;
 
-import ad.event.AdEvent;
-import app.ads.error.AdError;
+import event.AdEvent;
+import app.ads.error.AdError2;
 
 /**
  * Reports a load failure (kind 0) or a show failure (any other kind) on the main thread.
@@ -10,9 +10,9 @@ public final class AdResultTask implements Runnable {
     public final int kind;
     public final AdEventDispatcher dispatcher;
     public final AdEvent ad;
-    public final AdError error;
+    public final AdError2 error;
 
-    public AdResultTask(AdEventDispatcher adEventDispatcher, AdEvent adEvent, AdError adError, int kind) {
+    public AdResultTask(AdEventDispatcher adEventDispatcher, AdEvent adEvent, AdError2 adError, int kind) {
         this.kind = kind;
         this.dispatcher = adEventDispatcher;
         this.ad = adEvent;

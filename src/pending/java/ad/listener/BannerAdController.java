@@ -6,7 +6,7 @@ import com.lanbelor.ads.data.ControllerData;
 
 import ads.config.BannerConfig;
 import ads.config.BannerConfigBuilder;
-import adcontroller.AdControllerRegistry;
+import adcore.AdControllerRegistry;
 import adevent.AdInstance;
 import ads.manager.AdRequestManager;
 import banner.AdBase;

@@ -1,7 +1,7 @@
 package ad.listener;
 
 import adlistener.AdEventTarget;
-import adlistener.AdInteractionListener;
+import app.flow.callback.AdInteractionListener;
 import ads.manager.AdRequestManager;
 
 import java.util.List;

@@ -5,13 +5,13 @@ import android.text.TextUtils;
 import com.google.firebase.messaging.w_2;
 import com.lanbelor.ads.AmberAdSdk;
 
-import adcontroller.AdControllerRegistry;
+import adcore.AdControllerRegistry;
 import adevent.AdCache;
-import adevent.AdEvent;
-import aderror.AdError;
+import event.AdEvent;
+import app.ads.error.AdError2;
 import adlistener.AdEventTarget;
-import adlistener.AdInteractionListener;
-import adrequest.AdRequest;
+import app.flow.callback.AdInteractionListener;
+import ads.manager.AdManagerBase;
 import ads.manager.AdRequestManager;
 import app.bidding.AdLoadObserver;
 import app.bidding.BiddingAdMatcher;
@@ -83,14 +83,14 @@ public class CachingAdLoader extends BaseAdLoader
   }
 
   @Override
-  public final void setStrategy(BiddingAdMatcher biddingAdMatcher) {
+  public final void onEvent(BiddingAdMatcher biddingAdMatcher) {
     this.strategy = biddingAdMatcher;
     // When bidding completes, a callback runs with this loader.
     biddingAdMatcher.onBiddingDone = new w_2(this, 4);
   }
 
   @Override
-  public final void onResponse(AdEvent adEvent, AdError adError) {
+  public final void onResponse(AdEvent adEvent, AdError2 adError) {
     this.lock.lock();
     try {
       this.strategy.onLoadFailure(AdControllerRegistry.wrap(adEvent));
@@ -162,7 +162,7 @@ public class CachingAdLoader extends BaseAdLoader
     if (adEventTarget == null || this.released || this.cachedAd == null) {
       return;
     }
-    AdRequest adRequest = this.request;
+    AdManagerBase adRequest = this.request;
     boolean z =
         AmberAdSdk.isEnableCacheStrategy(adRequest.adType, adRequest.adUnitId);
     this.lock.lock();
@@ -171,7 +171,7 @@ public class CachingAdLoader extends BaseAdLoader
       if (!z || this.loaded) {
         this.released = true;
         adEventTarget.onResponse(this.cachedAd,
-            AdError.create(
+            AdError2.create(
                 null, TextUtils.join("#", this.responses)));
       }
     } finally {

@@ -6,9 +6,9 @@ import com.lanbelor.ads.data.ControllerData;
 
 import ads.config.RewardedConfig;
 import ads.config.RewardedConfigBuilder;
-import adcontroller.AdControllerRegistry;
+import adcore.AdControllerRegistry;
 import adevent.AdDelegate;
-import adevent.AdEvent;
+import event.AdEvent;
 import adevent.AdInstance;
 import ads.manager.AdRequestManager;
 import ads.view.ViewProvider;

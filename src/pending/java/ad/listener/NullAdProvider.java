@@ -1,11 +1,10 @@
 package ad.listener;
 
-import adconfig.AdConfigBase;
-import adcontroller.AdControllerRegistry;
-import adevent.AdEvent;
+import ads.config.AdConfig;
+import adcore.AdControllerRegistry;
+import event.AdEvent;
 import ads.manager.AdRequestManager;
-import adsource.ChainedAdController;
-
+import controller.ChainedAdController;
 /**
  * Adapter that creates no event, handles no controller and never loads. Controllers that only
  * stand in for an ad use it as their source.
@@ -16,7 +15,7 @@ public final class NullAdProvider extends ChainedAdController {
     return null;
   }
 
-  public NullAdProvider(AdRequestManager adRequestManager, AdConfigBase adConfigBase) {
+  public NullAdProvider(AdRequestManager adRequestManager, AdConfig adConfigBase) {
     super(adRequestManager, adConfigBase);
   }
 

@@ -8,17 +8,17 @@ import com.lanbelor.ads.data.ControllerData;
 import com.lanbelor.ads.utils.AdLog;
 import com.lanbelor.ads.utils.IdGenerator;
 
-import adcontroller.AdConfig;
-import adcontroller.AdControllerRegistry;
-import adevent.AdEvent;
+import adcore.AdConfig;
+import adcore.AdControllerRegistry;
+import event.AdEvent;
 import adevent.AdInstance;
-import aderror.AdError;
+import app.ads.error.AdError2;
 import adlistener.AdEventTarget;
-import adlistener.AdInteractionListener;
+import app.flow.callback.AdInteractionListener;
 import adrelease.ReleaseHelper;
 import ads.manager.AdRequestManager;
 import adsource.AdSource;
-import adsource.ChainedAdController;
+import controller.ChainedAdController;
 import ads.view.ViewProvider;
 import app.bidding.AdLoadObserver;
 import app.bidding.BiddingAdMatcher;
@@ -137,12 +137,12 @@ public final class ParallelAdLoader extends BaseAdLoader
   }
 
   @Override
-  public final void setStrategy(BiddingAdMatcher biddingAdMatcher) {
+  public final void onEvent(BiddingAdMatcher biddingAdMatcher) {
     this.strategy = biddingAdMatcher;
   }
 
   @Override
-  public final void onResponse(AdEvent adEvent, AdError adError) {
+  public final void onResponse(AdEvent adEvent, AdError2 adError) {
     this.lock.lock();
     try {
       this.strategy.onLoadFailure(AdControllerRegistry.wrap(adEvent));
@@ -158,7 +158,7 @@ public final class ParallelAdLoader extends BaseAdLoader
         if (i == this.candidateCount) {
           AdEventTarget adEventTarget = this.listener;
           if (adEventTarget != null) {
-            adEventTarget.onResponse(adEvent, AdError.create(null, TextUtils.join("#", this.responses)));
+            adEventTarget.onResponse(adEvent, AdError2.create(null, TextUtils.join("#", this.responses)));
           }
           this.done = true;
         }

@@ -6,7 +6,7 @@ import com.lanbelor.ads.data.ControllerData;
 
 import ads.config.NativeConfig;
 import ads.config.NativeConfigBuilder;
-import adcontroller.AdControllerRegistry;
+import adcore.AdControllerRegistry;
 import adevent.AdDelegate;
 import ads.manager.AdRequestManager;
 import ads.view.ViewProvider;

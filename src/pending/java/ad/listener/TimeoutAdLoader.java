@@ -7,7 +7,7 @@ import com.google.firebase.messaging.w_2;
 import com.lanbelor.ads.data.ControllerData;
 
 import adlistener.AdEventTarget;
-import adlistener.AdInteractionListener;
+import app.flow.callback.AdInteractionListener;
 import ads.manager.AdRequestManager;
 
 import java.util.List;

@@ -5,7 +5,7 @@ import ads.model.AdTypeNames
 import android.text.TextUtils
 import ads.listener.BannerAdWrapper
 import app.banner.BannerAdView
-import bid.BiddingAd
+import app.ads.callback.BiddingAd
 import bid.BiddingNotifier
 import app.ads.bidding.DynamicBidFactor
 import app.bidding.BiddingSuccessHandler
@@ -26,7 +26,10 @@ import app.applovin2.AppLovinNativeAd2
 import app.ads.rewarded.RewardedAdController
 
 class AppLovinAdAdapter(adManager: AdRequestManager, adConfig: AdConfig) : AdController(adManager, adConfig),
-    BiddingAd, BiddingNotifier {
+    BiddingAd, BiddingNotifier, protocol.IDynamicBidExt {
+
+    /** The dynamic bid factor AppLovin requests carry: [bidFactor]. */
+    override fun getDynamicBidFactor(): Double? = bidFactor
 
     var bidFactor: Double? = null
         set(value) {
@@ -49,7 +52,7 @@ class AppLovinAdAdapter(adManager: AdRequestManager, adConfig: AdConfig) : AdCon
             return field?.let { it * value }
         }
 
-    override fun addCallback(callback: BiddingSuccessHandler) {
+    override fun addListener(callback: BiddingSuccessHandler) {
         listeners.add(callback)
     }
 

@@ -3,11 +3,11 @@ package ads.chain
 import ad.delegate.AdEventChain
 import ad.delegate.AdEventDispatcher
 import ad.listener.AdEventTarget
-import ad.listener.AdInteractionListener
+import app.flow.callback.AdInteractionListener
 import ads.applovin.AppLovinAdAdapter
-import ads.bid.BiddingAd
+import app.ads.callback.BiddingAd
 import controller.AdController
-import controller.AdController as ChainedAdController
+import controller.ChainedAdController
 import ads.levelchain.AdLoadListener
 import ads.levelchain.LevelChainConfig
 import ads.levelchain.LevelChainController

@@ -2,9 +2,9 @@ package ads.chain
 
 import ad.listener.AdEventTarget
 import ad.listener.BaseAdLoader
-import ads.base.AdEvent
-import ads.platform.AdConfig
-import ads.platform.AdControllerRegistry
+import event.AdEvent
+import adcore.AdConfig
+import adcore.AdControllerRegistry
 import android.os.Handler
 import android.os.Looper
 import app.ads.error.AdError2

@@ -1,7 +1,7 @@
 package ads.chain
 
 import ad.listener.AdEventTarget
-import ad.listener.AdInteractionListener
+import app.flow.callback.AdInteractionListener
 import ads.levelchain.LevelChainConfig
 import ads.manager.AdRequestManager
 import ads.sort.SortComparator

@@ -4,9 +4,9 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import app.ads.core.AdControllerRegistry;
+import adcore.AdControllerRegistry;
 import app.ads.core.AdEventDispatcher;
-import error.AdError2;
+import app.ads.error.AdError2;
 import app.ads.show.AdLoadListener;
 import app.ads.wrapper.AbstractActivityAd;
 import app.util.MultiRoleHandler;

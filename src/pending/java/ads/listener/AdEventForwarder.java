@@ -9,7 +9,7 @@ import com.google.android.gms.ads.LoadAdError;
 import app.ads.error.AdError2;
 import app.context.ImpressionTracker;
 import events.Analytics;
-import ads.controller.AdControllerRegistry;
+import adcore.AdControllerRegistry;
 import ads.scar.ScarBannerAd;
 import ads.scar.ScarBannerListener;
 import ads.scarv1.ScarBannerAdV1;

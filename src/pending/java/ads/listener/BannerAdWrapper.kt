@@ -98,7 +98,7 @@ class BannerAdWrapper(
                 (adView as com.applovin.mediation.ads.MaxAdView).setListener(AppLovinListener(this))
                 // The owner must be castable to both types here; any other owner throws a
                 // ClassCastException.
-                val bid = (owner as com.lanbelor.ads.protocol.IDynamicBidExt as ads.applovin.AppLovinAdAdapter).getDynamicBidFactor()?.toDouble()
+                val bid = (owner as protocol.IDynamicBidExt as ads.applovin.AppLovinAdAdapter).getDynamicBidFactor()?.toDouble()
                 // The extra parameter is set only when the owner supplies a bid factor.
                 if (bid != null) {
                     (this.adView as com.applovin.mediation.ads.MaxAdView).setExtraParameter("jC7Fp", bid.toString())

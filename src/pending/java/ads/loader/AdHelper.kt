@@ -16,7 +16,7 @@ import com.lanbelor.ads.utils.DeviceIdUtils
 import com.lanbelor.ads.utils.NetworkUtils
 import ads.revenue.AdUtils
 import ads.model.AdTypeNames
-import ads.controller.AdControllerRegistry
+import adcore.AdControllerRegistry
 import ads.extra.AdmobExtraConfig
 import ads.util.Util
 import ads.stats.StatsReporter

@@ -36,21 +36,21 @@ class AdLoader(
         // Each early check reports failure through loadListener and returns, so no load is
         // started.
         if(activity() == null) {
-            return loadListener.onAdLoadFailed(this, AdError2.create(this, "activity is null"));
+            return loadListener.onAdLoadFailure(this, AdError2.create(this, "activity is null"));
         }
         if (TextUtils.isEmpty(appId)) {
             AdLog.error(
                 AdTypeNames.typeName(adType) + " " + AdPlatformNames.platformName(platformId) + " appId is null."
             )
-            return loadListener.onAdLoadFailed(this, AdError2.create(this, "appId is null"));
+            return loadListener.onAdLoadFailure(this, AdError2.create(this, "appId is null"));
         }
         if (TextUtils.isEmpty(placementId)) {
             AdLog.error(
                 AdTypeNames.typeName(adType) + " " + AdPlatformNames.platformName(platformId) + " placementId is null."
             )
-            return loadListener.onAdLoadFailed(this, AdError2.create(this, "placementId is null"))
+            return loadListener.onAdLoadFailure(this, AdError2.create(this, "placementId is null"))
         }
-        when(adConfig.adTypeId) {
+        when(adConfig.adType) {
             // Only type 3 is loaded here, through Unity; every other type fails with an
             // unsupported-type error.
             3 -> {
@@ -64,7 +64,7 @@ class AdLoader(
                 UnityAds.load(ad.placementId, options, UnityLoadListener(ad))
             }
             else -> {
-                loadListener.onAdLoadFailed(this, AdError2.create(this, "Don't support AdTypeId:" + adConfig.adTypeId + "."))
+                loadListener.onAdLoadFailure(this, AdError2.create(this, "Don't support AdTypeId:" + adConfig.adType + "."))
             }
         };
     }
@@ -82,7 +82,7 @@ class AdLoader3(
                     AdPlatformNames.platformName(platformId)
                 )
             )
-            return loadListener.onAdLoadFailed(this, AdError2.create(this, "placementId is null"))
+            return loadListener.onAdLoadFailure(this, AdError2.create(this, "placementId is null"))
         }
 
         val context = manager.context()
@@ -112,11 +112,11 @@ class AdLoader3(
             AdLog.error(String.format("%s %s request over vpn.",
                 AdTypeNames.typeName(adType),
                 AdPlatformNames.platformName(platformId)))
-            return loadListener.onAdLoadFailed(this, AdError2.create(this, "request over vpn"));
+            return loadListener.onAdLoadFailure(this, AdError2.create(this, "request over vpn"));
         }
 
 
-        when(adConfig.adTypeId) {
+        when(adConfig.adType) {
             1-> {
                 //native
                 AdmobNativeAd(this).loadAd();
@@ -153,7 +153,7 @@ class AdLoader3(
             };
             else -> {
                 // Unknown type ids fail with their numeric id in the message.
-                loadListener.onAdLoadFailed(this, AdError2.create(this, String.format("Don't support AdTypeId:%d.", adConfig.adTypeId)))
+                loadListener.onAdLoadFailure(this, AdError2.create(this, String.format("Don't support AdTypeId:%d.", adConfig.adType)))
             }
         }
     }

@@ -13,7 +13,7 @@ import com.lanbelor.ads.utils.IdGenerator;
 import ad.delegate.AdEventDispatcher;
 
 import ads.common.Destroyable;
-import ads.interaction.AdInteractionListener;
+import ad.interaction.AdInteractionListener;
 import ads.model.AdTypeNames;
 import ads.request.AdRequestEvent;
 

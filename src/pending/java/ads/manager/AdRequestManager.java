@@ -19,7 +19,7 @@ import ads.binding.AdViewBinderHolder;
 import ads.config.FallbackAdConfig;
 import ads.config.InterstitialConfigBuilder;
 import controller.AdController;
-import ads.interaction.AdInteractionListener;
+import ad.interaction.AdInteractionListener;
 import ads.request.AdRequestEvent;
 import ads.tracking.AdAnalytics;
 import ads.tracking.AdBidHandler;

@@ -14,12 +14,11 @@ import com.lanbelor.ads.utils.NetworkUtils;
 
 import ads.config.AdConfig;
 import ads.config.FallbackAdConfig;
-import ads.event.AdEvent;
+import event.AdEvent;
 import ads.manager.AdManagerBase;
 import ads.manager.AdRequestManager;
-import ads.registry.AdControllerBase;
-import ads.registry.AdControllerRegistry;
-
+import adcore.AdControllerRegistry;
+import adcore.AdControllerRegistry;
 import java.util.Arrays;
 import java.util.List;
 
@@ -67,7 +66,7 @@ public final class AdAnalytics {
     public static String getPageName(AdEvent ad) {
         // For platform ids 3, 4 and 8 the page is the activity below the top of the stack, or null
         // with fewer than two activities.
-        if (Arrays.asList(new Integer[]{3, 4, 8}).contains(((AdControllerBase) ad).platformId)) {
+        if (Arrays.asList(new Integer[]{3, 4, 8}).contains(((AdControllerRegistry) ad).platformId)) {
 
             List tasks = CollectionsKt.M(ActivityStack.activities);
             return tasks.size() > 1 ? ((Activity) tasks.get(tasks.size() - 2)).getClass().getSimpleName() : null;
@@ -99,7 +98,7 @@ public final class AdAnalytics {
                     // id.
                     if (!TextUtils.isEmpty(requestId) && !TextUtils.equals(requestId, adId)) {
                         w0_2.l(bundle, "id", requestId);
-                        final AdControllerBase adController = (AdControllerBase) ad;
+                        final AdControllerRegistry adController = (AdControllerRegistry) ad;
                         final AdConfig config = adController.config;
                         w0_2.l(bundle, "conf_id", config.configId);
                         w0_2.l(bundle, "ad_type", String.valueOf(config.adType));

@@ -14,11 +14,11 @@ import com.lanbelor.ads.utils.ClickState;
 import ad.listener.InterstitialAdController;
 
 import prefs.AdPreferences;
-import ads.controller.AdUnitController;
-import ads.controller.ChainedAdController;
-import ads.event.AdEvent;
-import ads.registry.AdControllerBase;
-import ads.registry.AdControllerRegistry;
+import controller.ChainedAdController;
+import controller.ChainedAdController;
+import event.AdEvent;
+import adcore.AdControllerRegistry;
+import adcore.AdControllerRegistry;
 import ads.reporting.AdReporter;
 import ads.util.AdUtils;
 
@@ -61,14 +61,14 @@ public final class AdEventTracker extends ActionListener {
             default:
                 //Report Rule Part Begin 插屏、激励广告在未开启缓存策略时加载成功后，上报同一链中的其余广告
                 if (action == Action.OUT && ad instanceof AdControllerRegistry) {
-                    final AdControllerBase adController = (AdControllerBase) ad;
+                    final AdControllerRegistry adController = (AdControllerRegistry) ad;
                     final int adType = adController.adType;
                     if ((AdUtils.isInterstitialType(adType) || AdUtils.isRewardedType(adType))
                             && !AmberAdSdk.isEnableCacheStrategy(adController.platformId, adController.adUnitId)) {
                         ChainedAdController chainedAdController = (ChainedAdController) (((AdControllerRegistry) ad).controller);
-                        List controllers = chainedAdController.controllers;
+                        List controllers = chainedAdController.chain;
                         if (controllers != null) {
-                            for(AdUnitController controller : (List<AdUnitController>) controllers) {
+                            for(ChainedAdController controller : (List<ChainedAdController>) controllers) {
                                 if (chainedAdController == controller) continue;
 
                                 AdReporter.report(controller.getEvent());
@@ -87,7 +87,7 @@ public final class AdEventTracker extends ActionListener {
             case 0:
                 //EventLogger Part Begin
                 if (ad instanceof AdConfigProvider && action == Action.IN) {
-                    AdUnitController adController = AdControllerRegistry.findController(ad);
+                    ChainedAdController adController = AdControllerRegistry.findController(ad);
                     if (adController instanceof AdConfigProvider) {
                         AdEventLogger logger = (AdEventLogger) ((AdConfigProvider) adController).getConfig();
                         HashMap params = logger.params;
@@ -365,7 +365,7 @@ public final class AdEventTracker extends ActionListener {
                     }
                     // Reports on close unless the ad, or the cached ad behind an interstitial
                     // controller, is platform id 2, apart from platforms 50008 and 50020.
-                    if (checkMep == null || ((AdControllerBase) checkMep).platformId != 2 || (checkMep.getPlatform() == 50008 || checkMep.getPlatform() == 50020)) {
+                    if (checkMep == null || ((AdControllerRegistry) checkMep).platformId != 2 || (checkMep.getPlatform() == 50008 || checkMep.getPlatform() == 50020)) {
                         AdReporter.report(ad);
                     }
                 }

@@ -4,8 +4,7 @@ import com.lanbelor.ads.ad.listener.delegate.core.Action;
 import com.lanbelor.ads.utils.AdLog;
 
 import ads.common.AdChain;
-import ads.event.AdEvent;
-
+import event.AdEvent;
 import app.ads.error.AdError2;
 
 public final class AdLogListener extends ActionListener {

@@ -7,7 +7,7 @@ import com.renrafen.lib.config.GlobalConfig
 import com.renrafen.lib.net.Method
 import com.renrafen.lib.net.NetManager
 import com.renrafen.lib.net.Params
-import com.bumptech.glide.load.data.i_2
+import com.lanbelor.ads.config.AdManagerEcpmFiller as i_2
 import com.google.gson.JsonSyntaxException
 import com.google.gson.m_2
 import com.google.gson.reflect.TypeToken
@@ -32,7 +32,7 @@ import ads.config.InterstitialConfigBuilder
 import constants.AdConstants
 import controller.AdController
 import app.core.MultiRoleHolder
-import holder.AdViewBinderHolder
+import app.network3.AdViewBinderHolder
 import loader.AdChainLoader
 import ads.manager.AdRequestManager
 import ads.model.AdTypeNames
@@ -149,7 +149,7 @@ class AdConfigManager {
                     dataHashMap = HashMap()
                     for (controllerData in controller) {
                         if (eCpmConfig != null) {
-                            val ecpmDataMap = eCpmConfig.a
+                            val ecpmDataMap = eCpmConfig.ecpmMap
                             if (!ecpmDataMap.isEmpty()) {
                                 // 为平台50044的广告设置ECpm
                                 val data1 = controllerData.adList
@@ -242,7 +242,7 @@ class AdConfigManager {
             limitFetching = true
             AdLog.logDebug("从线上获取广告禁用策略配置==>APPID:" + amberAppId)
             // 获取限制的广告策略数据
-            val params = paramBuilder.createParams()
+            val params = paramBuilder.buildRequestParams()
             params["app_id"] = amberAppId
             val netManager = NetManager.getInstance()
             // Uses the application context for the network call, so it is not tied to a
@@ -254,7 +254,7 @@ class AdConfigManager {
                     Method.GET,
                     null,
                     Params.create(params),
-                    ConfigRequestCallback(this))
+                    LimitCallback(this))
         }
         val configMap = loadAdConfig()
         this.configMap = configMap
@@ -431,7 +431,7 @@ class AdConfigManager {
                     builder.configId = data.configId
                     builder.loadMethod = data.loadMethod
                     builder.originLoadMethod = data.originLoadMethod
-                    builder.adRequest = republishTask.adRequest
+                    builder.loader = republishTask.adRequest
                     val config = FallbackAdConfig(builder)
                     val dispatcher = republishTask.listener
                     // The config is sent out before the chain starts loading.
@@ -451,7 +451,7 @@ class AdConfigManager {
                     val adApi: AmberAdApi = AdAssets.getAdApi()
                     AdLog.logDebug("从线上获取广告配置" + amberAppId)
                     val listener = AdSortListener(context)
-                    val params = paramBuilder.createParams()
+                    val params = paramBuilder.buildRequestParams()
                     params["app_id"] = amberAppId
                     params["with_ecpm"] = "1"
                     adApi.getAdSort(params).enqueue(AdViewBinderHolder(25, this, listener))

@@ -13,9 +13,9 @@ import com.lanbelor.ads.config.limit.AdLimitManager;
  * onComplete.
  */
 public final class LimitCallback implements NetManager.FastCallback {
-    public final AdLimitRequester requester;
+    public final AdConfigManager requester;
 
-    public LimitCallback(AdLimitRequester requester) {
+    public LimitCallback(AdConfigManager requester) {
         this.requester = requester;
     }
 

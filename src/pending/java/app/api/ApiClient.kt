@@ -156,6 +156,23 @@ object ApiClient {
         }
     }
 
+    /**
+     * [requestData] for callers that name the type [type] parses into: data is the value Gson
+     * built from [type] (or null), so it is handed back as [T].
+     */
+    @JvmStatic
+    @JvmName("requestTypedData")
+    @Suppress("UNCHECKED_CAST")
+    fun <T> requestData(
+        url: String,
+        params: Params? = null,
+        type: Type,
+        securityFlags: Int = this.securityFlags,
+        trackResult: Boolean = true,
+        isList: Boolean = false,
+    ): ResponseData<T?> =
+        requestData(url, params, type, securityFlags, trackResult, isList) as ResponseData<T?>
+
     @JvmStatic
     fun applyGlobalParams() {
         // Replaces the global params as a whole; call again after age or gender changes. A missing

@@ -59,18 +59,18 @@ object ChatApi {
     }
 
     suspend fun sendConversation(
-        maxTokenForShortReply: Int,
-        maxTokenForLongReply: Int,
+        roleId: Int,
+        modelId: Int,
         sessionId: Long,
-        requestType: String,
-        preset: String,
-        reward: String,
-        modelStyle: String,
-        historyLimit: Int,
+        content: String,
+        systemPrompt: String,
+        memory: String,
+        persona: String,
+        maxTokens: Int,
         listener: ChatCallback
     ) {
         val dao = ConvDao.getInstance()
-        val msgs = (dao.db as ChatDatabaseImpl).loadMessages(0, historyLimit, sessionId)
+        val msgs = (dao.db as ChatDatabaseImpl).loadMessages(0, maxTokens, sessionId)
         val first = dao.getFirstBySession(sessionId)
         val firstDate = first?.insertDate
         val list = ArrayList<Message>(msgs.size)
@@ -82,7 +82,7 @@ object ChatApi {
         // sendAsk gets a copy of the array, not the array built here.
         val copy =
             arr.copyOf()
-        sendAsk(listener, maxTokenForShortReply, maxTokenForLongReply, requestType, firstDate, preset, reward, modelStyle, copy)
+        sendAsk(listener, roleId, modelId, content, firstDate, systemPrompt, memory, persona, copy)
     }
 
     suspend fun sendWithHistory(

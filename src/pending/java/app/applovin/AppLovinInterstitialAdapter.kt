@@ -17,7 +17,7 @@ class AppLovinInterstitialAdapter(ownerController: AdController2) :
      * The dialog is created once per adapter, with helper as both SDK context and dialog context.
      */
     val interstitialDialog: AppLovinInterstitialAdDialog =
-        AppLovinInterstitialAd.create(AppLovinSdk.getInstance(helper), helper)
+        AppLovinInterstitialAd.create(AppLovinSdk.getInstance(controller.adRequestManager.context), controller.adRequestManager.context)
     var loadedAd: AppLovinAd? = null
 
     val clickTracker = ClickTracker(this, 2)

@@ -43,7 +43,7 @@ class AppLovinNativeAd2(controller: AdController2) :
 
         // The cast throws if the controller does not implement IDynamicBidExt; a null eCPM skips
         // the extra parameter.
-        val eCPM = (adController as IDynamicBidExt).getEcpm()
+        val eCPM = (adController as IDynamicBidExt).getDynamicBidFactor()
         if (eCPM != null) {
             val doubleValue = eCPM.toDouble()
             loader?.setExtraParameter("jC7Fp", doubleValue.toString())

@@ -51,7 +51,7 @@ import app.lifecycle.ListenerRegistry
 import ad.bidding.BiddingAnalytics
 import ad.bidding.FacebookBidController
 import app.bid.BidResponse
-import app.listener.AdEvent
+import event.AdEvent
 import app.listener.AdEventTarget
 import ads.chain.AdListenerRouter
 import app.listener.BidValueListener

@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import com.google.firebase.sessions.w0_2
 import enumutil.EnumOrdinals
-import protocol.ExtensibleAd
+import app.ads.callback.ExtensibleAd
 import util.AppUtils
 
 /**

@@ -4,21 +4,21 @@ import com.google.firebase.sessions.t0_2
 import com.google.firebase.sessions.w0_2
 import com.lanbelor.ads.ad.adapter.core.SortAlgorithmCore.SortTemplate
 import com.lanbelor.ads.utils.AdLog
-import config.AdConfig
+import adcore.AdConfig
 import controller.AdController2
-import controller.AdController as ChainedAdController
+import controller.ChainedAdController
 import ad.bidding.FacebookBidController
 import ad.listener.BaseAdLoader
-import ordering.AdUtils
-import protocol.BiddingAd
-import protocol.ExtensibleAd
+import com.lanbelor.ads.ad.adapter.core.SortAlgorithmCore
+import app.ads.callback.BiddingAd
+import app.ads.callback.ExtensibleAd
 
 /**
  * 单组广告的竞价匹配逻辑：维护广告排序、竞价结果，并向出价广告通知胜负。
  */
 open class BiddingAdMatcher(
     val loadStrategy: BaseAdLoader,
-    val controllers: MutableList<AdController2>
+    val controllers: List<AdController2>
 ) : BiddingListener {
 
     // 已加载成功且排序最靠前的广告
@@ -98,7 +98,7 @@ open class BiddingAdMatcher(
                 if (w0_2.e(controller)) {
                     val config = controller as AdConfig
                     w0_2.g("GoogleAd notifyAdLoadFailure " + config.platformId + " " + config.name + "," + w0_2.c(controller))
-                    selector.pendingGoogleBidders.remove(controller)
+                    selector.fbBidders.remove(controller)
                     selector.pickBestFbBidder()
                 }
             }
@@ -203,10 +203,10 @@ open class BiddingAdMatcher(
             // A 50001 ExtensibleAd stores its virtual price instead of the calculator value; this
             // cast assumes such ads are FacebookBidController.
             ecpmByController[controller] = (extController as FacebookBidController).getVirtualPrice()
-            AdLog.debug("Pangle Bidding -> PlatformId = 50001 VirtualEcpm = ${ecpmByController[controller]}", null)
+            AdLog.logDebug("Pangle Bidding -> PlatformId = 50001 VirtualEcpm = ${ecpmByController[controller]}")
         } else {
             ecpmByController[controller] = ecpmCalculator.a(controller)
-            AdLog.debug("Pangle Bidding -> PlatformId = $platform ecpm = ${ecpmByController[controller]}", null)
+            AdLog.logDebug("Pangle Bidding -> PlatformId = $platform ecpm = ${ecpmByController[controller]}")
         }
     }
 
@@ -228,7 +228,7 @@ open class BiddingAdMatcher(
                 .append(",platform:").append(controller.platformName())
                 .append(",ecpm:").append((controller as ChainedAdController).ecpm * controller.ecpmRate)
         }
-        AdLog.info(template.toString())
+        AdLog.logInfo(template.toString())
     }
 
     /**
@@ -251,7 +251,7 @@ open class BiddingAdMatcher(
         }
 
         // Returns the steps in sorted order; each step is mapped back to a controller below.
-        val sortedList = AdUtils.getSortedSteps(templateList)
+        val sortedList = SortAlgorithmCore.sortTemplates(templateList)
         val finalControllers = ArrayList<AdController2>()
         for (step in sortedList) {
             val targetStep = step.toInt()

@@ -2,10 +2,10 @@ package app.bidding
 
 import com.google.firebase.sessions.w0_2
 import com.lanbelor.ads.ad.adapter.core.SortAlgorithmCore.SortTemplate
-import config.AdConfig
+import adcore.AdConfig
 import controller.AdController2
-import ordering.AdUtils
-import protocol.BiddingAd
+import com.lanbelor.ads.ad.adapter.core.SortAlgorithmCore
+import app.ads.callback.BiddingAd
 import sort.SortByKey
 
 /**
@@ -89,11 +89,11 @@ class BiddingSuccessHandler(val matcher: BiddingAdMatcher) {
                         val tempList = templateList.toMutableList()
                         tempList.add(tplForInsert)
                         val sortedTempList = ArrayList<SortTemplate>()
-                        for (step in AdUtils.getSortedSteps(tempList)) {
+                        for (step in SortAlgorithmCore.sortTemplates(tempList)) {
                             val stepValue = step.toInt()
                             // Throws NoSuchElementException if a returned step matches no
                             // template; with shared steps, the first match wins.
-                            sortedTempList.add(tempList.first { it.getStep() == stepValue })
+                            sortedTempList.add(tempList.first { it.step == stepValue })
                         }
                         index = sortedTempList.indexOf(tplForInsert)
                     }
@@ -119,7 +119,7 @@ class BiddingSuccessHandler(val matcher: BiddingAdMatcher) {
                 val selector = stats.selector
                 if (selector != null) {
                     w0_2.g("notifyBiddingSuccess " + controller.platformName() + "," + controller.name + ",ecpm:" + w0_2.c(controller))
-                    selector.fbBidders.add(CreativeNotifier(controller))
+                    selector.candidates.add(CreativeNotifier(controller))
                     selector.pickBestFbBidder()
                 }
             }

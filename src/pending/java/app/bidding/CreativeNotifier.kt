@@ -1,11 +1,11 @@
 package app.bidding
 
 import com.google.firebase.sessions.w0_2
-import config.AdConfig
+import adcore.AdConfig
 import controller.AdController2
 import app.ads.error.AdError2
 import ad.bidding.FacebookBidController
-import protocol.ExtensibleAd
+import app.ads.callback.ExtensibleAd
 
 /**
  * 通知可扩展的出价广告是否请求广告创意，只生效一次

@@ -11,13 +11,13 @@ class StateChangeTask(val owner: AdBidSelector, val stateCode: Int) : Runnable {
         // Code 0 sets mode 2; any other code sets mode 3. Both then re-pick the best bidder.
         when (stateCode) {
             0 -> {
-                owner.selectionMode = 2
-                w0_2.g("TimeSpan:${AppUtils.timeSpanName(owner.selectionMode)} ↓↓↓ \n\b")
+                owner.timeSpan = 2
+                w0_2.g("TimeSpan:${AppUtils.timeSpanName(owner.timeSpan)} ↓↓↓ \n\b")
                 owner.pickBestFbBidder()
             }
             else -> {
-                owner.selectionMode = 3
-                w0_2.g("TimeSpan:${AppUtils.timeSpanName(owner.selectionMode)} ↓↓↓ \n\b")
+                owner.timeSpan = 3
+                w0_2.g("TimeSpan:${AppUtils.timeSpanName(owner.timeSpan)} ↓↓↓ \n\b")
                 owner.pickBestFbBidder()
             }
         }

@@ -1,6 +1,6 @@
 package app.bidding
 
-import config.AdConfig
+import adcore.AdConfig
 import controller.AdController2
 
 /**

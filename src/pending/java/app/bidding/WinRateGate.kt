@@ -4,7 +4,7 @@ import ad.bidding.FacebookBidController
 import controller.AdController2
 import controller.AdController as BaseAdController
 import com.google.firebase.sessions.i0_2
-import protocol.ExtensibleAd
+import app.ads.callback.ExtensibleAd
 
 /**
  * Logs whether WinRate optimisation applies and builds an AdBidSelector only when an ExtensibleAd
@@ -16,7 +16,7 @@ class WinRateGate(val controllers: List<AdController2>) {
         (it as FacebookBidController).isBiddingSupported()
     }
 
-    val bidSelector = if (hasFbBidding) AdBidSelector(controllers) else null
+    val selector = if (hasFbBidding) AdBidSelector(controllers) else null
 
     /**
      * controllers[0] is read unconditionally, so an empty list throws here.

@@ -6,12 +6,12 @@ import androidx.databinding.DataBindingUtil
 import app.account.AccountPrefs
 import app.account.AccountSession
 import app.account.SeedWriter
-import analytics.EventLogger
+import analytics.EventTracker as EventLogger
 import app.cache.MemoryCache
 import app.config.ConfigLambdas
 import app.events.EventBus
 import app.flags.FlagEditor
-import app.kv.MmkvEditor
+import util.ExecutorUtils as MmkvEditor
 import app.queue.TaskQueue
 import app.registry.ServiceRegistry
 import app.upload.StorageConfig
@@ -122,12 +122,12 @@ class ResourceIds(@JvmField val index: Int) : Lambda<Any?>(0), () -> Any? {
     fun performAction() {
         when (index) {
             16 -> AppState.refresh()
-            19 -> LoadingDialogManager.dialog = null
+            19 -> LoadingDialogManager.dialogRef = null
             20 -> AppState.refresh()
             22 -> MmkvEditor.edit(FlagStore.mmkv, FlagEditor(true, 3))
             23 -> AppState.refresh()
-            25 -> EventLogger.logEvent("signout_button_click", "type", "cancel")
-            26 -> EventLogger.logEvent("create_character_intro_aiwriter_alert", "click", "cancel")
+            25 -> EventLogger.trackSingle("signout_button_click", "type", "cancel")
+            26 -> EventLogger.trackSingle("create_character_intro_aiwriter_alert", "click", "cancel")
             28 -> AppState.refresh()
             else -> {
             }

@@ -12,9 +12,9 @@ import com.lanbelor.ads.ad.adapter.core.SortAlgorithmCore.SortTemplate
 import com.lanbelor.ads.data.AdData
 import comparison.compareNullable
 import org.threeten.bp.OffsetDateTime
-import org.threeten.bp.chrono.c_2
-import org.threeten.bp.chrono.d
-import org.threeten.bp.chrono.j_2
+import org.threeten.bp.chrono.ChronoLocalDate as c_2
+import org.threeten.bp.chrono.ChronoLocalDateTime as d
+import org.threeten.bp.chrono.ChronoZonedDateTime as j_2
 import permission.PermissionAction
 import anr.AnrReport
 import mivatia.ai.arch.net.role.CharacterData
@@ -63,7 +63,7 @@ class SortComparator(val sortType: Int) : Comparator<Any?> {
                     else -> 1
                 }
             }
-            4 -> (o1 as Scope).b.compareTo((o2 as Scope).b)
+            4 -> (o1 as Scope).scopeUri.compareTo((o2 as Scope).scopeUri)
             // Ascending by top edge within the parent.
             5 -> (o1 as View).top - (o2 as View).top
             6 -> (o1 as Message).getWhen() compareNullable (o2 as Message).getWhen()
@@ -76,7 +76,7 @@ class SortComparator(val sortType: Int) : Comparator<Any?> {
                 // Bytes compare as unsigned, so 0x80 sorts after 0x7F; on a shared prefix the
                 // shorter string sorts first.
                 while (it1.hasNext() && it2.hasNext()) {
-                    val result = ByteString.toInt(it1.nextByte()) compareTo ByteString.toInt(it2.nextByte())
+                    val result = (it1.nextByte().toInt() and 0xFF) compareTo (it2.nextByte().toInt() and 0xFF)
                     if (result != 0) return result
                 }
                 bytes1.size() compareTo bytes2.size()
@@ -101,8 +101,8 @@ class SortComparator(val sortType: Int) : Comparator<Any?> {
             }
             15 -> e_2.f((o1 as c_2).toEpochDay(), (o2 as c_2).toEpochDay())
             16 -> {
-                val dt1 = o1 as d
-                val dt2 = o2 as d
+                val dt1 = o1 as d<*>
+                val dt2 = o2 as d<*>
                 // Date first, then time of day only when the dates are equal.
                 val dateResult = e_2.f(dt1.toLocalDate().toEpochDay(), dt2.toLocalDate().toEpochDay())
                 if (dateResult == 0) {
@@ -112,8 +112,8 @@ class SortComparator(val sortType: Int) : Comparator<Any?> {
                 }
             }
             17 -> {
-                val offset1 = o1 as j_2
-                val offset2 = o2 as j_2
+                val offset1 = o1 as j_2<*>
+                val offset2 = o2 as j_2<*>
                 // Epoch second first, then local time of day on a tie.
                 val result = e_2.f(offset1.toEpochSecond(), offset2.toEpochSecond())
                 if (result == 0) {

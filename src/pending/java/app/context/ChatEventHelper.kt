@@ -127,7 +127,7 @@ class ChatEventHelper(var kind: Int) :
             photoPreviewView.showImage(view, i)
             photoPreviewView.mediaModels = photoList
             val inflater = LayoutInflater.from(photoPreviewView.context)
-            val root: ConstraintLayout = photoPreviewView.binding.root
+            val root: ConstraintLayout = photoPreviewView.binding.rootView
             val size = photoList.size
             val indicatorState = photoPreviewView.indicatorState
             // Two entries of the list are wrap-around copies, so the dot count is size minus 2;

@@ -21,8 +21,8 @@ import mivatia.ai.ui.survey.SurveyActivity
 object PriorityDialogManager {
     // Dialog with priority 0 that takes precedence over the others
     private  var pending: PriorityDialog? = null
-    private var current:  PriorityDialog? = null
-    private val queue =
+    var current:  PriorityDialog? = null
+    val queue =
         ArrayList<PriorityDialog> ()
     private var currentPage
             = Page.NONE

@@ -2,7 +2,7 @@ package app.fcm
 
 import android.app.PendingIntent
 import android.net.Uri
-import app.image.ImageLoader
+import app.imageload.ImageLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import mivatia.ai.arch.fcm.MyFirebaseMessagingService
@@ -12,7 +12,7 @@ class FcmNoticeLoadJob(private val data: CommonData, private val service: MyFire
         // A failed icon download only costs the large icon; the notification is still shown with a
         // null bitmap.
         val bitmap = try {
-            ImageLoader.loadBitmap(data.icon)
+            ImageLoader.loadBitmapSync(data.icon)
         } catch (e: Exception) {
             null
         }

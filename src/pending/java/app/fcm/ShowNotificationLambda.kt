@@ -52,9 +52,9 @@ suspend fun CoroutineScope.showNotification(
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
         withContext(Dispatchers.IO) {
-            ShowErrorLambda(
+            FcmNoticeLoadJob(
                 notice, service, notificationChannelId, defaultSoundUri, pendingIntent
-            )
+            ).run()
         }
     }
 

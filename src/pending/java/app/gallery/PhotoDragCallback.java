@@ -49,7 +49,7 @@ public final class PhotoDragCallback extends ViewDragHelper.Callback {
         view.setScaleY(f);
         OnDragChangeListener dragListener = this.container.dragListener;
         if (dragListener != null) {
-            ((PhotoPreviewView) dragListener).onDragChange(abs);
+            ((PhotoPreviewView) dragListener).updateDragProgress(abs);
         }
     }
 
@@ -61,7 +61,7 @@ public final class PhotoDragCallback extends ViewDragHelper.Callback {
         if (Math.abs(view.getTop()) > this.container.releaseThreshold) {
             OnDragChangeListener dragListener = this.container.dragListener;
             if (dragListener != null) {
-                ((PhotoPreviewView) dragListener).dismiss();
+                ((PhotoPreviewView) dragListener).doDismissAnimation();
                 return;
             }
             return;

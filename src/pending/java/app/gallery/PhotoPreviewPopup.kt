@@ -13,31 +13,32 @@ import mivatia.ai.ui.views.gallery.PopupStatus
  */
 abstract class PhotoPreviewPopup(activity: FragmentActivity) : FrameLayout(activity), PopupView {
 
+    @JvmField
     var container: ViewGroup? = null
+    @JvmField
     val closeOnTouch: Boolean = true
+    @JvmField
     val closeOnBack: Boolean = true
+    @JvmField
     var popupStatus = PopupStatus.Dismiss
+    @JvmField
     var animating = false
 
     /**
-     * Only a popup in Showing state is moved to Dismiss; any other state is left alone.
+     * Posted once the show animation has run: marks the popup as shown (PreviewStateRunnable
+     * action 0).
      */
-    val hideRunnable = Runnable {
-        container?.let {
-            if (popupStatus == PopupStatus.Showing) {
-                popupStatus = PopupStatus.Dismiss
-                animating = false
-            }
-        }
-    }
+    @JvmField
+    val hideRunnable = PreviewStateRunnable(this, 0)
 
-    val showRunnable = Runnable {
-        // Sets the host, not the content view, fully transparent.
-        alpha = 0f
-        animating = false
-        popupStatus = PopupStatus.Show
-    }
+    /**
+     * Posted to close the popup: drops its views, stops watching the navigation bar and removes
+     * it from its container (PreviewStateRunnable action 1).
+     */
+    @JvmField
+    val showRunnable = PreviewStateRunnable(this, 1)
 
+    @JvmField
     var binding: ViewPhotoPreviewBinding =
         ViewPhotoPreviewBinding.inflate(LayoutInflater.from(context), this, false)
 

@@ -24,7 +24,7 @@ public final class PreviewKeyListener implements View.OnKeyListener {
                     photoPreviewView.removeCallbacks(previewStateRunnable);
                     photoPreviewView.postDelayed(previewStateRunnable, photoPreviewView.getAnimationDuration());
                 } else {
-                    photoPreviewView.dismiss();
+                    photoPreviewView.doDismissAnimation();
                 }
             }
             // Back is consumed even when closeOnBack is false.

@@ -118,7 +118,7 @@ public final class PreviewRunnable implements Runnable {
                             if (viewPhotoPreviewBinding3 != null) {
                                 viewPhotoPreviewBinding3.viewPager.setAlpha(0.0f);
                                 viewPhotoPreviewBinding3.overlayFrame.setAlpha(0.0f);
-                                photoPreviewView.backgroundHolder.update(0.0f);
+                                photoPreviewView.indicatorState.updateAlpha(0.0f);
                             }
                             photoPreviewView.showPreview(true);
                         }

@@ -16,7 +16,7 @@ public final class PreviewStateRunnable implements Runnable {
     public final int action;
     public final PhotoPreviewPopup view;
 
-    public PreviewStateRunnable(PhotoPreviewView photoPreviewView, int i) {
+    public PreviewStateRunnable(PhotoPreviewPopup photoPreviewView, int i) {
         this.action = i;
         this.view = photoPreviewView;
     }

@@ -16,6 +16,9 @@ import androidx.fragment.app.Fragment
 /** Hides the soft keyboard of [activity]'s window. */
 fun hideKeyboard(activity: Activity) = activity.window.hideKeyboard()
 
+/** Whether the soft keyboard of [activity]'s window is showing. */
+fun isImeVisible(activity: Activity): Boolean = activity.isImeVisible()
+
 /** Hides the soft keyboard of [window]. */
 fun hideKeyboard(window: Window) = window.hideKeyboard()
 

@@ -5,7 +5,7 @@ import app.user.api.DeviceIdProvider
 import callback.CancelCallback
 import com.facebook.share.internal.d
 import chat.storage.RoleConfigDao
-import database.SessionDao
+import chat.storage.SessionDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -50,9 +50,9 @@ object AuthManager {
         setRefreshToken(user.nickname)
         setSessionKey(user.avatar)
 
-        SessionDao.instance().archiveSessionsForUser(user.id)
+        SessionDao.getInstance().archiveSessionsForUser(user.id)
 
-        RoleConfigDao.instance().replaceForUser(user.id)
+        RoleConfigDao.getInstance().replaceForUser(user.id)
 
         // The observable user is switched only after prefs and both DAOs are updated, and the
         // write is done on the main thread.
@@ -76,8 +76,8 @@ object AuthManager {
         prefs.edit { putInt(KEY_SUID, 0) }
         setRefreshToken("")
         setSessionKey("")
-        RoleRepository.roles.clear()
-        RoleRepository.loaded = false
+        RoleRepository.characterCache.clear()
+        RoleRepository.hasLoadedAllCharacters = false
         // A direct value write, so this must be called on the main thread.
         userLiveData.value = null
 
@@ -159,9 +159,9 @@ object AuthManager {
                 clearSession()
             }
 
-            SessionDao.instance().deleteByUserId(uid)
+            SessionDao.getInstance().deleteByUserId(uid)
 
-            RoleConfigDao.instance().clearForUser(uid)
+            RoleConfigDao.getInstance().clearForUser(uid)
         }
         return ok
     }

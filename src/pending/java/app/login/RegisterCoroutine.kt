@@ -33,7 +33,7 @@ suspend fun registerCoroutine(
     )
     // Roles are refreshed and the user saved before notifying, so the callback sees the stored
     // state.
-    RoleRepository.refresh(registerData.id, true)
+    RoleRepository.refreshRoles(true, registerData.id)
     AuthManager.saveAuthUser(mappedInfo)
     withContext(Dispatchers.Main) {
         loginNotifyCoroutine(

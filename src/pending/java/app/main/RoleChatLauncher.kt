@@ -14,8 +14,8 @@ class RoleChatLauncher(
 
     suspend fun launch() {
         // An unknown role ends the call without navigating.
-        val roleLamb = RoleRepository.fetchRole(roleId) ?: return
-        val session = SessionDao.get().getLatestSession(roleLamb.roleId)
+        val roleLamb = RoleRepository.getRoleById(roleId) ?: return
+        val session = SessionDao.getInstance().getLatestSession(roleLamb.roleId)
         val dispatchFn = Dispatchers.Main
         val action = OpenConversationAction(host, roleLamb, session)
         // The lookups run on the caller's dispatcher, and only the activity start moves to the

@@ -18,8 +18,8 @@ import com.lanbelor.ads.utils.AdLog
 import com.lanbelor.ads.view.AdViewWrapper
 import controller.AdController2
 import holder.AdViewHolder
-import info.AdPlacementInfo
-import info.AdStateProvider
+import app.ads.analytics.AdPlacementInfo
+import app.ads.analytics.AdStateProvider
 import app.shared.AdUtils
 
 internal class FBNativeBannerAd(ownerController: AdController2, extra: String?) : AdBase(ownerController), AdStateProvider {
@@ -101,7 +101,7 @@ internal class FBNativeBannerAd(ownerController: AdController2, extra: String?) 
         return adView!!
     }
 
-    override fun getAdState(): AdPlacementInfo {
+    override fun getPlacementInfo(): AdPlacementInfo {
         return this.placementInfo
     }
 

@@ -42,14 +42,21 @@ import mivatia.ai.arch.net.role.TagData
 /**
  * 自定义 Parcelable Creator，通过内部标识区分实现，可复用同一个 Creator 对象。
  */
-class TypedParcelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
+class TypedParcelCreator<T>(@JvmField val type: Int) : Parcelable.Creator<T> {
+
+    /** Callers name the element type: the branch picked by [type] builds exactly that class. */
+    @Suppress("UNCHECKED_CAST")
+    override fun createFromParcel(parcel: Parcel): T = read(parcel) as T
+
+    @Suppress("UNCHECKED_CAST")
+    override fun newArray(size: Int): Array<T?> = arrayFor(size) as Array<T?>
 
     /**
      * type picks which class is rebuilt. The branches for types 0 to 7 read tagged fields up to
      * end. The other branches read plain values in a fixed order, so those must be read in exactly
      * the order they were written.
      */
-    override fun createFromParcel(parcel: Parcel): Any? {
+    private fun read(parcel: Parcel): Any? {
         when (type) {
             0 -> {
                 var str1: String? = null
@@ -525,7 +532,7 @@ class TypedParcelCreator(@JvmField val type: Int) : Parcelable.Creator<Any> {
      * The mapping from type to element class follows createFromParcel, and any unlisted type gives
      * a RoleInfo array. Each slot starts as null.
      */
-    override fun newArray(size: Int): Array<out Any?> {
+    private fun arrayFor(size: Int): Array<out Any?> {
         return when (type) {
             0 -> arrayOfNulls<TwitterAuthCredential>(size)
             1 -> arrayOfNulls<UserProfileChangeRequest>(size)

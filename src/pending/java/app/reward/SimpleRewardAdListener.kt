@@ -28,10 +28,10 @@ class SimpleRewardAdListener(val owner: BaseRewardAd, val unitId: String) :
             (callback as DialogActionHandler?)?.apply {
                 // VALUE 0 means ad is an AdDialog and any other value means a DrawAdDialog; a
                 // mismatch throws ClassCastException.
-                when (VALUE) {
+                when (kind) {
                     0 -> {
-                        val dialog = ad as AdDialog
-                        dialog.adListener.onClose(
+                        val dialog = dialog as AdDialog
+                        dialog.callback.onClose(
                             dialog,
                             pending,
                             dialog.usageType,
@@ -40,7 +40,7 @@ class SimpleRewardAdListener(val owner: BaseRewardAd, val unitId: String) :
                     }
 
                     else -> {
-                        val dialog = ad as DrawAdDialog
+                        val dialog = dialog as DrawAdDialog
                         dialog.drawCallback.onAdClosed(dialog, pending)
                     }
                 }
@@ -88,13 +88,13 @@ class SimpleRewardAdListener(val owner: BaseRewardAd, val unitId: String) :
         log(tag, "onRewarded ${amberAd?.adInfo()} unitid: $unitId")
         owner.apply {
             (callback as DialogActionHandler?)?.apply {
-                when (VALUE) {
+                when (kind) {
                     0 -> {
                         EventTracker.trackEventChecked(
                             "chat_reward_view_finish",
                             null
                         )
-                        (ad as AdDialog).adListener.onReward()
+                        (dialog as AdDialog).callback.onReward()
                         // pending is set only after the reward is delivered and is passed to the
                         // close handler to tell it a reward was earned.
                         pending = true
@@ -106,7 +106,7 @@ class SimpleRewardAdListener(val owner: BaseRewardAd, val unitId: String) :
                             "type",
                             "reward_drawing"
                         )
-                        val drawCallback = (ad as DrawAdDialog).drawCallback
+                        val drawCallback = (dialog as DrawAdDialog).drawCallback
                         // No retry is started when the draw callback has no task.
                         drawCallback.task?.apply {
                             AppScopes.appScope.launch(Dispatchers.Main) {
@@ -134,13 +134,13 @@ class SimpleRewardAdListener(val owner: BaseRewardAd, val unitId: String) :
             // DialogActionHandler.
             videoPlaying = true
             (callback as DialogActionHandler?)?.apply {
-                when (VALUE) {
+                when (kind) {
                     0 -> {
-                        (ad as AdDialog).setLoading(false)
+                        (dialog as AdDialog).setLoading(false)
                     }
 
                     else -> {
-                        val dialog = ad as DrawAdDialog
+                        val dialog = dialog as DrawAdDialog
                         dialog.setLoading(false)
                         EventTracker.trackSingle(
                             "ad_view",

@@ -110,8 +110,9 @@ class CopySpan(
         // Falls back to the application context when no activity is tracked or its reference has
         // been cleared.
         val activity = tracker?.get() ?: AppContextProvider.getAppContext()
-        SpeechInputManager.getInstance(activity).clipboardManager
-            .setPrimaryClip(ClipData.newPlainText("Label", contents))
+        SpeechInputManager.getInstance(activity)
+        SpeechInputManager.clipboardManager
+            ?.setPrimaryClip(ClipData.newPlainText("Label", contents))
         UiUtils.showToast(R.string.successfully_copied_to_clipboard)
         widget.clearFocus()
     }

@@ -3,6 +3,8 @@ package app.roles
 import app.api.ApiClient
 import app.login.AuthManager
 import com.renrafen.lib.net.Params
+import kotlinx.coroutines.CoroutineScope
+import mivatia.ai.arch.net.role.CharacterData
 import mivatia.ai.arch.net.bean.ResponseData
 import mivatia.ai.arch.net.role.CharacterApiCreateCharacterType
 import mivatia.ai.arch.net.role.TagData
@@ -19,13 +21,15 @@ class CreateCharacterRequest(val roleName: String?,
                              val describe: String?,
                              val tags: List<TagData>,
                              val bgImage: ImageRes,
-                             val cardImage: ImageRes) {
+                             val cardImage: ImageRes) : suspend (CoroutineScope) -> ResponseData<CharacterData?> {
+
+    override suspend fun invoke(scope: CoroutineScope): ResponseData<CharacterData?> = execute()
 
     /**
      * Sends every field on each call; tag ids are joined with commas, so tags [3, 7] become "3,7",
      * and an empty tag list sends an empty string.
      */
-    suspend fun execute(): ResponseData<*> {
+    suspend fun execute(): ResponseData<CharacterData?> {
         val param = Params.create("user_id", AuthManager.getSuid().toString(),
             "role_name", roleName,
             "gender", gender.toString(),
@@ -37,7 +41,7 @@ class CreateCharacterRequest(val roleName: String?,
             "bg_image", bgImage.res,
             "card_image", cardImage.res)
         // Images go as their raw res value, unlike the update request, which uses compatUrl().
-        return ApiClient.requestData(ApiUrls.createCharacter, param, CharacterApiCreateCharacterType().type)
+        return ApiClient.requestData<CharacterData>(ApiUrls.createCharacter, param, CharacterApiCreateCharacterType().type)
     }
 
 }

@@ -5,7 +5,7 @@ import app.api.ApiClient
 import appcontext.AppContextProvider
 import launcher.CoroutineLauncher
 import app.server.RoleUrls
-import util.ExecutorUtils
+import mivatia.ai.arch.net.role.toRoleInfo
 import com.renrafen.lib.net.Params
 import mivatia.ai.arch.net.role.bean.ServerRoleInfo
 import mivatia.ai.arch.net.role.provider.ServerRoleApiGetRolesType
@@ -20,6 +20,6 @@ class GetRolesRequest(private val categoryId: Int, private val pageIndex: Int, p
         val params = Params.create("category_id", categoryId.toString(),
             "page", pageSize.toString(), "offset", (pageIndex * pageSize).toString(), "seed", seed.toString(), "retention",
             CoroutineLauncher.getRetention(CoroutineLauncher.contextOf(ActivityTracker.currentActivity?.get()) ?: AppContextProvider.getContext()).toString())
-        return ApiClient.requestData<List<ServerRoleInfo>>(url, params, ServerRoleApiGetRolesType().type).data?.map { ExecutorUtils.toRoleInfo(it) }
+        return ApiClient.requestData<List<ServerRoleInfo>>(url, params, ServerRoleApiGetRolesType().type).data?.map { it.toRoleInfo() }
     }
 }

@@ -6,6 +6,9 @@ import appcontext.AppContextProvider
 import lifecycle.ActivityTracker
 import launcher.CoroutineLauncher
 import com.renrafen.lib.net.Params
+import kotlinx.coroutines.CoroutineScope
+import mivatia.ai.arch.net.role.RoleInfo
+import mivatia.ai.arch.net.role.toRoleInfo
 import com.google.gson.reflect.TypeToken
 import util.ExecutorUtils
 import mivatia.ai.arch.net.role.bean.ServerRoleInfo
@@ -16,13 +19,15 @@ class HomeRolesLoader(
     private val pageIndex: Int,
     private val pageSize: Int,
     private val seed: Long,
-) {
+) : suspend (CoroutineScope) -> List<RoleInfo>? {
+
+    override suspend fun invoke(scope: CoroutineScope): List<RoleInfo>? = load()
 
     /**
      * Returns null when the response has no data, and an empty list when the server returns an
      * empty array, so callers can tell the two apart.
      */
-    suspend fun load(): List<Any>? {
+    suspend fun load(): List<RoleInfo>? {
         val base = ReplyTextLambda.pageOffsetBase(categoryId)
         // The offset is counted in items, not pages: with base 10, page 2 and size 20 it is 10 + 2
         // * 20 = 50.
@@ -46,7 +51,7 @@ class HomeRolesLoader(
         ).data as List<ServerRoleInfo>?) ?: return null
         // Each server role is converted one to one, so the result keeps the server's order and
         // length.
-        return data.map { ExecutorUtils.toRoleItem(it) }
+        return data.map { it.toRoleInfo() }
     }
 
 }

@@ -24,7 +24,7 @@ internal class ParcelCreator<K : Any>(val kind: Int) : Parcelable.Creator<K> {
      * Reads must match each type's write order exactly, for example TagData reads an Int before
      * its String.
      */
-    override fun createFromParcel(source: Parcel) = when (kind) {
+    override fun createFromParcel(source: Parcel): K = when (kind) {
 
         0 -> TagData(
             source.readInt(),
@@ -32,7 +32,7 @@ internal class ParcelCreator<K : Any>(val kind: Int) : Parcelable.Creator<K> {
         ) as K
         
         1 -> CreateEventData(
-            CreateFrom.CREATOR.createFromParcel(source)
+            ParcelCreator<CreateFrom>(2).createFromParcel(source)
         ) as K
         
         // A null string becomes "null" through toString, which valueOf will reject unless such a

@@ -12,7 +12,9 @@ import kotlinx.coroutines.withContext
 import java.util.concurrent.ConcurrentHashMap
 import mivatia.ai.arch.net.bean.ResponseData
 import mivatia.ai.arch.net.role.CharacterData
+import mivatia.ai.arch.net.role.RoleCategory
 import mivatia.ai.arch.net.role.RoleInfo
+import mivatia.ai.arch.net.role.TagData
 import mivatia.ai.ui.role.create.step.ImageRes
 
 /**
@@ -27,13 +29,13 @@ object RoleRepository {
     val roleCache = LruCache<Int, RoleInfo>(100)
 
     // ── CharacterData 缓存：当前用户创建的角色，按 role_id 索引 ─────
-    private val characterCache = ConcurrentHashMap<Int, CharacterData>()
+    internal val characterCache = ConcurrentHashMap<Int, CharacterData>()
 
     // ── 全量加载标记：避免重复全量拉取 ────────────────────────────
-    private var hasLoadedAllCharacters = false
+    internal var hasLoadedAllCharacters = false
 
     // ── loadAllRoles() 拉取结果的内存缓存 ─────────────────────────
-    private var cachedRoles: List<RoleInfo> = emptyList<RoleInfo>()
+    private var cachedRoles: List<RoleCategory> = emptyList<RoleCategory>()
 
     /** 延迟初始化的对象，初始化逻辑由 LazyInitializers 提供 */
     val lazyHolder = lazy(LazyInitializers.lazyHolderInit)
@@ -59,7 +61,7 @@ object RoleRepository {
      *
      * @return 角色列表，拉取失败时为 null
      */
-    suspend fun loadAllRoles(): List<RoleInfo>? {
+    suspend fun loadAllRoles(): List<RoleCategory>? {
         // An empty list is never served as a cache hit. If a fetch returns null or an empty list,
         // cachedRoles stays empty and the next call fetches again.
         if (cachedRoles.isNotEmpty()) {
@@ -173,9 +175,9 @@ object RoleRepository {
         painterDesc: String,
         permissionType: Int,
         identity: String,
-        voiceId: List<String>,
-        workDesc: ImageRes?,
-        chatBg: ImageRes?
+        voiceId: List<TagData>,
+        workDesc: ImageRes,
+        chatBg: ImageRes
     ): ResponseData<*> {
         val resp = withContext(
             Dispatchers.IO,
@@ -218,7 +220,7 @@ object RoleRepository {
         painterDesc: String?,
         permissionType: Int?,
         identity: String?,
-        voiceId: List<String>?,
+        voiceId: List<TagData>?,
         workDesc: ImageRes?,
         chatBg: ImageRes?
     ): ResponseData<*> {

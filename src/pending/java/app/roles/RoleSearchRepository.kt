@@ -17,5 +17,5 @@ object RoleSearchRepository {
         page: Int,
         pageSize: Int,
         searchType: RoleApi.SearchType
-    ): ResponseData<ArrayList<RoleInfo>> = SearchRolesLambda(query, page, pageSize, searchType).invoke()
+    ): ResponseData<ArrayList<RoleInfo>?> = SearchRolesLambda(query, page, pageSize, searchType).invoke()
 }

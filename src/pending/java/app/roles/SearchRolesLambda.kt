@@ -3,7 +3,7 @@ package app.roles
 import app.api.ApiClient
 import com.renrafen.lib.net.Params
 import com.google.gson.reflect.TypeToken
-import mapper.toRoleInfo
+import mivatia.ai.arch.net.role.toRoleInfo
 import mivatia.ai.arch.net.bean.ResponseData
 import mivatia.ai.arch.net.role.RoleApi.SearchType
 import mivatia.ai.arch.net.role.RoleInfo
@@ -19,7 +19,7 @@ internal class SearchRolesLambda(
     val searchType: SearchType,
 ) {
 
-    operator fun invoke(): ResponseData<ArrayList<RoleInfo>> {
+    operator fun invoke(): ResponseData<ArrayList<RoleInfo>?> {
         val tpe = object : TypeToken<ResponseData<List<ServerRoleInfo>>>() {}.type
         val url = when (searchType) {
             SearchType.FULL -> AppServiceLocator.searchUrl

@@ -3,6 +3,7 @@ package app.roles
 import app.api.ApiClient
 import app.login.AuthManager
 import com.renrafen.lib.net.Params
+import kotlinx.coroutines.CoroutineScope
 import mivatia.ai.arch.net.bean.ResponseData
 import mivatia.ai.arch.net.role.CharacterApiUpdateCharacterType
 import mivatia.ai.arch.net.role.TagData
@@ -20,7 +21,9 @@ class UpdateCharacterRequest(val roleId: Int,
                              val describe: String?,
                              val tags: List<TagData>?,
                              val bgImage: ImageRes?,
-                             val cardImage: ImageRes?) {
+                             val cardImage: ImageRes?) : suspend (CoroutineScope) -> ResponseData<*> {
+
+    override suspend fun invoke(scope: CoroutineScope): ResponseData<*> = execute()
     /**
      * Partial update: only non-null fields are sent, so a null field stays as it was.
      */

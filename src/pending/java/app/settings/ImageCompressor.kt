@@ -1,8 +1,9 @@
 package app.settings
 
 import android.content.Context
-import compression.CompressionSpec
+import id.zelory.compressor.constraint.Compression as CompressionSpec
 import java.io.File
+import java.io.File as CachePaths
 
 class ImageCompressor(val block: (CompressionSpec) -> Unit,
                       val context: Context, val imageFile: File) {

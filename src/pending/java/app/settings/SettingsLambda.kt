@@ -33,17 +33,17 @@ import com.drake.brv.DefaultDecoration
 import com.google.android.gms.common.util.ProcessUtils
 import com.tencent.mmkv.MMKV
 import com.zackratos.ultimatebarx.ultimatebarx.bean.BarConfig
-import compression.CompressionSpec
-import compression.StandardConstraint
+import id.zelory.compressor.constraint.Compression as CompressionSpec
+import id.zelory.compressor.constraint.DefaultConstraint as StandardConstraint
 import app.coroutine.core.AppDispatchers
-import core.CompressionFormats
+import id.zelory.compressor.constraint.format
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Lambda
 import kotlin.text.toIntOrNull
 import kotlin.text.toLongOrNull
 import lifecycle.ActivityTracker
-import remoteconfig.RemoteConfigSettingsBuilder
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder as RemoteConfigSettingsBuilder
 import launcher.CoroutineLauncher
 import util.ExecutorUtils
 import mivatia.ai.arch.billing.Scene
@@ -159,14 +159,14 @@ class SettingsLambda(val id: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
                 // Pro users get both MessagePrefs entries written through PrefBarAction with codes
                 // 4 and 3, and a non-zero countdown finish time reset to 0.
                 val free = p1 as VipData
-                if (free.isVip()) {
+                if (free.isVip) {
                     ExecutorUtils.edit(MessagePrefs.store, PrefBarAction(3, 4))
                     ExecutorUtils.edit(MessagePrefs.store, PrefBarAction(3, 3))
                     if (CountdownPrefs.getFinishTime() != 0L) {
                         ExecutorUtils.edit(CountdownPrefs.store, PrefTimeUpdater(0L, 2))
                     }
                 }
-                val isVip = free.isVip()
+                val isVip = free.isVip
                 // The user property is sent only when the cached pro status changes, so repeated
                 // VIP updates do not resend it.
                 if (EventTracker.enabledCache != isVip) {
@@ -181,8 +181,8 @@ class SettingsLambda(val id: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
                 (p1 as RemoteConfigSettingsBuilder).apply {
                     // Fetch timeout is 600 s; the minimum fetch interval is 14400 s, which is 4
                     // hours.
-                    setFetchTimeoutSeconds(600L)
-                    setMinimumFetchIntervalSeconds(14400L)
+                    setFetchTimeoutInSeconds(600L)
+                    setMinimumFetchIntervalInSeconds(14400L)
                 }
                 Unit
             }
@@ -314,9 +314,9 @@ class SettingsLambda(val id: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
         if (id==0) {
             // Id 0 adds a 612x816 JPEG constraint at quality 80; every other id only sets the
             // output format to JPEG.
-            it.addConstraint(StandardConstraint(612, 816, Bitmap.CompressFormat.JPEG, 80))
+            it.constraint(StandardConstraint(612, 816, Bitmap.CompressFormat.JPEG, 80))
         } else {
-            CompressionFormats.format(it, Bitmap.CompressFormat.JPEG)
+            it.format(Bitmap.CompressFormat.JPEG)
         }
     }
 

@@ -1,11 +1,11 @@
 package app.text
 
 import com.facebook.c_2
-import render.RenderConfigBuilder
-import render.RenderPlugin
+import io.noties.markwon.AbstractMarkwonPlugin
+import io.noties.markwon.MarkwonConfiguration
 
-class TextBuilderConfigurer : RenderPlugin() {
-    override fun configure(builder: RenderConfigBuilder) {
+class TextBuilderConfigurer : AbstractMarkwonPlugin() {
+    override fun configureConfiguration(builder: MarkwonConfiguration.Builder) {
         // Each configure call installs a new c_2 as the builder's handler.
         builder.handler = c_2()
     }

@@ -28,6 +28,9 @@ abstract class ChunkedTtsSpeaker(
     /** 播放结束回调 */
     abstract fun onPlaybackComplete()
 
+    /** The speech engine failed: [code] 0 engine did not start, 1 no usable voice, 3 no network. */
+    abstract fun onTtsError(code: Int)
+
     // --- 内部状态 ---
 
     /** TTS 引擎是否已就绪 */
@@ -111,7 +114,7 @@ abstract class ChunkedTtsSpeaker(
     override fun onEngineReady() {
         if (!isActive()) return
         if (!NetUtil.hasNetWork(AppContextProvider.getContext())) {
-            onError(3)
+            onTtsError(3)
             return
         }
         engineReady = true

@@ -21,7 +21,7 @@ import com.zackratos.ultimatebarx.ultimatebarx.bean.BarConfig
 import kotlin.collections.q0_2
 import kotlin.jvm.internal.Lambda
 import core.CoroutineDispatchers
-import core.ImageCompressor
+import id.zelory.compressor.constraint.format
 import core.ResumableContinuation
 import mivatia.ai.arch.ad.AdDialog
 import mivatia.ai.arch.ad.VIPDialog
@@ -59,9 +59,9 @@ import auction.AuctionBidder
 import bidder.DefaultAuctionBidder
 import callback.RestoreCallback
 import compress.ContextCompressor
-import compress.CompressScope
+import id.zelory.compressor.constraint.Compression as CompressScope
 import compress.CropCompressor
-import compress.DefaultScaler
+import id.zelory.compressor.constraint.DefaultConstraint as DefaultScaler
 import purchase.RestoreTask
 import state.StateLayoutEntry
 import state.StateLayoutHolder
@@ -183,15 +183,15 @@ class ActionLambda(
     fun applyTo(compressScope: CompressScope) {
         when (kind) {
             0 -> {
-                compressScope.add(ContextCompressor((this.target as ContextFileProcessor).context))
-                compressScope.add(DefaultScaler())
-                ImageCompressor.setFormat(compressScope, Bitmap.CompressFormat.WEBP)
+                compressScope.constraint(ContextCompressor((this.target as ContextFileProcessor).context))
+                compressScope.constraint(DefaultScaler())
+                compressScope.format(Bitmap.CompressFormat.WEBP)
             }
             else -> {
                 val cropFileProcessor = this.target as CropFileProcessor
-                compressScope.add(CropCompressor(cropFileProcessor.context, cropFileProcessor.cropType))
-                compressScope.add(DefaultScaler())
-                ImageCompressor.setFormat(compressScope, Bitmap.CompressFormat.WEBP)
+                compressScope.constraint(CropCompressor(cropFileProcessor.context, cropFileProcessor.cropType))
+                compressScope.constraint(DefaultScaler())
+                compressScope.format(Bitmap.CompressFormat.WEBP)
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.upload;
 
 import lazyutil.LazyFactory;
-import lazy.LazyValue;
+import kotlin.Lazy;
 import app.bootstrap.ResourceIds;
 
 /**
@@ -9,6 +9,6 @@ import app.bootstrap.ResourceIds;
  */
 public abstract class ApiUrls {
     public static String baseUrl = "";
-    public static final LazyValue scheduler = LazyFactory.create(ResourceIds.STORAGE_REFERENCE);
+    public static final Lazy scheduler = LazyFactory.create(ResourceIds.STORAGE_REFERENCE);
     public static String accessKey = "";
 }

@@ -149,7 +149,7 @@ class CallbackLambda(
 
             10 -> {
                 val characterSet = p0 as List<*>?
-                if (AuthManager.isLoggedIn()) {
+                if (AuthManager.isRegistered()) {
                     // A null list and an empty list both show the empty state.
                     if (characterSet.isNullOrEmpty()) {
                         (first as MeFragment).showCharacterEmpty()

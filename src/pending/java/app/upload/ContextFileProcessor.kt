@@ -13,8 +13,8 @@ class ContextFileProcessor(internal val context: Context, private val kind: Int)
      */
     override suspend fun process(fromFile: File) = try {
         when (kind) {
-            0 -> UsageRepository.runOnIo(context, fromFile, ActionLambda(this, 0))
-            else -> UsageRepository.runOnIo(context, fromFile, SettingsLambda.compressResultAction)
+            0 -> UsageRepository.runFileTask(context, fromFile, ActionLambda(this, 0))
+            else -> UsageRepository.runFileTask(context, fromFile, SettingsLambda.compressResultAction)
         }
     } catch (e: Exception) {
         e.printStackTrace()

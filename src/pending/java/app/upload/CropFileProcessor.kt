@@ -12,7 +12,7 @@ class CropFileProcessor(internal val context: Context, internal val cropType: `C
      * processor.
      */
     override suspend fun process(fromFile: File) = try {
-        UsageRepository.runOnIo(context, fromFile, ActionLambda(this, 1))
+        UsageRepository.runFileTask(context, fromFile, ActionLambda(this, 1))
     } catch (e: Exception) {
         e.printStackTrace()
         null

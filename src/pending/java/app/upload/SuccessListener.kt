@@ -3,8 +3,8 @@ package app.upload
 import android.content.Context
 import android.text.TextUtils
 import com.google.android.gms.tasks.OnSuccessListener
-import com.lanbelor.ads.utils.FirebaseIdStore
-import prefs.PrefsHelper
+import com.lanbelor.ads.utils.DeviceIdentity as FirebaseIdStore
+import prefs.AdPreferences as PrefsHelper
 
 class SuccessListener private constructor(
     private val kind: Int,

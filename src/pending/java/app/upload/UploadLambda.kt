@@ -4,6 +4,7 @@ import android.net.Uri
 import com.renrafen.storage.upload.ErrorType
 import java.io.File
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class UploadLambda(
@@ -14,13 +15,13 @@ class UploadLambda(
     private val uploader: UploadManager,
     private val subPath: String,
     private val uid: Any,
-) {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Each failure path only records its type in errorRef and returns; reporting is left to
      * whoever reads errorRef afterwards.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         callback.onCancel()
         val src = sourceFile
         if (src == null) {
@@ -50,7 +51,7 @@ class UploadLambda(
         val downloadUrl = suspendCancellableCoroutine<String?> { cont ->
             putFileTask.addOnFailureListener(UploadFailureListener(uploader, cont))
             putFileTask.addOnSuccessListener(SuccessListener(CallbackLambda(0, cont, riversRef)))
-            cont.invokeOnCancellation(ActionLambda(putFileTask, 2))
+            cont.invokeOnCancellation { ActionLambda(putFileTask, 2).invoke(it) }
         }
 
         // Success carries both the original and processed files, plus whatever error type was
@@ -59,9 +60,9 @@ class UploadLambda(
             callback.onSuccess(
                 UploadResult(
                     uid = uid,
-                    url = downloadUrl,
-                    origin = src,
-                    processed = processed,
+                    storagePath = downloadUrl,
+                    originFile = src,
+                    finalFile = processed,
                     errorType = errorRef.element
                 )
             )

@@ -29,7 +29,7 @@ class UploadManager(@JvmField val uploadData: UploadRequest) {
 
         val folderId = uploadData.uid
         val filePath = uploadData.file
-        val imageProcessor = uploadData.processor
+        val imageProcessor = uploadData.process
         val subPath = uploadData.subPath
         // The error type starts as Normal and is shared, so the error handler reads whatever the
         // upload stored.
@@ -39,8 +39,7 @@ class UploadManager(@JvmField val uploadData: UploadRequest) {
             listener, filePath, error, imageProcessor,
             this,
             subPath,
-            folderId,
-            null
+            folderId
         ), 3).apply {
             // The completion handler is attached right after launch so it also sees a failure or a
             // cancel.

@@ -11,7 +11,7 @@ import com.google.firebase.sessions.z0_2
 import launcher.CoroutineLauncher
 import crash.ReportData
 import crash.ReportStore
-import files.FileTask
+import id.zelory.compressor.Compressor
 import org.json.JSONArray
 import sorting.ReportComparator
 import java.io.File
@@ -74,7 +74,7 @@ object UsageRepository : ValueConverter, z0_2 {
     }
 
     suspend fun runFileTask(context: Context, file: File, callback: Function1<Any?, Any?>): Any? {
-        return CoroutineLauncher.withContext(FileTask(callback, context, file), t0_2.b)
+        return Compressor.compress(context, file, t0_2.b) { callback(this) }
     }
 
     override fun convert(o: Any?): Any {

@@ -56,7 +56,7 @@ class ConvDao(val db: ChatDatabase) {
         val sq = "SELECT * FROM conv WHERE session_id=? ORDER BY insert_date DESC"
         val statement = RoomSQLiteQuery.acquire(sq, 1)
         statement.bindLong(1, sessionId)
-        val callable = ConvQuery(_db, statement, 11)
+        val callable = ConvQuery<List<ConvEntity>>(_db, statement, 11)
         val cancellationSignal = DBUtil.createCancellationSignal()
         return CoroutinesRoom.execute(_db.db, false, cancellationSignal, callable)
     }
@@ -64,7 +64,7 @@ class ConvDao(val db: ChatDatabase) {
     /**
      * Deletes the convs of the session, then calls [ChatDatabaseImpl.updateRecord]
      */
-    suspend fun resetSession(sessionId: Long, recordType: Long, onInsert: Int, onGot: Int): Any? {
+    suspend fun resetSession(sessionId: Long, recordType: Long, onInsert: Int, onGot: Int): List<ConvEntity> {
         val _db = db as ChatDatabaseImpl
         // delete the session's convs in a transaction
         CoroutinesRoom.execute(
@@ -85,7 +85,7 @@ class ConvDao(val db: ChatDatabase) {
             "SELECT * FROM conv WHERE session_id=? ORDER BY insert_date ASC LIMIT 1"
         val statement = RoomSQLiteQuery.acquire(sq, 1)
         statement.bindLong(1, sessionId)
-        val callable = ConvQuery(_db, statement, 2)
+        val callable = ConvQuery<ConvEntity?>(_db, statement, 2)
         val cancellationSignal = DBUtil.createCancellationSignal()
         return CoroutinesRoom.execute(_db.db, false, cancellationSignal, callable)
     }
@@ -121,7 +121,7 @@ class ConvDao(val db: ChatDatabase) {
         val sq = "SELECT COUNT(*) FROM conv WHERE session_id=?"
         val statement = RoomSQLiteQuery.acquire(sq, 1)
         statement.bindLong(1, sessionId)
-        val callable = ConvQuery(_db, statement, 1)
+        val callable = ConvQuery<Int>(_db, statement, 1)
         val cancellationSignal = DBUtil.createCancellationSignal()
         return CoroutinesRoom.execute(_db.db, false, cancellationSignal, callable)
     }

@@ -43,7 +43,7 @@ class RoleConfigDao(
         // The row is looked up per user, so the same role can hold different configs for different
         // users.
         statement.bindString(2, userId)
-        val callable = RoleConfigQuery(_db, statement, 1)
+        val callable = RoleConfigQuery<RoleConfigEntity?>(_db, statement, 1)
         val cancellationSignal = DBUtil.createCancellationSignal()
         val result: RoleConfigEntity? =
             CoroutinesRoom.execute(_db.db, false, cancellationSignal, callable)
@@ -60,7 +60,7 @@ class RoleConfigDao(
         // 获取默认用户(空字符串)的配置
         val getDefaultqSql = "SELECT * FROM role_config WHERE user_id = ''"
         val getDefaultqStatement = RoomSQLiteQuery.acquire(getDefaultqSql, 0)
-        val getDefaultCallable = RoleConfigQuery(_db, getDefaultqStatement, 0)
+        val getDefaultCallable = RoleConfigQuery<List<RoleConfigEntity>>(_db, getDefaultqStatement, 0)
         val signal = DBUtil.createCancellationSignal()
 
         // The defaults are read once, before any copy is written, so the loop does not see its own
@@ -87,7 +87,7 @@ class RoleConfigDao(
         )
 
         // Cached views may still hold the old configs, so they are dropped after the rows change.
-        ManageViews.cache.evictAll()
+        ManageViews.roleConfigCache.evictAll()
     }
 
     /**
@@ -104,6 +104,6 @@ class RoleConfigDao(
             )
         )
         // Cleared rows could still be shown from the cache, so it is emptied as well.
-        ManageViews.cache.evictAll()
+        ManageViews.roleConfigCache.evictAll()
     }
 }

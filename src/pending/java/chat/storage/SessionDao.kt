@@ -39,6 +39,11 @@ class SessionDao(val db: SessionDaoBase) {
     }
 
 
+    // Deletes every stored session of [userId] (used when the account is deleted).
+    suspend fun deleteByUserId(userId: String) {
+        db.deleteByUserId(userId)
+    }
+
     // Archives the user's open sessions for every role that still has open sessions
     // without a user id, then updates the session user ids for that user.
     suspend fun archiveSessionsForUser(userIdFilter: String) {

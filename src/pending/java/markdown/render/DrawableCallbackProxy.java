@@ -2,7 +2,7 @@ package markdown.render;
 
 import android.graphics.drawable.Drawable;
 
-import markdown.image.LoadingDrawable;
+import io.noties.markwon.image.AsyncDrawable;
 
 /**
  * Type 0 runs a SpanUpdateTask on every invalidation and ignores scheduling. Type 1 forwards every
@@ -20,7 +20,7 @@ public final class DrawableCallbackProxy implements Drawable.Callback {
         this.callback = spanUpdateTask;
     }
 
-    public DrawableCallbackProxy(LoadingDrawable loadingDrawable, Drawable.Callback callback) {
+    public DrawableCallbackProxy(AsyncDrawable loadingDrawable, Drawable.Callback callback) {
         this.proxyType = 1;
         this.drawable = loadingDrawable;
         this.callback = callback;
@@ -36,7 +36,7 @@ public final class DrawableCallbackProxy implements Drawable.Callback {
                 return;
             // Forwards the LoadingDrawable, not the drawable argument.
             default:
-                ((Drawable.Callback) target).invalidateDrawable((LoadingDrawable) this.drawable);
+                ((Drawable.Callback) target).invalidateDrawable((AsyncDrawable) this.drawable);
                 return;
         }
     }
@@ -48,7 +48,7 @@ public final class DrawableCallbackProxy implements Drawable.Callback {
             case 0:
                 return;
             default:
-                ((Drawable.Callback) this.callback).scheduleDrawable((LoadingDrawable) this.drawable, runnable, when);
+                ((Drawable.Callback) this.callback).scheduleDrawable((AsyncDrawable) this.drawable, runnable, when);
                 return;
         }
     }
@@ -59,7 +59,7 @@ public final class DrawableCallbackProxy implements Drawable.Callback {
             case 0:
                 return;
             default:
-                ((Drawable.Callback) this.callback).unscheduleDrawable((LoadingDrawable) this.drawable, runnable);
+                ((Drawable.Callback) this.callback).unscheduleDrawable((AsyncDrawable) this.drawable, runnable);
                 return;
         }
     }

@@ -146,7 +146,7 @@ class AdmobAdvancedAd(controller: AdController2) : NativeAdRenderer(controller),
         return viewHolderOut
     }
 
-    public override fun getTracker(): AdPlacementInfo {
+    public override fun getPlacementInfo(): AdPlacementInfo {
         return clickHandler
     }
 

@@ -3,15 +3,15 @@ package app.ads.analytics
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
-import base.AbstractAd
+import adcore.AdControllerRegistry as AbstractAd
 import com.facebook.p_2
 import com.google.firebase.sessions.q0_2
 import com.google.firebase.sessions.t0_2
 import com.google.firebase.sessions.w0_2
 import com.lanbelor.ads.utils.AppMetaDateUtils
 import com.lanbelor.ads.utils.NetworkHelper
-import controller.AbstractAdController
-import placement.AdPlacement
+import controller.ChainedAdController as AbstractAdController
+import adcore.AdConfig as AdPlacement
 
 /**
  * Extra data regarding analytics that is specific to a given [AdPlacement].
@@ -44,13 +44,13 @@ class AdPlacementInfo constructor(private val context: Context, ad: AbstractAd) 
 
     init {
         // For example, request "r1" at step 2 gives "r1_2".
-        params.putString("unique_id", "${ad.requestInfo.requestId}_${ad.step}")
+        params.putString("unique_id", "${ad.adInfo.requestId}_${ad.step}")
         params.putString("app_id", ad.appId)
         params.putString("placement_id", ad.placementId)
         params.putString("unit_id", ad.adUnitId)
         params.putString("ad_type", ad.adType.toString())
         params.putString("platform_id", ad.platformId.toString())
-        params.putString("load_method", ad.loadParams.loadMethod)
+        params.putString("load_method", ad.settings.originLoadMethod)
         params.putInt("step", ad.step)
         params.putString("sdk_version_code", p_2.c.c())
     }

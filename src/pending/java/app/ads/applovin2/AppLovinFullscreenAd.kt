@@ -7,9 +7,8 @@ import com.applovin.mediation.ads.MaxInterstitialAd
 import com.lanbelor.ads.utils.AdLog
 import app.ads.wrapper.AbstractActivityAd
 import protocol.IDynamicBidExt
-import app.ads.track.AdPlacementInfo
-import app.ads.track.AdStateProvider
-
+import app.ads.analytics.AdPlacementInfo
+import app.ads.analytics.AdStateProvider
 /**
  * For kind 0, adWrapper holds the MaxInterstitialAd and adObject its listener; for kind 1 the
  * roles swap, with adWrapper the listener and adObject the MaxAppOpenAd. Every cast below depends

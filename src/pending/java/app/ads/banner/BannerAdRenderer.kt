@@ -20,8 +20,8 @@ import com.lanbelor.ads.avazusdk.banner.AdView
 import com.lanbelor.ads.avazusdk.base.AdError
 import com.lanbelor.ads.avazusdk.base.AdListener
 import com.lanbelor.ads.avazusdk.data.SimpleAdData
-import imageengine.ImageEngineImpl
-import imageloading.mEngine
+import imageimpl.DefaultImageEngine as ImageEngineImpl
+import app.context.ImpressionTracker.Companion.mEngine
 import tasks.AdsGlobalReportTask
 
 /**

@@ -7,8 +7,8 @@ import com.facebook.ads.RewardedVideoAd
 import com.lanbelor.ads.utils.AdLog
 import adutil.AdUtils
 import rewarded.RewardedAdLoader
-import adstate.AdPlacementInfo
-import adstate.AdStateProvider
+import app.ads.analytics.AdPlacementInfo
+import app.ads.analytics.AdStateProvider
 import ad.bidding.BiddingAnalytics
 
 /**
@@ -35,7 +35,7 @@ class FacebookRewardedAd(
      * A loaded ad that has since been invalidated is not available for showing.
      */
     override fun isAdAvailable() = rewardedVideoAd.isAdLoaded && !rewardedVideoAd.isAdInvalidated
-    override fun getAdInfo(): AdPlacementInfo = adInfo
+    override fun getPlacementInfo(): AdPlacementInfo = adInfo
     override fun onDestroy() {
         rewardedVideoAd.destroy()
         super.onRelease()

@@ -24,7 +24,7 @@ class BillingCallbacks : IBillingCallback {
         if (isSuccess == 0) {
             LogUtils.l(VipManager, "onFirstQueryResponse ${purchases.size}", 4)
             // Purchases that toPurchaseModel maps to null are dropped.
-            VipManager.pendingPurchases.postValue(purchases.mapNotNull(Purchase::toPurchaseModel))
+            VipManager.pendingPurchases.postValue(purchases.mapNotNull(PurchaseMapper::toPurchaseModel))
             // Posts 2 for no purchases and 1 otherwise. On 2, PurchaseObserver queries the
             // purchase history.
             VipManager.recoverState.postValue(if (purchases.isEmpty()) 2 else 1)

@@ -55,12 +55,12 @@ class ProductDetailsListener : IProductDetailsResponseListener, ISkuDetailsRespo
                     // Micros become whole units as a Float, so 9_990_000 becomes 9.99.
                     val formattedPrice = e_2.o(priceAmountMicros / 1_000_000f, priceCurrencyCode)
                     SkuDetailsModel(
-                        productId = productId,
-                        key = key,
-                        trailingDays = trailingDays,
+                        sku = productId,
+                        name = key,
+                        freeTrialDay = trailingDays,
                         priceAmountMicros = priceAmountMicros,
                         priceCurrencyCode = priceCurrencyCode,
-                        formattedPrice = formattedPrice,
+                        price = formattedPrice,
                     )
                 }
             )
@@ -95,12 +95,12 @@ class ProductDetailsListener : IProductDetailsResponseListener, ISkuDetailsRespo
                         skuDetail.priceCurrencyCode,
                     )
                     SkuDetailsModel(
-                        productId = productId,
-                        key = key,
-                        trailingDays = trailingDays,
+                        sku = productId,
+                        name = key,
+                        freeTrialDay = trailingDays,
                         priceAmountMicros = skuDetail.priceAmountMicros,
                         priceCurrencyCode = skuDetail.priceCurrencyCode,
-                        formattedPrice = formattedPrice,
+                        price = formattedPrice,
                     )
                 }
             )

@@ -4,7 +4,7 @@ import mivatia.ai.R
 import mivatia.ai.arch.net.bean.ResponseData
 import mivatia.ai.ui.dialog.RefreshContinuation
 
-class ToastNoNetworkCoroutine(@JvmField val responseData: ResponseData) {
+class ToastNoNetworkCoroutine(@JvmField val responseData: ResponseData<*>) {
     fun run() {
         // The refresh is dismissed before the no-network toast shows.
         RefreshContinuation.dismiss()

@@ -2,16 +2,16 @@ package app.ads.gate
 
 import app.fcm.FcmTokenManager
 import app.prefs.BillingPrefs
-import app.user.LoginDataStore
-import app.user.api.LoginApi
+import account.AccountStore as LoginDataStore
+import app.user.api.DeviceIdProvider as LoginApi
 
 suspend fun syncVip(purchase: PurchaseModel) {
     val response = LoginApi.login(FcmTokenManager.getToken())
     // If login fails, VIP state and the local order record stay unchanged.
     if (!response.success) return
 
-    LoginDataStore.save(response.data)
-    val vip = response.data?.isVip == true
+    LoginDataStore.saveLoginData(response.data)
+    val vip = response.data?.isVip() == true
 
     VipManager.updateVipState(vip)
 

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.renrafen.lib.config.GlobalConfig;
 import com.lanbelor.ads.utils.AdLog;
 
-import app.ads.chain.ChainedAdController;
+import controller.ChainedAdController;
 import app.events.EventSender;
 
 import java.lang.ref.WeakReference;

@@ -39,7 +39,12 @@ public abstract class NativeAdRenderer extends NativeAdSource implements ViewPro
   /**
    * Built on the first call and cached; later calls return the same view.
    */
-  @Override public View getAdView() {
+  /** The ad's complete view (ads.view.ViewProvider): the one {@link #getAdView()} builds. */
+  @Override public View getView() {
+    return getAdView();
+  }
+
+  public View getAdView() {
     if (adView == null) {
       View contentView = createContentView();
       if (contentView != null) {

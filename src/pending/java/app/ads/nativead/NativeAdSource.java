@@ -1,5 +1,6 @@
 package app.ads.nativead;
 
+import android.content.Context;
 import android.view.View;
 
 import java.util.List;
@@ -7,7 +8,7 @@ import java.util.List;
 import ads.config.NativeConfig;
 import event.AdSource;
 import holder.AdViewHolder;
-import app.ads.core.AdControllerRegistry;
+import adcore.AdControllerRegistry;
 import controller.AdController2;
 
 /**
@@ -39,6 +40,16 @@ public abstract class NativeAdSource extends AdControllerRegistry implements AdS
 
     public NativeAdSource(AdController2 controller) {
         super(controller);
+    }
+
+    /** The context the ad's views and platform objects are built with: the request's context. */
+    public final Context getContext2() {
+        return controller.adRequestManager.getContext();
+    }
+
+    /** Same as {@link #getContext2()}, under the name the platform renderers call. */
+    public final Context context() {
+        return getContext2();
     }
 
     @Override public final String toString() {

@@ -2,8 +2,8 @@ package app.ads.open
 
 import controller.AdController
 import adloader.loadAppOpenAd
-import adstate.AdStateChangeListener
-import adstate.AdStateProvider
+import app.ads.analytics.AdPlacementInfo
+import app.ads.analytics.AdStateProvider
 import android.app.Activity
 import com.google.android.gms.ads.appopen.AppOpenAd
 import app.ads.wrapper.AbstractActivityAd
@@ -44,13 +44,12 @@ class AppOpenController(ownerController: AdController) :
    *
    * @return True if the app open ad has been loaded, false otherwise.
    */
-  override val isAdLoaded: Boolean
-    get() = appOpenAd != null
+  override fun isReady(): Boolean = appOpenAd != null
 
   /**
    * Ad state changes are reported through the same helper that receives onLoadSuccess.
    */
-  override fun getAdTrackListener(): AdStateChangeListener = helper
+  override fun getPlacementInfo(): AdPlacementInfo = helper
 
   /**
    * Shows the app open ad on the given Activity.

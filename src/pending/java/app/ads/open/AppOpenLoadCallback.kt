@@ -28,7 +28,7 @@ class AppOpenLoadCallback(
       // show triggered from onAdLoaded is already tracked.
       ad.fullScreenContentCallback = controller.fullScreenCallback
       controller.adListener.onAdLoaded(controller)
-      controller.helper.onLoadSuccess(controller)
+      controller.helper.onLoaded(controller)
     }
   }
 

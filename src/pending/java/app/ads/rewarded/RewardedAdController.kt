@@ -12,7 +12,7 @@ import controller.AdController
 import adevents.AdLoadListener
 import ads.loader.AdHelper
 import ads.loader.AdInitializer
-import adstate.AdStateProvider
+import app.ads.analytics.AdStateProvider
 import adstate.AdTrackListener
 import max.RewardedAdListener
 

@@ -3,7 +3,7 @@ package app.ads.waterfall
 import controller.AdController2
 import com.lanbelor.ads.data.ControllerData
 import listeners.AdEventTarget
-import listeners.AdInteractionListener
+import app.flow.callback.AdInteractionListener
 import ads.manager.AdRequestManager
 import loader.AdLoader
 
@@ -13,7 +13,7 @@ import loader.AdLoader
  */
 class FirstAdController(
     adManager: AdRequestManager,
-    loadListener: AdEventTarget,
+    val loadListener: AdEventTarget,
     interactionListener: AdInteractionListener,
     controllerData: ControllerData,
     val controllers: List<AdController2>,
@@ -25,8 +25,7 @@ class FirstAdController(
         loadListenerImpl = LoadListenerImpl(this)
     }
 
-    override val listener: AdEventTarget
-        get() = TimeoutLoadListener(loadListenerImpl)
+    override fun getListener(): AdEventTarget = TimeoutLoadListener(loadListenerImpl)
 
     override fun stopAll() {
         controllers[0].loadAd()

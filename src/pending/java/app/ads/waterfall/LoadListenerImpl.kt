@@ -1,10 +1,10 @@
 package app.ads.waterfall
 
 import app.ads.error.AdError2
-import admodel.AdEvent
+import event.AdEvent
 import listeners.AdEventTarget
 import adcore.AdControllerRegistry
-import controller.AdController as ChainedAdController
+import controller.ChainedAdController
 import java.util.NoSuchElementException
 
 /**
@@ -29,21 +29,21 @@ class LoadListenerImpl(val owner: FirstAdController) :
         // After a show, or after the final failure has been reported, failures are ignored.
         if (!shown) {
             val controller = AdControllerRegistry.getOwnerController(ad) as ChainedAdController
-            val currentIndex = controller.chainControllers.indexOf(controller)
-            if (currentIndex < controller.chainControllers.size - 1) {
+            val currentIndex = controller.chain.indexOf(controller)
+            if (currentIndex < controller.chain.size - 1) {
                 // Repeats the bound check just above it, so with an unchanged list this throw is
                 // never reached.
-                if (controller.chainControllers.indexOf(controller) >= controller.chainControllers.size - 1) {
+                if (controller.chain.indexOf(controller) >= controller.chain.size - 1) {
                     throw NoSuchElementException()
                 }
-                controller.chainControllers[controller.chainControllers.indexOf(controller) + 1]
+                controller.chain[controller.chain.indexOf(controller) + 1]
                     .loadAd()
             } else {
                 // Setting shown here makes sure the final failure is reported only once.
                 shown = true
                 owner.loadListener.onAdFailedToLoad(
                     controller,
-                    AdError2.create2(
+                    AdError2.create(
                         controller,
                         "All_Failures"
                     )

@@ -2,7 +2,7 @@ package app.ads.waterfall
 
 import app.ads.error.AdError2
 import app.tasks.DispatchTask
-import admodel.AdEvent
+import event.AdEvent
 import listeners.AdEventTarget
 import loader.AdLoader
 

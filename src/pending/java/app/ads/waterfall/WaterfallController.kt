@@ -9,7 +9,7 @@ import controller.AdController2
 import com.google.common.reflect.l0_2
 import com.lanbelor.ads.data.ControllerData
 import listeners.AdEventTarget
-import listeners.AdInteractionListener
+import app.flow.callback.AdInteractionListener
 import loader.AdLoader
 import adcore.AdConfig
 import java.util.ArrayList
@@ -61,10 +61,10 @@ class WaterfallController(
         // Load in order for as long as each loaded controller chains on to the next one (50003)
         for (controller in controllers) {
             controller as AdConfig
-            if (loadedIds.contains(controller.id)) {
+            if (loadedIds.contains(controller.step)) {
                 continue
             }
-            loadedIds.add(controller.id)
+            loadedIds.add(controller.step)
             controller.loadAd()
             if (controller.priority != 50003) {
                 break
@@ -74,12 +74,12 @@ class WaterfallController(
         // Load the first remaining controller; entries marked 50010 may be passed over
         for (controller in controllers.toList()) {
             controller as AdConfig
-            val id = controller.id
+            val id = controller.step
             if (loadedIds.contains(id)) {
                 continue
             }
             val priority = controller.priority
-            val loadMethod = controller.loadMethod
+            val loadMethod = controller.settings.loadMethod
             if (loadMethod == 3) {
                 loadedIds.add(id)
                 controller.loadAd()
@@ -102,8 +102,8 @@ class WaterfallController(
         // Controllers marked 50025 are always loaded up front and kept as pending
         for (controller in controllers) {
             controller as AdConfig
-            if (!loadedIds.contains(controller.id) && controller.priority == 50025) {
-                loadedIds.add(controller.id)
+            if (!loadedIds.contains(controller.step) && controller.priority == 50025) {
+                loadedIds.add(controller.step)
                 controller.loadAd()
                 pendingAds.add(controller)
             }
@@ -114,8 +114,7 @@ class WaterfallController(
         (adLoader.b as BaseAdLoader).startLoad()
     }
 
-    override val listener: AdEventTarget
-        get() = listenerRouter
+    override fun getListener(): AdEventTarget = listenerRouter
 
     /**
      * Loads the first unloaded index after `index`, e.g. from 2 with 3 and 4 loaded it tries 5.

@@ -8,7 +8,7 @@ import adevents.AdLifecycle;
 
 import ads.config.InterstitialConfig;
 
-import adplacement.AdPlacementInfo;
+import app.ads.analytics.AdPlacementInfo;
 
 import adcore.AdControllerRegistry;
 
@@ -19,7 +19,7 @@ public abstract class AbstractActivityAd extends AdControllerRegistry implements
     public AbstractActivityAd(AdController2 controller) {
         super(controller);
         InterstitialConfig config = (InterstitialConfig) this.adConfig;
-        helper = new AdPlacementInfo(getPlacement(), this);
+        helper = new AdPlacementInfo(controller.adRequestManager.getContext(), this);
     }
 
     @Override

@@ -50,7 +50,7 @@ class ChatSessionLoader(
             return
         }
         requestSend(mode)
-        ConvDao.instance().insertConvs(holder.data)
+        ConvDao.getInstance().insertConvs(holder.data)
         val state = holder.data.state
         val role = roleInfo
 
@@ -127,7 +127,7 @@ class ChatSessionLoader(
         val current =
             if (conversationId == helper.lastMessageId) null else session
 
-        val session = current ?: (SessionDao.instance()
+        val session = current ?: (SessionDao.getInstance()
             .getRoleCount(
                 roleInfo.roleId,
                 AuthManager.getUid()
@@ -167,7 +167,7 @@ class ChatSessionLoader(
                 ).apply {
                     // The session id is the first row id returned by the insert; the ask and
                     // answer rows below are keyed by it.
-                    id = SessionDao.instance()
+                    id = SessionDao.getInstance()
                         .insertSessions(this)[0]
                 }
             }
@@ -187,15 +187,15 @@ class ChatSessionLoader(
         // Ask and answer take the session id before insert so both rows link to the session; their
         // ids then come from the inserts.
         pageState.data.id =
-            ConvDao.instance().insertConv(pageState.data)[0]
+            ConvDao.getInstance().insertConv(pageState.data)[0]
 
         holder.data.id =
-            ConvDao.instance().insertConv(holder.data)[0]
+            ConvDao.getInstance().insertConv(holder.data)[0]
 
-        SessionDao.instance()
+        SessionDao.getInstance()
             .updateSessions(session)
 
-        val count = ConvDao.instance().refreshConvs()
+        val count = ConvDao.getInstance().refreshConvs()
 
         // User property is sent only when the conversation count differs from the cached one,
         // avoiding repeated updates.

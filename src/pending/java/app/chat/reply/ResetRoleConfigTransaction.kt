@@ -11,7 +11,7 @@ class ResetRoleConfigTransaction(private val roleInfo: RoleInfo) {
         val roleId = roleInfo.roleId
         // The returned Int is the count the feedback refresher compares against 10 and 50.
         return MivaTiaDatabase.getInstance(AppContextProvider.context()).withTransaction {
-            RoleConfigDao.instance().resetByRoleId(roleId)
+            RoleConfigDao.getInstance().resetByRoleId(roleId)
         }
     }
 }

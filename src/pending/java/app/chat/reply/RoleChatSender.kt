@@ -69,7 +69,7 @@ class RoleChatSender(
                 roleInfo.roleId.toString(),
                 sessionKey,
                 successText,
-                (prepareStatus - sensitiveWordFilter).toString(), // 计算生成耗时
+                (endTime - startTime).toString(), // 计算生成耗时
                 sensitiveText,
                 ModelPrefs.modelTypeName(ModelPrefs.getModelOf(roleInfo.roleId)),
                 resultCode
@@ -95,7 +95,7 @@ class RoleChatSender(
 
         val roleIdText = roleInfo.roleId.toString()
         val successText = FormatHelper.formatBooleanUpper(false)
-        val durationText = (prepareStatus - sensitiveWordFilter).toString()
+        val durationText = (endTime - startTime).toString()
 
         // 2. 执行敏感词过滤器判断
         val sensitiveText = FormatHelper.formatBooleanUpper(

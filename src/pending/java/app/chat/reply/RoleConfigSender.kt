@@ -50,7 +50,7 @@ class RoleConfigSender(
         val requestLength = 50
 
         // 发起请求
-        ChatApi.sendConversation(roleId, modelId, conversationId, timestamp, systemPrompt, chatHistory, userWorld, requestLength,
+        ChatApi.sendWithHistory(roleId, modelId, conversationId, timestamp, systemPrompt, chatHistory, userWorld, requestLength,
             RoleChatSender(chatState, handler, roleInfo, pageFrom, inputType, recyclerView, sessionKey, isRegenerate)
         )
     }

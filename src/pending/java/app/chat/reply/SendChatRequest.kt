@@ -29,7 +29,7 @@ class SendChatRequest(
         val roleId = roleInfo.roleId
         // The cached role config wins; the DAO is read only on a cache miss.
         val config = ManageViews.roleConfigCache[roleId]
-            ?: RoleConfigDao.instance().getRoleConfig(roleId)
+            ?: RoleConfigDao.getInstance().getRoleConfig(roleId)
 
         // Memory and user prompt come from the role config, while system prompt and model come
         // from RoleInfo. maxTokens is fixed at 50.
@@ -39,8 +39,8 @@ class SendChatRequest(
             sessionId = sessionId,
             truncateStrategy = askModel.settings.truncateStrategy,
             systemPrompt = roleInfo.systemPrompt,
-            roleMemory = config.memory,
-            userPrompt = config.buildUserPrompt(),
+            memory = config.memory,
+            persona = config.buildUserPrompt(),
             maxTokens = 50,
             listener = ChatSessionLoader(
                 ansModel, sessionId, helper, session, recyclerView,

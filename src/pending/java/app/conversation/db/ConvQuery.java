@@ -21,7 +21,7 @@ import mivatia.ai.arch.db.entity.ConvEntity;
  * path except type 6 releases the query after one call, so such an instance must not be called
  * twice.
  */
-public final class ConvQuery implements Callable {
+public final class ConvQuery<T> implements Callable<T> {
     public final int queryType;
     public final ChatDatabaseImpl database;
     public final RoomSQLiteQuery query;
@@ -32,9 +32,11 @@ public final class ConvQuery implements Callable {
         this.query = query;
     }
 
+    /** The caller names T after {@link #queryType}: Integer, ConvEntity or a list of rows. */
     @Override
-    public final Object call() {
-        return dispatch();
+    @SuppressWarnings("unchecked")
+    public final T call() {
+        return (T) dispatch();
     }
 
     /**

@@ -18,7 +18,7 @@ import mivatia.ai.arch.db.entity.RoleConfigEntity;
  * Runs one prepared role_config query on the caller's thread; the index chosen at construction
  * decides whether the result is a list or a single entity.
  */
-public final class RoleConfigQuery implements Callable {
+public final class RoleConfigQuery<T> implements Callable<T> {
     public final int index;
     public final ChatDatabaseImpl object;
     public final RoomSQLiteQuery query;
@@ -29,9 +29,15 @@ public final class RoleConfigQuery implements Callable {
         this.query = query;
     }
 
-    // Index 0 returns every matching row as a list; any other index returns only the first row, or null.
+    /** The caller names T after {@link #index}: a list of rows for 0, one RoleConfigEntity otherwise. */
     @Override
-    public final Object call() {
+    @SuppressWarnings("unchecked")
+    public final T call() {
+        return (T) read();
+    }
+
+    // Index 0 returns every matching row as a list; any other index returns only the first row, or null.
+    private Object read() {
         RoleConfigEntity entity;
         int i = this.index;
         Cursor cursor;

@@ -53,6 +53,11 @@ public interface SessionDaoBase {
     }
 
     /** Assigns the user id to every session that has none yet. */
+    /** Deletes the sessions of the given user (SessionUserIdTask kind 1). */
+    default void deleteByUserId(String userId) {
+        new SessionUserIdTask((SessionDao) this, userId, 1).call();
+    }
+
     default void updateUserIdForSessions(String userId) {
         new SessionUserIdTask((SessionDao) this, userId, 0).call();
     }

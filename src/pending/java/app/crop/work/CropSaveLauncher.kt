@@ -5,11 +5,12 @@ import android.graphics.Bitmap
 
 import com.renrafen.crop.EditCropActivity
 
-import compressor.CompressConfig
+import id.zelory.compressor.constraint.DefaultConstraint as CompressConfig
 
 import java.io.File
 import java.io.FileOutputStream
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,7 +19,10 @@ import kotlinx.coroutines.withContext
  */
 class CropSaveLauncher(
     private val activity: EditCropActivity
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** Launched as the coroutine body of the done button: runs [save]. */
+    override suspend fun invoke(scope: CoroutineScope) = save()
 
     /**
      * Must be called from the main thread, since it shows the loading view before switching to the
@@ -55,8 +59,8 @@ class CropSaveLauncher(
                 // 制約を満たすまでファイルを圧縮
                 val configs = listOf(
                     CompressConfig(
-                        activity.cropParams.maxWidth,
-                        activity.cropParams.maxHeight,
+                        activity.cropParams.outMaxW,
+                        activity.cropParams.outMaxH,
                         Bitmap.CompressFormat.JPEG,
                         80
                     )
@@ -64,7 +68,7 @@ class CropSaveLauncher(
                 for (config in configs) {
                     // satisfy is repeated on the same file until the config reports it is
                     // resolved, so this loop ends only once the config marks itself done.
-                    while (!config.isResolved) {
+                    while (!config.isSatisfied(file)) {
                         config.satisfy(file)
                     }
                 }

@@ -39,9 +39,16 @@ import com.facebook.share.model.ShareOpenGraphAction
  * map to the same type in createFromParcel and newArray. Any kind outside 0 to 28 falls through to
  * ShareOpenGraphAction.
  */
-class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
+class ParcelCreator<T>(val kind: Int) : Parcelable.Creator<T> {
 
-    override fun createFromParcel(src: Parcel): Any {
+    /** Callers name the element type: the branch picked by [kind] builds exactly that class. */
+    @Suppress("UNCHECKED_CAST")
+    override fun createFromParcel(src: Parcel): T = read(src) as T
+
+    @Suppress("UNCHECKED_CAST")
+    override fun newArray(size: Int): Array<T?> = arrayFor(size) as Array<T?>
+
+    private fun read(src: Parcel): Any {
 
         return when (kind) {
             // The reads must follow the exact order the writer used: the flag comes first here
@@ -193,7 +200,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
      * The element type follows the same kind numbering as createFromParcel, so both methods yield
      * matching arrays for one creator.
      */
-    override fun newArray(size: Int): Array<out Any?> {
+    private fun arrayFor(size: Int): Array<out Any?> {
         return when (kind) {
 
             0 -> arrayOfNulls<CropParams>(size)

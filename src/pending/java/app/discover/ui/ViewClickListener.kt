@@ -17,7 +17,7 @@ internal class ViewClickListener constructor(
         // Retry hides the error view first; nothing happens if the view is gone.
         1 -> {
             (fragment._binding as FragmentDiscoverBinding?)?.let { binding ->
-                binding.viewLoadError.visibility = View.GONE
+                binding.topRightLayout.visibility = View.GONE
                 fragment.loadData()
             }
         }

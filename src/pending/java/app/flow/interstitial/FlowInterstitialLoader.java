@@ -7,7 +7,7 @@ import com.lanbelor.ads.utils.AdLinkUtils;
 import com.lanbelor.ads.utils.AdLog;
 
 import ads.config.InterstitialConfig;
-import error.AdError;
+import app.ads.error.AdError2;
 import ads.manager.AdRequestManager;
 import app.ads.wrapper.AbstractAdHolder;
 
@@ -33,19 +33,19 @@ public final class FlowInterstitialLoader extends AbstractAdHolder {
     public final void loadAd() {
         if (TextUtils.isEmpty(placementId)) {
             AdLog.logWarning("flow interstitial placementId is null");
-            loadListener.onAdError(this, AdError.create(this, "placementId is null"));
+            loadListener.onAdError(this, AdError2.create(this, "placementId is null"));
             return;
         }
 
         if (adData == null) {
             AdLog.logWarning("FlowAdData is null");
-            loadListener.onAdError(this, AdError.create(this, "FlowAdData is null"));
+            loadListener.onAdError(this, AdError2.create(this, "FlowAdData is null"));
             return;
         }
 
         if (!AdLinkUtils.isNetworkConnected(ContextHolder.getContext())) {
             AdLog.logWarning("the network is unavailable");
-            loadListener.onAdError(this, AdError.create(this, "the network is unavailable"));
+            loadListener.onAdError(this, AdError2.create(this, "the network is unavailable"));
             return;
         }
 

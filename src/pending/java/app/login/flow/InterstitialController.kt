@@ -11,7 +11,7 @@ class InterstitialController(
     val activity: MivaTiaBaseActivity<*>,
     val interstitialAd: BaseInterstitialAd,
 ) {
-    var onFinished: (() -> Unit)? = null
+    var onFinished: (() -> Any?)? = null
 
     /**
      * Set by the timeout task before it calls onFinished, so that path runs at most once.

@@ -23,12 +23,12 @@ import mivatia.ai.ui.splash.LoginFragment
 class LoginFragmentLambda(
     private val fragment: LoginFragment,
     private val index: Int
-) : (Any?) -> Any {
+) : (Any?) -> Unit {
     /**
      * Indexes 0 and 1 expect a Boolean argument, 2 ignores it, and any other index expects a
      * BarConfig. A wrong type throws ClassCastException.
      */
-    override fun invoke(arg: Any?): Any {
+    override fun invoke(arg: Any?) {
         when (index) {
             0, 1 -> onLoginComplete(arg as Boolean)
             2 -> {
@@ -74,7 +74,6 @@ class LoginFragmentLambda(
             }
             else -> applyBarColor(arg as BarConfig)
         }
-        return Unit
     }
 
     fun applyBarColor(config: BarConfig) {

@@ -9,3 +9,13 @@ import app.usage.UsageRepository
 suspend fun CoroutineScope.prefetchUsage() {
     UsageRepository.fetchUsage()
 }
+
+/**
+ * The usage prefetch as a launchable block (hot start launches it on the global scope);
+ * [completion] is the continuation slot of the call shape and is not used.
+ */
+class PrefetchCoroutine(private val completion: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        scope.prefetchUsage()
+    }
+}

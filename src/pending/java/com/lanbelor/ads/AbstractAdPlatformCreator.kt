@@ -1,16 +1,16 @@
 package com.lanbelor.ads
 
-import adconfig.AdConfig
-import admanager.BaseAdManager
+import ads.config.AdConfig
+import ads.manager.AdRequestManager as BaseAdManager
 import android.content.Context
 import android.os.Bundle
 import com.lanbelor.ads.utils.InitTracker
 import controller.AdController
 import creator.IAdPlatformCreator
 import initialization.InitCallback
-import initialization.InitError
+import app.init.InitError
 import java.util.concurrent.CopyOnWriteArrayList
-import manager.AdManager
+import ads.manager.AdRequestManager as AdManager
 
 /**
  * Tracks one platform's SDK initialisation and holds callers' callbacks until it finishes, so

@@ -51,13 +51,13 @@ import startup.AdInitializer
 
 import ads.AmberNetworkCallback
 
-import imageloader.ImageLoaderEngine
+import image.ImageEngine as ImageLoaderEngine
 import admanager.AdManagerFactory
 import admanager.AdManagerFactoryImpl
 import prefs.AdPreferences
 import app.ads.listener.AdComplianceService
 import app.ads.listener.EmptyAdListener as AdComplianceServiceImpl
-import imageengine.ImageLoaderEngineImpl
+import imageimpl.DefaultImageEngine as ImageLoaderEngineImpl
 
 import java.util.Collections
 import java.util.LinkedHashMap
@@ -154,8 +154,8 @@ class AmberAdSdkImpl private constructor() : AmberAdSdk() {
     private val umpController: ConsentConfig
     init {
         initAppDebuggable()
-        ImpressionTracker.imageLoaderEngine = DEFAULT_IMAGE_LOADER_ENGINE
-        val activityTracker = ActivityTracker.instance
+        ImpressionTracker.mEngine = DEFAULT_IMAGE_LOADER_ENGINE
+        val activityTracker = ActivityTracker
         // The flag stops the activity tracker from being registered twice when more than one SDK
         // instance is built.
         if (!ActivityTracker.registered) {
@@ -250,25 +250,25 @@ class AmberAdSdkImpl private constructor() : AmberAdSdk() {
 
     private fun onGatherConsentUmpResult(formError: FormError?) {
         var log =
-            "UMP -> Update 和 loadAndShowForm 结果：canRequestAd=${umpController.canRequestAd()}, statusCode=${umpController.statusCode()}"
+            "UMP -> Update 和 loadAndShowForm 结果：canRequestAd=${umpController.canRequestAds()}, statusCode=${umpController.getConsentStatus()}"
         if (formError != null) {
             log += ", errorCode $ msg=${formError.errorCode} & ${formError.message}"
         }
         AdLog.logInfo(log)
-        if (umpController.canRequestAd()) {
+        if (umpController.canRequestAds()) {
             realInitSDK(mInitialConfig)
         }
     }
 
     private fun onInitSdkUmpResult(formError: FormError?) {
         var log =
-            "UMP -> Update 结果：canRequestAd=${umpController.canRequestAd()}, statusCode=${umpController.statusCode()}"
+            "UMP -> Update 结果：canRequestAd=${umpController.canRequestAds()}, statusCode=${umpController.getConsentStatus()}"
         if (formError != null) {
             log += ", errorCode $ msg=${formError.errorCode} & ${formError.message}"
         }
         AdLog.logInfo(log)
         // 状态码为 0 时注册一次网络变化回调
-        if (umpController.statusCode() == 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        if (umpController.getConsentStatus() == 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             val context: Context = this.context
             if (AmberNetworkCallback.instance == null) {
                 try {
@@ -283,7 +283,7 @@ class AmberAdSdkImpl private constructor() : AmberAdSdk() {
                 }
             }
         }
-        if (umpController.canRequestAd()) {
+        if (umpController.canRequestAds()) {
             realInitSDK(mInitialConfig)
         }
     }
@@ -294,7 +294,7 @@ class AmberAdSdkImpl private constructor() : AmberAdSdk() {
     fun gatherConsentAndShowFormWhenRequestAd(action: Int) {
         // Trigger events are logged only when ads are currently not allowed. The consent update is
         // requested either way.
-        if (!umpController.canRequestAd()) {
+        if (!umpController.canRequestAds()) {
             // The action codes pick which event to log; any other code logs nothing.
             when (action) {
                 0 -> {
@@ -319,12 +319,12 @@ class AmberAdSdkImpl private constructor() : AmberAdSdk() {
 
     private fun onShowConsentFormUmpResult(formError: FormError?) {
         var log =
-            "UMP -> loadAndShowConsentFormIfRequired 结果：canRequestAd=${umpController.canRequestAd()}, statusCode=${umpController.statusCode()}"
+            "UMP -> loadAndShowConsentFormIfRequired 结果：canRequestAd=${umpController.canRequestAds()}, statusCode=${umpController.getConsentStatus()}"
         if (formError != null) {
             log += ", errorCode $ msg=${formError.errorCode} & ${formError.message}"
         }
         AdLog.logInfo(log)
-        if (umpController.canRequestAd()) {
+        if (umpController.canRequestAds()) {
             realInitSDK(mInitialConfig)
         }
     }
@@ -432,7 +432,7 @@ class AmberAdSdkImpl private constructor() : AmberAdSdk() {
         )
 
         RemoteConfigHelper.scheduleFetch()
-        val analytics = Analytics.instance
+        val analytics = Analytics.INSTANCE
         // Locking on the shared instance, together with the started flag, makes the start run at
         // most once, even if this code is reached more than once.
         synchronized(analytics) {
@@ -447,8 +447,8 @@ class AmberAdSdkImpl private constructor() : AmberAdSdk() {
         val limitManager = AdLimitManager.getInstance(context)
         // The flag lets this setup run once per manager. observeForever has no lifecycle owner, so
         // the observer stays registered for the life of the process.
-        if (!limitManager.started) {
-            limitManager.started = true
+        if (!limitManager.initialized) {
+            limitManager.initialized = true
             val dao = limitManager.limitPlatformDao as LimitPlatformDao
             val query = RoomSQLiteQuery.acquire("SELECT * FROM LIMIT_PLATFORMS ORDER BY PLATFORM_ID", 0)
             (dao.database as RoomDatabase).invalidationTracker
@@ -462,7 +462,7 @@ class AmberAdSdkImpl private constructor() : AmberAdSdk() {
                 .getString("preference_ad_limit_strategy_data_json", "")
             lock.unlock()
             if (!TextUtils.isEmpty(strategyJson)) {
-                limitManager.parseStrategyJson(strategyJson, false)
+                limitManager.updateStrategy(strategyJson, false)
             }
         }
         // 获取广告配置
@@ -517,7 +517,7 @@ class AmberAdSdkImpl private constructor() : AmberAdSdk() {
     }
 
     override fun logLevel(level: Level) {
-        AdLog.logger.setLevel(level)
+        AdLog.LOGGER.setLevel(level)
     }
 
     private fun statisticalFirstOpenTime() {
@@ -563,7 +563,7 @@ class AmberAdSdkImpl private constructor() : AmberAdSdk() {
     }
 
     override fun isUmpPrivacyOptionsRequired(): Boolean {
-        return umpController.consentInformation.privacyOptionsRequirementStatus ==
+        return umpController.consentInfo.privacyOptionsRequirementStatus ==
                 ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED
     }
 

@@ -1,5 +1,6 @@
 package com.renrafen.crop
 
+import mivatia.ai.R
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -23,8 +24,8 @@ import kotlinx.coroutines.launch
  * Crop screen; the image Uri and the CropParams arrive in the intent extras.
  */
 class EditCropActivity : AppCompatActivity(), View.OnClickListener  {
-    private lateinit var cropParams: CropParams
-    private lateinit var binding: ActivityEditCropBinding
+    internal lateinit var cropParams: CropParams
+    internal lateinit var binding: ActivityEditCropBinding
     private var imageUri: Parcelable? = null
 
     companion object

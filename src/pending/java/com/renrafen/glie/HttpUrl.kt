@@ -20,6 +20,6 @@ class HttpUrl(val url: String) : Parcelable {
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<HttpUrl> = ParcelCreator(3) as Parcelable.Creator<HttpUrl>
+        val CREATOR: Parcelable.Creator<HttpUrl> = ParcelCreator<HttpUrl>(3) as Parcelable.Creator<HttpUrl>
     }
 }

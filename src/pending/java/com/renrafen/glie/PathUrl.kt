@@ -21,6 +21,6 @@ class PathUrl(val path: String) : Parcelable {
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<PathUrl> = ParcelCreator(4) as Parcelable.Creator<PathUrl>
+        val CREATOR: Parcelable.Creator<PathUrl> = ParcelCreator<PathUrl>(4) as Parcelable.Creator<PathUrl>
     }
 }

@@ -31,6 +31,6 @@ data class StorageUrl(val isTest: Boolean, val baseUrl: String) : Parcelable {
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<StorageUrl> = ParcelCreator(5) as Parcelable.Creator<StorageUrl>
+        val CREATOR: Parcelable.Creator<StorageUrl> = ParcelCreator<StorageUrl>(5) as Parcelable.Creator<StorageUrl>
     }
 }

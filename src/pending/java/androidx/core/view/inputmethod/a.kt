@@ -126,7 +126,7 @@ import keyboard.KeyboardInsetsListener
 
 import kotlin.text.Charsets
 
-import log.Logger
+import app.conversation.db.LogUtils as Logger
 
 import logresponse.UploadResponse
 

@@ -2,7 +2,7 @@ package com.google.firebase.sessions
 
 import android.content.Context
 import controller.AdController2
-import controller.AdController as ChainedAdController
+import controller.ChainedAdController
 import analytics.EventLogger
 import androidx.fragment.app.FragmentHolder
 import barcode.UpcAWriter

@@ -59,7 +59,7 @@ public class TestManagerImpl extends TestManager {
         try {
             String content = mContext.getSharedPreferences("lib_ad_test_module_shared_pre", Context.MODE_PRIVATE).getString("test_config_content", "");
             // Any parse or lookup failure lands in the outer catch, which falls back to inputData.
-            AdRequestData adRequestData = new Gson().c(AdRequestData.class, content);
+            AdRequestData adRequestData = new Gson().fromJson(content, AdRequestData.class);
             List<ControllerData> controllers = adRequestData.getConfigure().getController();
             // The first controller whose unit ID equals unionId wins. A null unionId matches only
             // a controller whose unit ID is also null.

@@ -26,7 +26,7 @@ public final class ActivityResumeHandler extends SimpleActivityLifecycleCallback
         }
 
         // Only handle specific ad platforms
-        final int platform = stored.adPlatform;
+        final int platform = stored.platform;
         // Any other platform code drops the stored ad without logging.
         if (platform != 50002 && platform != 50001
                 && platform != 50003 && platform != 50018) {

@@ -9,6 +9,7 @@ import android.os.Looper
 import android.os.Process
 import android.text.TextUtils
 
+import app.ads.platform.AbstractAdPlatform
 import app.ads.platform.SlotConfig
 import app.init.MultiInitCallback
 import com.renrafen.lib.config.GlobalConfig
@@ -37,10 +38,10 @@ object AdSdkInitializer {
      */
     fun initAdPlatforms(timeout: Int, initCallback: MultiInitCallback?) {
         val sdk = AmberAdSdk.getInstance()
-        val adPlatformCreators: Map<Int, AbstractAdPlatformCreator?> = sdk.getAdPlatformCreators()
+        val adPlatformCreators: Map<Int, AbstractAdPlatform?> = sdk.getAdPlatformCreators()
         // The collector expects one result per creator, so its count is the map size.
         val initResultCollector = InitResultCollector(this, timeout, adPlatformCreators.size, initCallback)
-        initResultCollector.start()
+        initResultCollector.onSuccess()
         for ((entry, value) in adPlatformCreators.entries) {
             val name: String = CoroutineLauncher.platformName(entry)
             val context: Context = GlobalConfig.getInstance().globalContext
@@ -54,7 +55,7 @@ object AdSdkInitializer {
                 // listener and waits.
                 synchronized(this) {
                     val config = SlotConfig(entry, timedInitCallback)
-                    timedInitCallback.start()
+                    timedInitCallback.onSuccess()
                     // The listener is added before initialize or notifyInitSuccess, so this caller
                     // is in the list when the result is delivered.
                     this.listeners.add(config)

@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 
-import adcore.BaseAdController;
+import adcore.AdConfig;
 import controller.AdController2;
-import app.ads.chain.ChainedAdController;
+import controller.ChainedAdController;
 import app.ads3.RemoteConfigHelper;
 
 import java.lang.reflect.Type;
@@ -32,16 +32,16 @@ public final class TopValueChecker {
         AdLog.logConfig(("TopValue -> Init   <- the topValueConfig from remoteConfigKey = " + remoteConfigKey + " ; value = ").concat(topValueConfig), null);
         try {
             // parse the totalConfig from json
-            Type type = new TopValueConfig$1().b;
+            Type type = TopValueConfig.TOP_VALUE_LIST_TYPE;
             Gson gson = new Gson();
             // Malformed JSON throws and is logged. An empty list leaves the map empty, so every
             // check returns false.
-            List<TopValueConfig$TopValue> topValueConfigs = gson.fromJson(topValueConfig, type);
+            List<TopValueConfig.TopValue> topValueConfigs = gson.fromJson(topValueConfig, type);
             if (topValueConfigs == null || topValueConfigs.isEmpty()) {
                 AdLog.logConfig("TopValue -> Init   <- " + "Init topValueConfig failed," + "they are empty", null);
                 // if successful ,add all config to this map
             } else {
-                for (TopValueConfig$TopValue topValueObj : topValueConfigs) {
+                for (TopValueConfig.TopValue topValueObj : topValueConfigs) {
                     // A later entry with the same platform and style replaces the earlier one.
                     topValues.put(topValueObj.platform + "-" + topValueObj.style, topValueObj.top_value);
                 }
@@ -69,8 +69,8 @@ public final class TopValueChecker {
             // The ad must be both a ChainedAdController and a BaseAdController. Otherwise the cast
             // fails and the result is false.
             double ecpm = ((ChainedAdController) ad).getEcpm();
-            AdLog.logConfig("TopValue -> Start  <- judge if the ad over top value. {Ad : [platformId = " + ((BaseAdController) ad).platformId + ";style = " + ((BaseAdController) ad).adTypeId + ";ecpm = " + ecpm + "]}", null);
-            String key = ((BaseAdController) ad).platformId + "-" + ((BaseAdController) ad).adTypeId;
+            AdLog.logConfig("TopValue -> Start  <- judge if the ad over top value. {Ad : [platformId = " + ((AdConfig) ad).platformId + ";style = " + ((AdConfig) ad).adTypeId + ";ecpm = " + ecpm + "]}", null);
+            String key = ((AdConfig) ad).platformId + "-" + ((AdConfig) ad).adTypeId;
             if (topValues.containsKey(key) && !TextUtils.isEmpty(topValues.get(key))) {
                 // A non-numeric top value throws NumberFormatException, and the result is false.
                 double topValue = Double.parseDouble(topValues.get(key));

@@ -11,8 +11,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
-import adbase.BaseAd
-import addata.AdEvent
+import adcore.AdControllerRegistry as BaseAd
+import event.AdEvent
 import addata.AdInfo
 import adlogging.AdLogger
 import app.ads.platform.AbstractAdPlatform

@@ -38,7 +38,7 @@ import mivatia.ai.databinding.DialogUsageUnlockBinding
 class AdDialog(
     activity: AppCompatActivity,
     internal val callback: AdDialogListener,
-    private val roleInfo: RoleInfo
+    internal val roleInfo: RoleInfo
 ) : BaseDialog<DialogUsageUnlockBinding>(activity, R.style.ChatDialogAdFree) {
 
     /**
@@ -49,8 +49,8 @@ class AdDialog(
     /**
      * Key into AdDialogUsage.usageMap that selects which usage count this dialog reads.
      */
-    private val usageType = 2
-    private var countdownSeconds = 30
+    internal val usageType = 2
+    internal var countdownSeconds = 30
     private val timer = DialogActionHandler(this@AdDialog, 0)
     internal val usageObserver = CreateAvatarConfirmCompanion()
 

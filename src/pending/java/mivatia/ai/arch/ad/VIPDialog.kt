@@ -30,13 +30,13 @@ import mivatia.ai.databinding.DialogUsageVipBinding
 class VIPDialog(
     activity: Activity,
     callback: VipAdapterHolder,
-    private val roleInfo: RoleInfo
+    internal val roleInfo: RoleInfo
 ) : BaseDialog<DialogUsageVipBinding>(activity, R.style.ChatDialogAdFree) {
 
     /**
      * Stored as a Context, so only Context members of the activity are used here.
      */
-    private val activity: Context = activity
+    internal val activity: Context = activity
     /**
      * The holder passed in is kept under the VipDialogCallback type the dialog works with.
      */

@@ -22,7 +22,7 @@ import billing.RetryPurchaseListener
 import billing.SkuInfoMapper
 import billing.SkuListState
 
-import log.Logger
+import app.conversation.db.LogUtils as Logger
 
 import mivatia.ai.arch.net.bean.ResponseData
 import mivatia.ai.arch.net.bean.VipData

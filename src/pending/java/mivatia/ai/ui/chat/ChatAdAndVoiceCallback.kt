@@ -61,7 +61,7 @@ class ChatAdAndVoiceCallback(private val activity: ChatDetailActivity) : InputLi
             if (activity.roleInfo.paid && UserPrefs.remainingCount() == 0 && !VipManager.isVip()) {
                 activity.onQuotaExhausted()
             } else {
-                activity.runWithPermission(ChatDetailRunnable(activity, 3))
+                activity.runWithPermission(ChatDetailActionTask(activity, 3))
             }
         }
     }

@@ -19,12 +19,12 @@ import chat.storage.SessionDao
 import lazyutil.LazyFactory
 import context.VipNavigator as AppHelper
 import app.ime.hideKeyboard
-import ime.isImeVisible
+import app.ime.isImeVisible
 import java.util.concurrent.atomic.AtomicBoolean
 import pending.PendingAction
 import app.prefs.ExtendAskPrefs
 import app.prefs.UserPrefs
-import roles.defaultRole
+import mivatia.ai.arch.net.role.RoleInfo.Companion.defaultRole
 import app.voice.AppScopes
 import app.voice.RunnableInvokeCoroutine
 import app.sdk.SdkManager
@@ -56,6 +56,10 @@ class ChatDetailActivity : ChatAdActivity<ActivityChatDetailBinding>(), View.OnC
     var sessionType = -1
     var roleInfo: RoleInfo = RoleInfo.defaultRole()
 
+    /** The chat's role (same as [roleInfo]), as the screen's helpers read it. */
+    val role: RoleInfo
+        get() = roleInfo
+
     /**
      * Backing list handed to the main chat list adapter in onCreate.
      */
@@ -83,10 +87,10 @@ class ChatDetailActivity : ChatAdActivity<ActivityChatDetailBinding>(), View.OnC
     // Action postponed until the soft keyboard has been hidden
     var resendRunnable: PendingAction? = null
     val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(),
-        LauncherCallbacks(this, 0))
+        ChatResultCallback(this, 0))
     val recordingLauncher by LazyFactory.create(LazyProviders(this, 1))
     val settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
-        LauncherCallbacks(this, 1))
+        ChatResultCallback(this, 1))
     val voiceRequester by LazyFactory.create(LazyProviders(this, 0))
 
     var lastTime = 0L
@@ -115,7 +119,7 @@ class ChatDetailActivity : ChatAdActivity<ActivityChatDetailBinding>(), View.OnC
                 // This only catches failures while launching; errors inside the background share
                 // task do not reach this toast.
                 try {
-                    val shareAction = ChatRunnables(this, 1)
+                    val shareAction = ChatDetailActionTask(this, 1)
                     CoroutineLauncher.launch(AppScopes.global, AppDispatchers.background, null, RunnableInvokeCoroutine(shareAction, null), 2)
                 } catch (e: Exception) {
                     UiUtils.showToast(R.string.share_error)
@@ -127,7 +131,7 @@ class ChatDetailActivity : ChatAdActivity<ActivityChatDetailBinding>(), View.OnC
                 dialog.titleRes = R.string.delete_message_dialog_info
                 dialog.positiveTextRes = R.string.sure
                 dialog.negativeTextRes = R.string.negative
-                dialog.positiveListener = ChatClickActions(this, 1)
+                dialog.positiveListener = ChatActionClickListener(this, 1)
                 dialog.negativeListener = DialogDismissAction(dialog, 0)
                 dialog.show()
             }
@@ -136,8 +140,8 @@ class ChatDetailActivity : ChatAdActivity<ActivityChatDetailBinding>(), View.OnC
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        statusBar(BarStyler(this, 0))
-        navigationBar(BarStyler(this, 1))
+        statusBar(ChatDetailBarLambda(this, 0))
+        navigationBar(ChatDetailBarLambda(this, 1))
         val extras = intent.extras
         session = if (extras != null) {
             // API 33+ uses the typed lookup. Older releases use the untyped getter plus a safe
@@ -163,7 +167,7 @@ class ChatDetailActivity : ChatAdActivity<ActivityChatDetailBinding>(), View.OnC
         EventTracker.trackSingle("chat_page_pv", "role", sessionType.toString())
         AppHelper.getInstance(this, packageName)
         binding.apply {
-            val vipObserver = ChatObservers(this, this@ChatDetailActivity)
+            val vipObserver = ChatDetailVipLambda(this, this@ChatDetailActivity)
             VipManager.vipData.observe(this@ChatDetailActivity) { vipObserver(it) }
 
             chatInputView.setCallback(InputCallback(this@ChatDetailActivity))
@@ -174,7 +178,7 @@ class ChatDetailActivity : ChatAdActivity<ActivityChatDetailBinding>(), View.OnC
                 null,
                 0,
                 true,
-                ChatObservers(this@ChatDetailActivity, this)
+                ChatDetailVipLambda(this@ChatDetailActivity, this)
             )
             root.setOnTouchListener(com.google.android.material.textfield.h_2(this@ChatDetailActivity, 1))
 
@@ -200,7 +204,7 @@ class ChatDetailActivity : ChatAdActivity<ActivityChatDetailBinding>(), View.OnC
             updateCounts(counts, UserPrefs.getUsage())
             CoroutineLauncher.launch(lifecycleScope, AppDispatchers.background, null, BackgroundStartTask(this@ChatDetailActivity, null), 2)
             countButton.setOnClickListener(this@ChatDetailActivity)
-            stopView.stopButton.setOnClickListener(ChatClickActions(this@ChatDetailActivity, 0))
+            stopView.stopButton.setOnClickListener(ChatActionClickListener(this@ChatDetailActivity, 0))
             backBlack.setOnClickListener(this@ChatDetailActivity)
             shareView.setOnClickListener(this@ChatDetailActivity)
             ivClean.setOnClickListener(this@ChatDetailActivity)
@@ -238,7 +242,7 @@ class ChatDetailActivity : ChatAdActivity<ActivityChatDetailBinding>(), View.OnC
      * While the keyboard is up, the action is parked in resendRunnable with a timestamp and the
      * keyboard is hidden; otherwise it runs now.
      */
-    fun runWithPermission(action: ChatRunnables) {
+    fun runWithPermission(action: ChatDetailActionTask) {
         if (isImeVisible(this)) {
             resendRunnable = PendingAction(System.currentTimeMillis(), action)
             hideKeyboard(this)
@@ -303,7 +307,7 @@ class ChatDetailActivity : ChatAdActivity<ActivityChatDetailBinding>(), View.OnC
         hideKeyboard(this)
         // The keyboard is hidden first; the follow-up is posted so it runs after the current UI
         // pass.
-        root.post(ChatRunnables(this, 2))
+        root.post(ChatDetailActionTask(this, 2))
     }
 
     fun setDemoVisible(

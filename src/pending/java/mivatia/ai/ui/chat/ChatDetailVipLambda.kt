@@ -36,10 +36,10 @@ class ChatDetailVipLambda private constructor(
                 // The pending action runs only when the Boolean is false and the keyboard is not
                 // visible. Otherwise the list scrolls to the top.
                 if (!(o as Boolean) && !KeyboardUtils.isVisible(activity)) {
-                    val conditional = activity.pendingAction
+                    val conditional = activity.resendRunnable
                     if (conditional != null) {
                         // The action is cleared before it is posted, so it runs once.
-                        activity.pendingAction = null
+                        activity.resendRunnable = null
                         // Run the pending action no sooner than 200 ms after it was queued
                         val delay = 200 - (System.currentTimeMillis() - conditional.createdAt)
                         // Example: an action queued 150 ms ago waits 50 ms more. Any value of 200

@@ -33,7 +33,7 @@ class ChatItemBinder(
                 viewBinding.textView.text = data.description
 
 
-                val recyclerView = viewBinding.rvSamples
+                val recyclerView = viewBinding.recyclerViewChatDemoFlowList
 
                 // the sample list is only set up the first time this item is bound
                 if (recyclerView.childCount == 0) {
@@ -41,7 +41,7 @@ class ChatItemBinder(
 
                     // With no sample questions, the more-questions row is hidden.
                     if (myList.isEmpty()) {
-                        viewBinding.llMoreQuestions.visibility = View.GONE
+                        viewBinding.root.visibility = View.GONE
                     }
 
                     com.facebook.share.internal.d.o0(recyclerView, 0, 15)

@@ -52,7 +52,7 @@ class ChatReplyCallback2(
         activity.lifecycleScope.launch(Dispatchers.Main, block = LoadHistoryLambda(activity))
     }
 
-    override fun onTtsErrorCode(errorCode: Int) {
+    override fun onTtsError(errorCode: Int) {
         EventTracker.trackSingle("dev_tts_failure", "error", errorCode.toString())
 
         // The engine is shut down before the failure is shown, so nothing keeps speaking after the
@@ -117,8 +117,8 @@ class ChatReplyCallback2(
      * Records the failure and shows a message that depends on the exception type; serverCode and
      * dbFlag keep their defaults unless the error is a ServerException.
      */
-    override suspend fun handleReplyFailure(error: Exception, code: Int) {
-        super.handleReplyFailure(error, code)
+    override suspend fun onRequestFailed(error: Exception, code: Int) {
+        super.onRequestFailed(error, code)
 
         var serverCode = "unknown"
         var dbFlag = 0
@@ -162,7 +162,7 @@ class ChatReplyCallback2(
         speakChunk(this.replyHolder.data.content)
     }
 
-    override suspend fun onReplyChunk(delta: String, full: String, start: Long, end: Long) {
+    override suspend fun onDataReceived(delta: String, full: String, start: Long, end: Long) {
         // Speech is fed the delta, while the view gets the full text so far.
         takeSpeakable(end, delta, false)
         this.replyHolder.setContent(full)
@@ -191,8 +191,8 @@ class ChatReplyCallback2(
         )
     }
 
-    override suspend fun onReplyText(text: String) {
-        super.onReplyText(text)
+    override suspend fun onChunkReceived(text: String) {
+        super.onChunkReceived(text)
 
         val ans = this.replyHolder
         ans.setContent(text)

@@ -33,7 +33,7 @@ class ChatReplyCallback3(
     /**
      * Speech output runs only when voice was enabled for this reply.
      */
-    override val isActive: Boolean get() = voiceEnabled
+    override fun isActive(): Boolean = voiceEnabled
 
     override fun onSpeechStart() {
         // Posted to the main dispatcher because it touches activity views.
@@ -78,22 +78,22 @@ class ChatReplyCallback3(
         }
     }
 
-    override suspend fun onTextDelta(text: String) {
-        super.onTextDelta(text)
+    override suspend fun onChunkReceived(text: String) {
+        super.onChunkReceived(text)
         message.content = text
     }
 
-    override suspend fun onTextReceived(contentText: String, text: String, requestDurationMs: Long, modelId: Long) {
+    override suspend fun onDataReceived(contentText: String, text: String, requestDurationMs: Long, modelId: Long) {
         // Only contentText is handed on for speech; the message shows the full text.
-        takeSpeakable(modelId, contentText, browseMode = false)
+        takeSpeakable(modelId, contentText, jump = false)
         message.content = text
         activity.lifecycleScope.launch(Dispatchers.Main) {
             activity.scrollToBottom(list)
         }
     }
 
-    override suspend fun onRequestError(exception: Exception, result: Int) {
-        super.onRequestError(exception, result)
+    override suspend fun onRequestFailed(exception: Exception, result: Int) {
+        super.onRequestFailed(exception, result)
 
         // Exceptions other than ServerException are logged with "unknown".
         val serverCode = (exception as? ServerException)?.serverCode ?: "unknown"

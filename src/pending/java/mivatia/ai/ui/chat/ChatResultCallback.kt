@@ -33,7 +33,7 @@ class ChatResultCallback(private val activity: ChatDetailActivity, private val k
                     if (activity.roleInfo.paid && UserPrefs.remainingCount() == 0 && !VipManager.isVip()) {
                         activity.onQuotaExhausted()
                     } else {
-                        activity.runWithPermission(ChatDetailRunnable(activity, 0))
+                        activity.runWithPermission(ChatDetailActionTask(activity, 0))
                     }
                 }
                 MmkvExt.edit(prefs, SetFlagAction(false, 7))

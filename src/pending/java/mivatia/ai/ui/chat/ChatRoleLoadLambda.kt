@@ -17,7 +17,7 @@ import mivatia.ai.ui.home.MateChatFragment
 
 private suspend fun ChatDetailNewActivity.chatRoleLoadLambda() {
     val roleId = roleId()
-    RoleRepository.getRoleInfo(roleId)?.let {
+    RoleRepository.getRoleById(roleId)?.let {
         // 加载对应的角色对话页
         val chatFragment = supportFragmentManager.findFragmentById(R.id.container)
         // Only a missing fragment or one of another type gets replaced, so an existing chat

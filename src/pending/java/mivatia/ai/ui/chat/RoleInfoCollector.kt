@@ -15,7 +15,7 @@ class RoleInfoCollector(
 
     suspend fun refreshRoleInfo() {
         // Throws if the repository has no info for this roleId.
-        val info = RoleRepository.getRoleInfo(activity.roleId)!!
+        val info = RoleRepository.getRoleById(activity.roleId)!!
         activity.chatFragment?.update(info)
         activity.bindRoleInfo(activity.binding, info)
         // Stop collecting once the role info has been applied

@@ -41,11 +41,11 @@ class SendMessageLambda(
             modelId = activity.roleInfo.modelId,
             sessionId = activity.sessionId,
             content = text,
-            enhancedContent = voiceText,
-            reference = "",
-            options = "",
+            systemPrompt = voiceText,
+            memory = "",
+            persona = "",
             maxTokens = 20,
-            streamListener = ChatReplyCallback2(
+            listener = ChatReplyCallback2(
                 voiceMode = isRegenerate,
                 activity = activity,
                 sessionId = extraPrompt,

@@ -2,7 +2,7 @@ package mivatia.ai.ui.chat
 
 import analytics.EventTracker
 import app.ime.hideKeyboard
-import ime.isImeVisible
+import app.ime.isImeVisible
 import kotlinx.coroutines.CoroutineScope
 
 /**

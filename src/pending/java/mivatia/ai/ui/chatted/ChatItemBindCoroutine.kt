@@ -16,11 +16,11 @@ class ChatItemBindCoroutine/* Coroutine for avatar loading */(
      * Runs only from the bind handler after the synchronous role lookup has returned null.
      */
     suspend fun run() {
-        val roleData = RoleRepository.fetchRole(item.roleId)
+        val roleData = RoleRepository.getRoleById(item.roleId)
         // When the role still cannot be fetched, the default avatar is shown and name and message
         // stay as set by the bind handler.
         if (roleData == null) {
-            binding.ivAvatar.setImageResource(
+            binding.imageTip.setImageResource(
                 R.drawable.role_avatar_default
             )
             return
@@ -33,7 +33,7 @@ class ChatItemBindCoroutine/* Coroutine for avatar loading */(
             binding.titleText.setMessage(lifecycleScope, roleData.firstMessage)
         }
         val avatarImage = roleData.avatarImage
-        val avatarImageView = binding.ivAvatar
+        val avatarImageView = binding.imageTip
         ImageLoader.load(avatarImage, avatarImageView)
     }
 }

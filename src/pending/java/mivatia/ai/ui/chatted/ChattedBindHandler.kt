@@ -47,7 +47,7 @@ class ChattedBindHandler(
         }
 
         // 获取角色信息
-        val roleData = RoleRepository.getRole(chattedItem.roleId)
+        val roleData = RoleRepository.findCachedRole(chattedItem.roleId)
 
         // 格式化时间
         val timeText = TimeFormatter.formatConvTime(
@@ -73,7 +73,7 @@ class ChattedBindHandler(
 
             // 加载头像
             val avatarImage = roleData.avatarImage
-            val avatarImageView = binding.ivAvatar
+            val avatarImageView = binding.imageTip
             ImageLoader.load(avatarImage, avatarImageView)
         } else {
             // Without a cached role the name is cleared so the recycled row shows no stale name

@@ -4,7 +4,7 @@ import android.app.Activity
 import analytics.EventTracker
 import androidx.lifecycle.lifecycleScope
 import app.ads.gate.VipManager
-import app.conversation.db.SessionDao
+import chat.storage.SessionDao
 import launcher.CoroutineLauncher
 import lifecycle.ActivityTracker
 import kotlinx.coroutines.Dispatchers
@@ -35,12 +35,12 @@ class ChattedMenuClickHandler(private val item: ChattedItem,
                         // Pinning stores the current epoch millis and unpinning writes 0L, so a
                         // pinDate of zero marks a session as unpinned.
                         entity.pinDate = System.currentTimeMillis()
-                        SessionDao.instance.updateSessions(entity)
+                        SessionDao.getInstance().updateSessions(entity)
                         // View access has to return to the main thread. The binding is checked
                         // again because the view may be gone after the IO write.
                         withContext(Dispatchers.Main) {
                             (chattedFragment._binding as FragmentChattedBinding?)?.apply {
-                                mainRv.post(ChattedScrollRunnable(this, 1))
+                                list.post(ChattedScrollRunnable(this, 1))
                             }
                         }
                     }
@@ -61,10 +61,10 @@ class ChattedMenuClickHandler(private val item: ChattedItem,
                 chattedFragment.lifecycleScope.launch(Dispatchers.IO) {
                     val entity = item.sessionEntity
                     entity.pinDate = 0L
-                    SessionDao.instance.updateSessions(entity)
+                    SessionDao.getInstance().updateSessions(entity)
                     withContext(Dispatchers.Main) {
                         (chattedFragment._binding as FragmentChattedBinding?)?.apply {
-                            mainRv.post(ChattedScrollRunnable(this, 2))
+                            list.post(ChattedScrollRunnable(this, 2))
                         }
                     }
                 }

@@ -92,9 +92,9 @@ class CountdownEndObserver(
                     // discounted monthly product while the countdown is running
                     activity.productIds[0] = "wisematepro_month_2"
                     activity.selectProduct(0)
-                    val tvOff = (activity.getBinding() as ActivityVipShopExBinding).tvOff
+                    val tvOff = (activity.getBinding() as ActivityVipShopExBinding).appCompatTextViewBestCardContent
                     tvOff.visibility = View.VISIBLE
-                    val tvBestSeller = (activity.getBinding() as ActivityVipShopExBinding).tvBestSeller
+                    val tvBestSeller = (activity.getBinding() as ActivityVipShopExBinding).appCompatTextViewActContent
                     tvBestSeller.visibility = View.GONE
                     activity.countdownJob = r0_2.n(
                         CountdownPrefs.endTime(),
@@ -107,11 +107,11 @@ class CountdownEndObserver(
                     activity.countdownJob?.cancel(null)
                     activity.countdownJob = null
                     activity.selectProduct(1)
-                    val tvOff = (activity.getBinding() as ActivityVipShopExBinding).tvOff
+                    val tvOff = (activity.getBinding() as ActivityVipShopExBinding).appCompatTextViewBestCardContent
                     tvOff.visibility = View.GONE
-                    val tvBestSeller = (activity.getBinding() as ActivityVipShopExBinding).tvBestSeller
+                    val tvBestSeller = (activity.getBinding() as ActivityVipShopExBinding).appCompatTextViewActContent
                     tvBestSeller.visibility = View.VISIBLE
-                    val llCountdown = (activity.getBinding() as ActivityVipShopExBinding).llCountdown
+                    val llCountdown = (activity.getBinding() as ActivityVipShopExBinding).linearLayoutProductLayout
                     llCountdown.visibility = View.GONE
                 }
             }

@@ -19,7 +19,7 @@ import mivatia.ai.ui.chat.draw.DrawParams
 
 class DrawAdDialog(
     context: DrawActivity,
-    private val drawCallback: DrawParams,
+    internal val drawCallback: DrawParams,
     val adType: Int,
 ) : BaseDialog<DialogDrawAdBinding>(context, 2132017521) {
 

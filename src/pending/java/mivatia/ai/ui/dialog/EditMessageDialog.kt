@@ -12,7 +12,7 @@ import mivatia.ai.databinding.DialogEditMessageBinding
 class EditMessageDialog(
     context: Context,
     private val content: String,
-    private val onEdit: (EditMessageDialog, String) -> Unit,
+    internal val onEdit: (EditMessageDialog, String) -> Unit,
 ) : BaseDialog<DialogEditMessageBinding>(context, 2132017521) {
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -146,7 +146,7 @@ class FillUserInfoDialog(
 
     override fun expand() {
         super.expand()
-        binding.content.run {
+        binding.main.run {
             viewTreeObserver?.addOnGlobalLayoutListener(
                 ViewLayoutListener(this@FillUserInfoDialog, this, 4)
             )

@@ -14,7 +14,7 @@ import mivatia.ai.databinding.DialogGetMoreBinding
 open class GetMoreDialog(
     private val context: Context,
     private val limit: Int,
-    private val from: From
+    internal val from: From
 ) : BaseDialog<DialogGetMoreBinding>(context, 2132017521) {
 
     /**

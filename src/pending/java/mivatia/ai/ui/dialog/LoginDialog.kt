@@ -51,7 +51,7 @@ class LoginDialog(
     override fun expand() {
         super.expand()
 
-        val content = getBinding()!!.content
+        val content = getBinding()!!.main
         // The listener is never removed, so after every layout pass dialog.d().J is set to the
         // content's current height.
         content.viewTreeObserver?.addOnGlobalLayoutListener {

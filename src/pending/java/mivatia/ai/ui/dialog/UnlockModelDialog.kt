@@ -42,28 +42,28 @@ class UnlockModelDialog(
         // for its first layout pass.
         if (contentLayout.isLaidOut && !contentLayout.isLayoutRequested) {
             val w = contentLayout.width
-            val iconW0 = binding.ivStandard.getLayoutParams().let { param ->
+            val iconW0 = binding.thirdImage.getLayoutParams().let { param ->
                 w - ((param as? ViewGroup.MarginLayoutParams)?.let { it.leftMargin + it.rightMargin }
                     ?: 0)
             }
-            val iconW1 = iconW0 - binding.ivPassion.getLayoutParams().let { param ->
+            val iconW1 = iconW0 - binding.secondImage.getLayoutParams().let { param ->
                 (param as? ViewGroup.MarginLayoutParams)?.let { it.leftMargin + it.rightMargin }
                     ?: 0
             }
-            val iconW2 = iconW1 - binding.ivTale.getLayoutParams().let { param ->
+            val iconW2 = iconW1 - binding.fourthImage.getLayoutParams().let { param ->
                 (param as? ViewGroup.MarginLayoutParams)?.let { it.leftMargin + it.rightMargin }
                     ?: 0
             }
             // Example: a 900 px banner with 10 px left and right margins on each image gives 900 -
             // 60 = 840, so each is 280 px. toInt truncates, so 841 also gives 280.
             val iconW = iconW2 / 3f
-            binding.ivStandard.updateLayoutParams {
+            binding.thirdImage.updateLayoutParams {
                 width = iconW.toInt()
             }
-            binding.ivPassion.updateLayoutParams {
+            binding.secondImage.updateLayoutParams {
                 width = iconW.toInt()
             }
-            binding.ivTale.updateLayoutParams {
+            binding.fourthImage.updateLayoutParams {
                 width = iconW.toInt()
             }
         } else {
@@ -76,36 +76,36 @@ class UnlockModelDialog(
                     // this again.
                     v.removeOnLayoutChangeListener(this)
                     val w = contentLayout.width
-                    val iconW0 = binding.ivStandard.getLayoutParams().let { param ->
+                    val iconW0 = binding.thirdImage.getLayoutParams().let { param ->
                         w - ((param as? ViewGroup.MarginLayoutParams)?.let { it.leftMargin + it.rightMargin }
                             ?: 0)
                     }
-                    val iconW1 = iconW0 - binding.ivPassion.getLayoutParams().let { param ->
+                    val iconW1 = iconW0 - binding.secondImage.getLayoutParams().let { param ->
                         (param as? ViewGroup.MarginLayoutParams)?.let { it.leftMargin + it.rightMargin }
                             ?: 0
                     }
-                    val iconW2 = iconW1 - binding.ivTale.getLayoutParams().let { param ->
+                    val iconW2 = iconW1 - binding.fourthImage.getLayoutParams().let { param ->
                         (param as? ViewGroup.MarginLayoutParams)?.let { it.leftMargin + it.rightMargin }
                             ?: 0
                     }
                     val iconW = iconW2 / 3f
-                    binding.ivStandard.updateLayoutParams {
+                    binding.thirdImage.updateLayoutParams {
                         width = iconW.toInt()
                     }
-                    binding.ivPassion.updateLayoutParams {
+                    binding.secondImage.updateLayoutParams {
                         width = iconW.toInt()
                     }
-                    binding.ivTale.updateLayoutParams {
+                    binding.fourthImage.updateLayoutParams {
                         width = iconW.toInt()
                     }
                 }
             })
         }
 
-        binding.ivClose.setDebouncedClickListener {
+        binding.firstImage.setDebouncedClickListener {
             callback.onUnlockClick()
         }
-        binding.viewGoPro.setDebouncedClickListener(SettingsLambda.goProClick)
+        binding.unlockText.setDebouncedClickListener(SettingsLambda.goProClick)
 
         setOnCancelListener(AdDialogCancelListener(this))
 

@@ -33,14 +33,14 @@ class UsageRemainDialog(
         )
 
         ImageLoader.loadResourceRounded(R.drawable.ic_usage,
-            com.bumptech.glide.e_2.s(6), 24, 0L, null, binding.ivBanner)
+            com.bumptech.glide.e_2.s(6), 24, 0L, null, binding.icon)
         // remainText fills the placeholder in the usage text.
         binding.remainText.text = getFormattedString(R.string.usage_remain_freeusage_text, remainText)
 
         binding.viewGoPro.setDebouncedClickListener {
             dismiss()
         }
-        binding.ivClose.setDebouncedClickListener {
+        binding.badge.setDebouncedClickListener {
             // The upgrade dialog is shown from the activity, which outlives this dialog, before
             // this one is dismissed.
             UpgradeDialog(activity).show()

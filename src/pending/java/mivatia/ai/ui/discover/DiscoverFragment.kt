@@ -187,7 +187,7 @@ class DiscoverFragment : MivaTiaBaseFragment<FragmentDiscoverBinding>() {
         fun newArguments(): android.os.Bundle = android.os.Bundle()
 
         @JvmStatic
-        fun applyTabIndicator(tab: TabLayout, drawable: IndicatorDrawable) {
+        internal fun applyTabIndicator(tab: TabLayout, drawable: IndicatorDrawable) {
             tab.setSelectedTabIndicator(drawable)
             // Sized to the whole TabLayout, so it must run after layout, when width and height are
             // non-zero.

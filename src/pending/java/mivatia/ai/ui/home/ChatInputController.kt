@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleCoroutineScope
-import ime.isImeVisible
+import app.ime.isImeVisible
 import launcher.CoroutineLauncher
 import analytics.EventTracker
 import app.prefs.MessagePrefs
@@ -276,12 +276,12 @@ class ChatInputController(
      */
     fun bindRoleConfig(entity: RoleConfigEntity?) {
         if (entity != null) {
-            ManageViews.roleConfigs[entity.roleId] = entity
+            ManageViews.roleConfigCache.put(entity.roleId, entity)
         }
         val views = findManageViews() ?: return
         // -1 marks that no role is bound.
         views.bondRoleId = roleInfo?.roleId ?: -1
-        views.load(scope)
+        views.ensureRoleConfig(scope)
     }
 
     override fun onClick(v: View) {
@@ -318,10 +318,10 @@ class ChatInputController(
                         LayoutInflater.from(bottomGroup.context),
                         bottomGroup
                     )
-                    binding.manageViews.setOnClick(manageClickListener)
-                    binding.manageViews.setHasHistory(hasHistory)
+                    binding.manageViews.onClick = manageClickListener
+                    binding.manageViews.hasHistory = hasHistory
                     binding.manageViews.bondRoleId = roleInfo?.roleId ?: -1
-                    binding.manageViews.load(scope)
+                    binding.manageViews.ensureRoleConfig(scope)
                 } else {
                     collapseBottomGroup()
                 }
@@ -360,10 +360,10 @@ class ChatInputController(
                             bottomGroup
                         )
 
-                        binding.ideaViews.setOnLoadFailed(loadFailedCallback)
+                        binding.ideaViews.onLoadFailed = loadFailedCallback
 
                         val ideaViews = binding.ideaViews
-                        ideaViews.setOnTextClicked(textClickListener)
+                        ideaViews.onTextClicked = textClickListener
                         // Without a prior assistant reply the key is the empty string, so all such
                         // cases share one cache entry.
                         var roleIntro = ""
@@ -382,7 +382,7 @@ class ChatInputController(
 
                         } else {
                             scope.launch(Dispatchers.Main) {
-                                ideaViews.setIdeas(cachedIdeas)
+                                ideaViews.setup(cachedIdeas)
                             }
                         }
                     } else {

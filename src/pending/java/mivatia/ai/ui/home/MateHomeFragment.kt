@@ -25,7 +25,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.withResumed
 import androidx.viewpager2.widget.ViewPager2
-import b1.edit
+import androidx.core.content.edit
 import com.appsflyer.R
 import com.bumptech.glide.dp
 import com.facebook.internal.LaunchState
@@ -33,8 +33,8 @@ import com.zackratos.ultimatebarx.ultimatebarx.statusBar
 import app.ads.gate.VipManager as SubscriptionManager
 import analytics.EventTracker
 import app.config2.AccountManager
-import ki.DialogActions
-import ki.DialogEntry
+import app.dialog2.PriorityDialogManager as DialogActions
+import app.dialog2.PriorityDialog as DialogEntry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.conversation.db.LogUtils
@@ -65,12 +65,16 @@ class MateHomeFragment : MivaTiaBaseFragment<FragmentMateHomeBinding>(), ChatInp
     ChatActions, ReportContent, IDialogPage {
 
     private val voicePermissionChecker = VoicePermissionChecker(this)
-    override var bottomInset = 0
+    private var bottomInset = 0
+
+    override fun getBottomInset(): Int = bottomInset
     var charPageAdapter: CharPageAdapter? = null
 
     var inputComponent: ChatInputController? = null
     private val viewModel: HomeRoleListViewModel by viewModels()
-    override val pageFrom: ChatHelper.PageFrom = ChatHelper.PageFrom.HOME
+    private val pageFrom: ChatHelper.PageFrom = ChatHelper.PageFrom.HOME
+
+    override fun getPageFrom(): ChatHelper.PageFrom = pageFrom
     private val uiLoader = LoadingViewState()
     var charInfoBinding: MergeCharInfoBinding? = null
     var charInfoComponent: CharInfoPresenter? = null
@@ -153,7 +157,7 @@ class MateHomeFragment : MivaTiaBaseFragment<FragmentMateHomeBinding>(), ChatInp
             }
         }
         localBinding.tabRow.visibility = View.GONE
-        viewModel.loadRoles()
+        viewModel.resetAndLoad()
         // Load-more stays off until the hasMore observer turns it on again for the new list.
         localBinding.loadMoreLayout.setLoadMoreEnabled(false)
     }
@@ -172,7 +176,7 @@ class MateHomeFragment : MivaTiaBaseFragment<FragmentMateHomeBinding>(), ChatInp
         // showing a role from an earlier list.
         charInfoBinding?.let { charInfoComponent?.bindRole(it, null, false) }
         inputComponent?.let {
-            it.role = null
+            it.roleInfo = null
             it.updateRoleHint(null)
             it.bindRoleConfig(null)
         }
@@ -190,7 +194,7 @@ class MateHomeFragment : MivaTiaBaseFragment<FragmentMateHomeBinding>(), ChatInp
         if (!prefs.getBoolean("has_show_scroll_guide", false)) {
             prefs.edit { putBoolean("has_show_scroll_guide", true) }
             val dialog = GuideScrollBottomDialog(activity)
-            DialogActions.enqueue(DialogEntry(4, dialog, 5, page = Page.MAIN))
+            DialogActions.addDialog(DialogEntry(4, dialog, 5, showPage = Page.MAIN))
             val host = findMainHost()
             if (host != null) {
                 val current = (host as MainActivity).supportFragmentManager.findFragmentById(R.id.container)
@@ -199,7 +203,7 @@ class MateHomeFragment : MivaTiaBaseFragment<FragmentMateHomeBinding>(), ChatInp
                 // Setting the page and showing the next entry happen under one lock, so another
                 // caller cannot change the page between the two calls.
                 synchronized(DialogActions) {
-                    DialogActions.setPage(page)
+                    DialogActions.showPage(page)
                     DialogActions.showNext()
                 }
             }
@@ -331,9 +335,9 @@ class MateHomeFragment : MivaTiaBaseFragment<FragmentMateHomeBinding>(), ChatInp
             binding.bannerLayout,
             binding.frameContainer
         ).apply {
-            setup()
+            restoreInputMode()
             onHideCallback = { handleKeyboard(false, 0) }
-            onSend = { _, _ ->
+            onSend = { _ ->
                 charPageAdapter?.findFragmentAt(binding.viewPager.currentItem)?.scrollToPosition(0)
             }
         }
@@ -363,7 +367,7 @@ class MateHomeFragment : MivaTiaBaseFragment<FragmentMateHomeBinding>(), ChatInp
                         val cur = DialogActions.current
                         // Dialog type 4 is the scroll guide queued in showGuideDialog, so it is
                         // dismissed once the user has swiped.
-                        if (cur != null && cur.type == 4) {
+                        if (cur != null && cur.id == 4) {
                             cur.dialog?.dismiss()
                         }
 
@@ -377,7 +381,7 @@ class MateHomeFragment : MivaTiaBaseFragment<FragmentMateHomeBinding>(), ChatInp
                         val hasHistory: Boolean = findCurrentFragment()?.hasHistoryMessages() == true
                         charInfoBinding?.let { charInfoComponent?.bindRole(it, role, hasHistory) }
                         inputComponent?.let {
-                            it.role = role
+                            it.roleInfo = role
                             it.updateRoleHint(role)
                             // Config is reset to null here and filled in later through
                             // updateRoleConfig.
@@ -385,8 +389,8 @@ class MateHomeFragment : MivaTiaBaseFragment<FragmentMateHomeBinding>(), ChatInp
                         }
                         inputComponent?.let {
                             it.hasHistory = hasHistory
-                            it.manageViews()?.let { views ->
-                                views.setHasHistory(hasHistory)
+                            it.findManageViews()?.let { views ->
+                                views.hasHistory = hasHistory
                                 views.refresh()
                             }
                         }
@@ -398,10 +402,10 @@ class MateHomeFragment : MivaTiaBaseFragment<FragmentMateHomeBinding>(), ChatInp
                     // already been shown.
                     if (ViewUtils.prefs.getBoolean("has_show_scroll_guide", false)) {
                         val cur = DialogActions.current
-                        val guideQueued = if (cur != null && cur.type == 4) {
+                        val guideQueued = if (cur != null && cur.id == 4) {
                             true
                         } else {
-                            DialogActions.queue.any { it.type == 4 }
+                            DialogActions.queue.any { it.id == 4 }
                         }
                         if (!guideQueued) {
                             showGuide = false
@@ -438,17 +442,17 @@ class MateHomeFragment : MivaTiaBaseFragment<FragmentMateHomeBinding>(), ChatInp
             showGuideDialog()
         }
 
-        viewModel.loadError.observe(viewLifecycleOwner) { failed ->
+        viewModel.empty.observe(viewLifecycleOwner) { failed ->
             if (failed == true) {
                 loadFailed()
             }
         }
 
-        viewModel.hasMore.observe(viewLifecycleOwner) { hasMore ->
+        viewModel.hasData.observe(viewLifecycleOwner) { hasMore ->
             binding.loadMoreLayout.setLoadMoreEnabled(hasMore == true)
         }
 
-        viewModel.loadMoreDone.observe(viewLifecycleOwner) {
+        viewModel.loading.observe(viewLifecycleOwner) {
             binding.loadMoreLayout.setRefreshing(false)
         }
 
@@ -466,12 +470,12 @@ class MateHomeFragment : MivaTiaBaseFragment<FragmentMateHomeBinding>(), ChatInp
         binding.loadMoreLayout.setRefreshView(refreshView)
         binding.loadMoreLayout.setOnLoadMoreListener {
             val model = viewModel
-            if (!model.noMoreData) {
-                model.viewModelScope.launch { model.loadMore() }
+            if (!model.lastPageEmpty) {
+                model.viewModelScope.launch { model.loadMoreLayout() }
             } else {
                 // With no more data the loading flag is cleared, so the refresh indicator does not
                 // stay on.
-                model.loadingMore.value = false
+                model.loading.value = false
             }
         }
         lifecycleScope.launch {
@@ -530,15 +534,15 @@ class MateHomeFragment : MivaTiaBaseFragment<FragmentMateHomeBinding>(), ChatInp
             val component = charInfoComponent
             if (infoBinding != null && component != null) {
                 if (hasHistory) {
-                    component.markHasHistory(infoBinding)
+                    component.hideGroup(infoBinding)
                 } else {
-                    component.markNoHistory(infoBinding)
+                    component.showGroup(infoBinding)
                 }
             }
             inputComponent?.let {
                 it.hasHistory = hasHistory
-                it.manageViews()?.let { views ->
-                    views.setHasHistory(hasHistory)
+                it.findManageViews()?.let { views ->
+                    views.hasHistory = hasHistory
                     views.refresh()
                 }
             }

@@ -12,7 +12,7 @@ class SetHistoryBlock(private val fragment: MateChatFragment, private val sessio
         // view is live.
         fragment.lifecycle.withResumed {
             val lastTime = session?.updateTime ?: System.currentTimeMillis()
-            val recyclerView = binding.mainRv
+            val recyclerView = binding.chatRecyclerView
             val messages: ArrayList<ChatMessage> = if (entities != null) {
                 ArrayList(entities.map { it.toChatMessage() })
             } else {
@@ -22,7 +22,7 @@ class SetHistoryBlock(private val fragment: MateChatFragment, private val sessio
             fragment.chatHelper.submitMessages(recyclerView, messages, lastTime)
             // The arguments cross over: lastTime becomes iniTimeStamp and introTime becomes
             // lastTimeStamp. History counts only when entities is non-empty.
-            fragment.chatHelper.updateIntroAndLoading(binding.mainRv, lastTime, session?.introTime ?: -1L, !(entities == null || entities.isEmpty()))
+            fragment.chatHelper.updateIntroAndLoading(binding.chatRecyclerView, lastTime, session?.introTime ?: -1L, !(entities == null || entities.isEmpty()))
             // The host is the parent fragment, the grandparent fragment or the activity
             val callback: ChatHostCallback? = if (fragment.parentFragment is ChatHostCallback) {
                 fragment.parentFragment as? ChatHostCallback

@@ -54,7 +54,7 @@ internal class CharacterBindAction(
             it.titleText.setText(titleResId)
             val avatarUrl = character.avatar_image ?: ""
 
-            ImageLoader.loadUrlIntoView(avatarUrl, it.ivAvatar)
+            ImageLoader.loadUrlIntoView(avatarUrl, it.avatarImage)
         }
     }
 }

@@ -1,7 +1,7 @@
 package mivatia.ai.ui.me
 
 import com.drake.brv.BindingAdapter
-import navigation.ChatIntents
+import app.chat.ChatIntents
 import mivatia.ai.arch.net.role.CharacterData
 import mivatia.ai.ui.home.ChatHelper
 
@@ -20,7 +20,7 @@ internal class CharacterItemClickAction(
         // No-op when the fragment is detached.
         if (activity != null) {
             fragment.startActivity(
-                ChatIntents.newChatIntent(
+                ChatIntents.createIntent(
                     activity, roleInfo.type, roleInfo.roleId,
                     ChatHelper.PageFrom.ACCOUNT_CHARACTER, null
                 )

@@ -4,7 +4,7 @@ import analytics.EventTracker
 import mivatia.ai.R
 import mivatia.ai.arch.net.role.CharacterData
 import mivatia.ai.ui.role.create.RoleCreateActivity
-import mivatia.ai.ui.role.create.RoleCreateIntents
+import mivatia.ai.ui.role.create.RoleCreateIntent as RoleCreateIntents
 
 internal class CharacterMenuAction(
     private val characterData: CharacterData,

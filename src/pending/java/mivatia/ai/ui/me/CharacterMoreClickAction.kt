@@ -33,7 +33,7 @@ internal class CharacterMoreClickAction(
         }
         // If no binding is obtained, the tap is ignored.
         if (binding != null) {
-            fragment.showMoreMenu(character, binding.ivMore)
+            fragment.showMoreMenu(character, binding.statusImage)
         }
     }
 }

@@ -51,8 +51,8 @@ import mivatia.ai.ui.vip.VipShopActivity
 
 class MeFragment : MivaTiaBaseFragment<FragmentMeBinding>(), View.OnClickListener {
 
-    private val viewModel by viewModels<MeViewModel>()
-    private var countdownTask: n1_2? = null
+    internal val viewModel by viewModels<MeViewModel>()
+    internal var countdownTask: n1_2? = null
 
     // 界面销毁了，需要将 binding 置空
     override fun onDestroyView() {
@@ -157,7 +157,7 @@ class MeFragment : MivaTiaBaseFragment<FragmentMeBinding>(), View.OnClickListene
         CountdownPrefs.finishTimeLiveAlias.observe(this, countdownObserver)
     }
 
-    private var countdownBinding: DeferredGoProCountdownBinding? = null
+    internal var countdownBinding: DeferredGoProCountdownBinding? = null
     private val emptyPipeline: RoleCreatePipeline by lazy { RoleCreatePipeline() }
     private val countdownObserver: Observer<Long> by lazy {
         Observer<Long> {
@@ -178,7 +178,7 @@ class MeFragment : MivaTiaBaseFragment<FragmentMeBinding>(), View.OnClickListene
         }
     }
 
-    private fun authGoCreateChar(context: android.content.Context) {
+    internal fun authGoCreateChar(context: android.content.Context) {
         if (AuthManager.isRegistered()) {
             goCreateCharacter(context)
         } else {
@@ -190,7 +190,7 @@ class MeFragment : MivaTiaBaseFragment<FragmentMeBinding>(), View.OnClickListene
         }
     }
 
-    private fun goCreateCharacter(context: android.content.Context) {
+    internal fun goCreateCharacter(context: android.content.Context) {
         startActivity(RoleCreateActivity.createIntent(context, RoleCreateActivity.From.ACCOUNT))
     }
 
@@ -201,7 +201,7 @@ class MeFragment : MivaTiaBaseFragment<FragmentMeBinding>(), View.OnClickListene
     /**
      * 显示“已聊”角色为空
      */
-    private fun showCharacterEmpty() {
+    internal fun showCharacterEmpty() {
         val binding = _binding ?: return
         updateCharacterCount(0)
         binding.refreshLayout.visibility = View.GONE
@@ -214,7 +214,7 @@ class MeFragment : MivaTiaBaseFragment<FragmentMeBinding>(), View.OnClickListene
     /**
      * 显示更多菜单
      */
-    private fun showMoreMenu(characterData: CharacterData, anchorView: View) {
+    internal fun showMoreMenu(characterData: CharacterData, anchorView: View) {
         val context = anchorView.context
         val menu = CharacterPopupMenu(context) {
             showConfirmDeleteDialog(characterData.role_id)
@@ -268,7 +268,7 @@ class MeFragment : MivaTiaBaseFragment<FragmentMeBinding>(), View.OnClickListene
     /**
      * 更新角色数
      */
-    private fun updateCharacterCount(count: Int) {
+    internal fun updateCharacterCount(count: Int) {
         val binding = _binding ?: return
         binding.nameText?.let {
             // Only the "(count)" part is coloured; if the string resource does not contain it, for
@@ -295,7 +295,7 @@ class MeFragment : MivaTiaBaseFragment<FragmentMeBinding>(), View.OnClickListene
      * 倒计时中：显示倒计时 Go Pro 信息
      * 无权益  ：显示 Go Pro 信息
      */
-    private fun updateProLayout(vipData: VipData) {
+    internal fun updateProLayout(vipData: VipData) {
         val binding = _binding ?: return
         // Exactly one card is kept in cardView: the previous one is removed before VIP, countdown
         // or free is inflated, and the checks run in that order so VIP wins over a running
@@ -334,7 +334,7 @@ class MeFragment : MivaTiaBaseFragment<FragmentMeBinding>(), View.OnClickListene
     /**
      * 更新用户信息
      */
-    private fun updateUserInfo(userInfo: AuthUser?) {
+    internal fun updateUserInfo(userInfo: AuthUser?) {
         val binding = _binding ?: return
         val likeTextView = binding.likesText
         val avatarImageView = binding.avatarImage
@@ -359,7 +359,7 @@ class MeFragment : MivaTiaBaseFragment<FragmentMeBinding>(), View.OnClickListene
     /**
      * 显示删除角色确认对话框
      */
-    private fun showConfirmDeleteDialog(characterId: Int) = context?.let {
+    internal fun showConfirmDeleteDialog(characterId: Int) = context?.let {
         SimpleDialog(it, SimpleDialogStyle.CONFIRM, true).apply {
             title = R.string.alert
             description = R.string.delete_character_warning

@@ -4,9 +4,9 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import appcontext.AppContextProvider
 import com.renrafen.lib.net.NetUtil
-import events.RoleUpdatedEvent
+import app.events.RoleUpdatedEvent
 import kotlinx.coroutines.launch
-import login.AuthSession
+import app.login.AuthManager as AuthSession
 import app.login.AuthUser
 import app.roles.RoleRepository
 import app.ui.TimeFormatter
@@ -83,7 +83,7 @@ internal class MeFragmentCallback(
                         viewModel.loadingFlag.setValue(false)
                         // Errors are shown only to registered users, and the message depends on
                         // whether the network is reachable.
-                        if (AuthSession.isRegistered && result == null) {
+                        if (AuthSession.isRegistered() && result == null) {
                             if (NetUtil.isNetAvailable(AppContextProvider.getAppContext())) {
                                 UiUtils.showToast(R.string.something_went_wrong)
                             } else {

@@ -109,7 +109,7 @@ class LoginFragment : MivaTiaBaseFragment<DeferredSplashLoginBinding>() {
     @Suppress("SameParameterValue")
     fun resetLogin(create: Boolean) {
         // Does nothing once the view binding is gone.
-        val binding = get_binding() ?: return
+        val binding = _binding ?: return
 
         val loginTv = binding.tvStart
         // true shows the idle, clickable button; false disables it, clears its text and loops the

@@ -37,7 +37,7 @@ class LocalTestActivity : MivaTiaBaseActivity<ActivityLocalTestBinding>() {
     private fun createRow(
         label: String, initialText: String,
         readOnly: Boolean,
-        block: (value: String) -> Unit
+        block: (value: String) -> Any?
     ): LinearLayout {
         val linearLayout = LinearLayout(this).apply {
             orientation = LinearLayout.HORIZONTAL
@@ -116,7 +116,7 @@ class LocalTestActivity : MivaTiaBaseActivity<ActivityLocalTestBinding>() {
             val config = entry.value
             val row = createRow(
                 config.key,
-                config.get().asString(), true,
+                config.getRemoteValue().asString(), true,
                 ReportClickHandler(config, 5)
             )
             binding.linearLayout.addView(row)

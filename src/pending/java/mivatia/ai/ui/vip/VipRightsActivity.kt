@@ -18,10 +18,10 @@ class VipRightsActivity : MivaTiaBaseActivity<ActivityVipRightsBinding>() {
         navigationBar { transparent() }
 
         // OR keeps the view's existing paint flags and only adds underlining.
-        binding.tvUnsubscribe.paintFlags = binding.tvUnsubscribe.paintFlags or
+        binding.appCompatTextViewVipNameMessage.paintFlags = binding.appCompatTextViewVipNameMessage.paintFlags or
             android.graphics.Paint.UNDERLINE_TEXT_FLAG
-        ViewUtils.setDebouncedClickListener(binding.tvUnsubscribe) { finish() }
-        ViewUtils.setDebouncedClickListener(binding.ivClose) { finish() }
+        ViewUtils.setDebouncedClickListener(binding.appCompatTextViewVipNameMessage) { finish() }
+        ViewUtils.setDebouncedClickListener(binding.appCompatImageViewVipBg) { finish() }
 
         // The page closes once the user is VIP. A null or false value leaves it open.
         VipManager.vipData.observe(this) { isVip ->

@@ -18,15 +18,15 @@ class VipRightsExActivity : MivaTiaBaseActivity<ActivityVipRightsExBinding>() {
         statusBar { transparent() }
         navigationBar { transparent() }
 
-        binding.tvUnsubscribe.paintFlags = binding.tvUnsubscribe.paintFlags or
+        binding.appCompatTextViewVipNameMessage.paintFlags = binding.appCompatTextViewVipNameMessage.paintFlags or
             android.graphics.Paint.UNDERLINE_TEXT_FLAG
-        ViewUtils.setDebouncedClickListener(binding.tvUnsubscribe) { finish() }
-        ViewUtils.setDebouncedClickListener(binding.ivClose) { finish() }
+        ViewUtils.setDebouncedClickListener(binding.appCompatTextViewVipNameMessage) { finish() }
+        ViewUtils.setDebouncedClickListener(binding.appCompatImageViewVipBg) { finish() }
 
         // list layout, item divider and row types of the rights list
-        com.facebook.share.internal.d.o0(binding.rvRights, 0, 15)
-        com.facebook.share.internal.d.I(binding.rvRights, com.bumptech.glide.e_2.s(11))
-        com.facebook.share.internal.d.H0(binding.rvRights, kotlinx.coroutines.debug.internal.e_2.B)
+        com.facebook.share.internal.d.o0(binding.recyclerViewVipRights, 0, 15)
+        com.facebook.share.internal.d.I(binding.recyclerViewVipRights, com.bumptech.glide.e_2.s(11))
+        com.facebook.share.internal.d.H0(binding.recyclerViewVipRights, kotlinx.coroutines.debug.internal.e_2.B)
 
         // List order gives row order. Each label is passed twice to ModelSwitchItem.create and is
         // also the key looked up in the model map.
@@ -53,7 +53,7 @@ class VipRightsExActivity : MivaTiaBaseActivity<ActivityVipRightsExBinding>() {
             val models = feature.map {
                 ModelSwitchItem.create(it, it, modelMap[it] == true)
             }
-            binding.rvRights.adapter = FeatureAdapter().also { it.submitList(models) }
+            binding.recyclerViewVipRights.adapter = FeatureAdapter().also { it.submitList(models) }
         }
 
         // The page closes as soon as VIP becomes true. Null or false keeps it showing.

@@ -85,9 +85,9 @@ class VipShopActivity : MivaTiaBaseActivity<ActivityVipShopBinding>(), View.OnCl
         val owner = System.currentTimeMillis()
 
         VipManager.purchaseState.observe(
-            this, SkuDetailsHandler(
+            this, Observer(SkuDetailsHandler(
                 this, owner, 1
-            )
+            )::invoke)
         )
 
         VipManager.queryProductDetails(owner)
@@ -260,6 +260,14 @@ class VipShopActivity : MivaTiaBaseActivity<ActivityVipShopBinding>(), View.OnCl
     }
 
     companion object {
+        /** Opens the Pro shop from the tracked activity, tagged with [scene]. */
+        @JvmStatic
+        fun openVipShop(scene: Scene) = VipNavigator.openVipShop(scene)
+
+        /** Same as [openVipShop]. */
+        @JvmStatic
+        fun start(scene: Scene) = VipNavigator.openVipShop(scene)
+
         /** Intent that opens the Pro shop at item [index], tagged with the [scene] it was opened from. */
         @JvmStatic
         fun createVipShopIntent(context: android.content.Context, index: Int, scene: Scene): android.content.Intent =

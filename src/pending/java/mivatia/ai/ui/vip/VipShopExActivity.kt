@@ -108,10 +108,10 @@ class VipShopExActivity : MivaTiaBaseActivity<ActivityVipShopExBinding>(), View.
         val skuDetails = VipManager.purchaseState.value?.skuDetails
             ?.find { it.sku == productId }
             ?: SkuDetailsModel(productId, com.bumptech.glide.e_2.u(productId), 0, 0L, "", "")
-        SkuDetailsViews.bindFreeTrialText(skuDetails, binding().tvFreeTrial)
-        SkuDetailsViews.bindThenText(skuDetails, binding().tvThen)
+        SkuDetailsViews.bindFreeTrialText(skuDetails, binding().appCompatTextViewActTitle)
+        SkuDetailsViews.bindThenText(skuDetails, binding().appCompatTextViewTest2)
         // The continue button hides whenever the plan offers a free trial.
-        binding().tvContinue.visibility =
+        binding().appCompatTextViewActDiff.visibility =
             if (skuDetails.freeTrialDay != 0) View.GONE else View.VISIBLE
     }
 
@@ -208,8 +208,8 @@ class VipShopExActivity : MivaTiaBaseActivity<ActivityVipShopExBinding>(), View.
         statusBar(barconfig.BarConfigs.statusBarStyle)
         navigationBar(VipShopExAction(this, 2))
         CountdownPrefs.startCountdown()
-        binding().viewTop.addStatusBarTopPadding()
-        binding().viewScrollTop.addStatusBarTopPadding()
+        binding().divider1.addStatusBarTopPadding()
+        binding().bg3.addStatusBarTopPadding()
         // An unknown or absent scene value falls back to ACCOUNT.
         intent.getStringExtra("extra_scene")?.let { scene ->
             this.scene = Scene.values().find { it.value == scene } ?: Scene.ACCOUNT
@@ -223,13 +223,13 @@ class VipShopExActivity : MivaTiaBaseActivity<ActivityVipShopExBinding>(), View.
         binding().viewFifth.setOnClickListener(this)
         binding().footerLayout.setOnClickListener(this)
         binding().textTwelfth.setOnClickListener(this)
-        val rvRights = binding().rvRights
+        val rvRights = binding().recyclerViewVipShopProductList
         com.facebook.share.internal.d.o0(rvRights, 0, 15)
         com.facebook.share.internal.d.I(rvRights, com.bumptech.glide.e_2.s(6))
         com.facebook.share.internal.d.H0(rvRights, kotlinx.coroutines.debug.internal.e_2.C)
 
         ViewUtils.bindPolicyLinks(
-            binding().tvPolicy,
+            binding().appCompatTextViewBestInsTitle,
             "",
             VipShopExDialogAction(this, 1),
             VipShopExDialogAction(this, 2),
@@ -277,7 +277,7 @@ class VipShopExActivity : MivaTiaBaseActivity<ActivityVipShopExBinding>(), View.
             this,
             VipShopExObserver(0, RightsSetupAction(this, labels, 2, items))
         )
-        val imageView = binding().ivBg
+        val imageView = binding().appCompatImageViewBestCard
         // The crop needs the view's real width and height, so loading waits for layout if it has
         // not happened yet.
         if (imageView.isLaidOut && !imageView.isLayoutRequested) {
@@ -297,7 +297,7 @@ class VipShopExActivity : MivaTiaBaseActivity<ActivityVipShopExBinding>(), View.
             8,
             55L,
             this,
-            binding().ivBlur
+            binding().appCompatImageViewBestChat
         )
         // Observing the finish time lets the page react when the discount countdown changes.
         CountdownPrefs.finishTimeLiveAlias.observe(this, lazyObserver.value)
@@ -318,9 +318,9 @@ class VipShopExActivity : MivaTiaBaseActivity<ActivityVipShopExBinding>(), View.
         val defaultMonthId =
             if (!CountdownPrefs.isCountingDown()) "wisematepro_month_1" else "wisematepro_month_2"
         val priceViewMap = mapOf(
-            "wisematepro_quarter_new" to PriceTextPair(binding().tvPlanPrice3, binding().textSeventh),
-            "wisematepro_year" to PriceTextPair(binding().tvPlanPrice2, binding().textSixth),
-            defaultMonthId to PriceTextPair(binding().tvPlanPrice1, null)
+            "wisematepro_quarter_new" to PriceTextPair(binding().appCompatTextViewBestInsContent, binding().textSeventh),
+            "wisematepro_year" to PriceTextPair(binding().appCompatTextViewBestFlowTitle, binding().textSixth),
+            defaultMonthId to PriceTextPair(binding().appCompatTextViewBestFlowContent, null)
         )
 
         skuList.forEach { skuDetails ->

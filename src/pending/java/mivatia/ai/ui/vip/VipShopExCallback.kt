@@ -23,8 +23,8 @@ class VipShopExCallback(
                 val binding = activity.getBinding() as ActivityVipShopExBinding
                 // The countdown row stays hidden until the first tick arrives, and then remains
                 // visible.
-                if (binding.llCountdown.visibility != View.VISIBLE) {
-                    binding.llCountdown.visibility = View.VISIBLE
+                if (binding.linearLayoutProductLayout.visibility != View.VISIBLE) {
+                    binding.linearLayoutProductLayout.visibility = View.VISIBLE
                 }
                 val str = TimeFormatter.format(countDown)
                 binding.countdownView.setCountdownText(str)

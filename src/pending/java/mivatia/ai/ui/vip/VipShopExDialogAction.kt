@@ -1,7 +1,7 @@
 package mivatia.ai.ui.vip
 
 import com.renrafen.lib.statistical.privacy.PrivacyManager
-import utils.PrivacyDialogCallback
+import ui.PrivacyDialogListener as PrivacyDialogCallback
 import mivatia.ai.ui.dialog.VipDialog
 
 @Suppress("UnknownNullness")

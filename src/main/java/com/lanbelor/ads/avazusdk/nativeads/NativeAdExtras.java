@@ -12,5 +12,11 @@ public final class NativeAdExtras {
     public String callToAction;
     public String placementId;
     public String appId;
+
+    /** Large picture of the ad, or its icon when it has no large picture. */
+    public String mainImageUrl;
+
+    /** Url opened when the ad is clicked. */
+    public String clickDestinationUrl;
     public final HashMap params = new HashMap();
 }

@@ -70,7 +70,7 @@ open class InterstitialActivity : AppCompatActivity(), View.OnClickListener {
     /**
      * Re-renders from the adData read in onCreate; the new intent's extras are not read here.
      */
-    public final override fun onNewIntent(intent: Intent?) {
+    public final override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         updateContent()
     }

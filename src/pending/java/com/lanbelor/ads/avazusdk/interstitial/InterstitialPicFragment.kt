@@ -77,11 +77,11 @@ open class InterstitialPicFragment : Fragment() {
             val options = ImageLoadOptions()
             // Converts 2dp to pixels for this device's density; a white border is drawn around the
             // icon.
-            options.border = DensityUtils.dpToPx(activity, 2f)
+            options.border = DensityUtils.dpToPx(requireActivity(), 2f)
             options.borderColor = Color.WHITE
             options.flags = options.flags or 4
             ImageLoader.load(host = this, view = iconView, url = adData.adIcon, options = options)
-            textContentLP.leftMargin = DensityUtils.dpToPx(activity, 30f)
+            textContentLP.leftMargin = DensityUtils.dpToPx(requireActivity(), 30f)
         }
         // The layout params are assigned again so the margin change takes effect.
         textContentView.layoutParams = textContentLP

@@ -66,7 +66,7 @@ open class InterstitialTextFragment : Fragment() {
         } else {
             iconView.visibility = View.VISIBLE
             val options = ImageLoadOptions()
-            options.border = DensityUtils.dpToPx(activity, 2f)
+            options.border = DensityUtils.dpToPx(requireActivity(), 2f)
             options.borderColor = Color.WHITE
             options.flags = options.flags or 4
             ImageLoader.load(host = this, view = iconView, url = adData.adIcon, options = options)

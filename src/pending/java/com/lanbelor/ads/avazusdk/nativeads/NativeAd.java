@@ -129,7 +129,7 @@ public class NativeAd extends AdBase {
             AdUtils.bindText(holder.bodyView, nativeAdData.body);
             AdUtils.bindText(holder.callToActionView, nativeAdData.callToAction);
             AdUtils.bindImage(holder.mainImageView, nativeAdData.mainImageUrl);
-            AdUtils.bindImage(holder.iconView, nativeAdData.iconImageUrl);
+            AdUtils.bindImage(holder.iconView, nativeAdData.iconUrl);
             // The privacy icon is cleared and hidden, because this SDK shows nothing there.
             if (holder.adChoicesView != null) {
                 holder.adChoicesView.setImageDrawable(null);

@@ -26,14 +26,14 @@ public final class NativeAdClickListener implements View.OnClickListener {
             case 0: {
                 // The URL is read at click time, so it reflects the most recently loaded ad.
                 new WebClickHandler(controller.context)
-                    .openClickDestinationUrl(controller.extras.clickDestinationUrl);
+                    .openClickUrl(controller.extras.clickDestinationUrl);
                 AdExecutors.executor.execute(
                     new NativeAdListenerRunnable(controller, 2));
                 break;
             }
             default: {
                 new WebClickHandler(controller.context)
-                    .openClickDestinationUrl(controller.extras.clickDestinationUrl);
+                    .openClickUrl(controller.extras.clickDestinationUrl);
                 AdExecutors.executor.execute(new NativeAdListenerRunnable(controller, 2));
                 break;
             }

@@ -38,7 +38,7 @@ public final class NativeAdEventRunnable implements Runnable {
                     imageUrl = adData.getAdIcon();
                 }
                 controller.extras.mainImageUrl = imageUrl;
-                controller.extras.iconImageUrl = adData.getAdIcon();
+                controller.extras.iconUrl = adData.getAdIcon();
                 controller.extras.title = adData.getAdTitle();
                 controller.extras.body = adData.getAdDesc();
                 controller.extras.callToAction = adData.getActionText();

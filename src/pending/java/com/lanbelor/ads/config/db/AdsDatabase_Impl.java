@@ -12,7 +12,7 @@ import com.google.firebase.messaging.v_2;
 import java.util.HashMap;
 import java.util.Set;
 
-import schema.AdsOpenHelperDelegate;
+import ads.db.AdsDatabaseDelegate;
 
 import dao.ImpressionInfoDao;
 import dao.LimitPlatformDao;
@@ -57,7 +57,7 @@ public final class AdsDatabase_Impl extends AdsDatabase{
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // The identity and legacy hashes must match the schema recorded in the database file, or
         // opening fails.
-        final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new AdsOpenHelperDelegate(this), "13720760aacd6ea76419207f48733d9c", "4659e45ff7777d585fd9ecfd5456d59a");
+        final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new AdsDatabaseDelegate(this), "13720760aacd6ea76419207f48733d9c", "4659e45ff7777d585fd9ecfd5456d59a");
         final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
         final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
@@ -91,5 +91,54 @@ public final class AdsDatabase_Impl extends AdsDatabase{
                 return impressionInfoDaoImpl;
             }
         }
+    }
+    /** Starts the invalidation tracker on the opened database; public for the open-helper delegate. */
+    @Override
+    public void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
+        super.internalInitInvalidationTracker(db);
+    }
+
+    // Accessors of the protected RoomDatabase state for the open-helper delegate
+    // (ads.db.AdsDatabaseDelegate), which lives in another package.
+
+    public static java.util.List<? extends androidx.room.RoomDatabase.Callback> getCreateCallbacksForCheck(AdsDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    public static java.util.List<? extends androidx.room.RoomDatabase.Callback> getCreateCallbacksForSize(AdsDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    public static java.util.List<? extends androidx.room.RoomDatabase.Callback> getCreateCallbacks(AdsDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    public static java.util.List<? extends androidx.room.RoomDatabase.Callback> getDropCallbacksForCheck(AdsDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    public static java.util.List<? extends androidx.room.RoomDatabase.Callback> getDropCallbacksForSize(AdsDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    public static java.util.List<? extends androidx.room.RoomDatabase.Callback> getDropCallbacks(AdsDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    public static java.util.List<? extends androidx.room.RoomDatabase.Callback> getOpenCallbacksForCheck(AdsDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    public static java.util.List<? extends androidx.room.RoomDatabase.Callback> getOpenCallbacksForSize(AdsDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    public static java.util.List<? extends androidx.room.RoomDatabase.Callback> getOpenCallbacks(AdsDatabase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    /** Stores the opened database handle, as Room's generated onOpen does. */
+    public static void setDatabase(AdsDatabase_Impl db, SupportSQLiteDatabase database) {
+        db.mDatabase = database;
     }
 }

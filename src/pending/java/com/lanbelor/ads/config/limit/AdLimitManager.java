@@ -9,7 +9,7 @@ import app.ads.logging.ClickGuard;
 import app.tasks.DispatchTask;
 import stats.StatsReporter;
 import prefs.AdPreferences;
-import entity.LimitPlatform;
+import adrecord.LimitPlatformEntity;
 import dao.ImpressionInfoDao;
 
 import com.android.billingclient.api.i0_2;
@@ -92,7 +92,7 @@ public final class AdLimitManager {
      * @param mode The mode of the limit (4096 for impression, 4097 for click).
      */
     public void recordLimit(AdLimitRequestData.LimitStrategy limitStrategy, LinkedList<Long> timestamps, int mode) {
-        List<LimitPlatform> records = new ArrayList();
+        List<LimitPlatformEntity> records = new ArrayList();
 
         if (limitStrategy != null) {
             Context context;
@@ -128,10 +128,10 @@ public final class AdLimitManager {
                 StatsReporter.reporter.logEvent(context, "_ad_limit", commonParams);
 
                 if (platforms == null || platforms.size() <= 0) {
-                    LimitPlatform record = new LimitPlatform();
-                    record.platform = "ID_ALL";
-                    record.startTime = System.currentTimeMillis();
-                    record.duration = limitStrategy.getLimitDuration();
+                    LimitPlatformEntity record = new LimitPlatformEntity();
+                    record.platformId = "ID_ALL";
+                    record.limitStartTimestamp = System.currentTimeMillis();
+                    record.limitDuration = limitStrategy.getLimitDuration();
                     records.add(record);
                 } else {
                     // Every platform record shares one start time.
@@ -142,10 +142,10 @@ public final class AdLimitManager {
                         String platform = (String) iterator.next();
                         // Empty platform names are skipped.
                         if (!TextUtils.isEmpty(platform)) {
-                            LimitPlatform record = new LimitPlatform();
-                            record.platform = platform;
-                            record.startTime = time;
-                            record.duration = limitStrategy.getLimitDuration();
+                            LimitPlatformEntity record = new LimitPlatformEntity();
+                            record.platformId = platform;
+                            record.limitStartTimestamp = time;
+                            record.limitDuration = limitStrategy.getLimitDuration();
                             records.add(record);
                         }
                     }

@@ -4,7 +4,7 @@ package mivatia.ai.arch.net.bean
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import qg.Logger
+import app.conversation.db.LogUtils as Logger
 
 /**
  * Converts each raw category into a Category, keeping category order and theme order.
@@ -44,8 +44,8 @@ fun RawRoleData.toAssistantConfig(continueLimit: Int, subscribeAdLimit: Int): As
         }
         categories.add(
             Category(
-                categoryId = rawCategory.id,
-                categoryName = rawCategory.name,
+                category_id = rawCategory.id,
+                category_name = rawCategory.name,
                 roles = rawRoles
             )
         )
@@ -53,7 +53,7 @@ fun RawRoleData.toAssistantConfig(continueLimit: Int, subscribeAdLimit: Int): As
     // The limits are passed through unchanged next to the converted categories.
     return AssistantConfig(
         categories = categories,
-        continueLimit = continueLimit,
-        subscribeAdLimit = subscribeAdLimit
+        version = continueLimit,
+        changeVersion = subscribeAdLimit
     )
 }

@@ -2,6 +2,7 @@ package mivatia.ai.arch.net.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class Role(
     val type: Int,
@@ -114,7 +115,7 @@ data class Role(
         if (parcel.readInt() == 0) null else {
             val size = parcel.readInt()
             mutableListOf<ExampleArt>().apply {
-                repeat(size) { add(ExampleArt.CREATOR.createFromParcel(parcel)!!) }
+                repeat(size) { add(parcelableCreator<ExampleArt>().createFromParcel(parcel)!!) }
             }
         }
     )

@@ -54,6 +54,6 @@ data class ExampleArt(
     @Suppress("UNCHECKED_CAST")
     @JvmField
     val CREATOR: Parcelable.Creator<ExampleArt> =
-      TypedParcelCreator(26) as Parcelable.Creator<ExampleArt>
+      TypedParcelCreator<ExampleArt>(26) as Parcelable.Creator<ExampleArt>
   }
 }

@@ -40,6 +40,6 @@ data class MoreExampleQuestion(
     @Suppress("UNCHECKED_CAST")
     @JvmField
     val CREATOR: Parcelable.Creator<MoreExampleQuestion> =
-      TypedParcelCreator(27) as Parcelable.Creator<MoreExampleQuestion>
+      TypedParcelCreator<MoreExampleQuestion>(27) as Parcelable.Creator<MoreExampleQuestion>
   }
 }

@@ -43,6 +43,6 @@ data class RoleCategory(
     @Suppress("UNCHECKED_CAST")
     @JvmField
     val CREATOR: Parcelable.Creator<RoleCategory> =
-      TypedParcelCreator(28) as Parcelable.Creator<RoleCategory>
+      TypedParcelCreator<RoleCategory>(28) as Parcelable.Creator<RoleCategory>
   }
 }

@@ -117,7 +117,7 @@ data class RoleInfo(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<RoleInfo> =
-            TypedParcelCreator(10) as Parcelable.Creator<RoleInfo>
+            TypedParcelCreator<RoleInfo>(10) as Parcelable.Creator<RoleInfo>
     }
 }
 

@@ -12,7 +12,7 @@ internal suspend fun RolePersonaFragment.saveRolePersona() {
         val roleId = getRoleId()
         val status = if (newRoleConfig.hasPersonaInfo()) "notempty" else "empty"
         EventTracker.trackPair("chat_persona_save_click", "character", roleId.toString(), "status", status)
-        val repository = RoleConfigDao.instance()
+        val repository = RoleConfigDao.getInstance()
         newRoleConfig.updateDate = System.currentTimeMillis()
         repository.insert(newRoleConfig)
         // Return data is set before navigating back so it is already in place when this screen

@@ -76,7 +76,7 @@ class BindingSetupLambda(
                 // Select the picked style in the fragment's own style list before closing the
                 // dialog.
                 frag.styleHelper.run {
-                    this.selectByStyleId(binding.rvStyle, model.styleId)
+                    this.selectByStyleId(binding.list, model.styleId)
                 }
                 dlg.dismiss()
             }

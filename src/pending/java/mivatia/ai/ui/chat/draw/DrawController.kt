@@ -55,7 +55,7 @@ class DrawController(
   ) {
     // Runs under the repository mutex so the model's state and fail type are read consistently
     // with the polling and retry code that also takes this lock.
-    DrawTaskRepository.mutex.withLock {
+    DrawQueryManager.queryMutex.withLock {
       logD(this, "collect latest ${result.status}, ${model.state}, ${model.drawTask.failType}")
       // A fail type of 2 leaves every bottom view untouched; any other value, including zero,
       // refreshes them.
@@ -95,7 +95,7 @@ class DrawController(
     scope.launch(Dispatchers.Main) {
       // collectLatest cancels an unfinished refresh when a newer result arrives, so only the
       // latest status is drawn.
-      DrawTaskRepository.results(ansModel, i).collectLatest { result ->
+      DrawQueryManager.query(ansModel, i).collectLatest { result ->
         refreshBottomViews(ansModel, rv, ivShare, ivClean, stopGenerateView, result)
       }
     }
@@ -107,8 +107,8 @@ class DrawController(
     stopGenerateView: FrameLayout
   ) {
     // Removed before resubmitting so the retried task is not treated as stopped.
-    DrawTaskRepository.stoppedIds.remove(model.id)
-    DrawTaskRepository.mutex.withLock {
+    DrawQueryManager.stoppedIds.remove(model.id)
+    DrawQueryManager.queryMutex.withLock {
       // State 2 is the same state addAnswerModel gives a fresh answer, so the retry counts as
       // waiting again.
       model.updateState(2)
@@ -146,7 +146,7 @@ class DrawController(
     // A failed response records a fail type but does not return; the null job id check below ends
     // the attempt.
     if (!response.success) {
-      DrawTaskRepository.mutex.withLock {
+      DrawQueryManager.queryMutex.withLock {
         val task = model.drawTask
         // Map the server error code to the task's fail type.
         when (response.code) {
@@ -160,22 +160,22 @@ class DrawController(
     // No job id means nothing can be polled, so the answer is marked state 1 and the repository is
     // told it failed.
     if (id == null) {
-      DrawTaskRepository.mutex.withLock {
+      DrawQueryManager.queryMutex.withLock {
         model.updateState(1)
       }
-      DrawTaskRepository.onTaskFailed(model, mode)
+      DrawQueryManager.onTaskFailed(model, mode)
       return null
     }
     // The start time and job id are set under the lock and then saved, so a restart can resume
     // polling this job.
-    val task = DrawTaskRepository.mutex.withLock {
+    val task = DrawQueryManager.queryMutex.withLock {
       val task = model.drawTask
       task.startTime = System.currentTimeMillis()
       task.jobId = id
       model.contentLoaded = true
       task
     }
-    ConvDao.getDao().updateContent(model, task.jsonString())
+    ConvDao.getInstance().updateContent(model, task.jsonString())
     return id
   }
 
@@ -216,7 +216,7 @@ class DrawController(
     // Blocks the calling thread until both rows are stored, so submitPrompt's later content update
     // finds the answer row.
     runBlocking(Dispatchers.IO) {
-      ConvDao.getDao().insert(ask, ans)
+      ConvDao.getInstance().insert(ask, ans)
     }
     // Launched on the app-wide scope so the submission survives the activity closing.
     AppScopes.scope.launch(Dispatchers.IO) {
@@ -232,7 +232,7 @@ class DrawController(
 
   fun startPolling(ansModel: DrawAnsModel, rv: RecyclerView, stopGenerateView: View, i: Int) {
     AppScopes.scope.launch(Dispatchers.IO) {
-      DrawTaskRepository.startPolling(ansModel, i)
+      DrawQueryManager.startPolling(ansModel, i)
       withContext(Dispatchers.Main) {
         // The stop button is hidden only once polling has ended with the task no longer waiting.
         if (!ansModel.isWaiting()) {
@@ -275,7 +275,7 @@ class DrawController(
         if (first.isWaiting()) {
           // A task still running in the repository replaces the freshly loaded copy, so its live
           // state is shown.
-          val running = DrawTaskRepository.tasks[first.id]
+          val running = DrawQueryManager.pendingModels[first.id]
           if (running != null) {
             f[0] = running
           }

@@ -44,7 +44,7 @@ class DrawFailedStatusBinder(
         }
         // Retry shows only for the item at model position 0 whose task allows retry. data must be
         // a DrawAnsModel, or the cast throws.
-        binding.ivRetry.visibility =
+        binding.iconImage.visibility =
         if (holder.modelPosition != 0 || !(data as DrawAnsModel).drawTask.canRetry()) View.GONE else View.VISIBLE
     }
 }

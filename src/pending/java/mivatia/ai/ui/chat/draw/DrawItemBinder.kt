@@ -190,17 +190,17 @@ class DrawItemBinder(val contentHelper: DrawController) :
                     val value = holder.c as? ItemDrawAnsBinding
 
                     if (value != null) {
-                        value.ivContent.tag = conversationDrawItem.getId()
+                        value.thumbnailImage.tag = conversationDrawItem.getId()
                         val model =
                             conversationDrawItem as DrawAnsModel
                         // The more button stays hidden until the content is loaded.
                         if (!model.contentLoaded) {
-                            value.ivMore.visibility = View.GONE
+                            value.overlayImage.visibility = View.GONE
                             scope.launch {
                                 LoadDrawItem(model, value).run()
                             }
                         } else {
-                            value.ivMore.visibility = View.VISIBLE
+                            value.overlayImage.visibility = View.VISIBLE
                         }
                         val radius = com.bumptech.glide.e_2.s(6)
                         // Both branches use the same transformations and radius. The second sets
@@ -214,9 +214,9 @@ class DrawItemBinder(val contentHelper: DrawController) :
                             )
                                 .r(model)
                                 .H(e0.g_2(), e0.y_2(radius))
-                                .f().i(null).N(value.ivContent)
+                                .f().i(null).N(value.thumbnailImage)
                         } else {
-                            value.ivContent.setImageBitmap(
+                            value.thumbnailImage.setImageBitmap(
                                 com.bumptech.glide.c_2.e(
                                     e1.l_2.N(ActivityTracker.currentActivityRef?.get() as Activity?)
                                         ?: MivaTiaApplication.appContext

@@ -22,8 +22,41 @@ object DrawQueryManager {
      */
     private val queryFlows = ConcurrentHashMap<Long, MutableStateFlow<SdResult>>()
     private val queryJobs = ConcurrentHashMap<Long, Job>()
-    private val pendingModels = ConcurrentHashMap<Long, DrawAnsModel>()
+    val pendingModels = ConcurrentHashMap<Long, DrawAnsModel>()
     val queryMutex = Mutex()
+
+    /** Ids of tasks the user stopped; a retry takes its id out again before resubmitting. */
+    val stoppedIds: MutableSet<Long> = ConcurrentHashMap.newKeySet()
+
+    /** Marks the task as stopped by the user and ends its polling. */
+    fun cancelTask(convId: Long) {
+        stoppedIds.add(convId)
+        stopQuery(convId)
+    }
+
+    /** Resumes polling a task found still running at start (restoreDrawTasks). */
+    fun resumeQuery(drawAnsModel: DrawAnsModel, index: Int) {
+        query(drawAnsModel, index)
+    }
+
+    /** Starts (or joins) the polling of the task and returns once that polling has ended. */
+    suspend fun startPolling(drawAnsModel: DrawAnsModel, index: Int) {
+        query(drawAnsModel, index)
+        queryJobs[drawAnsModel.id]?.join()
+    }
+
+    /**
+     * A submission that got no job id: logs the failed image reply with the task's fail type and
+     * stores the task, under the shared lock like saveQueryResult.
+     */
+    suspend fun onTaskFailed(model: DrawAnsModel, index: Int) {
+        queryMutex.withLock {
+            val drawTask = model.drawTask
+            AppHelper.logMessageReceived(index, "api_image", "FALSE", drawTask.failTypeStr())
+            model.contentLoaded = true
+            ConvDao.getInstance().updateContent(model.message, drawTask.jsonString())
+        }
+    }
 
     fun query(drawAnsModel: DrawAnsModel, index: Int): StateFlow<SdResult> {
         val key = drawAnsModel.id
@@ -94,7 +127,7 @@ object DrawQueryManager {
                 )
             }
             model.contentLoaded = true
-            ConvDao.get().updateContent(model.message, drawTask.jsonString(image))
+            ConvDao.getInstance().updateContent(model.message, drawTask.jsonString(image))
         }
     }
 

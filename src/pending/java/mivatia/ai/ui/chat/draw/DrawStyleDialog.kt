@@ -76,8 +76,8 @@ class DrawStyleDialog(
     override fun onSheetStateChanged(state: Int) {
         // 3 is the expanded sheet state
         val expanded = state == 3
-        binding.viewTop.isSelected = expanded
-        val viewTop = binding.viewTop
+        binding.bottomDivider.isSelected = expanded
+        val viewTop = binding.bottomDivider
         viewTop.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             height = if (expanded) com.bumptech.glide.e_2.s(8) else com.bumptech.glide.e_2.s(4)
             topMargin = if (expanded) com.bumptech.glide.e_2.s(8) else com.bumptech.glide.e_2.s(10)

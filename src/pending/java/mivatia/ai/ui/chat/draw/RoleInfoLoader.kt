@@ -30,7 +30,7 @@ class RoleInfoLoader(
         }
         val styleDialog = activity.lazyHelper.value
         com.facebook.share.internal.d.E0(
-            (styleDialog.binding as DialogStyleBinding).rvSamples,
+            (styleDialog.binding as DialogStyleBinding).recyclerView,
             samplePrompts
         )
         ImageLoader.load(role.avatarImage, activity.binding.icAvatar)

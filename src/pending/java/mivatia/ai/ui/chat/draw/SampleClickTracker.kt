@@ -8,7 +8,7 @@ import mivatia.ai.arch.net.role.ExampleArt
 class SampleClickTracker(private val activity: DrawActivity, private val art: ExampleArt) :
   suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
-    val countConv = ConvDao.getDao().countBySession(activity.sessionId)
+    val countConv = ConvDao.getInstance().countBySession(activity.sessionId)
     // "exist" means the session already holds stored messages; "empty" means this is the first
     // one.
     val exists = countConv > 0

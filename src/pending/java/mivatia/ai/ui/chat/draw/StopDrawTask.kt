@@ -20,10 +20,10 @@ class StopDrawTask(
 ) {
     suspend fun run() {
         // Cancel first so that the task's work cannot update it after it is marked as stopped.
-        DrawTaskRepository.cancelTask(task.id)
+        DrawQueryManager.cancelTask(task.id)
         // The state change and the database write happen under the shared repository lock, so they
         // are not interleaved with other task updates.
-        DrawTaskRepository.lock.withLock {
+        DrawQueryManager.queryMutex.withLock {
             task.drawTask.failType = failType
             // failType 2 gives state 3; any other failType gives state 1.
             task.state = if (failType == 2) 3 else 1

@@ -35,7 +35,7 @@ class StyleItemBinder(val adapter: e0.z_2) :
 
             // This throws ClassCastException if the row data is not a StyleModel2.
             var m = holder.d() as StyleModel2
-            loadResourceImage(m.resId, 28, 0L, null, binding.ivSample)
+            loadResourceImage(m.resId, 28, 0L, null, binding.previewImage)
             binding.labelText.text = m.title
         }
     }

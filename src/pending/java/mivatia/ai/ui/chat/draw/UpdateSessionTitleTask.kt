@@ -25,7 +25,7 @@ class UpdateSessionTitleTask(
         // The title is persisted before the prompt is submitted; answer actions are refreshed only
         // when shouldRefresh is set.
         session.des = sessionTitle
-        SessionDao.get().updateSessions(session)
+        SessionDao.getInstance().updateSessions(session)
         drawHelper.submitPrompt(drawModel, sessionTitle, position, total)
         if (shouldRefresh) {
             drawHelper.updateAnswerActions(

@@ -16,7 +16,7 @@ open class ManageItemBinder(
                 val binding = holder.getBindingOrNull<ItemChatManageBinding>()
                 if (binding != null) {
                     val item = holder.getModel<ManageItem>()
-                    ImageLoader.loadResource(item.iconRes, 12, 0L, holder.context, binding.ivIcon)
+                    ImageLoader.loadResource(item.iconRes, 12, 0L, holder.context, binding.iconImage)
                     val label = holder.context.getString(item.labelRes)
                     binding.labelText.setText(label)
                     // The busy state is read only at bind time, so the enabled look changes only
@@ -24,7 +24,7 @@ open class ManageItemBinder(
                     val busy = ChatGuard.started.get()
                     // Disabled while a chat is running, or when the action needs history that is missing
                     val enabled = !busy && (!item.needsHistory || views.hasHistory)
-                    ViewUtils.setEnabledAlpha(binding.flContainer, enabled)
+                    ViewUtils.setEnabledAlpha(binding.containerFrame, enabled)
                     binding.labelText.alpha = if (enabled) 1.0f else 0.6f
                     // The marker's visibility is set on every branch, so a recycled holder never
                     // keeps a marker left from another item.
@@ -39,7 +39,7 @@ open class ManageItemBinder(
                                 // An empty memory string counts as not set.
                                 visible = mem.length > 0
                             }
-                            binding.ivSet.setVisibility(if (visible) View.VISIBLE else View.GONE)
+                            binding.actionImage.setVisibility(if (visible) View.VISIBLE else View.GONE)
                         }
                         ManageViews.Action.PERSONA -> {
                             val cached2 = ManageViews.roleConfigCache.get(views.bondRoleId)
@@ -47,9 +47,9 @@ open class ManageItemBinder(
                             if (cached2 != null) {
                                 visible = cached2.hasPersonaInfo()
                             }
-                            binding.ivSet.setVisibility(if (visible) View.VISIBLE else View.GONE)
+                            binding.actionImage.setVisibility(if (visible) View.VISIBLE else View.GONE)
                         }
-                        else -> binding.ivSet.setVisibility(View.GONE)
+                        else -> binding.actionImage.setVisibility(View.GONE)
                     }
                 }
     }

@@ -30,7 +30,7 @@ class TextPressView @JvmOverloads constructor(
 
            // All values are read before recycling, since the array cannot be used afterwards.
            a.recycle()
-           binding.viewBar.visibility = if (isShowPressAnim) View.VISIBLE else View.GONE
+           binding.v.visibility = if (isShowPressAnim) View.VISIBLE else View.GONE
            binding.icon.setBackgroundResource(icon)
            binding.label.text = text
        }

@@ -63,10 +63,10 @@ class RoleDetailFragment : MivaTiaBaseFragment<FragmentRoleDetailBinding>() {
         binding.selectionText.bindText(lifecycleScope, roleInfo.firstMessage)
         // Skipped when the fragment is detached, so no image load starts without an activity.
         activity?.let {
-            ImageLoader.loadImage(roleInfo.backgroundImage, binding.ivBg, it)
+            ImageLoader.loadImage(roleInfo.backgroundImage, binding.avatarImage, it)
         }
         // Set up the tag list and bind the role's tags
-        val tagsRv = binding.rvTags
+        val tagsRv = binding.tagRecyclerView
         com.facebook.share.internal.d.o0(tagsRv, 0, 14)
         com.facebook.share.internal.d.I(tagsRv, com.bumptech.glide.e_2.s(8))
         val adapter: BindingAdapter =

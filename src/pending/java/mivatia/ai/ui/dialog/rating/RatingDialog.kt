@@ -25,7 +25,7 @@ class RatingDialog(
 ) : BaseDialog<DialogRatingBinding>(
     context,
     R.style.MivaTiaAppInterfaceTheme,
-), ActiveWindow {
+), ActiveWindow, View.OnClickListener {
 
     val responder: RatingResponder = responder
 

@@ -34,7 +34,7 @@ class RoleListFragment : MivaTiaBaseFragment<FragmentRoleListBinding>() {
         arg
     }
 
-    private val viewModel: RoleListViewModel by viewModels()
+    internal val viewModel: RoleListViewModel by viewModels()
 
     /**
      * Set in onCreateView and cleared in onDestroyView. While it is null, the loading helpers and
@@ -48,7 +48,7 @@ class RoleListFragment : MivaTiaBaseFragment<FragmentRoleListBinding>() {
         }
     }
 
-    private fun showEmptyLoading() {
+    internal fun showEmptyLoading() {
         loadBinding?.let {
             it.viewLoading.visibility = View.VISIBLE
             val animate = it.loadingImage.animate()
@@ -60,7 +60,7 @@ class RoleListFragment : MivaTiaBaseFragment<FragmentRoleListBinding>() {
         }
     }
 
-    private fun hideEmptyLoading() {
+    internal fun hideEmptyLoading() {
         loadBinding?.let {
             // Cancel first so the 100-second rotation does not keep running on a hidden view.
             it.loadingImage.animate().cancel()

@@ -21,13 +21,13 @@ class BindRoleItem(private val activity: RoleTagSearchActivity) :
             it.subtitle.text =
                 activity.getString(2131952215, NumberFormats.formatCount(item.messages))
             // The tag list is set up again on every bind, replacing its layout manager and models.
-            it.rvTags.run {
+            it.tagList.run {
                 layoutManager = SingleLineHorizontalLayoutManager(context)
                 // The RecyclerView's size does not change with its adapter contents.
                 setHasFixedSize(true)
                 setup(SetupTagAdapter).models = item.tags
             }
-            ImageLoader.loadUrlIntoView(item.avatarImage, it.ivAvatar)
+            ImageLoader.loadUrlIntoView(item.avatarImage, it.avatar)
         }
     }
 

@@ -69,17 +69,17 @@ class RecyclerSetupBlock(
                     binding.nameText.renderText(activity.lifecycleScope, roleInfo.briefIntro)
 
                     binding.title.text = activity.getString(2131952213, roleInfo.connectors)
-                    binding.tvCreator.text = activity.getString(2131951828, roleInfo.createBy)
-                    ViewUtils.highlightKeyword(binding.tvCreator, keyword)
+                    binding.subtitle.text = activity.getString(2131951828, roleInfo.createBy)
+                    ViewUtils.highlightKeyword(binding.subtitle, keyword)
                     // An empty tag list hides the row, but the tag adapter is still set up with no
                     // models.
-                    binding.rvTags.visibility = if (roleInfo.tags.isEmpty()) View.GONE else View.VISIBLE
+                    binding.tagList.visibility = if (roleInfo.tags.isEmpty()) View.GONE else View.VISIBLE
                     // The layout manager and tag adapter are set on every bind because a recycled
                     // holder may show another role.
-                    binding.rvTags.layoutManager =
-                        SingleLineHorizontalLayoutManager(binding.rvTags.context)
-                    binding.rvTags.setHasFixedSize(true)
-                    binding.rvTags.setup {
+                    binding.tagList.layoutManager =
+                        SingleLineHorizontalLayoutManager(binding.tagList.context)
+                    binding.tagList.setHasFixedSize(true)
+                    binding.tagList.setup {
                         addType<TagData>(2131558609)
                         onBind {
                             val tagBinding = getBindingOrNull<ItemCharTagBinding>() ?: return@onBind
@@ -90,7 +90,7 @@ class RecyclerSetupBlock(
                         }
                     }.models = roleInfo.tags
 
-                    ImageLoader.loadUrlIntoView(roleInfo.avatarImage, binding.ivAvatar)
+                    ImageLoader.loadUrlIntoView(roleInfo.avatarImage, binding.avatar)
                 }
 
                 adapter.onClick(

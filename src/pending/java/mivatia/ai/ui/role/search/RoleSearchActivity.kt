@@ -26,7 +26,7 @@ import mivatia.ai.ui.views.MultiLineHorizontalLayoutManager
 
 class RoleSearchActivity : MivaTiaBaseActivity<ActivityRoleSearchBinding>() {
 
-    private val viewModel: RoleSearchViewModel by viewModels()
+    internal val viewModel: RoleSearchViewModel by viewModels()
     private val hotWord: String by lazy {
         "Siblings"
     }

@@ -42,7 +42,7 @@ class SelectionTextView(
      * Reads sensitive, so the init block above must stay before this line; otherwise the flag is
      * still false here and the stage is always built with true.
      */
-    private val chainState = FilterStage(!sensitive)
+    internal val chainState = FilterStage(!sensitive)
 
     private val mChain: PlainTextStage by lazy { chain.build(chainState) }
 

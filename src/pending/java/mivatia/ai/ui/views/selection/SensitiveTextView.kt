@@ -47,7 +47,7 @@ class SensitiveTextView @JvmOverloads constructor(
      * Filtering is always on here, unlike SelectionTextView, where it follows the sensitive
      * attribute.
      */
-    private val chainState = FilterStage(true)
+    internal val chainState = FilterStage(true)
 
     private val mChain: PlainTextStage by lazy { chain.build(chainState) }
 

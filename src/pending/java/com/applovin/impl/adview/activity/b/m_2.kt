@@ -32,7 +32,7 @@ class m_2(
                 val it = b as RoleCreateActivity
                 val operation = c as CreateStep
                 val curData = d_3 as StepData
-                val from = RoleCreateActivity.stepName(operation)
+                val from = RoleCreateActivity.getStepName(operation)
                 // The close event is tracked with the draft marked as saved before the data is
                 // applied and saved.
                 EventTracker.trackPair("create_character_close_click", "from", from, "draft", "save")

@@ -93,7 +93,7 @@ class GoogleAuthHandler() : IAuthHandler {
                     )
                 }
                 .addOnFailureListener {
-                    notifyFailure(activity, AuthFailedType.UNKNOWN)
+                    notifyFailure(activity, AuthFailedType.START_AUTH_EXCEPTION)
                 }
         }
     }
@@ -205,7 +205,7 @@ class GoogleAuthHandler() : IAuthHandler {
 
                     callback?.onAuthSucceed(1, firebaseUser)
                 } else {
-                    notifyFailure(activity, AuthFailedType.UNKNOWN)
+                    notifyFailure(activity, AuthFailedType.CREDENTIAL_ERROR)
                 }
                 // Finishes the activity after both success and failure.
                 activity.finish()

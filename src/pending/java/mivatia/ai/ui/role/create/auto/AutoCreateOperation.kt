@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 import mivatia.ai.arch.art.ArtTaskEntity
 import mivatia.ai.arch.net.role.AutoRoleInfo
 
-internal class AutoCreateOperation {
+class AutoCreateOperation {
     /**
      * Extends CancellationException, so coroutines treat this stop as an ordinary cancellation
      * rather than a failure.

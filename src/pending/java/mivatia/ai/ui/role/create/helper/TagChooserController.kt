@@ -65,6 +65,11 @@ class TagChooserController {
         d.E0(recyclerView, AppData.tagItems)
     }
 
+    /** Drops the whole selection; [selectedTags] is null afterwards. */
+    fun clearSelectedTags() {
+        selectedIds.clear()
+    }
+
     companion object {
         const val MAX_COUNT = 6
     }

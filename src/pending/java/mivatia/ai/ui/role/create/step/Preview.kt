@@ -209,20 +209,20 @@ class Preview(val spPrefix: String) : BaseStep(), CreateStep {
         }
 
         fun update(autoData: AutoCreateOperation.Data) {
-            val roleInfo = autoData.roleInfo
+            val roleInfo = autoData.autoRoleInfo
             name = roleInfo.name
             intro = roleInfo.brief_intro
             prologue = roleInfo.first
             gender = roleInfo.gender
             // Auto-created roles are always given permission 1, whatever the source carried.
             permission = 1
-            val artTask = autoData.artTask
+            val artTask = autoData.artTaskEntity
 
             artTaskEntity = artTask
 
             run {
                 confirmed = true
-                val parameter = artTask.getParameter()
+                val parameter = artTask.parameter
                 // A malformed parameter string is logged and treated as absent, so style and
                 // prompt keep their previous values instead of failing the update.
                 val drawParameter: DrawParameter? = if (parameter != null) {
@@ -243,11 +243,11 @@ class Preview(val spPrefix: String) : BaseStep(), CreateStep {
                     selectedStyleId = drawParameter.style_id
                     prompt = drawParameter.prompt
                 }
-                val imageUrls = artTask.getImageUrls()
+                val imageUrls = artTask.imageUrls
                 // getOrNull yields null when the list is missing or the selected position is out
                 // of range, e.g. position 3 of two URLs; the avatar and profile are then cleared
                 // to null.
-                val url = imageUrls?.getOrNull(artTask.getSelectedPos())
+                val url = imageUrls?.getOrNull(artTask.selectedPos)
                 avatarRes = url?.let { ImageRes(ImageRes.Type.STORAGE_URL, it, null) }
                 profileData = avatarRes?.let {
                     CreateAvatarConfirmStep.Data.ProfileData(

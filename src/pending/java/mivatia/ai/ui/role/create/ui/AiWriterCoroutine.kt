@@ -13,7 +13,7 @@ import mivatia.ai.databinding.FragmentCreateCharInfoBinding
 import mivatia.ai.ui.dialog.LoadingDialogManager
 
 class AiWriterCoroutine(
-    val fragment: CreateCharInfoFragment,
+    val fragment: CreateCharInfoFragment<*>,
     val roleDescription: String,
 ) : suspend CoroutineScope.() -> Unit {
 
@@ -52,7 +52,7 @@ class AiWriterCoroutine(
                 fragment.mGenderPart.selectedGender = autoRoleInfo.gender
                 // The gender list reads selectedGender while binding, so it is rebound after the
                 // change.
-                ss.rvGender.adapter?.notifyDataSetChanged()
+                ss.recyclerView1.adapter?.notifyDataSetChanged()
                 
                 ss.thirdInput.setInputText(autoRoleInfo.first)
             } else {

@@ -12,7 +12,7 @@ import util.ContextUtils
  * Types 0 to 4 expect a View. Any other type expects the gallery result as a list of Uris.
  */
 class AvatarConfirmActions(
-    private val fragment: CreateAvatarConfirmFragment,
+    private val fragment: CreateAvatarConfirmFragment<*>,
     private val type: Int,
 ) : Function1<Any?, Unit> {
 

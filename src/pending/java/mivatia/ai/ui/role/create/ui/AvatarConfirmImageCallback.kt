@@ -6,7 +6,7 @@ import mivatia.ai.ui.role.create.step.ImageRes
 // 裁剪完成：按原资源类型记录裁剪后的头像并显示
 
 class AvatarConfirmImageCallback(
-    private val fragment: CreateAvatarConfirmFragment,
+    private val fragment: CreateAvatarConfirmFragment<*>,
     private val res: ImageRes,
 ) : Function1<String?, Unit> {
 

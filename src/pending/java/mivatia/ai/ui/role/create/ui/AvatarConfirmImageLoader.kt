@@ -7,7 +7,7 @@ import mivatia.ai.ui.role.create.step.ImageRes
 // 上传裁剪后的头像：保存为 UPLOAD_CLIP 资源并显示
 
 class AvatarConfirmImageLoader(
-    private val fragment: CreateAvatarConfirmFragment,
+    private val fragment: CreateAvatarConfirmFragment<*>,
 ) : Function1<String?, Unit> {
 
     override fun invoke(it: String?) {

@@ -3,7 +3,7 @@ package mivatia.ai.ui.role.create.ui
 import android.view.View
 import imagepick.ImagePicker
 
-internal class AvatarPhotoClick(private val fragment: CreateAvatarConfirmFragment) :
+internal class AvatarPhotoClick(private val fragment: CreateAvatarConfirmFragment<*>) :
     (View) -> Unit {
     override fun invoke(it: View) {
         // A detached fragment has no context, so the click is ignored.

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import mivatia.ai.ui.views.gallery.preview.PhotoPreviewView
 
-internal class AvatarPreviewClick(private val fragment: CreateAvatarConfirmFragment) :
+internal class AvatarPreviewClick(private val fragment: CreateAvatarConfirmFragment<*>) :
     (View) -> Unit {
     override fun invoke(it: View) {
         // Without an avatar or an activity there is nothing to preview, so the click is ignored.

@@ -38,8 +38,8 @@ import mivatia.ai.ui.role.create.step.CreateAvatar
 open class CreateAvatarGenerateFragment : MivaTiaBaseFragment<FragmentAvatarGeneratingBinding>(),
     ReusableFragment, BackHandler {
     private var viewHelper: ViewHelper? = null
-    private lateinit var data: CreateAvatar.BaseData
-    private lateinit var step: CreateStep
+    internal lateinit var data: CreateAvatar.BaseData
+    internal lateinit var step: CreateStep
     private var startTime = 0L
     var spPrefix = ""
     override fun onAttach(context: Context) {
@@ -76,7 +76,7 @@ open class CreateAvatarGenerateFragment : MivaTiaBaseFragment<FragmentAvatarGene
     override fun updateData() {
     }
 
-    private suspend fun updateView(taskEntity: ArtTaskEntity, state: ArtSdResult?) {
+    internal suspend fun updateView(taskEntity: ArtTaskEntity, state: ArtSdResult?) {
         val binding = _binding ?: return
         val viewHelper = viewHelper
         val view = if (viewHelper == null) null else when (taskEntity.status) {
@@ -153,7 +153,7 @@ open class CreateAvatarGenerateFragment : MivaTiaBaseFragment<FragmentAvatarGene
         }
     }
 
-    private var stopDialog: Dialog? = null
+    internal var stopDialog: Dialog? = null
 
     override fun complete(status: Int) {
         step.applyStatus(status, data)

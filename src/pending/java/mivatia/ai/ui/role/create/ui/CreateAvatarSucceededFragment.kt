@@ -52,8 +52,8 @@ open class CreateAvatarSucceededFragment :
         private const val ARG_STEP = "arg_step"
     }
 
-    private lateinit var data: CreateAvatar.BaseData
-    private lateinit var step: CreateStep
+    internal lateinit var data: CreateAvatar.BaseData
+    internal lateinit var step: CreateStep
     var spPrefix: String = ""
 
     private val photoResultHelper = PhotoResultHelper()
@@ -95,7 +95,7 @@ open class CreateAvatarSucceededFragment :
      * 滑动到指定位置，不显示动画
      * @param pos 指定位置
      */
-    private fun onDataUpdated(pos: Int) {
+    internal fun onDataUpdated(pos: Int) {
         _binding?.viewPager2?.setCurrentItem(pos, false)
     }
 
@@ -133,7 +133,7 @@ open class CreateAvatarSucceededFragment :
     }
 
     //点击-》预览图片
-    private fun openImagePreview(
+    internal fun openImagePreview(
         view: ImageView,
         imageUrls: List<String>,
         position: Int,

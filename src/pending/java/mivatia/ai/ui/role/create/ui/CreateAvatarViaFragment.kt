@@ -48,11 +48,11 @@ import mivatia.ai.ui.role.create.step.ImageRes
 
 open class CreateAvatarViaFragment : MivaTiaBaseFragment<FragmentCreateAvatarBinding>(), BackHandler, ReusableFragment {
 
-    private lateinit var step: CreateStep
+    internal lateinit var step: CreateStep
     internal lateinit var data: CreateAvatar.BaseData
     val styleHelper = StyleHelper()
-    private val stylesBottomDialogHolder = StylesBottomDialogHolder(this)
-    private val photoChooser: PhotoChooser = PhotoChooser(this)
+    internal val stylesBottomDialogHolder = StylesBottomDialogHolder(this)
+    internal val photoChooser: PhotoChooser = PhotoChooser(this)
     var spPrefix = ""
 
     override fun onAttach(context: Context) {
@@ -228,13 +228,13 @@ open class CreateAvatarViaFragment : MivaTiaBaseFragment<FragmentCreateAvatarBin
         return true
     }
 
-    private fun pickBg() {
+    internal fun pickBg() {
         photoChooser.pickImage {
             onBgPhotoReady(it)
         }
     }
 
-    private fun pickRef() {
+    internal fun pickRef() {
         photoChooser.pickImage {
             onRefPhotoReady(it)
         }

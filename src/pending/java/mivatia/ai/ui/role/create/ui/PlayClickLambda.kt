@@ -10,7 +10,7 @@ class PlayClickLambda(
 ) : Function1<View?, Unit> {
 
     override fun invoke(p1: View?) {
-        val view = binding.lottiePlay
+        val view = binding.animation
         // The Lottie animation doubles as the playing flag. While it runs, speech stops and
         // resets; otherwise the prologue is spoken if present.
         if (view.isAnimating) {

@@ -17,12 +17,12 @@ class PreviewBarConfigLambda(
         when (mode) {
             0 -> {
                 p1.transparent()
-                binding.viewTop.addStatusBarTopPadding()
+                binding.secondDivider.addStatusBarTopPadding()
             }
 
             else -> {
                 p1.transparent()
-                binding.viewBottomPadding.addNavigationBarBottomPadding()
+                binding.firstDivider.addNavigationBarBottomPadding()
             }
         }
     }

@@ -7,7 +7,7 @@ import mivatia.ai.ui.role.create.step.CreateAvatarConfirmStep
 import mivatia.ai.ui.role.create.step.CreateCharInfoStep
 import mivatia.ai.ui.role.create.ui.preview.EditMoreMenu
 
-private class PreviewMenuActionLambda(
+class PreviewMenuActionLambda(
 	private val fragment: CreateAvatarPreviewFragment,
 ) : (EditMoreMenu.Type) -> Unit {
 
@@ -17,23 +17,23 @@ private class PreviewMenuActionLambda(
 	 */
 	override fun invoke(type: EditMoreMenu.Type) {
 		CreateCharInfoStep(spPrefix = fragment.spPrefix).saveData(
-			stepData = fragment.data.toCreateCharInfoStep()
+			fragment.data.toCreateCharInfoStep()
 		)
 		CreateAvatarConfirmStep(spPrefix = fragment.spPrefix).saveData(
-			stepData = fragment.data.toAvatarConfirmStepData()
+			fragment.data.toAvatarConfirmStepData()
 		)
 		CreateAvatar(spPrefix = fragment.spPrefix).saveData(
-			stepData = fragment.data.toAvatarStepData()
+			fragment.data.toAvatarStepData()
 		)
 		// The step is moved to the confirm step chosen by the menu type before the host advances,
 		// so nextStep lands on that step.
 		fragment.step.updateTo(
-			nextStep = type.toConfirm(),
-			data = fragment.data
+			type.toConfirm(),
+			fragment.data
 		)
 		val host: RoleCreateHost? = fragment.parentFragment as? RoleCreateHost
 			?: (fragment.parentFragment?.parentFragment as? RoleCreateHost)
 			?: (fragment.activity as? RoleCreateHost)
-		(host as RoleCreateActivity?)?.nextStep()
+		(host as RoleCreateActivity?)?.showCurrentStep()
 	}
 }

@@ -34,19 +34,19 @@ class TagsChooserBottomDialog(context: Context, val tagsHelper: TagChooserContro
         }
     }
 
-    override fun onShow() {
-        super.onShow()
-        expandBottomSheet(bottomSheetDialog)
+    override fun onShowed() {
+        super.onShowed()
+        bottomSheetDialog.expandBottomSheet()
         bottomSheetDialog.behavior.skipCollapsed = true
     }
 
-    override fun onExpand() {
+    override fun expand() {
         bottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         bottomSheetDialog.behavior.isHideable = true
         setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
-    override fun onCreated() {
+    override fun initViews() {
         bottomSheetDialog.lifecycleScope.launch {
             tagsHelper.getTags()
         }

@@ -10,5 +10,5 @@ internal suspend fun TagsChooserCoroutine(
     dialog: TagsChooserBottomDialog,
     binding: DialogTagsChooserBinding
 ) = dialog.lifecycleOwner.withResumed {
-    dialog.tagsHelper.setupRecyclerView(binding.rvTags)
+    dialog.tagsHelper.setupRecyclerView(binding.tagsList)
 }

@@ -11,6 +11,6 @@ private class TagsChooserResumeAction(
 ) : () -> Unit {
 
 	override fun invoke() {
-		dialog.tagChooser.setupRecyclerView(binding.rvTags)
+		dialog.tagChooser.setupRecyclerView(binding.tagsList)
 	}
 }

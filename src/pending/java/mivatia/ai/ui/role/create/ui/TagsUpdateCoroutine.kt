@@ -9,7 +9,7 @@ import mivatia.ai.ui.dialog.showLoadingDialog
 import mivatia.ai.ui.role.create.helper.FlowTagLoader
 
 internal suspend fun TagsUpdateCoroutine(dialog: TagsChooserBottomDialog) {
-    val recyclerView = (dialog.binding as DialogTagsChooserBinding).rvTags
+    val recyclerView = (dialog.binding as DialogTagsChooserBinding).tagsList
     val selectedTags = AppData.selectedTags as Collection<*>?
     if (selectedTags == null || selectedTags.isEmpty()) {
         showLoadingDialog(dialog.loadingHost)

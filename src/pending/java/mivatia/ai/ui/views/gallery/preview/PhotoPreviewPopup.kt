@@ -34,30 +34,38 @@ import mivatia.ai.ui.views.photoview.PhotoView
  * Full-screen photo pager. With a source ImageView, a copy of the image animates from and back to
  * the source's on-screen rect. Without one, it shows and hides in place.
  */
-class PhotoPreviewPopup(activity: FragmentActivity) : BasePopup(activity),
+class PhotoPreviewView(activity: FragmentActivity) : BasePopup(activity),
     PreviewDragListener {
+    @JvmField
     val activity: Activity = activity
-    private var originalSystemUiVisibility = DEFAULT_FLAG
+    @JvmField
+    var originalSystemUiVisibility = DEFAULT_FLAG
     private var adapter: PreviewPagerAdapter? = null
     var isAnimating = false
     var isDismissed = false
     var isDismissRequested = false
-    private var currentPosition = 0
+    internal var currentPosition = 0
     private var callback: PreviewListener? = null
 
-    var photos = mutableListOf<Any>()
-    private var sourceImage: ImageView? = null
+    @JvmField
+    var photos = mutableListOf<Any?>()
+    @JvmField
+    var sourceImage: ImageView? = null
     private val sourceRect = Rect()
-    private var transitionView: PhotoView? = null
+    @JvmField
+    var transitionView: PhotoView? = null
     private var isTransitioning = false
 
     val colorEvaluator = ArgbEvaluator()
     // Color resource id
-    private val backgroundColor: Int = UiUtils.getColor2(context, 2131099718)
-    private val imageLoader = com.bumptech.glide.d.b()
+    @JvmField
+    val backgroundColor: Int = UiUtils.getColor2(context, 2131099718)
+    @JvmField
+    val imageLoader = com.bumptech.glide.d.b()
 
     val lock = Any()
-    private val indicatorState = PreviewIndicatorState()
+    @JvmField
+    val indicatorState = PreviewIndicatorState()
 
     private fun setBarAlpha(alpha: Float) {
         binding?.imageView?.alpha = alpha
@@ -114,7 +122,7 @@ class PhotoPreviewPopup(activity: FragmentActivity) : BasePopup(activity),
         ValueAnimator.ofFloat(0f, 1f).apply {
             val listener = ColorFadeListener(
                 viewBinding,
-                this@PhotoPreviewPopup,
+                this@PhotoPreviewView,
                 startColor,
                 targetColor,
                 hideState
@@ -203,7 +211,7 @@ class PhotoPreviewPopup(activity: FragmentActivity) : BasePopup(activity),
                     addTransition(ChangeTransform())
                     addTransition(ChangeImageTransform())
                     interpolator = FastOutSlowInInterpolator()
-                    addListener(DismissTransitionListener(this@PhotoPreviewPopup, currentBinding))
+                    addListener(DismissTransitionListener(this@PhotoPreviewView, currentBinding))
                 })
 
             // Reset translation
@@ -216,12 +224,12 @@ class PhotoPreviewPopup(activity: FragmentActivity) : BasePopup(activity),
                 translationY = sourceRect.top.toFloat()
                 scaleX = 1f
                 scaleY = 1f
-                scaleType = sourceImage?.scaleType
+                scaleType = source.scaleType
             }
 
             // Source size and position are the end state the bounds and transform transitions
             // animate toward.
-            ChatCallback.setViewSize(transitionView, sourceRect.width(), sourceRect.height())
+            ChatCallback.setViewSize(transition, sourceRect.width(), sourceRect.height())
             animateBackground(Color.TRANSPARENT, true)
         }
 
@@ -233,11 +241,11 @@ class PhotoPreviewPopup(activity: FragmentActivity) : BasePopup(activity),
 
     fun initPagerView2() {
         binding?.apply {
-            photoContainer.setOnDragChangeListener(this@PhotoPreviewPopup)
+            photoContainer.setOnDragChangeListener(this@PhotoPreviewView)
             adapter = PreviewPagerAdapter(
                 photos,
-                com.applovin.impl.a.a.c_2(this@PhotoPreviewPopup, 21),
-                PreviewClickHandler(this@PhotoPreviewPopup, 0)
+                com.applovin.impl.a.a.c_2(this@PhotoPreviewView, 21),
+                PreviewClickHandler(this@PhotoPreviewView, 0)
             )
             viewPager.adapter = adapter
 
@@ -248,7 +256,7 @@ class PhotoPreviewPopup(activity: FragmentActivity) : BasePopup(activity),
             viewPager.setCurrentItem(currentPosition, false)
 
             viewPager.registerOnPageChangeCallback(
-                PagerPageChangeCallback(this@PhotoPreviewPopup, this)
+                PagerPageChangeCallback(this@PhotoPreviewView, this)
             )
 
         }
@@ -284,6 +292,45 @@ class PhotoPreviewPopup(activity: FragmentActivity) : BasePopup(activity),
         }
     }
 
+    /** Called by the pager when the user swipes to another photo. */
+    fun onPageSelected(position: Int) {
+        currentPosition = position
+        indicatorState.updatePosition(position)
+        callback?.onPageChanged(position)
+    }
+
+    /** The photos shown, under the name the preview's launcher uses (same list as [photos]). */
+    var mediaModels: List<Any?>
+        get() = photos
+        set(value) {
+            photos = value.toMutableList()
+        }
+
+    /** The copy of the source image that moves between the thumbnail and full screen. */
+    val photoView: PhotoView?
+        get() = transitionView
+
+    /** The page the preview opens on (set by [showImage]). */
+    val startPosition: Int
+        get() = currentPosition
+
+    /** Told about page changes and the dismissal. */
+    var listener: PreviewListener?
+        get() = callback
+        set(value) {
+            callback = value
+        }
+
+    /** The window's decor view the popup is added to (the popup's container). */
+    var decorView: ViewGroup
+        get() = checkNotNull(container) { "decorView read before it was set" }
+        set(value) {
+            container = value
+        }
+
+    /** Same as [setSourceView]: the thumbnail the preview opens from and the page to open on. */
+    fun showImage(sourceView: ImageView?, position: Int) = setSourceView(sourceView, position)
+
     /**
      * Call before showPreview. It sets the window-coordinate rect the transition starts from and
      * returns to. A null source leaves the previous rect unchanged.
@@ -304,5 +351,18 @@ class PhotoPreviewPopup(activity: FragmentActivity) : BasePopup(activity),
 
     companion object {
         const val DEFAULT_FLAG = 0
+
+        /**
+         * Opens the preview over activity on photoList at position i, animating from view when
+         * given (built and attached by ChatEventHelper.showPhotoPreview).
+         */
+        @JvmStatic
+        fun showPhotoPreview(
+            activity: FragmentActivity,
+            view: ImageView?,
+            i: Int,
+            photoList: List<Any?>,
+            listener: PreviewListener?
+        ) = app.context.ChatEventHelper.showPhotoPreview(activity, view, i, photoList, listener)
     }
 }

@@ -1,8 +1,7 @@
 package mivatia.ai.ui.views.gallery.preview
 
 /**
- * The full-screen photo preview under the name its callers use; the class itself is
- * [PhotoPreviewPopup] (its helpers ColorFadeListener, ImageLoadListener and PreviewClickHandler are
- * built with it as their PhotoPreviewView owner).
+ * The full-screen photo preview under the name some Kotlin callers use; the class itself is
+ * [PhotoPreviewView] (a real class, as the Java callers in app.gallery need one).
  */
-typealias PhotoPreviewView = PhotoPreviewPopup
+typealias PhotoPreviewPopup = PhotoPreviewView

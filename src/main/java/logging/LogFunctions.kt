@@ -1,0 +1,7 @@
+package logging
+
+import android.util.Log
+import app.conversation.db.LogUtils
+
+/** Logs [message] at debug level under [owner]'s tag (see [LogUtils.log]). */
+fun logD(owner: Any?, message: Any?) = LogUtils.log(owner, message, Log.DEBUG)

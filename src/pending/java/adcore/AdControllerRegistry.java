@@ -1,0 +1,89 @@
+package adcore;
+
+import ad.interaction.AdInteractionListener;
+import ads.manager.AdManagerBase;
+import controller.AdController2;
+import controller.ChainedAdController;
+
+/**
+ * Base class of every ad object: the ad a platform controller ({@link ChainedAdController}) created
+ * for one step of a request. It carries the step's identity ({@link AdConfig}), the controller that
+ * owns it and the listener that its events go to. Like every {@link AdConfig} it is an
+ * {@link event.AdEvent}.
+ */
+public abstract class AdControllerRegistry extends AdConfig {
+
+    /** The controller that created this ad. */
+    public final ChainedAdController controller;
+
+    /** The placement config of the owning controller. */
+    public final ads.config.AdConfig config;
+
+    /** The placement config, under the name the ad wrappers read (the same object as {@link #config}). */
+    public final ads.config.AdConfig adConfig;
+
+    /** The listener of the request this ad is delivered to; reassigned when a cached ad is reused. */
+    public AdInteractionListener listener;
+
+    /** The price of this ad: the placement's eCPM until bidding sets the bid price. */
+    public double ecpm;
+
+    /** Set once the ad has been released; a released ad delivers nothing more. */
+    public boolean released;
+
+    /**
+     * @param controller the owning controller; every ad controller of the SDK is a
+     *                   {@link ChainedAdController}, whose config and listener the ad takes.
+     */
+    public AdControllerRegistry(AdController2 controller) {
+        super(((ChainedAdController) controller).adConfig);
+        this.controller = (ChainedAdController) controller;
+        this.config = this.controller.adConfig;
+        this.adConfig = this.config;
+        this.listener = this.controller.adRequestManager.listener;
+        this.ecpm = this.controller.getEcpm();
+    }
+
+    /** The controller that created {@code ad}, or null when {@code ad} is not an ad of this SDK. */
+    public static ChainedAdController getOwnerController(Object ad) {
+        return ad instanceof AdControllerRegistry ? ((AdControllerRegistry) ad).controller : null;
+    }
+
+    /**
+     * The controller that created {@code ad}, as the type the caller holds controllers as
+     * (AdController2, AdSource, ...); null when {@code ad} is not an ad of this SDK.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends AdController2> T wrap(Object ad) {
+        return (T) getOwnerController(ad);
+    }
+
+    /** Same as {@link #wrap(Object)}, under the name the trackers call. */
+    public static <T extends AdController2> T findController(Object ad) {
+        return wrap(ad);
+    }
+
+    /** The request manager of the request this ad was loaded for. */
+    public final AdManagerBase getAdInfo() {
+        return controller.adRequestManager;
+    }
+
+    /** Frees the ad's resources; subclasses free their platform ad and then call {@link #finishRelease()}. */
+    public void release() {
+        finishRelease();
+    }
+
+    /** The common end of a release: the ad is marked released and lets go of its listener. */
+    public final void finishRelease() {
+        released = true;
+        listener = null;
+    }
+
+    /** Releases the ad once; later calls do nothing. */
+    public final void destroy() {
+        if (released) {
+            return;
+        }
+        release();
+    }
+}
