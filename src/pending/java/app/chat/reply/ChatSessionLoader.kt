@@ -137,7 +137,7 @@ class ChatSessionLoader(
                     EventTracker.trackPair(
                         "create_newchat",
                         "from",
-                        pageFrom.from,
+                        pageFrom.getFrom(),
                         "character",
                         roleInfo.roleId.toString()
                     )
@@ -211,8 +211,8 @@ class ChatSessionLoader(
         val hasFlag = manageHolder.checkRoleFlag(roleInfo.roleId)
         val hasFlagAlt = manageHolder.checkRoleFlagAlt(roleInfo.roleId)
 
-        val from = pageFrom.from
-        val type = inputType.type
+        val from = pageFrom.getFrom()
+        val type = inputType.getType()
 
         val role = roleInfo
         val roleIdText = role.roleId.toString()

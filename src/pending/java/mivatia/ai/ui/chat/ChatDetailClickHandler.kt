@@ -64,7 +64,7 @@ class ChatDetailClickHandler(private val activity: ChatDetailNewActivity, privat
                 val roleInfo = activity.roleInfo
                 // With no role info yet, the tap does nothing.
                 if (roleInfo != null) {
-                    activity.startActivity(AppContextProvider.createRoleDetailIntent(activity, roleInfo, activity.pageFrom.from))
+                    activity.startActivity(AppContextProvider.createRoleDetailIntent(activity, roleInfo, activity.pageFrom.getFrom()))
                 }
             }
             else -> {

@@ -93,7 +93,7 @@ class CharInfoPresenter(
                 val info = this@CharInfoPresenter.role ?: return@setOnClickGuarded
                 val act = ActivityTracker.activityRef?.get() as Activity?
                 if (act != null) {
-                    act.startActivity(AppContextProvider.createRoleDetailIntent(act, info, from.from))
+                    act.startActivity(AppContextProvider.createRoleDetailIntent(act, info, from.getFrom()))
                 }
             }
 

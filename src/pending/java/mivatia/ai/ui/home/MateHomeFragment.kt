@@ -362,7 +362,7 @@ class MateHomeFragment : MivaTiaBaseFragment<FragmentMateHomeBinding>(), ChatInp
                     if (last != -1) {
                         // Equal positions count as "previous".
                         val direction = if (position > last) "next" else "previous"
-                        EventTracker.trackPair("swipe_switch_character", "from", pageFrom.from, "type", direction)
+                        EventTracker.trackPair("swipe_switch_character", "from", pageFrom.getFrom(), "type", direction)
 
                         val cur = DialogActions.current
                         // Dialog type 4 is the scroll guide queued in showGuideDialog, so it is
