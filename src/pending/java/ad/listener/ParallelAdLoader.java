@@ -24,7 +24,7 @@ import app.bidding.AdLoadObserver;
 import app.bidding.BiddingAdMatcher;
 import app.bidding.BiddingListener;
 import app.bidding.StepMatcher;
-import viewholder.AdViewHolder;
+import viewtracker.AdViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +106,7 @@ public final class ParallelAdLoader extends BaseAdLoader
           if (adEventTarget != null) {
             adEventTarget.onAdReady(adControllerRegistry);
             AdViewHolder adViewHolder = new AdViewHolder(this.container.getContext(), 9);
-            adViewHolder.bind(this.container, new FragmentClickAction(0, this, adViewHolder));
+            adViewHolder.attach(this.container, new FragmentClickAction(0, this, adViewHolder));
           }
         }
         AtomicLong sequence = IdGenerator.sequence;

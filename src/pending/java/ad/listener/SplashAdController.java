@@ -12,7 +12,7 @@ import ads.manager.AdRequestManager;
 import ads.view.ViewProvider;
 import nativead.SplashBaseAware;
 import nativead.SplashBaseController;
-import viewholder.AdViewHolder;
+import app.ads.view.AdViewHolder;
 
 import java.util.List;
 

@@ -22,7 +22,7 @@ import ads.base.NativeAdBase;
 import ads.binding.ViewBinder;
 import ads.google.GlobalLayoutHandler;
 import controller.AdController2;
-import ads.view.AdViewHolder;
+import app.ads.view.AdViewHolder;
 import app.ads.error.AdError2;
 
 public final class LandavikNativeAd extends NativeAdBase {
@@ -187,7 +187,7 @@ public final class LandavikNativeAd extends NativeAdBase {
 				if (this.adObject != null && view != null) {
 					AdLog.d("Landavik：prepare");
 					((NativeAd) this.adObject).registerViewForInteraction(view, list);
-					AdViewHolder holder = new AdViewHolder(view.getContext(), 9);
+					viewtracker.AdViewHolder holder = new viewtracker.AdViewHolder(view.getContext(), 9);
 					LandavikAdCallback callback = new LandavikAdCallback(this);
 					holder.attach(view, callback);
 				}

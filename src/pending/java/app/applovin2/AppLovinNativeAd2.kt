@@ -1,6 +1,6 @@
 package app.applovin2
 
-import adview.AdViewHolder
+import app.ads.view.AdViewHolder
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View

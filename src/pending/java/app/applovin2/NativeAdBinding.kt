@@ -1,6 +1,6 @@
 package app.applovin2
 
-import adview.AdViewHolder
+import app.ads.view.AdViewHolder
 import android.view.View
 import binding.ViewBinder
 import com.applovin.mediation.nativeAds.MaxNativeAdView
@@ -33,7 +33,7 @@ class NativeAdBinding(mViewBinder: ViewBinder, mOwnerController: AdController2, 
     fun bindView(view: View?, nativeAd: AppLovinNativeAd2) {
         if (view != null) {
             // Builds a new holder on every call, so repeated binding attaches again.
-            val holder = AdViewHolder(
+            val holder = viewtracker.AdViewHolder(
                 view.context,
                 9,
             )

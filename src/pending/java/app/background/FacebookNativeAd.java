@@ -34,7 +34,7 @@ import events.Analytics;
 
 import java.util.List;
 
-import render.AdViewHolder;
+import app.ads.view.AdViewHolder;
 
 /**
  * Facebook Native Ad

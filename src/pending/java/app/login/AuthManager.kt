@@ -136,7 +136,7 @@ object AuthManager {
             1015 -> {
                 // A 1015 result is ignored when not logged in.
                 if (!isRegistered()) return
-                AppScopes.launch(Dispatchers.Main) { AdLogger.run() }
+                AppScopes.launch(Dispatchers.Main) { loginDialogCoroutine() }
             }
         }
     }

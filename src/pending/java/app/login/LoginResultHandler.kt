@@ -42,8 +42,8 @@ class LoginResultHandler(
         EventTracker.trackTriple("login_result", "login_type", type, "status", false.toString().uppercase(Locale.US),"error", failedType.event)
         // Restore the dialog's content, footer and animation so the user can try again.
         dialog.loginInProgress = false
-        dialog.contentView?.visibility = View.VISIBLE
-        dialog.footerView?.visibility = View.VISIBLE
+        dialog.imageView?.visibility = View.VISIBLE
+        dialog.tipView?.visibility = View.VISIBLE
         dialog.loadingView?.cancelAnimation()
         dialog.loadingView?.let { ViewUtils.updateVisibility(it, true) }
         LogUtils.log(AuthManager, "onAuthFail: $failedType")

@@ -16,7 +16,7 @@ suspend fun registerCoroutine(
     val firebaseId = userInfo.id
     // The register request runs on the IO dispatcher; callbacks are invoked on Main.
     val registerData = withContext(Dispatchers.IO) {
-        RegisterUser(firebaseId, userInfo.avatar, loginType)
+        RegisterUser(firebaseId, userInfo.avatar, loginType)()
     }.data
     // Missing register data reports a server error and stops; nothing is refreshed or saved.
     if (registerData == null) {

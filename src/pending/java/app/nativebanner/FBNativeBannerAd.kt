@@ -17,7 +17,7 @@ import com.google.common.reflect.AdClickTracker
 import com.lanbelor.ads.utils.AdLog
 import com.lanbelor.ads.view.AdViewWrapper
 import controller.AdController2
-import holder.AdViewHolder
+import app.ads.view.AdViewHolder
 import app.ads.analytics.AdPlacementInfo
 import app.ads.analytics.AdStateProvider
 import app.shared.AdUtils
@@ -93,9 +93,9 @@ internal class FBNativeBannerAd(ownerController: AdController2, extra: String?) 
                 val mainView = viewHolder.mMainView
                 // A fresh tracker has no detector yet, so one is made here and stored back on the
                 // tracker.
-                val detector = clickTracker.detector ?: AdViewHolder(mainView.context, 9)
+                val detector = clickTracker.detector ?: viewtracker.AdViewHolder(mainView.context, 9)
                 clickTracker.detector = detector
-                detector.watch(mainView, ViewClickListener(clickTracker, detector))
+                detector.attach(mainView, ViewClickListener(clickTracker, detector))
             }
         }
         return adView!!

@@ -4,7 +4,7 @@ import app.chat.ChatCallback
 import appcontext.AppContextProvider
 import app.conversation.db.logd
 import app.sdk.SdkManager
-import app.sdk.track.TtsCallback
+import app.sdk.track.TtsEngineCallback as TtsCallback
 import com.renrafen.lib.net.NetUtil
 
 /**
@@ -111,7 +111,12 @@ abstract class ChunkedTtsSpeaker(
 
     // --- TtsCallback ---
 
-    override fun onEngineReady() {
+    override fun onFailure(code: Int) = onTtsError(code)
+
+    /** Audio arrived: the first time, speech has started. */
+    override fun onAudioAvailable(): Boolean = consumePendingStart()
+
+    override fun onReady() {
         if (!isActive()) return
         if (!NetUtil.hasNetWork(AppContextProvider.getContext())) {
             onTtsError(3)
@@ -136,7 +141,7 @@ abstract class ChunkedTtsSpeaker(
     }
 
     /** 检测播放完成：utteranceId 匹配，或流式已结束且没有待等待的 utterance */
-    override fun onUtteranceDone(utteranceId: String): Boolean {
+    override fun onDone(utteranceId: String): Boolean {
         if (!isActive()) return true
 
         // Recorded so finishInput can detect a done callback that arrived before it set

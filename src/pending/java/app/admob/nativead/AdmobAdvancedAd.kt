@@ -220,7 +220,7 @@ class AdmobAdvancedAd(controller: AdController2) : NativeAdRenderer(controller),
             if (view != null) {
                 val adActionTask = AdActionTask(1, binder, this@AdmobAdvancedAd)
 
-                AdViewHolder(view.context, 9).attach(view, adActionTask)
+                viewtracker.AdViewHolder(view.context, 9).attach(view, adActionTask)
             }
 
             // Schedules the next refresh once per loaded ad.

@@ -13,7 +13,7 @@ import com.google.common.reflect.l0_2;
 import com.lanbelor.ads.utils.AdLog;
 
 import ads.landavik2.LandavikNativeAd;
-import ads.holder.AdViewHolder;
+import app.ads.view.AdViewHolder;
 import ads.loader.AdManagerLoader;
 
 import kotlin.jvm.functions.Function0;
@@ -105,11 +105,11 @@ public final class ViewLayoutListener implements ViewTreeObserver.OnGlobalLayout
                 return;
             case 3:
                 l0_2 binder = (l0_2) host;
-                ViewGroup.LayoutParams layoutParams4 = ((View) ((AdViewHolder) binder.d_3).mediaContainer).getLayoutParams();
-                layoutParams4.height = (int) (((View) ((AdViewHolder) binder.d_3).mediaContainer).getWidth() / 1.91f);
-                ((View) ((AdViewHolder) binder.d_3).mediaContainer).setLayoutParams(layoutParams4);
+                ViewGroup.LayoutParams layoutParams4 = ((View) ((AdViewHolder) binder.d_3).mediaView).getLayoutParams();
+                layoutParams4.height = (int) (((View) ((AdViewHolder) binder.d_3).mediaView).getWidth() / 1.91f);
+                ((View) ((AdViewHolder) binder.d_3).mediaView).setLayoutParams(layoutParams4);
                 if (layoutParams4.height > 1) {
-                    ((View) ((AdViewHolder) binder.d_3).mediaContainer).getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    ((View) ((AdViewHolder) binder.d_3).mediaView).getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
                 // The image load runs on every pass, including passes that leave the listener
                 // registered.

@@ -7,7 +7,7 @@ import java.util.List;
 
 import ads.config.NativeConfig;
 import event.AdSource;
-import holder.AdViewHolder;
+import app.ads.view.AdViewHolder;
 import adcore.AdControllerRegistry;
 import controller.AdController2;
 

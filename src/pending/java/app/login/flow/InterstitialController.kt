@@ -2,7 +2,7 @@ package app.login.flow
 
 import android.os.Handler
 import ads.interstitial.BaseInterstitialAd
-import com.android.billingclient.api.o0_2
+import ads.interstitial.o0_2
 import java.util.concurrent.atomic.AtomicBoolean
 import mivatia.ai.base.MivaTiaBaseActivity
 
@@ -33,4 +33,21 @@ class InterstitialController(
     val timeoutTask = AdRunnable(this, 1)
     val delayTask = AdRunnable(this, 2)
     val watchdog = o0_2(this, 3)
+
+    /**
+     * Starts the flow once: an ad that is ready shows at once; otherwise the ad loads, the delay
+     * task checks it after delayMillis and the timeout task ends the flow after timeoutMillis.
+     */
+    fun run() {
+        if (!firstLoad.compareAndSet(true, false)) return
+        interstitialAd.callback = watchdog
+        handler.postDelayed(timeoutTask, timeoutMillis)
+        if (interstitialAd.canShow(activity)) {
+            canShow.set(false)
+            handler.post(AdRunnable(this, 0))
+            return
+        }
+        handler.postDelayed(delayTask, delayMillis)
+        interstitialAd.loadAdNow()
+    }
 }

@@ -1,6 +1,7 @@
 package app.sdk.track
 
 import android.speech.tts.TextToSpeech
+import app.sdk.track.TtsEngineCallback as TtsCallback
 
 class TtsInitListener(val manager: TtsManager) : TextToSpeech.OnInitListener {
     override fun onInit(status: Int) {

@@ -7,6 +7,7 @@ import android.speech.tts.TextToSpeech
 import android.speech.tts.Voice
 import androidx.work.impl.e_2
 import app.conversation.db.LogUtils
+import app.sdk.track.TtsEngineCallback as TtsCallback
 import java.util.Locale
 import java.util.UUID
 
@@ -19,7 +20,7 @@ class TtsManager {
     val locale: Locale = Locale.getDefault()
     var voice: Voice? = null
     var mode = 1
-    val streamType = AudioManager.STREAM_MUSIC
+    var streamType = AudioManager.STREAM_MUSIC
 
     val callbacks = HashMap<String, DeleteDialogListener?>()
     // Initializing flag

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.speech.tts.UtteranceProgressListener
 import app.conversation.db.LogUtils
+import app.sdk.track.TtsEngineCallback as TtsCallback
 import com.google.firebase.messaging.w_2
 import java.lang.ref.WeakReference
 

@@ -1,16 +1,21 @@
 package mivatia.ai.ui.dialog
 
 import android.content.Context
+import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewbinding.ViewBinding
 import analytics.EventTracker
 import app.dialog.BaseBottomSheetDialog
+import app.login.AuthManager
+import app.login.AuthSnapshot
 import app.login.LoginButtonAction
 import app.login.LoginFallbackAction
+import app.ui.ViewUtils
 import app.ui.setDebouncedClickListener
 import com.airbnb.lottie.LottieAnimationView
 import mivatia.ai.databinding.DialogLoginBinding
+import kotlin.jvm.internal.Ref
 
 class LoginDialog(
     context: Context,
@@ -19,7 +24,7 @@ class LoginDialog(
 )
     : BaseBottomSheetDialog<DialogLoginBinding>(context, 2131099771, 2, 0) {
 
-    private val onLoginBlock: (LoginDialog) -> Unit = onLoginBlock
+    internal val onLoginBlock: (LoginDialog) -> Unit = onLoginBlock
     private val onLoginCancel: () -> Unit = onLoginCancel
 
     var loadingView: LottieAnimationView? = null
@@ -28,16 +33,58 @@ class LoginDialog(
 
     var loginInProgress = false
 
+    /**
+     * The form [AuthManager.showLoginDialog] opens the dialog with: a successful login reaches
+     * [callback] with the signed-in user, and [onDismissCallback] runs where an attempt ends without
+     * a login (a failed sign-in, or the fallback when no attempt was handled).
+     */
+    constructor(context: Context, callback: ILoginCallback, onDismissCallback: () -> Unit) :
+        this(context, callback, onDismissCallback, Ref.BooleanRef())
+
+    private constructor(
+        context: Context,
+        callback: ILoginCallback,
+        onDismissCallback: () -> Unit,
+        handled: Ref.BooleanRef
+    ) : this(
+        context,
+        LoginButtonAction(context, { user ->
+            // The sign-in and register flow carries no signature and no token, so those two are
+            // passed empty; suid is the server user id of a registered user (stored by AuthManager).
+            callback.onLoginClick((user as? AuthSnapshot)?.state ?: AuthManager.getSuid(), "",
+                user.id, "", user.nickname, user.avatar)
+        }, handled, onDismissCallback),
+        LoginFallbackAction(handled, onDismissCallback)
+    )
+
+    /** Receives the user of a successful login. */
+    interface ILoginCallback {
+        fun onLoginClick(suid: Int, sign: String, uid: String, token: String, nickname: String, avatarUrl: String)
+    }
+
+    /**
+     * Marks the login as running and shows the looping loading animation in place of the image and
+     * the tip (undone by LoginResultHandler when the login fails).
+     */
+    fun playAnim() {
+        loginInProgress = true
+        imageView?.visibility = View.INVISIBLE
+        tipView?.visibility = View.INVISIBLE
+        loadingView?.let { ViewUtils.setHidden(it, false) }
+        loadingView?.repeatCount = -1
+        loadingView?.playAnimation()
+    }
+
     override fun bindView(binding: ViewBinding) {
         (binding as DialogLoginBinding).apply {
-            loadingView = animationView
-            imageView = secondImage
-            tipView = titleText
+            loadingView = lottieAnimation
+            imageView = iv2
+            tipView = tv1
 
-            ivClose.setDebouncedClickListener {
+            iv.setDebouncedClickListener {
                 cancel()
             }
-            tvEnter.setDebouncedClickListener {
+            option.setDebouncedClickListener {
                 // The animation starts before the login callback, which receives the dialog
                 // itself.
                 playAnim()

@@ -7,7 +7,7 @@ import java.lang.ref.Reference;
 
 import adplacements.DialogInterstitialAd;
 import ads.interstitial.BaseInterstitialAd;
-import com.android.billingclient.api.o0_2;
+import ads.interstitial.o0_2;
 import app.dialog2.BackPressHandler;
 import app.events.EventBus;
 import app.events.StoreOpenEvent;

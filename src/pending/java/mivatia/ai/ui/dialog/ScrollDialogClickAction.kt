@@ -20,7 +20,7 @@ class ScrollDialogClickAction(
             // Both actions are ignored while a login is running, so cancel and repeated taps do
             // nothing until the flag is cleared.
             0 -> if (!holder.loginInProgress) {
-                holder.handleCancel()
+                holder.cancel()
             }
             else -> if (!holder.loginInProgress) {
                 // Set before starting, so a second tap becomes a no-op.
@@ -31,7 +31,7 @@ class ScrollDialogClickAction(
                 // A repeat count of -1 loops the loading animation indefinitely.
                 holder.loadingView?.repeatCount = -1
                 holder.loadingView?.playAnimation()
-                holder.loginBlock(holder)
+                holder.onLoginBlock(holder)
             }
         }
     }

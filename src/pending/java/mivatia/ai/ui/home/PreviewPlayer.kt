@@ -1,7 +1,7 @@
 package mivatia.ai.ui.home
 
 import android.animation.ValueAnimator
-import app.sdk.track.TtsCallback
+import app.sdk.track.TtsEngineCallback as TtsCallback
 import app.sdk.track.TtsManager
 import app.sdk.track.UtteranceCallback
 import com.airbnb.lottie.LottieAnimationView
@@ -38,17 +38,17 @@ object PreviewPlayer : TtsCallback, UtteranceCallback {
         animationRef = WeakReference(null)
     }
 
-    override fun onInitialized() {}
+    override fun onReady() {}
 
-    override fun canSpeak(): Boolean {
+    override fun onAudioAvailable(): Boolean {
         return true
     }
 
-    override fun onStart(utteranceId: String): Boolean {
+    override fun onDone(utteranceId: String): Boolean {
         return true
     }
 
-    override fun onInitError(code: Int) {}
+    override fun onFailure(code: Int) {}
 
     fun speak(
         lottie: LottieAnimationView,
@@ -60,12 +60,12 @@ object PreviewPlayer : TtsCallback, UtteranceCallback {
         val manager = ttsManager ?: TtsManager().apply {
             streamType = 0
             callback = this@PreviewPlayer
-            progressListener?.appContextProvider = this@PreviewPlayer
+            progressListener?.listener = this@PreviewPlayer
             initialize(context)
             ttsManager = this
         }
         // Stops the running utterance first so two previews never play over each other.
-        if (manager.textToSpeech?.isSpeaking == true) {
+        if (manager.tts?.isSpeaking == true) {
             manager.stop()
         }
         // The old view is reset before the reference is replaced; the weak reference keeps the
@@ -81,4 +81,7 @@ object PreviewPlayer : TtsCallback, UtteranceCallback {
 
     override fun onError(utteranceId: String) {
     }
+
+    /** The previewed utterance finished or failed (main thread): park the animation. */
+    override fun onFinished() = resetAnimation()
 }

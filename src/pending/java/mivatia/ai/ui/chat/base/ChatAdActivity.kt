@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
 import app.ads.gate.VipManager
 import app.chat.ads.ChatInterstitialAd
 import analytics.EventTracker
-import com.android.billingclient.api.o0_2
+import ads.interstitial.o0_2
 import java.util.concurrent.atomic.AtomicBoolean
 import mivatia.ai.base.MivaTiaBaseActivity
 import mivatia.ai.databinding.MergeCoverViewBinding
