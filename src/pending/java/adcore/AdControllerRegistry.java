@@ -45,6 +45,11 @@ public abstract class AdControllerRegistry extends AdConfig {
     }
 
     /** The controller that created {@code ad}, or null when {@code ad} is not an ad of this SDK. */
+    /** The per-ad interaction callback (click, impression, close, show failure): the controller's {@code callback}. */
+    public final app.flow.callback.AdInteractionListener getEventListener() {
+        return controller.callback;
+    }
+
     public static ChainedAdController getOwnerController(Object ad) {
         return ad instanceof AdControllerRegistry ? ((AdControllerRegistry) ad).controller : null;
     }

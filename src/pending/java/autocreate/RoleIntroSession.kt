@@ -33,7 +33,7 @@ class RoleIntroSession {
 
     suspend fun createRoleInfo(keyword: String): RoleInfo? {
         val resourceUrl = ApiUrls.bizUrl
-        val requestData: ResponseData<AutoRoleInfo> = withContext(Dispatchers.IO) {
+        val requestData: ResponseData<AutoRoleInfo?> = withContext(Dispatchers.IO) {
             FetchAiWriterRequest(
                 keyword = keyword,
             ).execute()

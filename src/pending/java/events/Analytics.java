@@ -25,6 +25,8 @@ public final class Analytics {
 
     public final LimitPlatformDao eventDao;
     public List pendingEvents;
+    /** Revenue of the impressions so far, oldest first; read under the Analytics lock. */
+    public final List<AdValueRecord> revenueRecords = new ArrayList<>();
     public volatile boolean ready;
 
     public Analytics() {

@@ -8,7 +8,7 @@ class BidFailureReporter(val ad: NorvaFenAd) {
      * Every bid failure is delivered as a load failure on the ad's load callback.
      */
     fun reportError(errMsg: String) {
-        ad.loadCallback.onAdLoadFailure(ad, AdError2.create(ad, errMsg))
+        ad.loadListener.onAdLoadFailure(ad, AdError2.create(ad, errMsg))
     }
 
 }

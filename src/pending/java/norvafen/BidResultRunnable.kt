@@ -54,7 +54,7 @@ class BidResultRunnable(
             bl.onBiddingSuccess(ad)
         }
         if (ad.getActivity() == null) {
-            ad.loadCallback.onAdLoadFailure(ad, AdError2.create(ad, "activity is null"))
+            ad.loadListener.onAdLoadFailure(ad, AdError2.create(ad, "activity is null"))
             return
         }
 
@@ -84,7 +84,7 @@ class BidResultRunnable(
                 UnityAds.load(interstitialAd.placementId, loadOptions, UnityInterstitialLoadListener(interstitialAd))
             }
             else -> {
-                ad.loadCallback.onAdLoadFailure(
+                ad.loadListener.onAdLoadFailure(
                     ad,
                     AdError2.create(
                         ad, "Don't support AdTypeId:" + adConfig.adType + "."

@@ -52,18 +52,18 @@ class NorvaFenAd(
 
         if (placementId.isNullOrEmpty()) {
             g_2.e(AdTypeNames.typeName(adTypeId) + " " + AdTypeFormat.describe(adType) + " placementId is null.")
-            loadCallback.onAdLoadFailure(this, AdError2.create(this, "placementId is null"))
+            loadListener.onAdLoadFailure(this, AdError2.create(this, "placementId is null"))
             return
         }
         // activity is null
         if (getActivity() == null) {
-            loadCallback.onAdLoadFailure(this, AdError2.create(this, "activity is null"))
+            loadListener.onAdLoadFailure(this, AdError2.create(this, "activity is null"))
             return
         }
 
         // Only adType 3 is accepted; others fail immediately without a bid request.
         if (!listOf(3).contains(adConfig.adType)) {
-            loadCallback.onAdLoadFailure(
+            loadListener.onAdLoadFailure(
                 this,
                 AdError2.create(this, "Don't support AdTypeId:" + adConfig.adType + ".")
             )

@@ -18,7 +18,7 @@ import permission.FloatWindowPermission
 import permission.PermissionFooter
 import permission.PermissionGroupItem
 import permission.PermissionRow
-import style.TextStyle
+import ru.noties.jlatexmath.awt.Font as TextStyle
 import mivatia.ai.databinding.PopupMenuEditBinding
 import mivatia.ai.databinding.PopupMenuReportBinding
 import mivatia.ai.ui.chat.ChatPopupDismissListener
@@ -128,8 +128,8 @@ class PopupMenuHelper {
         source = text.toCharArray()
         content = style
         val paint = Paint(Paint.ANTI_ALIAS_FLAG)
-        paint.typeface = style.typeface
-        paint.textSize = style.textSize
+        paint.typeface = style.typeface()
+        paint.textSize = style.size()
         val rect = Rect()
         // Bounds are measured once here, so later changes to the style do not update target.
         paint.getTextBounds(text, 0, text.length, rect)

@@ -46,7 +46,8 @@ class ChatDatabaseImpl(database: MivaTiaDatabase, @JvmField val kind: Int) : Dao
     val clearStatement = DeleteRoleConfigStatement(database, 1)
 
     /** Insert-or-replace into this kind's table: conv for 9, role_config for any other kind. */
-    private val insertAdapter = MultiEntityInsertAdapter(this, database, if (kind == 9) 2 else 4)
+    @JvmField
+    val insertAdapter = MultiEntityInsertAdapter(this, database, if (kind == 9) 2 else 4)
 
     /**
      * Inserts or replaces the rows in one transaction and returns their row ids in order; an

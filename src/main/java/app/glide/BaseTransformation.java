@@ -14,7 +14,7 @@ import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
-public abstract class BaseTransformation implements Transformation {
+public abstract class BaseTransformation implements Transformation<Bitmap> {
     public final int index;
 
     public BaseTransformation(int id) {
@@ -35,7 +35,7 @@ public abstract class BaseTransformation implements Transformation {
 
     // Index 1 resizes to the requested size; any other index hands the bitmap to transformBitmap.
     @Override
-    public final Resource transform(Context context, Resource obj, int outWidth, int outHeight) {
+    public final Resource<Bitmap> transform(Context context, Resource<Bitmap> obj, int outWidth, int outHeight) {
         Bitmap bitmap;
         switch (this.index) {
             case 0:
@@ -60,7 +60,7 @@ public abstract class BaseTransformation implements Transformation {
                 throw new IllegalArgumentException("Cannot apply transformation on width: " + outWidth + " or height: " + outHeight + " less than or equal to zero and not Target.SIZE_ORIGINAL");
             case 1:
                 if (Util.isValidDimensions(outWidth, outHeight)) {
-                    Resource result;
+                    Resource<Bitmap> result;
                     BitmapPool bitmapPool2 = Glide.get(context).getBitmapPool();
                     bitmap = (Bitmap) obj.get();
                     if (outWidth == Integer.MIN_VALUE) {

@@ -12,7 +12,7 @@ import app.ads.error.AdError2
 import ads.manager.AdRequestManager
 import ads.model.AdTypeNames
 import ads.applovin.AppLovinAdPlatform
-import ad.util.PlatformNames
+import launcher.CoroutineLauncher as PlatformNames
 import app.bidding.BiddingSuccessHandler
 
 class AppLovinBidController(adManager: AdRequestManager, adConfig: AdConfig) :
@@ -33,7 +33,7 @@ class AppLovinBidController(adManager: AdRequestManager, adConfig: AdConfig) :
      */
     override fun loadAd() {
         if (TextUtils.isEmpty(placementId)) {
-            AdLog.error("${AdTypeNames.typeName(adTypeId)} ${PlatformNames.nameOf(platformId)} placementId is null.")
+            AdLog.logError("${AdTypeNames.typeName(adTypeId)} ${PlatformNames.platformName(platformId)} placementId is null.", null)
             loadListener.onAdLoadFailure(this, AdError2.create(this, "placementId is null"))
             return
         }

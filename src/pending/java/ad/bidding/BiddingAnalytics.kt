@@ -6,7 +6,7 @@ import com.google.firebase.sessions.i0_2
 import com.google.firebase.sessions.w0_2
 import com.lanbelor.ads.AmberAdSdkImpl
 import com.lanbelor.ads.utils.AdLog
-import com.lanbelor.ads.utils.NetworkUtils
+import com.lanbelor.ads.utils.NetworkHelper as NetworkUtils
 import adcore.AdControllerRegistry
 import controller.AdController as BaseAdController
 import controller.AdController2
@@ -33,7 +33,7 @@ object BiddingAnalytics {
         // Once the flag is stored as true, the new-user check is skipped on later calls.
         val bidTestEnabled = i0_2.j().getBoolean("_is_fit_user", false)
         if (!bidTestEnabled) {
-            val newUserFit = AmberAdSdkImpl.getInnerInstance().isNewUser
+            val newUserFit = AmberAdSdkImpl.getInnerInstance().isNewUser()
             val editor = i0_2.j().edit()
             // The flag is rewritten from the new-user state each time it is false, so a user who
             // is not new is re-checked on every call.

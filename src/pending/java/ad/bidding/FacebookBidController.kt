@@ -11,9 +11,9 @@ import ads.config.AdConfig
 import ads.config.BannerConfig
 import controller.AdController
 import app.ads.error.AdError2
-import ad.executor.BidExecutors
+import com.lanbelor.ads.utils.AdThreadExecutor as BidExecutors
 import ad.facebook.interstitial.FacebookInterstitialAd
-import ad.facebook.nativead.FacebookNativeAd
+import app.background.FacebookNativeAd
 import ad.facebook.nativebanner.FacebookNativeBannerAd
 import app.ads.facebook.FacebookRewardedAd
 import ad.fbbid.BidResponse
@@ -23,7 +23,7 @@ import ad.platform.facebook.FacebookAdPlatform
 import ad.report.BidReportInfo
 import app.upload.ActionLambda
 import app.ads.analytics.AdStateProvider
-import ad.util.PlatformNames
+import launcher.CoroutineLauncher as PlatformNames
 import app.bidding.BiddingSuccessHandler
 
 class FacebookBidController(adManager: AdRequestManager, adConfig: AdConfig) :
@@ -55,12 +55,12 @@ class FacebookBidController(adManager: AdRequestManager, adConfig: AdConfig) :
 
     override fun loadAd() {
         if (TextUtils.isEmpty(appId)) {
-            AdLog.logError("${AdTypeNames.typeName(adTypeId)} ${PlatformNames.nameOf(platformId)} appId is null.", null)
+            AdLog.logError("${AdTypeNames.typeName(adTypeId)} ${PlatformNames.platformName(platformId)} appId is null.", null)
             notifyBidFailure("AppId is null")
             return
         }
         if (TextUtils.isEmpty(placementId)) {
-            AdLog.logError("${AdTypeNames.typeName(adTypeId)} ${PlatformNames.nameOf(platformId)} sdkPlacement is null.", null)
+            AdLog.logError("${AdTypeNames.typeName(adTypeId)} ${PlatformNames.platformName(platformId)} sdkPlacement is null.", null)
             notifyBidFailure("placementId is null")
             return
         }
@@ -86,7 +86,7 @@ class FacebookBidController(adManager: AdRequestManager, adConfig: AdConfig) :
         if (!notified) {
             notified = true
             AdLog.logDebug("FBBidding notifyWin")
-            BidExecutors.background.execute(BidNotifyTask(this, BidNotifyTask.NOTIFY_WIN))
+            BidExecutors.INSTANCE.execute(BidNotifyTask(this, BidNotifyTask.NOTIFY_WIN))
         }
     }
 
@@ -94,7 +94,7 @@ class FacebookBidController(adManager: AdRequestManager, adConfig: AdConfig) :
         if (!notified) {
             notified = true
             AdLog.logDebug("FBBidding notifyLoss")
-            BidExecutors.background.execute(BidNotifyTask(this, BidNotifyTask.NOTIFY_LOSS))
+            BidExecutors.INSTANCE.execute(BidNotifyTask(this, BidNotifyTask.NOTIFY_LOSS))
         }
     }
 

@@ -21,7 +21,7 @@ class AdDialogClickListener(
                 dialog.setLoading(true)
                 val loader = dialog.usageObserver
                 // Attach the dialog's ad listener, then load with a 30 s timeout
-                loader.adListener = dialog.adListener
+                loader.adListener = dialog.timer
                 loader.load(30000L)
             }
             else -> {

@@ -39,14 +39,14 @@ class AppLovinAdAdapter(adManager: AdRequestManager, adConfig: AdConfig) : AdCon
             // The factor is looked up by placement first, then by the default for the ad type.
             // Types other than 1 to 3 use 1.0, and a missing default uses 0.9.
             val placementId = mSdkPlacementId
-            DynamicBidFactor.ensureLoaded()
+            DynamicBidFactor.refreshFactors()
             val value = DynamicBidFactor.factors[placementId] ?: (when (adType) {
                 1 -> DynamicBidFactor.factors["default_native"]
                 2 -> DynamicBidFactor.factors["default_banner"]
                 3 -> DynamicBidFactor.factors["default_inter"]
                 else -> 1.0
             } ?: 0.9)
-            AdLog.info("DynamicBidFactor ==> get factor $value for placement \"$placementId\"")
+            AdLog.logInfo("DynamicBidFactor ==> get factor $value for placement \"$placementId\"")
             // The value returned is the stored value scaled by the factor, or null while nothing
             // has been stored. For example, a stored 2.0 with a factor of 0.9 returns 1.8.
             return field?.let { it * value }
@@ -59,12 +59,12 @@ class AppLovinAdAdapter(adManager: AdRequestManager, adConfig: AdConfig) : AdCon
     override fun loadAd() {
         // An empty placement id fails right away, before any SDK call.
         if (TextUtils.isEmpty(mSdkPlacementId)) {
-            AdLog.e(
+            AdLog.logError(
                 AdTypeNames.typeName(
                     adType
                 ) + " " + CoroutineLauncher.platformName(
                     platformId
-                ) + " placementId is null."
+                ) + " placementId is null.", null
             )
             loadListener.onAdLoadFailure(this, AdError2.create(this, "placementId is null"))
             return
@@ -92,7 +92,7 @@ class AppLovinAdAdapter(adManager: AdRequestManager, adConfig: AdConfig) : AdCon
                     }
                 } else {
                     val ad = AppLovinInterstitialAdapter(this)
-                    ad.adListener.onAdRequest(ad)
+                    ad.listener.onAdRequest(ad)
                     AppLovinSdk.getInstance(ad.context()).adService.loadNextAd(AppLovinAdSize.INTERSTITIAL, ad.adLoadListener)
                 }
             }
@@ -103,7 +103,7 @@ class AppLovinAdAdapter(adManager: AdRequestManager, adConfig: AdConfig) : AdCon
                     ad.loadAd()
                 } else {
                     val ad = AppLovinAdRewardedAdapter(this)
-                    ad.adListener.onAdRequest(ad)
+                    ad.listener.onAdRequest(ad)
                     ad.incentivizedInterstitial.preload(ad.preloadListener)
                 }
             }
@@ -122,10 +122,10 @@ class AppLovinAdAdapter(adManager: AdRequestManager, adConfig: AdConfig) : AdCon
             1 -> {
                 if (bUseMax) {
                     val ad = AppLovinNativeAd2(this)
-                    ad.adListener.onAdRequest(ad)
+                    ad.listener.onAdRequest(ad)
                     // When the native loader is null, no request is made and no failure is
                     // reported from here.
-                    val loader: MaxNativeAdLoader? = ad.nativeAdLoader
+                    val loader: MaxNativeAdLoader? = ad.loader
                     loader?.loadAd()
                 } else {
                     // Native ads are only supported through MAX.
@@ -140,15 +140,15 @@ class AppLovinAdAdapter(adManager: AdRequestManager, adConfig: AdConfig) : AdCon
     }
 
     override fun onBidResult(placementId: String?, price: Double, network: String?, floor: Double) {
-        AdLog.debug("ApplovinControler -> notifyWinLossPlacement", null)
+        AdLog.logConfig("ApplovinControler -> notifyWinLossPlacement", null)
     }
 
     override fun notifyWin() {
-        AdLog.debug("ApplovinControler -> notifyWin", null)
+        AdLog.logConfig("ApplovinControler -> notifyWin", null)
     }
 
     override fun notifyLoss() {
-        AdLog.debug("ApplovinControler -> notifyLoss", null)
+        AdLog.logConfig("ApplovinControler -> notifyLoss", null)
     }
 
     private val listeners: MutableList<BiddingSuccessHandler> = ArrayList()

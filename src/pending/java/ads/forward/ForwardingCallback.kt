@@ -5,14 +5,16 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import app.ads.error.AdError2
 import app.ads.open.AppOpenController
 import app.ads.rewarded.RewardedAdController
-import app.ads.rewarded.RewardedAdHolder
+import app.ads.rewarded.RewardedAdCallback as RewardedAdHolder
 import app.context.ImpressionTracker
-import ads.legacy.AdCallbackHolder
-import ads.legacy.AdListenerHolder
+import admob.AdmobInterstitialListener as AdCallbackHolder
+import ads.scar.rewarded.RewardedAdListener as AdListenerHolder
 import ads.scar.ScarInterstitialListener
 import ads.scar.ScarRewardedListener
-import ads.wrappers.ChatInitLambda
-import ads.wrappers.ConvDatabaseHolder
+import ads.scar.adapter.RewardedListener as ChatInitLambda
+import ads.scar.adapter.InterstitialListener as ConvDatabaseHolder
+import ads.forward.InterstitialLoadCallback as ChatMenuPopup
+import ads.forward.AdmobInterstitialAd as FullScreenAd
 import events.Analytics
 
 /**
@@ -35,9 +37,9 @@ class ForwardingCallback(
                 // holder holds at that moment. The listener is notified before the helper records
                 // the click.
                 val holder = target as ChatMenuPopup
-                val ad = holder.ad as FullScreenAd
+                val ad = holder.target as FullScreenAd
                 ad.eventListener.onAdClicked(ad)
-                val trackedAd = holder.ad as FullScreenAd
+                val trackedAd = holder.target as FullScreenAd
                 trackedAd.helper.onClick(trackedAd)
             }
             // After the cast, target is smart-cast to AppOpenController, so target.helper and the
@@ -45,15 +47,15 @@ class ForwardingCallback(
             1 -> { (target as AppOpenController).eventListener.onAdClicked(target); target.helper.onClick(target) }
             2 -> {
                 val holder = target as RewardedAdHolder
-                val ad = holder.ad as RewardedAdController
+                val ad = holder.owner as RewardedAdController
                 ad.eventListener.onAdClicked(ad)
-                val trackedAd = holder.ad as RewardedAdController
+                val trackedAd = holder.owner as RewardedAdController
                 trackedAd.helper.onClick(trackedAd)
             }
-            5 -> { super.onAdClicked(); (target as ConvDatabaseHolder).listener.onAdClicked() }
-            6 -> { super.onAdClicked(); (target as ChatInitLambda).listener.onAdClicked() }
-            7 -> { super.onAdClicked(); (target as ScarInterstitialListener).listener.onAdClicked() }
-            8 -> { super.onAdClicked(); (target as ScarRewardedListener).listener.onAdClicked() }
+            5 -> { super.onAdClicked(); (target as ConvDatabaseHolder).handler.onAdClicked() }
+            6 -> { super.onAdClicked(); (target as ChatInitLambda).handler.onAdClicked() }
+            7 -> { super.onAdClicked(); (target as ScarInterstitialListener).handler.onAdClicked() }
+            8 -> { super.onAdClicked(); (target as ScarRewardedListener).handler.onAdClicked() }
             else -> super.onAdClicked()
         }
     }
@@ -64,17 +66,17 @@ class ForwardingCallback(
      */
     override fun onAdDismissedFullScreenContent() {
         when (kind) {
-            0 -> ((target as ChatMenuPopup).ad as FullScreenAd).let { it.eventListener.onAdDismissed(it) }
-            1 -> (target as AppOpenController).eventListener.onAdDismissed(target)
-            2 -> ((target as RewardedAdHolder).ad as RewardedAdController).let { it.eventListener.onAdDismissed(it) }
+            0 -> ((target as ChatMenuPopup).target as FullScreenAd).let { it.eventListener.onAdClosed(it) }
+            1 -> (target as AppOpenController).eventListener.onAdClosed(target)
+            2 -> ((target as RewardedAdHolder).owner as RewardedAdController).let { it.eventListener.onAdClosed(it) }
             // Legacy kinds 3 and up call super first, then the listener. Kinds 0–2 never call
             // super.
-            3 -> { super.onAdDismissedFullScreenContent(); (target as AdCallbackHolder).listener.onAdClosed() }
-            4 -> { super.onAdDismissedFullScreenContent(); (target as AdListenerHolder).listener.onAdClosed() }
-            5 -> { super.onAdDismissedFullScreenContent(); (target as ConvDatabaseHolder).listener.onAdClosed() }
-            6 -> { super.onAdDismissedFullScreenContent(); (target as ChatInitLambda).listener.onAdClosed() }
-            7 -> { super.onAdDismissedFullScreenContent(); (target as ScarInterstitialListener).listener.onAdClosed() }
-            else -> { super.onAdDismissedFullScreenContent(); (target as ScarRewardedListener).listener.onAdClosed() }
+            3 -> { super.onAdDismissedFullScreenContent(); (target as AdCallbackHolder).handler.onAdClosed() }
+            4 -> { super.onAdDismissedFullScreenContent(); (target as AdListenerHolder).handler.onAdClosed() }
+            5 -> { super.onAdDismissedFullScreenContent(); (target as ConvDatabaseHolder).handler.onAdClosed() }
+            6 -> { super.onAdDismissedFullScreenContent(); (target as ChatInitLambda).handler.onAdClosed() }
+            7 -> { super.onAdDismissedFullScreenContent(); (target as ScarInterstitialListener).handler.onAdClosed() }
+            else -> { super.onAdDismissedFullScreenContent(); (target as ScarRewardedListener).handler.onAdClosed() }
         }
     }
 
@@ -85,15 +87,15 @@ class ForwardingCallback(
      */
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         when (kind) {
-            0 -> ((target as ChatMenuPopup).ad as FullScreenAd).let { it.eventListener.onAdShowFailed(it, AdError2(it, adError.code, adError.message)) }
-            1 -> (target as AppOpenController).eventListener.onAdShowFailed(target, AdError2(target, adError.code, adError.message))
-            2 -> ((target as RewardedAdHolder).ad as RewardedAdController).let { it.eventListener.onAdShowFailed(it, AdError2(it, adError.code, adError.message)) }
-            3 -> { super.onAdFailedToShowFullScreenContent(adError); (target as AdCallbackHolder).listener.onAdFailedToShow(adError.code, adError.toString()) }
-            4 -> { super.onAdFailedToShowFullScreenContent(adError); (target as AdListenerHolder).listener.onAdFailedToShow(adError.code, adError.toString()) }
-            5 -> { super.onAdFailedToShowFullScreenContent(adError); (target as ConvDatabaseHolder).listener.onAdFailedToShow(adError.code, adError.toString()) }
-            6 -> { super.onAdFailedToShowFullScreenContent(adError); (target as ChatInitLambda).listener.onAdFailedToShow(adError.code, adError.toString()) }
-            7 -> { super.onAdFailedToShowFullScreenContent(adError); (target as ScarInterstitialListener).listener.onAdFailedToShow(adError.code, adError.toString()) }
-            else -> { super.onAdFailedToShowFullScreenContent(adError); (target as ScarRewardedListener).listener.onAdFailedToShow(adError.code, adError.toString()) }
+            0 -> ((target as ChatMenuPopup).target as FullScreenAd).let { it.eventListener.onAdFailed(it, AdError2(it, adError.code, adError.message)) }
+            1 -> (target as AppOpenController).eventListener.onAdFailed(target, AdError2(target, adError.code, adError.message))
+            2 -> ((target as RewardedAdHolder).owner as RewardedAdController).let { it.eventListener.onAdFailed(it, AdError2(it, adError.code, adError.message)) }
+            3 -> { super.onAdFailedToShowFullScreenContent(adError); (target as AdCallbackHolder).handler.onAdFailedToShow(adError.code, adError.toString()) }
+            4 -> { super.onAdFailedToShowFullScreenContent(adError); (target as AdListenerHolder).handler.onAdFailedToShow(adError.code, adError.toString()) }
+            5 -> { super.onAdFailedToShowFullScreenContent(adError); (target as ConvDatabaseHolder).handler.onAdFailedToShow(adError.code, adError.toString()) }
+            6 -> { super.onAdFailedToShowFullScreenContent(adError); (target as ChatInitLambda).handler.onAdFailedToShow(adError.code, adError.toString()) }
+            7 -> { super.onAdFailedToShowFullScreenContent(adError); (target as ScarInterstitialListener).handler.onAdFailedToShow(adError.code, adError.toString()) }
+            else -> { super.onAdFailedToShowFullScreenContent(adError); (target as ScarRewardedListener).handler.onAdFailedToShow(adError.code, adError.toString()) }
         }
     }
 
@@ -106,29 +108,29 @@ class ForwardingCallback(
         when (kind) {
             0 -> {
                 val holder = target as ChatMenuPopup
-                val ad = holder.ad as FullScreenAd
+                val ad = holder.target as FullScreenAd
                 ad.eventListener.onAdImpression(ad)
-                val shownAd = holder.ad as FullScreenAd
+                val shownAd = holder.target as FullScreenAd
                 shownAd.helper.onImpression(shownAd)
-                Analytics.instance.logImpression(shownAd)
+                Analytics.INSTANCE.enqueueEvent(shownAd)
                 ImpressionTracker.recordImpression(shownAd)
             }
-            1 -> { (target as AppOpenController).eventListener.onAdImpression(target); target.helper.onImpression(target); Analytics.instance.logImpression(target); ImpressionTracker.recordImpression(target) }
+            1 -> { (target as AppOpenController).eventListener.onAdImpression(target); target.helper.onImpression(target); Analytics.INSTANCE.enqueueEvent(target); ImpressionTracker.recordImpression(target) }
             2 -> {
                 val holder = target as RewardedAdHolder
-                val ad = holder.ad as RewardedAdController
+                val ad = holder.owner as RewardedAdController
                 ad.eventListener.onAdImpression(ad)
-                val shownAd = holder.ad as RewardedAdController
+                val shownAd = holder.owner as RewardedAdController
                 shownAd.helper.onImpression(shownAd)
-                Analytics.instance.logImpression(shownAd)
+                Analytics.INSTANCE.enqueueEvent(shownAd)
                 ImpressionTracker.recordImpression(shownAd)
             }
-            3 -> { super.onAdImpression(); (target as AdCallbackHolder).listener.onAdImpression() }
-            4 -> { super.onAdImpression(); (target as AdListenerHolder).listener.onAdImpression() }
-            5 -> { super.onAdImpression(); (target as ConvDatabaseHolder).listener.onAdImpression() }
-            6 -> { super.onAdImpression(); (target as ChatInitLambda).listener.onAdImpression() }
-            7 -> { super.onAdImpression(); (target as ScarInterstitialListener).listener.onAdImpression() }
-            else -> { super.onAdImpression(); (target as ScarRewardedListener).listener.onAdImpression() }
+            3 -> { super.onAdImpression(); (target as AdCallbackHolder).handler.onAdImpression() }
+            4 -> { super.onAdImpression(); (target as AdListenerHolder).handler.onAdImpression() }
+            5 -> { super.onAdImpression(); (target as ConvDatabaseHolder).handler.onAdImpression() }
+            6 -> { super.onAdImpression(); (target as ChatInitLambda).handler.onAdImpression() }
+            7 -> { super.onAdImpression(); (target as ScarInterstitialListener).handler.onAdImpression() }
+            else -> { super.onAdImpression(); (target as ScarRewardedListener).handler.onAdImpression() }
         }
     }
 
@@ -139,12 +141,12 @@ class ForwardingCallback(
     override fun onAdShowedFullScreenContent() {
         when (kind) {
             0, 1, 2 -> { /* nothing is reported for these kinds */ }
-            3 -> { super.onAdShowedFullScreenContent(); (target as AdCallbackHolder).listener.onAdOpened() }
-            4 -> { super.onAdShowedFullScreenContent(); (target as AdListenerHolder).listener.onAdOpened() }
-            5 -> { super.onAdShowedFullScreenContent(); (target as ConvDatabaseHolder).listener.onAdOpened() }
-            6 -> { super.onAdShowedFullScreenContent(); (target as ChatInitLambda).listener.onAdOpened() }
-            7 -> { super.onAdShowedFullScreenContent(); (target as ScarInterstitialListener).listener.onAdOpened() }
-            else -> { super.onAdShowedFullScreenContent(); (target as ScarRewardedListener).listener.onAdOpened() }
+            3 -> { super.onAdShowedFullScreenContent(); (target as AdCallbackHolder).handler.onAdOpened() }
+            4 -> { super.onAdShowedFullScreenContent(); (target as AdListenerHolder).handler.onAdOpened() }
+            5 -> { super.onAdShowedFullScreenContent(); (target as ConvDatabaseHolder).handler.onAdOpened() }
+            6 -> { super.onAdShowedFullScreenContent(); (target as ChatInitLambda).handler.onAdOpened() }
+            7 -> { super.onAdShowedFullScreenContent(); (target as ScarInterstitialListener).handler.onAdOpened() }
+            else -> { super.onAdShowedFullScreenContent(); (target as ScarRewardedListener).handler.onAdOpened() }
         }
     }
 }

@@ -51,7 +51,7 @@ class o0_2(@JvmField val owner: Any, @JvmField val kind: Int) : InterstitialCall
             0 -> {
                 val activity = owner as ChatAdActivity<*>
                 activity.adShowing.set(false)
-                activity.coverBinding?.coverView?.visibility = View.GONE
+                activity.coverBinding?.coverContainer?.visibility = View.GONE
                 if (!activity.isFinishing) activity.finish()
             }
             2 -> {

@@ -16,7 +16,7 @@ import java.util.List;
 
 import ads.render.AdUtils;
 
-import ads.callback.DispatchingListener;
+import app.util.MultiRoleHandler;
 
 import ads.base.NativeAdBase;
 import ads.binding.ViewBinder;
@@ -30,6 +30,9 @@ public final class LandavikNativeAd extends NativeAdBase {
 	public Object adObject;
 
 	public Object viewBinder;
+
+	/** Set by the SDK listener on the first load result, so only that one reaches the load listener. */
+	public boolean loadHandled;
 
 	/**
 	 * Variant 0 builds an Landavik SDK native ad; variant 1 wraps the config binder in an l0_2
@@ -62,7 +65,7 @@ public final class LandavikNativeAd extends NativeAdBase {
 			NativeAd nativeAd = new NativeAd(this.getContext(), appId, placementId, adViewBinder);
 			this.adObject = nativeAd;
 			// Kind 13 routes SDK events back to this ad through the dispatching listener.
-			nativeAd.setAdListener(new DispatchingListener(this, 13));
+			nativeAd.setAdListener(new MultiRoleHandler(this, 13));
 			return;
 		}
 		this.adObject = new l0_2(this.adConfig.viewBinder, adController);

@@ -13,12 +13,12 @@ import controller.AdController
 import ads.config.AdConfig
 import ads.manager.AdRequestManager
 import ads.model.AdTypeNames
-import ads.platform.AdPlatformNames
+import launcher.CoroutineLauncher as AdPlatformNames
 import ads.manager.AdRequestManager as AdmobAdManager
 import ads.extra.AdmobExtraConfig
-import ads.interstitial.AdmobInterstitial
-import ads.interstitial.AdmobInterstitialCallback
-import ads.nativead.AdmobNativeAd
+import ads.forward.AdmobInterstitialAd as AdmobInterstitial
+import ads.forward.InterstitialLoadCallback as AdmobInterstitialCallback
+import app.admob.nativead.AdmobAdvancedAd as AdmobNativeAd
 import app.ads.error.AdError2
 import app.ads.open.AppOpenController
 import app.ads.rewarded.RewardedAdController
@@ -39,14 +39,14 @@ class AdLoader(
             return loadListener.onAdLoadFailure(this, AdError2.create(this, "activity is null"));
         }
         if (TextUtils.isEmpty(appId)) {
-            AdLog.error(
-                AdTypeNames.typeName(adType) + " " + AdPlatformNames.platformName(platformId) + " appId is null."
+            AdLog.logError(
+                AdTypeNames.typeName(adType) + " " + AdPlatformNames.platformName(platformId) + " appId is null.", null
             )
             return loadListener.onAdLoadFailure(this, AdError2.create(this, "appId is null"));
         }
         if (TextUtils.isEmpty(placementId)) {
-            AdLog.error(
-                AdTypeNames.typeName(adType) + " " + AdPlatformNames.platformName(platformId) + " placementId is null."
+            AdLog.logError(
+                AdTypeNames.typeName(adType) + " " + AdPlatformNames.platformName(platformId) + " placementId is null.", null
             )
             return loadListener.onAdLoadFailure(this, AdError2.create(this, "placementId is null"))
         }
@@ -56,7 +56,7 @@ class AdLoader(
             3 -> {
                 //unity
                 val ad = UnityInterstitialAd(this);
-                AdLog.debug("UnityInterstitialAdloadAd");
+                AdLog.logDebug("UnityInterstitialAdloadAd");
                 // The request is announced before UnityAds.load so listeners see it before any
                 // load callback.
                 ad.requestListener.onAdRequest(ad);
@@ -76,11 +76,11 @@ class AdLoader3(
 ) : AdController(adManager, adConfig) {
     override fun loadAd() {
         if (TextUtils.isEmpty(placementId)) {
-            AdLog.error(
+            AdLog.logError(
                 String.format("%s %s placementId is null.",
                     AdTypeNames.typeName(adType),
                     AdPlatformNames.platformName(platformId)
-                )
+                ), null
             )
             return loadListener.onAdLoadFailure(this, AdError2.create(this, "placementId is null"))
         }
@@ -102,16 +102,16 @@ class AdLoader3(
                 // the load goes on.
                 networkCapabilities?.hasTransport(NetworkCapabilities.TRANSPORT_VPN) ?: false
             } catch (e: Exception) {
-                AdLog.logException("VpnCheckUtils error:", e)
+                AdLog.logError("VpnCheckUtils error:", e)
                 false
             }
-            AdLog.info("VpnCheckUtils isVpnConnected:$isOverVpn")
+            AdLog.logInfo("VpnCheckUtils isVpnConnected:$isOverVpn")
         };
         // Requests over a VPN fail before any format-specific loader is created.
         if (isOverVpn) {
-            AdLog.error(String.format("%s %s request over vpn.",
+            AdLog.logError(String.format("%s %s request over vpn.",
                 AdTypeNames.typeName(adType),
-                AdPlatformNames.platformName(platformId)))
+                AdPlatformNames.platformName(platformId)), null)
             return loadListener.onAdLoadFailure(this, AdError2.create(this, "request over vpn"));
         }
 
@@ -131,7 +131,7 @@ class AdLoader3(
                 if (config != null && config.openAd) {
                     //open ad
                     val ad = AppOpenController(this);
-                    AdLog.debug("AdMobOpenAdloadAd");
+                    AdLog.logDebug("AdMobOpenAdloadAd");
                     val adRequest = AdHelper.buildAdRequest(ad.adConfig.extra as AdmobExtraConfig?);
                     // requestListener fires before the load call and requestTracker after it, in
                     // both branches.
@@ -140,7 +140,7 @@ class AdLoader3(
                     ad.requestTracker.onAdRequest(ad);
                 }else {
                     val ad = AdmobInterstitial(this);
-                    AdLog.debug("AdmobInterstitialAd：loadAd");
+                    AdLog.logDebug("AdmobInterstitialAd：loadAd");
                     val adRequest = AdHelper.buildAdRequest(ad.adConfig.extra as AdmobExtraConfig?);
                     ad.requestListener.onAdRequest(ad);
                     InterstitialAd.load(ad.context(), ad.adUnitId(), adRequest, AdmobInterstitialCallback(ad, 0));

@@ -17,7 +17,7 @@ import app.promote.PromotePassionView
 import com.facebook.internal.j0_2
 import com.facebook.internal.r0_2
 import richtext.MarkdownStage
-import richtext.TextChain
+import richtext.Stage as TextChain
 import richtext.TextStyle
 import richtext.TextViewStage
 import mivatia.ai.arch.auth.core.IAuthHandler
@@ -30,7 +30,7 @@ import mivatia.ai.ui.dialog.DiscountDialog
 import mivatia.ai.ui.discover.pages.RoleListFragment
 import mivatia.ai.ui.home.ChatInputController
 import mivatia.ai.ui.home.MateChatFragment
-import mivatia.ai.ui.home.NsfwPageHost
+import mivatia.ai.ui.home.NsfwHost as NsfwPageHost
 import mivatia.ai.ui.me.MeFragment
 import mivatia.ai.ui.role.create.ui.CreateAvatarViaFragment
 import mivatia.ai.ui.role.review.ReviewRoleBottomDialog
@@ -93,14 +93,14 @@ class ActionLambda(
 				val text = target as SelectionTextView
 				// Chain order is head, then selection, then markdown; the markdown stage captures
 				// the color, size and style flags as they are at this moment.
-				text.headStage.also { it.next = text.selectionStage; text.selectionStage.next = MarkdownStage(TextStyle(text.currentTextColor, text.textSize, text.styleFlag), text) }
+				text.chain.also { it.next = text.chainState; text.chainState.next = MarkdownStage(TextStyle(text.currentTextColor, text.textSize, text.styleFlag), text) }
 			}
 			else -> (target as SensitiveTextView).let { view ->
-				view.headStage.also {
+				view.chain.also {
 					// Relinks the head stage on every call, replacing whatever stage followed it
 					// before.
-					it.next = view.sensitiveStage
-					view.sensitiveStage.next = TextViewStage(view)
+					it.next = view.chainState
+					view.chainState.next = TextViewStage(view)
 				}
 			}
 		}

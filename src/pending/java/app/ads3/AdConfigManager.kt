@@ -25,7 +25,7 @@ import com.lanbelor.ads.excetion.AdException
 import com.lanbelor.ads.network.AmberAdApi
 import com.lanbelor.ads.test.TestManager
 import com.lanbelor.ads.utils.AdLog
-import com.lanbelor.ads.utils.AdSortListener
+import com.lanbelor.ads.utils.AdLoadStatistics as AdSortListener
 import ads.AdAssets
 import ads.config.FallbackAdConfig
 import ads.config.InterstitialConfigBuilder
@@ -37,8 +37,8 @@ import loader.AdChainLoader
 import ads.manager.AdRequestManager
 import ads.model.AdTypeNames
 import prefs.AdPreferences as SdkPreferences
-import reflect.TypeUtils
-import request.AdRequestEvent
+import com.google.common.primitives.Primitives as TypeUtils
+import ads.request.AdRequestEvent
 import loader.AdSession
 import util.AdUtils
 import java.io.InputStreamReader

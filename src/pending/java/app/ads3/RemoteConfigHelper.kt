@@ -8,19 +8,17 @@ import com.facebook.AccessTokenSource
 import com.facebook.internal.r0_2
 import com.google.android.gms.tasks.Tasks
 import common.Contract
-import components.AppComponents
 import coroutine.Resumable
 import dispatch.DispatchingResumable
 import dispatch.ThreadContexts
 import keys.ContextKeys
 import markers.NamedMarker
-import remote.ConfigSettingsBuilder
-import remote.RemoteConfigRegistry
-import remote.RemoteConfigStore
-import settings.ConfigSettings
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder as ConfigSettingsBuilder
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfigStore
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings as ConfigSettings
 import tasks.UpdateRolloutsTask
 import tokens.Token
-import values.ConfigValueReader
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler as ConfigValueReader
 import worker.ContextTracking
 import worker.EventLoops
 import worker.FailedState
@@ -79,7 +77,7 @@ abstract class RemoteConfigHelper : Contract {
 
         @JvmStatic
         fun getRemoteConfig(): RemoteConfigStore {
-            val remoteConfig: RemoteConfigStore = AppComponents.getDefault().get(RemoteConfigRegistry::class.java).get("firebase")
+            val remoteConfig: RemoteConfigStore = RemoteConfigStore.getInstance()
             // Settings are applied once: the flag is checked again inside the lock, so two threads
             // cannot both start the settings task.
             if (configInitialized) {
@@ -90,8 +88,8 @@ abstract class RemoteConfigHelper : Contract {
                     val settingsBuilder = ConfigSettingsBuilder()
                     // The minimum fetch interval is 21,600 seconds (6 hours), the same as the
                     // 21,600,000 ms gap used in scheduleFetch.
-                    settingsBuilder.setMinimumFetchInterval(21600L)
-                    val settings = ConfigSettings(settingsBuilder)
+                    settingsBuilder.setMinimumFetchIntervalInSeconds(21600L)
+                    val settings: ConfigSettings = settingsBuilder.build()
                     val task = UpdateRolloutsTask(2, remoteConfig, settings)
                     Tasks.call(remoteConfig.executor, task)
                     configInitialized = true
@@ -99,6 +97,16 @@ abstract class RemoteConfigHelper : Contract {
                 return remoteConfig
             }
         }
+
+        /** Applies the remote config settings once (see getRemoteConfig). */
+        @JvmStatic
+        fun ensureInitialized() {
+            getRemoteConfig()
+        }
+
+        /** The remote config, with its settings applied. */
+        @JvmStatic
+        fun getInstance(): RemoteConfigStore = getRemoteConfig()
 
         @JvmStatic
         fun getRemoteConfigString(key: String): String {

@@ -103,7 +103,7 @@ class AnimatorCallback: AnimatorListenerAdapter {
       }
       else -> {
         super.onAnimationEnd(animation)
-        val coverView = (target as MergeCoverViewBinding).coverView
+        val coverView = (target as MergeCoverViewBinding).coverContainer
         ViewUtils.setHidden(coverView, true)
       }
     }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import base.BaseNativeAd
+import app.ads.nativead.NativeAdRenderer as BaseNativeAd
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader
 import com.applovin.mediation.nativeAds.MaxNativeAdView
@@ -30,7 +30,7 @@ class AppLovinNativeAd2(controller: AdController2) :
 
     init {
         binder = NativeAdBinding(
-            mNativeAdConfig.viewBinder,
+            viewBinder,
             controller,
             this
         )
@@ -38,12 +38,12 @@ class AppLovinNativeAd2(controller: AdController2) :
         val placementId = this.placementId
         AdLog.logInfo("AppLovinNativeAd==>placementId = $placementId")
         // The listener is set before any load so the first result reaches this ad.
-        loader = MaxNativeAdLoader(placementId, appContext)
+        loader = MaxNativeAdLoader(placementId, context())
         loader?.setNativeAdListener(NativeAdListener2(this))
 
         // The cast throws if the controller does not implement IDynamicBidExt; a null eCPM skips
         // the extra parameter.
-        val eCPM = (adController as IDynamicBidExt).getDynamicBidFactor()
+        val eCPM = (controller as IDynamicBidExt).getDynamicBidFactor()
         if (eCPM != null) {
             val doubleValue = eCPM.toDouble()
             loader?.setExtraParameter("jC7Fp", doubleValue.toString())
@@ -54,15 +54,15 @@ class AppLovinNativeAd2(controller: AdController2) :
     /**
      * Creates the view of the ad.
      */
-    override fun x(): View {
-        val context: Context = appContext
+    override fun createContentView(): View {
+        val context: Context = context()
         AdLog.logDebug("AppLovinAdRender==>createAdView")
         val inflater = LayoutInflater.from(context)
         val viewBinder = binder.viewBinder
         // Inflated with no parent, so layout params come from the binder rather than a container.
-        val view = inflater.inflate(viewBinder.layoutId, null, false)
-        viewBinder.onViewCreated(view)
-        binder.viewHolder = AdViewHolder.fromView(view, viewBinder)
+        val view = inflater.inflate(viewBinder.resourceId, null, false)
+        viewBinder.apply(view)
+        binder.viewHolder = AdViewHolder.create(view, viewBinder)
         val holder = binder.viewHolder!!
         val viewContext = view.context
         // Media and options views are swapped for plain containers that AppLovin fills in
@@ -89,19 +89,19 @@ class AppLovinNativeAd2(controller: AdController2) :
     }
 
 
-    override fun z(
+    override fun bindClickViews(
         view: View?,
         list: List<View?>?,
     ) {
         binder.bindView(view, this@AppLovinNativeAd2)
     }
 
-    public override fun y(view: View?) {
+    public override fun bindView(view: View?) {
         binder.bindView(view, this@AppLovinNativeAd2)
     }
 
 
-    override fun A(view: View?): AdViewHolder? {
+    override fun createMediaView(view: View?): AdViewHolder? {
 
         // Renders the loaded ad into the view made by x; x must run first or adView is null.
         binder.nativeAd.loader?.render(binder.adView, binder.nativeAd.maxAd)
@@ -117,7 +117,7 @@ class AppLovinNativeAd2(controller: AdController2) :
 
     }
 
-    override fun r() {
+    override fun release() {
         loader?.destroy(maxAd)
     }
 

@@ -2,7 +2,7 @@ package app.applovin2
 
 import app.ads.view.AdViewHolder
 import android.view.View
-import binding.ViewBinder
+import ads.style.ViewBinder
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import controller.AdController2
 import ad.listener.AdActionTask

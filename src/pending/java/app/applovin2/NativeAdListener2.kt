@@ -17,27 +17,27 @@ class NativeAdListener2(val nativeAd: AppLovinNativeAd2) : MaxNativeAdListener()
         val nativeAdData = ad.nativeAd
         if (nativeAdData != null) {
             nativeAd.title = nativeAdData.title
-            nativeAd.body = nativeAdData.body
+            nativeAd.description = nativeAdData.body
             nativeAd.callToAction = nativeAdData.callToAction
             // A missing icon gives the string "null", not null, since toString runs on a null
             // receiver.
-            nativeAd.iconUrl = nativeAdData.icon?.uri.toString()
+            nativeAd.iconImageUrl = nativeAdData.icon?.uri.toString()
             nativeAd.mainImageUrl = nativeAdData.mainImage?.uri.toString()
         }
-        i0_2.k(nativeAd, nativeAd.adController as AppLovinController, ad)
+        i0_2.k(nativeAd, nativeAd.controller as AppLovinController, ad)
 
-        nativeAd.adListener.onAdLoaded(nativeAd)
+        nativeAd.listener.onAdLoadSuccess(nativeAd)
     }
 
 
     override fun onNativeAdLoadFailed(unitId: String, error: MaxError) {
-        nativeAd.adListener.onAdLoadFailed(
+        nativeAd.listener.onAdLoadFailure(
             nativeAd,
             AdError2.create(null, "$unitId${error.message ?: ""}"),
         )
     }
 
     override fun onNativeAdClicked(ad: MaxAd) {
-        nativeAd.adInteractionListener.onAdClicked(nativeAd)
+        nativeAd.eventListener.onAdClicked(nativeAd)
     }
 }

@@ -38,15 +38,16 @@ import java.util.Queue
 import java.util.concurrent.Callable
 import java.util.concurrent.CountDownLatch
 import app.concurrent.FutureHolder
+import androidx.concurrent.futures.ResolvableFuture as ResultFuture
 import app.transport.TransportSender
 import app.runtime.DefaultTransport
 import app.runtime.RuntimeHolder
 import app.intent.IntentDispatcher
 import app.perf.PerfPrefs
-import app.tracing.TraceRecord
-import app.tracing.TraceRecordBuilder
-import app.metrics.MetricDispatcher
-import app.metrics.PendingMetric
+import com.google.firebase.perf.v1.TraceMetric as TraceRecord
+import com.google.firebase.perf.v1.TraceMetric.Builder as TraceRecordBuilder
+import perftransport.MetricDispatcher
+import perftransport.PendingMetric
 import app.lifecycle.ListenerRegistry
 import ad.bidding.BiddingAnalytics
 import ad.bidding.FacebookBidController
@@ -56,8 +57,8 @@ import app.listener.AdEventTarget
 import ads.chain.AdListenerRouter
 import app.listener.BidValueListener
 import app.util.IntHolder
-import app.discover.DiscoverTab
-import app.chat.message.ConvMessageModel
+import app.discover.ui.IndicatorDrawable as DiscoverTab
+import app.chat.message.AnsModel as ConvMessageModel
 import app.ui.ViewUtils
 import mivatia.ai.arch.db.entity.ConvEntity
 import mivatia.ai.databinding.DialogDrawConfigBinding
@@ -173,7 +174,7 @@ internal class ActionRunnable(
             8 -> {
                 val trace = receiver as AppStartTrace
                 val builder = arg as TraceRecordBuilder
-                val record = builder.h() as TraceRecord
+                val record = builder.build() as TraceRecord
                 val state = ApplicationProcessState.FOREGROUND_BACKGROUND
                 trace.b.c(record, state)
             }
@@ -185,7 +186,7 @@ internal class ActionRunnable(
             10 -> {
                 val listenerManager = receiver as r_2
                 val listener = arg
-                Preconditions.i(listener)
+                Preconditions.checkNotNull(listener)
                 // The lock keeps all three removals together, so other code holding the same lock
                 // never sees a listener in only some collections.
                 synchronized((listenerManager.e as m_2).a) {
@@ -268,7 +269,7 @@ internal class ActionRunnable(
                 edit.setSelection(text.length)
             }
             22 -> (receiver as RecyclerView).scrollToPosition((arg as IntHolder).value)
-            23 -> DiscoverFragment.setupWithCustomTabLayout(receiver as TabLayout, arg as DiscoverTab)
+            23 -> DiscoverFragment.applyTabIndicator(receiver as TabLayout, arg as DiscoverTab)
             24 -> {
                 val binding = receiver as MergeCharInfoBinding
                 val views = arg as List<TextView>
@@ -283,7 +284,7 @@ internal class ActionRunnable(
             }
             // A new entity is inserted at position 0, so the newest message comes first.
             25 -> (arg as BindingAdapter).a(0, ConvMessageModel(receiver as ConvEntity, -1), true)
-            26 -> MateHomeFragment.showVoiceRecognizeDialog(receiver as MateHomeFragment, arg as VoiceRecognizeDialog.InitState)
+            26 -> (receiver as MateHomeFragment).showVoiceRecognize(arg as VoiceRecognizeDialog.InitState)
             // The list size is used as the position of the item to refresh.
             27 -> (receiver as BindingAdapter).notifyItemChanged((arg as List<*>).size)
             else -> {

@@ -11,7 +11,7 @@ import com.applovin.sdk.AppLovinSdkUtils
 import com.lanbelor.ads.avazusdk.banner.AdSize
 import com.lanbelor.ads.avazusdk.banner.AdView
 import com.lanbelor.ads.utils.AdLogger
-import listeners.DispatchingAdListener
+import app.util.MultiRoleHandler as DispatchingAdListener
 
 /**
  * adType 1 uses an Landavik AdView; any other value uses AppLovin, with tag holding the FrameLayout
@@ -21,6 +21,9 @@ class BannerAdView(ownerController: AdController?, val adType: Int) :
     AdBase(ownerController) {
     var tag: Any = BannerAdView::class.java.simpleName
     var adView: ViewGroup? = null
+
+    /** Set by the SDK listener on the first load result, so only that one reaches the load listener. */
+    var loadHandled = false
 
     init {
         // adType 1 is the Landavik banner, everything else uses AppLovin

@@ -11,31 +11,31 @@ import androidx.core.os.bundleOf
 import app.conversation.db.LogUtils
 import app.fcm.CommonData
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import com.google.firebase.sessions.r_2
+import com.google.firebase.sessions.ProcessDetails as r_2
 import com.google.firebase.sessions.w0_2
-import wf.b
-import wf.c_2
-import wf.d
-import wf.e_2
-import wf.f_2
-import wf.g_2
-import wf.h_2
-import wf.i_2
-import wf.j_2
-import wf.k_2
-import wf.l_2
-import wf.m_2
-import wf.n_2
-import wf.o_2
-import wf.p_2
-import wf.s
-import wf.t_2
-import wf.u_2
-import wf.v_2
-import wf.w_2
-import wf.x_2
-import wf.y_2
-import wf.z_2
+import org.commonmark.node.ListItem as b
+import org.commonmark.node.ThematicBreak as c_2
+import org.commonmark.node.Document as d
+import org.commonmark.node.HtmlBlock as e_2
+import org.commonmark.node.BulletList as f_2
+import org.commonmark.node.Image as g_2
+import org.commonmark.node.Text as h_2
+import org.commonmark.node.IndentedCodeBlock as i_2
+import org.commonmark.node.Code as j_2
+import org.commonmark.node.StrongEmphasis as k_2
+import org.commonmark.node.Paragraph as l_2
+import org.commonmark.node.SoftLineBreak as m_2
+import org.commonmark.node.HardLineBreak as n_2
+import org.commonmark.node.OrderedList as o_2
+import org.commonmark.node.FencedCodeBlock as p_2
+import org.commonmark.node.Node as s
+import org.commonmark.node.Heading as t_2
+import org.commonmark.node.Emphasis as u_2
+import org.commonmark.node.CustomBlock as v_2
+import org.commonmark.node.BlockQuote as w_2
+import org.commonmark.node.Link as x_2
+import org.commonmark.node.HtmlInline as y_2
+import org.commonmark.node.Visitor as z_2
 
 abstract class BaseEventVisitor : z_2 {
 
@@ -84,13 +84,13 @@ abstract class BaseEventVisitor : z_2 {
 
     open fun visitChildren(parent: s) {
         // Walks a singly linked child chain starting at parent.b; an empty chain visits nothing.
-        var it = parent.b
+        var it = parent.firstChild
         while (true) {
             if (it == null) break
             // The next sibling is read before the child is visited, so the walk continues even if
             // the visit detaches or relinks that child.
-            val n = it.e
-            it.a(this)
+            val n = it.next
+            it.accept(this)
             it = n
         }
     }
@@ -99,91 +99,95 @@ abstract class BaseEventVisitor : z_2 {
      * Every node callback defaults to visiting the node's children, so subclasses override only
      * the node kinds they handle and the rest are still traversed.
      */
-    override fun b(node: w_2) {
+    override fun visit(node: w_2) {
         visitChildren(node)
     }
 
-    override fun c(node: f_2) {
+    override fun visit(node: f_2) {
         visitChildren(node)
     }
 
-    override fun d(node: j_2) {
+    override fun visit(node: j_2) {
         visitChildren(node)
     }
 
-    override fun e(node: d) {
+    override fun visit(node: d) {
         visitChildren(node)
     }
 
-    override fun f(node: u_2) {
+    override fun visit(node: u_2) {
         visitChildren(node)
     }
 
-    override fun g(node: p_2) {
+    override fun visit(node: p_2) {
         visitChildren(node)
     }
 
-    override fun h(node: n_2) {
+    override fun visit(node: n_2) {
         visitChildren(node)
     }
 
-    override fun i(node: t_2) {
+    override fun visit(node: t_2) {
         visitChildren(node)
     }
 
-    override fun j(node: c_2) {
+    override fun visit(node: c_2) {
         visitChildren(node)
     }
 
-    override fun k(node: y_2) {
+    override fun visit(node: y_2) {
         visitChildren(node)
     }
 
-    override fun l(node: e_2) {
+    override fun visit(node: e_2) {
         visitChildren(node)
     }
 
-    override fun m(node: g_2) {
+    override fun visit(node: g_2) {
         visitChildren(node)
     }
 
-    override fun n(node: i_2) {
+    override fun visit(node: i_2) {
         visitChildren(node)
     }
 
-    override fun o(node: x_2) {
+    override fun visit(node: x_2) {
         visitChildren(node)
     }
 
-    override fun p(node: b) {
+    override fun visit(node: b) {
         visitChildren(node)
     }
 
-    override fun q(node: o_2) {
+    override fun visit(node: o_2) {
         visitChildren(node)
     }
 
-    override fun r(node: l_2) {
+    override fun visit(node: l_2) {
         visitChildren(node)
     }
 
-    override fun s(node: m_2) {
+    override fun visit(node: m_2) {
         visitChildren(node)
     }
 
-    override fun t(node: k_2) {
+    override fun visit(node: k_2) {
         visitChildren(node)
     }
 
-    override fun u(node: h_2) {
+    override fun visit(node: h_2) {
         visitChildren(node)
     }
 
-    override fun v(node: wd.c_2) {
+    override fun visit(node: org.commonmark.node.LinkReferenceDefinition) {
         visitChildren(node)
     }
 
-    override fun w(node: v_2) {
+    override fun visit(node: org.commonmark.node.CustomNode) {
+        visitChildren(node)
+    }
+
+    override fun visit(node: v_2) {
         visitChildren(node)
     }
 
@@ -194,7 +198,7 @@ abstract class BaseEventVisitor : z_2 {
         return false
     }
 
-    open suspend fun addActionExtras(start: CommonData, from: Map<*, *>, intent: Intent) {
+    open suspend fun addActionExtras(start: CommonData, from: Map<String, String>, intent: Intent) {
         // The three extras are written before the log line, so the logged data matches what the
         // intent carries.
         intent.putExtra("action", start.action)

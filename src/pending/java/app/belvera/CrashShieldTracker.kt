@@ -3,7 +3,7 @@ package app.belvera
 import com.facebook.internal.instrument.InstrumentData
 import com.facebook.m0_2
 import crashreport.CrashAnalyzer
-import crashreport.CrashReport
+import com.facebook.internal.instrument.InstrumentData as CrashReport
 import java.util.Collections
 import java.util.WeakHashMap
 

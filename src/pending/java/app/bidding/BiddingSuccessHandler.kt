@@ -6,7 +6,7 @@ import adcore.AdConfig
 import controller.AdController2
 import com.lanbelor.ads.ad.adapter.core.SortAlgorithmCore
 import app.ads.callback.BiddingAd
-import sort.SortByKey
+import app.bootstrap.SortComparator as SortByKey
 
 /**
  * 单个广告出价成功的回调处理器。

@@ -26,7 +26,7 @@ class CreativeNotifier(val controller: AdController2) {
         if (!fbBidder.isBidding) {
             // 不请求创意，直接报错
             fbBidder.isBidding = true
-            fbBidder.errorReporter.accept(fbBidder, AdError2.create(fbBidder, "Be notified do not request ad creative"))
+            fbBidder.loadListener.onAdLoadFailure(fbBidder, AdError2.create(fbBidder, "Be notified do not request ad creative"))
         }
         w0_2.g("${(controller as AdConfig).name} NotifyNotRequestAdCreative:$reason")
     }
@@ -39,10 +39,10 @@ class CreativeNotifier(val controller: AdController2) {
         if (!fbBidder.isBidding) {
             // 有待处理的创意时加载它
             fbBidder.isBidding = true
-            val creative = fbBidder.pendingCreative
+            val creative = fbBidder.bidResult
             // With no pending creative, isBidding is still set but nothing is loaded.
             if (creative != null) {
-                fbBidder.loadCreative(creative)
+                fbBidder.handleBidResponse(creative)
             }
         }
         w0_2.g("${(controller as AdConfig).name} NotifyRequestAdCreative:$reason")

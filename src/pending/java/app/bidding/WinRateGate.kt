@@ -3,7 +3,7 @@ package app.bidding
 import ad.bidding.FacebookBidController
 import controller.AdController2
 import controller.AdController as BaseAdController
-import com.google.firebase.sessions.i0_2
+import com.google.firebase.sessions.w0_2 as i0_2
 import app.ads.callback.ExtensibleAd
 
 /**

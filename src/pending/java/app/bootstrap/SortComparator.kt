@@ -16,7 +16,7 @@ import org.threeten.bp.chrono.ChronoLocalDate as c_2
 import org.threeten.bp.chrono.ChronoLocalDateTime as d
 import org.threeten.bp.chrono.ChronoZonedDateTime as j_2
 import permission.PermissionAction
-import anr.AnrReport
+import w1.AnrReport
 import mivatia.ai.arch.net.role.CharacterData
 import mivatia.ai.ui.chat.TypedQuestionItem
 

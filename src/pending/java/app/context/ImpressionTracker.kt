@@ -8,14 +8,14 @@ import android.text.TextUtils
 import android.util.Log
 import android.widget.ImageView
 
-import adconfig.ControllerConfig
-import adcore.AdInstance
-import adplatform.AdPlatforms
+import app.ads3.AdConfigManager as ControllerConfig
+import adcore.AdControllerRegistry as AdInstance
+import launcher.CoroutineLauncher as AdPlatforms
 import adprice.AdPriceHelper
-import analytics.AnalyticsLibrary
-import analytics.AnalyticsLogger
+import com.google.firebase.analytics.connector.AnalyticsConnector as AnalyticsLibrary
+import com.google.firebase.analytics.connector.AnalyticsConnector as AnalyticsLogger
 import app.firebase2.PopupState
-import bidding.BiddingAdapter
+import ad.bidding.FacebookBidController as BiddingAdapter
 import com.renrafen.lib.statistical.StatisticalManager
 import com.renrafen.lib.statistical.bean.AdRevenueBean
 import com.google.android.datatransport.Priority
@@ -26,27 +26,27 @@ import com.google.firebase.messaging.reporting.MessagingClientEvent.MessageType
 import com.google.firebase.messaging.reporting.MessagingClientEvent.SDKPlatform
 import com.lanbelor.ads.data.ControllerData
 import com.unity.biddingkit.http.client.HttpRequestException
-import deliverymetrics.DeliveryEvent
-import deliverymetrics.DeliveryEventEnvelope
+import com.google.firebase.messaging.reporting.MessagingClientEvent as DeliveryEvent
+import com.google.firebase.messaging.reporting.MessagingClientEventExtension as DeliveryEventEnvelope
 import app.dispatch.CallbackDispatcher
 import enums.EntriesList
-import httpclient.AndroidHttpClient
-import httpmodel.HttpRequest
-import httpmodel.HttpResponse
-import httpstatus.HttpStatusSets
+import com.unity.biddingkit.http.client.AndroidHttpClient
+import com.unity.biddingkit.http.client.HttpRequest
+import com.unity.biddingkit.http.client.HttpResponse
+import com.unity.biddingkit.http.util.HttpStatusSets
 import image.ImageEngine
 import imageimpl.DefaultImageEngine
-import installs.InstallationsHolder
-import markdown.Node
-import markdown.Text
+import com.google.firebase.installations.a as InstallationsHolder
+import org.commonmark.node.Node
+import org.commonmark.node.Text
 import notifications.NotificationBundles
-import protocol.IBiddingVirtualValue
-import app.session.SessionConfig
+import app.ads.callback.ExtensibleAd as IBiddingVirtualValue
+import com.google.firebase.messaging.reporting.MessagingClientEventExtension.Builder as SessionConfig
 import transport.Encoding
 import transport.ProductData
 import transport.TransportEvent
 import transport.TransportFactory
-import transportimpl.TransportFactoryProvider
+import transport.TransportFactory as TransportFactoryProvider
 
 import java.util.concurrent.ExecutionException
 
@@ -64,7 +64,7 @@ abstract class ImpressionTracker {
             replay: Int,
             extraBufferCapacity: Int,
             onBufferOverflow: BufferOverflow
-        ): kotlinx.coroutines.flow.p2_2<T> {
+        ): kotlinx.coroutines.flow.MutableSharedFlow<T> {
             // A negative replay or extra capacity is rejected before any sizing, so the sum below
             // can only go negative by overflow.
             require(replay >= 0) { "replay cannot be negative, but was $replay" }
@@ -78,11 +78,11 @@ abstract class ImpressionTracker {
             // Int.MAX_VALUE plus 1 extra wraps negative and becomes Int.MAX_VALUE.
             val bufferCapacity0 = replay + extraBufferCapacity
             val bufferCapacity = if (bufferCapacity0 < 0) Int.MAX_VALUE else bufferCapacity0 // coerce to MAX_VALUE on overflow
-            return kotlinx.coroutines.flow.p2_2(replay, bufferCapacity, onBufferOverflow)
+            return kotlinx.coroutines.flow.MutableSharedFlow(replay, bufferCapacity - replay, onBufferOverflow)
         }
 
         @JvmStatic
-        fun <T> createDefaultSharedFlow(): kotlinx.coroutines.flow.p2_2<T> =
+        fun <T> createDefaultSharedFlow(): kotlinx.coroutines.flow.MutableSharedFlow<T> =
             createSharedFlow(0, 0, BufferOverflow.SUSPEND)
 
         @JvmStatic
@@ -251,7 +251,7 @@ abstract class ImpressionTracker {
                         }
                         val app = PopupState.getInstance()
                         app.ensureActive()
-                        val packageName = app.context.packageName
+                        val packageName = app.applicationContext.packageName
                         sdkPlatform = SDKPlatform.ANDROID
                         messageType =
                             if (NotificationBundles.isNotification(extras)) MessageType.DISPLAY_NOTIFICATION else MessageType.DATA_MESSAGE
@@ -286,7 +286,7 @@ abstract class ImpressionTracker {
                             val firebaseApp = PopupState.getInstance()
                             firebaseApp.ensureActive()
                             val options = firebaseApp.options
-                            val senderId = options.senderId
+                            val senderId = options.gcmSenderId
                             if (senderId != null) {
                                 try {
                                     return@projectNumber senderId.toLong()
@@ -295,7 +295,7 @@ abstract class ImpressionTracker {
                                 }
                             }
                             firebaseApp.ensureActive()
-                            val appId = options.appId
+                            val appId = options.applicationId
                             // An app id like "1:123456:android:abc" yields 123456. Without the
                             // "1:" prefix, the whole id must be numeric, or the result is 0.
                             if (!appId.startsWith("1:")) {
@@ -397,7 +397,7 @@ abstract class ImpressionTracker {
             }
             val app = PopupState.getInstance()
             app.ensureActive()
-            val context = app.context
+            val context = app.applicationContext
             val prefs = context.getSharedPreferences(
                 "com.google.firebase.messaging",
                 Context.MODE_PRIVATE
@@ -632,10 +632,10 @@ abstract class ImpressionTracker {
             var network = networkName
             val controller = ad.controller
             if (controller is IBiddingVirtualValue) {
-                val virtualValue = (controller as BiddingAdapter).getVirtualValue()
+                val virtualValue = (controller as BiddingAdapter).getVirtualPrice()
                 // A virtual value overrides the price only when it is positive.
                 if (virtualValue > 0.0) {
-                    ad.price = virtualValue
+                    ad.ecpm = virtualValue
                 }
             }
             AdPriceHelper.refreshEcpm(ad)
@@ -652,12 +652,12 @@ abstract class ImpressionTracker {
                 network = if (ad.getPlatformId() == 50001 && ad.adType == 1) {
                     "Facebook Native"
                 } else {
-                    AdPlatforms.getName(ad.getPlatformId())
+                    AdPlatforms.platformName(ad.getPlatformId())
                 }
             }
             bean.setAdRevenueNetwork(network)
-            val map = ControllerConfig.getInstance().getControllerDataMap()
-            val unitId = ad.unitId
+            val map = ControllerConfig.getInstance().loadAdConfig()
+            val unitId = ad.adUnitId
             if (!(map == null || map.isEmpty())) {
                 val data = map[unitId] as ControllerData?
                 if (data != null) {

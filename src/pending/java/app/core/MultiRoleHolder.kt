@@ -2,7 +2,7 @@ package app.core
 
 import ads.loader.AdHelper
 import app.ads.error.AdError2
-import analytics.EventConnectorImpl
+import com.google.firebase.analytics.connector.AnalyticsConnector
 import android.graphics.Rect
 import android.os.Bundle
 import android.text.TextUtils
@@ -31,10 +31,10 @@ import crash.TaskUtils
 import crash.UncaughtExceptionTask
 import app.analytics.AppExceptionListener
 import impression.ImpressionItem
-import jsonencoding.JsonEncoderConfig
-import jsonencoding.JsonEncoderContext
-import reflection.ReflectionUtils
-import resources.AvaLog
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder as JsonEncoderConfig
+import com.google.firebase.encoders.json.JsonValueObjectEncoderContext as JsonEncoderContext
+import com.google.gson.internal.reflect.ReflectionHelper as ReflectionUtils
+import ru.noties.jlatexmath.JLatexMathAndroid as AvaLog
 import ads.scar.ScarFullscreenAd
 import ads.scar.ScarRewardedListener
 import scarads.ScarAd
@@ -47,9 +47,9 @@ import settings.SettingsProvider
 import sink.OutputSink
 import sinks.StringOutputSink
 import tracking.AdViewHolder
-import units.ValueWithUnit
+import io.noties.markwon.image.ImageSize.Dimension as ValueWithUnit
 import visibility.PollingEntry
-import visibility.VisibilityListener
+import impression.VisibilityListener
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -77,7 +77,7 @@ class MultiRoleHolder(
     @JvmField @JvmSuppressWildcards var value: Any?,
     @JvmField var kind: Int
 ) : AppExceptionListener,
-    OnPaidEventListener, OnUserEarnedRewardListener, ObjectConstructor,
+    OnPaidEventListener, OnUserEarnedRewardListener, ObjectConstructor<Any?>,
     org.chromium.net.c_2, VisibilityListener, AdListener, ScarLoadListener {
 
     constructor() : this(ComponentDiscoveryService::class.java, 0)
@@ -102,7 +102,7 @@ class MultiRoleHolder(
                 14 -> Rect()
                 24 -> {
                     kotlin.run {
-                        val xml = AvaLog.loadXML("TeXFormulaSettings.xml")
+                        val xml = AvaLog.getResourceAsStream("TeXFormulaSettings.xml")
                         parseDocument(xml, "TeXFormulaSettings.xml")
                     }
                 }
@@ -113,29 +113,29 @@ class MultiRoleHolder(
     )
 
     override fun onAppException(bundle: Bundle?) {
-        (value as EventConnectorImpl).logEvent(bundle, "clx", "_ae")
+        (value as AnalyticsConnector).logEvent("clx", "_ae", bundle)
     }
 
     // ZigZag-encodes the value before writing it.
     fun writeSInt32(index: Int, i: Int) {
-        (value as CodedOutputStream)?.P(index, i shl 1 xor (i shr 31))
+        (value as CodedOutputStream)?.writeUInt32(index, i shl 1 xor (i shr 31))
     }
 
     fun writeInt32(index: Int, i: Int) {
-        (value as CodedOutputStream)?.P(index, i)
+        (value as CodedOutputStream)?.writeUInt32(index, i)
     }
 
     // ZigZag-encodes the value before writing it.
     fun writeSInt64(index: Int, l: Long) {
-        (value as CodedOutputStream)?.R(index, l shl 1 xor (l shr 63))
+        (value as CodedOutputStream)?.writeUInt64(index, l shl 1 xor (l shr 63))
     }
 
     fun writeInt64(index: Int, l: Long) {
-        (value as CodedOutputStream)?.R(index, l)
+        (value as CodedOutputStream)?.writeUInt64(index, l)
     }
 
     fun writeDouble(index: Int, d: Double) {
-        (value as CodedOutputStream)?.G(index, d.toRawBits())
+        (value as CodedOutputStream)?.writeFixed64(index, d.toRawBits())
     }
 
     /**
@@ -150,12 +150,12 @@ class MultiRoleHolder(
 
     override fun onAdClicked(ad: Ad?) {
         val first = value as LandavikInterstitialAd
-        first.interactionListener.onAdClicked(first)
+        first.controller.interactionListener.onAdClicked(first)
     }
 
     override fun onAdClose(ad: Ad) {
         val first = value as LandavikInterstitialAd
-        first.interactionListener.onAdClosed(first)
+        first.controller.interactionListener.onAdClosed(first)
     }
 
     /**
@@ -166,7 +166,7 @@ class MultiRoleHolder(
         val first = value as LandavikInterstitialAd
         if (!first.loadReported) {
             first.loadReported = true
-            first.loadListener.onLoadFailure(first, AdError2(first, adError.errorCode, adError.errorMessage))
+            first.controller.loadListener.onAdLoadFailure(first, AdError2(first, adError.errorCode, adError.errorMessage))
         }
     }
 
@@ -174,18 +174,18 @@ class MultiRoleHolder(
         val first = value as LandavikInterstitialAd
         if (!first.loadReported) {
             first.loadReported = true
-            first.loadListener.onLoadSuccess(first)
+            first.controller.loadListener.onAdLoadSuccess(first)
         }
     }
 
     override fun onAdRequest(ad: Ad?) {
         val first = value as LandavikInterstitialAd
-        first.loadListener.onLoadRequest(first)
+        first.controller.loadListener.onAdRequest(first)
     }
 
     override fun onAdShow(ad: Ad) {
         val first = value as LandavikInterstitialAd
-        first.interactionListener.onAdShown(first)
+        first.controller.interactionListener.onAdImpression(first)
     }
 
     /**
@@ -239,7 +239,7 @@ class MultiRoleHolder(
                 (value as Constructor<*>).newInstance()
             } catch (e: InstantiationException) {
                 throw RuntimeException(
-                    "Failed to invoke constructor '" + ReflectionUtils.describeConstructor(
+                    "Failed to invoke constructor '" + ReflectionUtils.constructorToString(
                         value as Constructor<*>
                     ) + "' with no args", e
                 )
@@ -247,7 +247,7 @@ class MultiRoleHolder(
                 // The target's own exception is passed on as the cause instead of the reflective
                 // wrapper.
                 throw RuntimeException(
-                    "Failed to invoke constructor '" + ReflectionUtils.describeConstructor(
+                    "Failed to invoke constructor '" + ReflectionUtils.constructorToString(
                         value as Constructor<*>
                     ) + "' with no args", e.cause
                 )
@@ -261,19 +261,19 @@ class MultiRoleHolder(
     }
 
     fun writeUInt32(index: Int, i: Int) {
-        (value as CodedOutputStream)?.I(index, i)
+        (value as CodedOutputStream)?.writeInt32(index, i)
     }
 
     fun writeFixed32(index: Int, i: Int) {
-        (value as CodedOutputStream)?.E(index, i)
+        (value as CodedOutputStream)?.writeFixed32(index, i)
     }
 
     fun writeFixed64(index: Int, l: Long) {
-        (value as CodedOutputStream)?.G(index, l)
+        (value as CodedOutputStream)?.writeFixed64(index, l)
     }
 
     fun writeFloat(index: Int, f: Float) {
-        (value as CodedOutputStream)?.E(index, f.toRawBits())
+        (value as CodedOutputStream)?.writeFixed32(index, f.toRawBits())
     }
 
     /**
@@ -287,9 +287,9 @@ class MultiRoleHolder(
     ) {
         (value as CodedOutputStream)?.let {
             val message = o as MessageLite?
-            it.O(index, 3)
+            it.writeTag(index, 3)
             o2!!.writeTo(message, it.a)
-            it.O(index, 4)
+            it.writeTag(index, 4)
         }
     }
 
@@ -301,11 +301,11 @@ class MultiRoleHolder(
     }
 
     fun writeInt32Field(index: Int, i: Int) {
-        (value as CodedOutputStream)?.I(index, i)
+        (value as CodedOutputStream)?.writeInt32(index, i)
     }
 
     fun writeUInt64(index: Int, l: Long) {
-        (value as CodedOutputStream)?.R(index, l)
+        (value as CodedOutputStream)?.writeUInt64(index, l)
     }
 
     fun writeMessage(
@@ -317,11 +317,11 @@ class MultiRoleHolder(
     }
 
     fun writeEnum(index: Int, i: Int) {
-        (value as CodedOutputStream)?.E(index, i)
+        (value as CodedOutputStream)?.writeFixed32(index, i)
     }
 
     fun writeSFixed64(index: Int, l: Long) {
-        (value as CodedOutputStream)?.G(index, l)
+        (value as CodedOutputStream)?.writeFixed64(index, l)
     }
 
     fun writeBool(index: Int, z: Boolean) {
@@ -332,7 +332,7 @@ class MultiRoleHolder(
         index: Int,
         string: ByteString,
     ) {
-        (value as CodedOutputStream)?.C(index, string)
+        (value as CodedOutputStream)?.writeBytes(index, string)
     }
 
     /**
@@ -504,8 +504,8 @@ class MultiRoleHolder(
      * when both lists are empty.
      */
     override fun onVisibilityChanged(
-        visibleViews: ArrayList<*>,
-        invisibleViews: ArrayList<*>
+        visibleViews: ArrayList<View>,
+        invisibleViews: ArrayList<View>
     ) {
         for (view in visibleViews as ArrayList<View>) {
             val ad = value as AdViewHolder

@@ -1,6 +1,6 @@
 package app.garlator
 
-import ad.dialog.AdFlags
+import adswitch.AdSwitch as AdFlags
 import ads.reward.cache.RewardAdCache
 import android.util.Log
 import app.conversation.db.LogUtils

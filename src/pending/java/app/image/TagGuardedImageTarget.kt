@@ -3,19 +3,21 @@ package app.image
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import app.conversation.db.LogUtils
+import com.bumptech.glide.request.target.DrawableImageViewTarget
+import com.bumptech.glide.request.transition.Transition
 
 class TagGuardedImageTarget(
     imageView: ImageView,
     @JvmField val tag: String,
 ) :
-    l0.b<Drawable>(imageView, 1) {
+    DrawableImageViewTarget(imageView) {
 
     // Only deliver the drawable while the view still carries the tag this load was started for.
-    override fun c(resource: Drawable, transition: m0.d<in Drawable>?) {
-        val v = (a_4 as ImageView?)
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+        val v = (view as ImageView?)
         val existTag = v?.tag
         if (existTag == tag) {
-            super.c(resource, transition)
+            super.onResourceReady(resource, transition)
         } else {
             Exception("tag changed $tag")
             LogUtils.log(this, "onResourceReady")
@@ -26,9 +28,9 @@ class TagGuardedImageTarget(
      * Clears the view's tag after the base handling, but only while it still holds this load's
      * tag, so a tag set by a newer load is left in place.
      */
-    override fun j(placeholder: Drawable?) {
-        super.j(placeholder)
-        val imageView = (a_4 as ImageView?)
+    override fun onLoadCleared(placeholder: Drawable?) {
+        super.onLoadCleared(placeholder)
+        val imageView = (view as ImageView?)
         // The null check repeats the safe call.
         if (imageView?.tag == tag && imageView != null) {
             imageView.tag = null

@@ -7,24 +7,24 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
-import com.bumptech.glide.c_2
+import com.bumptech.glide.Glide
 import com.facebook.appevents.l_2
 import com.facebook.appevents.ml.ModelManager
 import com.facebook.t_2
 import com.lanbelor.ads.AmberAdSdk
 import appcontext.AppContextProvider
-import transform.ImageTransformation
-import transform.CropTransformation
-import transform.CornerTransformation
-import transform.CenterTransformation
-import transform.RadiusTransformation
-import common.ModelPredictor
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as ImageTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CropTransformation
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners as CornerTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterTransformation
+import imagefx.CornerRadiusTransform as RadiusTransformation
+import com.facebook.appevents.ml.ModelManager as ModelPredictor
 import common.AdEventUtils
 import analytics.event.CommonEventBean
 import events.Analytics
 import events.PreferenceHelper
 import events.AnalyticsEventTask
-import ads.AdAssets
+import com.bumptech.glide.util.Executors as AdAssets
 import app.belvera.CrashShieldTracker
 import app.image.TagGuardedImageTarget
 import click.ClickListener
@@ -33,11 +33,11 @@ import click.PathRegistry
 import views.ViewListenerInstaller
 import launcher.CoroutineLauncher
 import lifecycle.ActivityTracker
-import signature.SignatureKey
-import ui.CornerTransform
-import graph.RequestFactory
-import threading.ThreadChecker
-import k0.RequestOptions
+import com.bumptech.glide.signature.ObjectKey as SignatureKey
+import imagefx.CornerRadiusTransform as CornerTransform
+import com.facebook.b0_2 as RequestFactory
+import com.bumptech.glide.util.Util as ThreadChecker
+import com.bumptech.glide.request.RequestOptions
 import kotlin.coroutines.g_2
 import org.json.JSONException
 import org.json.JSONObject
@@ -112,7 +112,7 @@ public final class ImageLoader : g_2 {
     public fun loadImage(url: Any, imageView: AppCompatImageView) {
       val context = CoroutineLauncher.resolveContext(ActivityTracker.currentActivity?.get())
           ?: AppContextProvider.getAppContext()
-      c_2.e(context).r(url).x(SignatureKey(0L)).N(imageView)
+      Glide.with(context).load(url).signature(SignatureKey(0L)).into(imageView)
     }
 
     @JvmStatic
@@ -122,8 +122,8 @@ public final class ImageLoader : g_2 {
           ?: AppContextProvider.getAppContext(),
       imageView: AppCompatImageView
     ) {
-      c_2.b(context).c(context).q(resId)
-          .x(SignatureKey(placeholderId)).N(imageView)
+      Glide.with(context).load(resId)
+          .signature(SignatureKey(placeholderId)).into(imageView)
     }
 
     @JvmStatic
@@ -134,9 +134,9 @@ public final class ImageLoader : g_2 {
       // The tag is set before the request starts, so a repeated call for this URL returns early
       // even while the load is still running.
       imageView.tag = url
-      val executor = AdAssets.executor
-      val builder = c_2.b(context).c(context).s(url).x(SignatureKey(0L))
-      builder.O(TagGuardedImageTarget(imageView, url), null, builder, executor)
+      val executor = AdAssets.mainThreadExecutor()
+      val builder = Glide.with(context).load(url).signature(SignatureKey(0L))
+      builder.into(TagGuardedImageTarget(imageView, url))
     }
 
     @JvmStatic
@@ -150,16 +150,16 @@ public final class ImageLoader : g_2 {
       if (imageView.tag as String? == url) return
 
       imageView.tag = url
-      val builder = c_2.b(context).c(context).s(url).A(false).f()
+      val builder = Glide.with(context).load(url).skipMemoryCache(false).dontAnimate()
       val transformation = ImageTransformation()
-      val placeholderBuilder = builder.K_2(RequestOptions().G(transformation, true)).s(2131231234)
+      val placeholderBuilder = builder.apply(RequestOptions().transform(transformation)).placeholder(2131231234)
       // 解析一次默认 Context，结果在此处不使用
       if (CoroutineLauncher.resolveContext(ActivityTracker.currentActivity?.get()) == null) {
         AppContextProvider.getAppContext()
       }
       // corner defaults to -1 when the caller gives none.
-      val cornerBuilder = placeholderBuilder.E(CornerTransform(corner))
-      cornerBuilder.O(TagGuardedImageTarget(imageView, url), null, cornerBuilder, AdAssets.executor)
+      val cornerBuilder = placeholderBuilder.transform(CornerTransform(corner))
+      cornerBuilder.into(TagGuardedImageTarget(imageView, url))
     }
 
     @JvmStatic
@@ -170,10 +170,10 @@ public final class ImageLoader : g_2 {
       imageView.tag = url
       val context = CoroutineLauncher.resolveContext(ActivityTracker.currentActivity?.get())
           ?: AppContextProvider.getAppContext()
-      val builder = c_2.e(context).s(url).A(false).f()
+      val builder = Glide.with(context).load(url).skipMemoryCache(false).dontAnimate()
       val transformation = ImageTransformation()
-      val placeholderBuilder = builder.K_2(RequestOptions().G(transformation, true)).s(2131231234)
-      placeholderBuilder.O(TagGuardedImageTarget(imageView, url), null, placeholderBuilder, AdAssets.executor)
+      val placeholderBuilder = builder.apply(RequestOptions().transform(transformation)).placeholder(2131231234)
+      placeholderBuilder.into(TagGuardedImageTarget(imageView, url))
     }
 
     @JvmStatic
@@ -181,7 +181,7 @@ public final class ImageLoader : g_2 {
       val context = CoroutineLauncher.resolveContext(ActivityTracker.currentActivity?.get())
           ?: AppContextProvider.getAppContext()
       // Blocks the calling thread until the bitmap is ready.
-      return c_2.e(context).d().T(url).A(false).f().W().get()
+      return Glide.with(context).asBitmap().load(url).skipMemoryCache(false).dontAnimate().submit().get()
     }
 
     @JvmStatic
@@ -193,8 +193,8 @@ public final class ImageLoader : g_2 {
     ) {
       // The same radius is used for both corner axes.
       val cornerRadius = radius.toFloat()
-      c_2.b(context).c(context).q(resId).x(SignatureKey(placeholderId))
-          .H(CropTransformation(), CornerTransformation(cornerRadius, cornerRadius)).f().N(imageView)
+      Glide.with(context).load(resId).signature(SignatureKey(placeholderId))
+          .transform(CropTransformation(), CornerTransformation(cornerRadius, cornerRadius, cornerRadius, cornerRadius)).dontAnimate().into(imageView)
     }
 
     @JvmStatic
@@ -208,30 +208,30 @@ public final class ImageLoader : g_2 {
       imageView.tag = url
       // On the main thread the load is asynchronous. On any other thread it blocks until the
       // bitmap is ready and sets it directly.
-      if (ThreadChecker.isMainThread()) {
+      if (ThreadChecker.isOnMainThread()) {
         val context = CoroutineLauncher.resolveContext(ActivityTracker.currentActivity?.get())
             ?: AppContextProvider.getAppContext()
-        val builder = c_2.e(context)
-            .s(url)
-            .A(false)
-            .s(width)
-            .r(targetWidth, targetHeight)
-            .f()
-            .H(CenterTransformation(), RadiusTransformation(altResId))
-        builder.O(TagGuardedImageTarget(imageView, url), null, builder, AdAssets.executor)
+        val builder = Glide.with(context)
+            .load(url)
+            .skipMemoryCache(false)
+            .placeholder(width)
+            .override(targetWidth, targetHeight)
+            .dontAnimate()
+            .transform(CenterTransformation(), RadiusTransformation(altResId))
+        builder.into(TagGuardedImageTarget(imageView, url))
       } else {
         // 非主线程时同步加载
         val context = CoroutineLauncher.resolveContext(ActivityTracker.currentActivity?.get())
             ?: AppContextProvider.getAppContext()
-        imageView.setImageBitmap(c_2.e(context)
-            .d()
-            .T(url)
-            .A(false)
-            .s(width)
-            .r(targetWidth, targetHeight)
-            .f()
-            .H(CenterTransformation(), RadiusTransformation(altResId))
-            .W()
+        imageView.setImageBitmap(Glide.with(context)
+            .asBitmap()
+            .load(url)
+            .skipMemoryCache(false)
+            .placeholder(width)
+            .override(targetWidth, targetHeight)
+            .dontAnimate()
+            .transform(CenterTransformation(), RadiusTransformation(altResId))
+            .submit()
             .get())
       }
     }
@@ -239,13 +239,13 @@ public final class ImageLoader : g_2 {
     @JvmStatic
     public fun reportCommonEvent(eventBean: CommonEventBean) {
       // A send-once event that has already been sent is skipped before any revenue is read.
-      if (eventBean.sendOnce) {
+      if (eventBean.singleEvent) {
         val eventKey = eventBean.getEventKey()
         val hasSentKey = "start_has_sent_common_" + eventKey
         val hasSP = PreferenceHelper.INSTANCE.context.getSharedPreferences("_lib_ad_sp_ad_value_v3", 0)
             .getBoolean(hasSentKey, false)
         if (hasSP) {
-          AdEventUtils.log(String.format("CommonEvent:已经发送过 %s:%s", eventBean.firebaseEventName, eventBean))
+          AdEventUtils.log(String.format("CommonEvent:已经发送过 %s:%s", eventBean.eventName, eventBean))
           return
         }
       }
@@ -258,14 +258,14 @@ public final class ImageLoader : g_2 {
       val spTempEventValueIndex = PreferenceHelper.INSTANCE.context.getSharedPreferences("_lib_ad_sp_ad_value_v3", 0)
           .getInt("start_calculate_value_index_common_" + eventBean.getEventKey(), 0)
       AdEventUtils.log(String.format("CommonEvent:event_name:%s StartCalculateValueIndex:%s",
-          eventBean.firebaseEventName, spTempEventValueIndex))
+          eventBean.eventName, spTempEventValueIndex))
       var firstCalculateValueIndex = spTempEventValueIndex
       // A send-once event always recounts from the first record, because it has no saved index.
-      if (eventBean.sendOnce) firstCalculateValueIndex = 0
+      if (eventBean.singleEvent) firstCalculateValueIndex = 0
 
       // 累计的收益价值
       var weightSum = 0.0
-      val tempFirstLaunchList = ArrayList(eventBean.revenueKeys)
+      val tempFirstLaunchList = ArrayList(eventBean.targetPlatforms)
       var tempIndex = firstCalculateValueIndex
       // tempIndex counts every record visited, matching or not. After a break it points just past
       // the record that crossed the threshold. Without a break it ends at valueList.size, so the
@@ -283,10 +283,10 @@ public final class ImageLoader : g_2 {
           // 大于首次开屏时间 + 计算开始的时间
           val higherThanCalculateStartTime =
             revenueTime >= AmberAdSdk.getInstance()
-                .getFirstOpenTime() + (eventBean.calculateStartHours * 3.6E06).toLong()
+                .getFirstOpenTime() + (eventBean.valueBegin * 3.6E06).toLong()
           if (higherThanCalculateStartTime) {
             // 小于首次开屏时间 + 计算结束的时间 (-1 表示不限制)
-            val time = eventBean.calculateEndHours
+            val time = eventBean.valueEnd
             // An end of -1.0 means the counting window has no upper bound.
             canCalculate = time == -1.0 || revenueTime <= AmberAdSdk.getInstance()
                 .getFirstOpenTime() + (time * 3.6E06).toLong()
@@ -295,31 +295,31 @@ public final class ImageLoader : g_2 {
         if (canCalculate) {
           weightSum += valueBean.revenueValue
           AdEventUtils.log(String.format("CommonEvent:canCalculate eventName:%s index:%s",
-              eventBean.firebaseEventName, i))
+              eventBean.eventName, i))
           // 如果超过价值阈值
           if (weightSum >= eventBean.valueThreshold) break
         }
       }
 
       AdEventUtils.log(String.format("CommonEvent:%s=>累积价值:%s,value_threshold:%s",
-          eventBean.firebaseEventName, weightSum, eventBean.valueThreshold))
+          eventBean.eventName, weightSum, eventBean.valueThreshold))
       if (weightSum >= eventBean.valueThreshold) {
-        val reportStartTime = AmberAdSdk.getInstance().getFirstOpenTime() + (eventBean.reportStartHours * 3.6E06).toLong()
+        val reportStartTime = AmberAdSdk.getInstance().getFirstOpenTime() + (eventBean.reportBegin * 3.6E06).toLong()
         val isReportTime =
           (System.currentTimeMillis() >= reportStartTime
-              && (eventBean.reportEndHours == -1.0
+              && (eventBean.reportEnd == -1.0
               || System.currentTimeMillis() <= AmberAdSdk.getInstance().getFirstOpenTime()
-              + (eventBean.reportEndHours * 3.6E06).toLong()))
+              + (eventBean.reportEnd * 3.6E06).toLong()))
         if (isReportTime) {
-          AdEventUtils.log(String.format("CommonEvent:isReportTime %s:%s:%s", eventBean.firebaseEventName,
-              eventBean.reportStartHours, eventBean.reportEndHours))
+          AdEventUtils.log(String.format("CommonEvent:isReportTime %s:%s:%s", eventBean.eventName,
+              eventBean.reportBegin, eventBean.reportEnd))
 
           // valueMicros is the summed revenue times valueScale. It is passed both to the currency
           // conversion and to the task.
-          val valueMicros = weightSum * eventBean.valueScale
-          val eventName = eventBean.eventName
-          val firebaseEventName = eventBean.firebaseEventName
-          val valueMultiply = eventBean.repeatFactor
+          val valueMicros = weightSum * eventBean.valueRate
+          val eventName = eventBean.adjustKey
+          val firebaseEventName = eventBean.eventName
+          val valueMultiply = eventBean.multiShotsRate
 
           val bundle = Bundle()
           val converted = AdEventUtils.convertCurrency(firebaseEventName, valueMicros, "USD")
@@ -332,7 +332,7 @@ public final class ImageLoader : g_2 {
           bundle.putString("fb_currency", currency)
           val task = AnalyticsEventTask(eventName, firebaseEventName, bundle, valueMicros)
           // 整数部分为上报次数，小数部分为额外上报一次的概率
-          val absMultiply = Math.abs(eventBean.repeatFactor)
+          val absMultiply = Math.abs(eventBean.multiShotsRate)
           var repeatCount = absMultiply.toInt()
           // The integer part of repeatFactor is the number of runs, and the fraction is the chance
           // of one more. For example, 2.3 gives 2 runs plus a 30% chance of a third. 0.0 gives no
@@ -349,11 +349,11 @@ public final class ImageLoader : g_2 {
           // The flag or the index is saved only when the event was reported. If the threshold is
           // met outside the report window, nothing is stored, and the next call recounts from the
           // same index.
-          if (eventBean.sendOnce) {
-            PreferenceHelper.INSTANCE.editor().putBoolean("start_has_sent_common_" + eventBean.getEventKey(),
+          if (eventBean.singleEvent) {
+            PreferenceHelper.INSTANCE.editor.putBoolean("start_has_sent_common_" + eventBean.getEventKey(),
                 true).apply()
           } else {
-            PreferenceHelper.INSTANCE.editor().putInt("start_calculate_value_index_common_" + eventBean.getEventKey(),
+            PreferenceHelper.INSTANCE.editor.putInt("start_calculate_value_index_common_" + eventBean.getEventKey(),
                 tempIndex).apply()
           }
         }

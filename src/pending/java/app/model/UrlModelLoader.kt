@@ -16,11 +16,17 @@ import com.bumptech.glide.load.Options as LoadOptions
  * Hands [HttpUrl], [PathUrl], [StorageUrl], [String] and [URL] models on to a wrapped [ModelLoader].
  * [kind] selects which of these models this instance takes.
  */
-class UrlModelLoader(@JvmField val loader: ModelLoader<Any, Any>, @JvmField val kind: Int) : ModelLoader<Any, Any> {
+class UrlModelLoader(loader: ModelLoader<*, *>, @JvmField val kind: Int) : ModelLoader<Any, Any> {
+
+    // Glide builds the wrapped loader typed per model and data class (String, Uri or GlideUrl to
+    // InputStream or a file descriptor), and kind decides which; it is kept erased here.
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val loader: ModelLoader<Any, Any> = loader as ModelLoader<Any, Any>
 
     // Same as the primary constructor; the last argument is not used.
     constructor(
-        loader: ModelLoader<Any, Any>,
+        loader: ModelLoader<*, *>,
         kind: Int,
         @Suppress("UNUSED_PARAMETER") variant: Int
     ) : this(loader, kind)

@@ -46,26 +46,27 @@ import com.lanbelor.ads.AmberAdSdk
 import com.lanbelor.ads.data.AdRequestData
 import com.lanbelor.ads.facebook.R
 import com.lanbelor.ads.utils.AdEventDispatcher
-import com.lanbelor.ads.utils.AdLogger
-import com.lanbelor.ads.utils.ConfigRequestStats
+import com.lanbelor.ads.utils.AdLog as AdLogger
+import com.lanbelor.ads.utils.AdLoadStatistics as ConfigRequestStats
 import com.lanbelor.ads.utils.DeviceIdentifiers
-import com.lanbelor.ads.utils.NetworkStatus
-import app.adconfig.AdConfigRepository
-import app.analytics.EventReceiver
+import com.lanbelor.ads.utils.DeviceIdentity
+import com.lanbelor.ads.utils.NetworkHelper as NetworkStatus
+import app.ads3.AdConfigManager as AdConfigRepository
+import app.analytics.AnalyticsEventListener as EventReceiver
 import app.appinfo.AppInfo
-import app.banner.InteractionListener
+import app.flow.callback.AdInteractionListener as InteractionListener
 import app.cache.CacheSource
 import app.channel.NamedSource
 import app.codec.GaloisField
 import app.codec.GaloisPolynomial
-import app.crash.CrashController
-import app.events.EventQueue
-import app.firebase.AppInstance
+import crash.CrashController
+import events.Analytics as EventQueue
+import com.google.firebase.FirebaseApp as AppInstance
 import app.installation.InstallationRecord
 import app.prefs.InfoProvider
 import prefs.AdPreferences as Prefs
 import app.rollouts.RolloutBuilder
-import app.rollouts.RolloutSet
+import rollouts.RolloutsState as RolloutSet
 import app.settings.AppSettings
 import app.storage.CompositeHolder
 import app.text.TextHandler
@@ -294,12 +295,12 @@ class AdViewBinderHolder : zzir, UploadCallback, OnApplyWindowInsetsListener, Co
      * uses elapsedRealtime, which wall-clock changes do not affect.
      */
     override fun onResponse(response: ApiResponse?) {
-        (secondary as AdConfigRepository).loading = false
+        (secondary as AdConfigRepository).sortFetching = false
         val stats: ConfigRequestStats = primary as ConfigRequestStats
-        stats.success = true
-        stats.duration = SystemClock.elapsedRealtime() - stats.startTime
+        stats.loadSuccess = true
+        stats.loadTime = SystemClock.elapsedRealtime() - stats.startTime
         if (AmberAdSdk.getInstance().isTestAd) {
-            AdLogger.debug("AdConfig ==> onResponse : $response", null)
+            AdLogger.logConfig("AdConfig ==> onResponse : $response", null)
         }
         if (response != null) {
             val repository = secondary as AdConfigRepository
@@ -309,12 +310,12 @@ class AdViewBinderHolder : zzir, UploadCallback, OnApplyWindowInsetsListener, Co
             Prefs.edit(context).putLong("update_ad_data_time", System.currentTimeMillis()).apply()
             val data: AdRequestData = response.body as AdRequestData
             val dataJson = com.google.gson.m_2().h(data)
-            AdLogger.info("获取的线上配置为：$dataJson")
+            AdLogger.logInfo("获取的线上配置为：$dataJson")
             Prefs.edit(repository.context).putString("ad_data_json", dataJson).apply()
-            repository.config = repository.parseConfig(data)
+            repository.configMap = repository.toControllerMap(data)
             // The raw JSON is already saved even when parsing yields no config. That case is
             // reported as a failure.
-            if (null != repository.config) {
+            if (null != repository.configMap) {
                 stats.report(true, data, "")
             } else {
                 stats.report(false, null, "ad_config_is_null")
@@ -332,7 +333,7 @@ class AdViewBinderHolder : zzir, UploadCallback, OnApplyWindowInsetsListener, Co
             stats.report(false, null, "response_is_null")
         }
         // Runs whether or not a response arrived.
-        EventQueue.instance.flush()
+        EventQueue.INSTANCE.flushEvents()
     }
 
     /**
@@ -352,15 +353,15 @@ class AdViewBinderHolder : zzir, UploadCallback, OnApplyWindowInsetsListener, Co
     }
 
     override fun onFailure(throwable: Throwable?) {
-        (secondary as AdConfigRepository).loading = false
+        (secondary as AdConfigRepository).sortFetching = false
         // A null throwable is reported with a fixed reason string.
         val errorMessage = if (null == throwable) "retrofit_is_null" else throwable.toString()
         val stats: ConfigRequestStats = primary as ConfigRequestStats
-        stats.success = false
-        stats.duration = SystemClock.elapsedRealtime() - stats.startTime
+        stats.loadSuccess = false
+        stats.loadTime = SystemClock.elapsedRealtime() - stats.startTime
         stats.report(false, null, errorMessage)
         if (AmberAdSdk.getInstance().isTestAd) {
-            AdLogger.debug("AdConfig ==> onFailure : $throwable", null)
+            AdLogger.logConfig("AdConfig ==> onFailure : $throwable", null)
         }
     }
 
@@ -648,12 +649,12 @@ class AdViewBinderHolder : zzir, UploadCallback, OnApplyWindowInsetsListener, Co
             it["ad_app_lang"] =
                 Locale.getDefault().language + "_" + Locale.getDefault().country
             it["ad_app_net_status"] =
-                NetworkStatus.getStatus(secondary as Context)!! + ""
+                NetworkStatus.getNetworkType(secondary as Context)!! + ""
             it["ad_app_uid"] = DeviceId.getDeviceId(secondary as Context) + ""
 
-            it["firebase_device_id"] = DeviceIdentifiers.firebaseDeviceId() + ""
-            it["lib_firebase_id"] = DeviceIdentifiers.firebaseId() + ""
-            it["lib_ad_id"] = DeviceIdentifiers.advertisingId(secondary as Context) + ""
+            it["firebase_device_id"] = DeviceIdentifiers.getInstanceId() + ""
+            it["lib_firebase_id"] = DeviceIdentity.firebaseId + ""
+            it["lib_ad_id"] = DeviceIdentifiers.fetchAdId(secondary as Context) + ""
             // Sent as "1" for test ads and "0" otherwise.
             it["test_mode"] = if (AmberAdSdk.getInstance().isTestAd) "1" else "0"
             return HashMap<String, String>(it)
@@ -669,10 +670,10 @@ class AdViewBinderHolder : zzir, UploadCallback, OnApplyWindowInsetsListener, Co
             synchronized(this) {
                 if (null == primary as File?) {
                     val b1 = secondary as AppInstance
-                    b1.checkNotDeleted()
+                    b1.name
                     primary = File(
-                        b1.context.filesDir,
-                        "PersistedInstallation." + (secondary as AppInstance).persistenceKey() + ".json"
+                        b1.applicationContext.filesDir,
+                        "PersistedInstallation." + (secondary as AppInstance).persistenceKey + ".json"
                     )
                 }
             }
@@ -712,11 +713,11 @@ class AdViewBinderHolder : zzir, UploadCallback, OnApplyWindowInsetsListener, Co
             json.put("FisError", record.fisError)
 
             val b: AppInstance = secondary as AppInstance
-            b.checkNotDeleted()
+            b.name
             val tempFile: File = File.createTempFile(
                 "PersistedInstallation",
                 "tmp",
-                b.context.filesDir
+                b.applicationContext.filesDir
             )
             val output = FileOutputStream(tempFile)
             output.write(json.toString().toByteArray(charset("UTF-8")))
@@ -886,7 +887,7 @@ class AdViewBinderHolder : zzir, UploadCallback, OnApplyWindowInsetsListener, Co
             }
             else -> {
                 val value = o as Boolean?
-                return (secondary as CrashController).worker.submit(
+                return (secondary as CrashController).backgroundWorker.submitTask(
                     c0_2(
                         5,
                         this,

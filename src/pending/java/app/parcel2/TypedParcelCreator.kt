@@ -61,18 +61,18 @@ class TypedParcelCreator<T>(@JvmField val type: Int) : Parcelable.Creator<T> {
             0 -> {
                 var str1: String? = null
                 var str2: String? = null
-                val end = SafeParcelReader.w(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 // Fields may come in any order, and a field that never appears keeps its default
                 // of null, false or 0. The loop stops once the read position reaches end.
                 while (parcel.dataPosition() < end) {
                     val prop = parcel.readInt()
                     when (prop.toChar()) {
-                        '\u0001' -> str1 = SafeParcelReader.f(prop, parcel)
-                        '\u0002' -> str2 = SafeParcelReader.f(prop, parcel)
-                        else -> SafeParcelReader.v(prop, parcel)
+                        '\u0001' -> str1 = SafeParcelReader.createString(parcel, prop)
+                        '\u0002' -> str2 = SafeParcelReader.createString(parcel, prop)
+                        else -> SafeParcelReader.skipUnknownField(parcel, prop)
                     }
                 }
-                SafeParcelReader.k(end, parcel)
+                SafeParcelReader.ensureAtEnd(parcel, end)
                 return TwitterAuthCredential(str1, str2)
             }
 
@@ -81,18 +81,18 @@ class TypedParcelCreator<T>(@JvmField val type: Int) : Parcelable.Creator<T> {
                 var str2: String? = null
                 var flag1 = false
                 var flag2 = false
-                val end = SafeParcelReader.w(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 while (parcel.dataPosition() < end) {
                     val prop = parcel.readInt()
                     when (prop.toChar()) {
-                        '\u0002' -> str1 = SafeParcelReader.f(prop, parcel)
-                        '\u0003' -> str2 = SafeParcelReader.f(prop, parcel)
-                        '\u0004' -> flag1 = SafeParcelReader.l(prop, parcel)
-                        '\u0005' -> flag2 = SafeParcelReader.l(prop, parcel)
-                        else -> SafeParcelReader.v(prop, parcel)
+                        '\u0002' -> str1 = SafeParcelReader.createString(parcel, prop)
+                        '\u0003' -> str2 = SafeParcelReader.createString(parcel, prop)
+                        '\u0004' -> flag1 = SafeParcelReader.readBoolean(parcel, prop)
+                        '\u0005' -> flag2 = SafeParcelReader.readBoolean(parcel, prop)
+                        else -> SafeParcelReader.skipUnknownField(parcel, prop)
                     }
                 }
-                SafeParcelReader.k(end, parcel)
+                SafeParcelReader.ensureAtEnd(parcel, end)
                 return UserProfileChangeRequest(str1, str2, flag1, flag2)
             }
 
@@ -107,24 +107,24 @@ class TypedParcelCreator<T>(@JvmField val type: Int) : Parcelable.Creator<T> {
                 var str6: String? = null
                 var int1 = 0
                 var str7: String? = null
-                val end = SafeParcelReader.w(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 while (parcel.dataPosition() < end) {
                     val prop = parcel.readInt()
                     when (prop.toChar()) {
-                        '\u0001' -> str1 = SafeParcelReader.f(prop, parcel)
-                        '\u0002' -> str2 = SafeParcelReader.f(prop, parcel)
-                        '\u0003' -> str3 = SafeParcelReader.f(prop, parcel)
-                        '\u0004' -> str4 = SafeParcelReader.f(prop, parcel)
-                        '\u0005' -> flag1 = SafeParcelReader.l(prop, parcel)
-                        '\u0006' -> str5 = SafeParcelReader.f(prop, parcel)
-                        '\u0007' -> flag2 = SafeParcelReader.l(prop, parcel)
-                        '\b' -> str6 = SafeParcelReader.f(prop, parcel)
-                        '\t' -> int1 = SafeParcelReader.q(prop, parcel)
-                        '\n' -> str7 = SafeParcelReader.f(prop, parcel)
-                        else -> SafeParcelReader.v(prop, parcel)
+                        '\u0001' -> str1 = SafeParcelReader.createString(parcel, prop)
+                        '\u0002' -> str2 = SafeParcelReader.createString(parcel, prop)
+                        '\u0003' -> str3 = SafeParcelReader.createString(parcel, prop)
+                        '\u0004' -> str4 = SafeParcelReader.createString(parcel, prop)
+                        '\u0005' -> flag1 = SafeParcelReader.readBoolean(parcel, prop)
+                        '\u0006' -> str5 = SafeParcelReader.createString(parcel, prop)
+                        '\u0007' -> flag2 = SafeParcelReader.readBoolean(parcel, prop)
+                        '\b' -> str6 = SafeParcelReader.createString(parcel, prop)
+                        '\t' -> int1 = SafeParcelReader.readInt(parcel, prop)
+                        '\n' -> str7 = SafeParcelReader.createString(parcel, prop)
+                        else -> SafeParcelReader.skipUnknownField(parcel, prop)
                     }
                 }
-                SafeParcelReader.k(end, parcel)
+                SafeParcelReader.ensureAtEnd(parcel, end)
                 // The arguments follow field ids 1 through 10 in order, with int1 taken from id 9.
                 return ActionCodeSettings(
                     str1,
@@ -141,12 +141,12 @@ class TypedParcelCreator<T>(@JvmField val type: Int) : Parcelable.Creator<T> {
             }
 
             3 -> {
-                val end = SafeParcelReader.w(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 while (parcel.dataPosition() < end) {
                     val prop = parcel.readInt()
-                    SafeParcelReader.v(prop, parcel)
+                    SafeParcelReader.skipUnknownField(parcel, prop)
                 }
-                SafeParcelReader.k(end, parcel)
+                SafeParcelReader.ensureAtEnd(parcel, end)
                 // This token has no fields of its own, so every id goes to the else call and the
                 // object is built with no data.
                 return ForceResendingToken()
@@ -160,23 +160,23 @@ class TypedParcelCreator<T>(@JvmField val type: Int) : Parcelable.Creator<T> {
                 var str4: String? = null
                 var str5: String? = null
                 var str6: String? = null
-                val end = SafeParcelReader.w(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 while (parcel.dataPosition() < end) {
                     val prop = parcel.readInt()
                     when (prop.toChar()) {
-                        '\u0001' -> str1 = SafeParcelReader.f(prop, parcel)
-                        '\u0002' -> str2 = SafeParcelReader.f(prop, parcel)
-                        '\u0003' -> str3 = SafeParcelReader.f(prop, parcel)
+                        '\u0001' -> str1 = SafeParcelReader.createString(parcel, prop)
+                        '\u0002' -> str2 = SafeParcelReader.createString(parcel, prop)
+                        '\u0003' -> str3 = SafeParcelReader.createString(parcel, prop)
                         '\u0004' ->
-                            cat = SafeParcelReader.e(parcel, prop, zzags.CREATOR) as zzags?
+                            cat = SafeParcelReader.createParcelable(parcel, prop, zzags.CREATOR) as zzags?
 
-                        '\u0005' -> str4 = SafeParcelReader.f(prop, parcel)
-                        '\u0006' -> str5 = SafeParcelReader.f(prop, parcel)
-                        '\u0007' -> str6 = SafeParcelReader.f(prop, parcel)
-                        else -> SafeParcelReader.v(prop, parcel)
+                        '\u0005' -> str4 = SafeParcelReader.createString(parcel, prop)
+                        '\u0006' -> str5 = SafeParcelReader.createString(parcel, prop)
+                        '\u0007' -> str6 = SafeParcelReader.createString(parcel, prop)
+                        else -> SafeParcelReader.skipUnknownField(parcel, prop)
                     }
                 }
-                SafeParcelReader.k(end, parcel)
+                SafeParcelReader.ensureAtEnd(parcel, end)
                 return zzf(
                     str1,
                     str2,
@@ -194,63 +194,63 @@ class TypedParcelCreator<T>(@JvmField val type: Int) : Parcelable.Creator<T> {
                 var str2: String? = null
                 var str3: String? = null
                 var str4: String? = null
-                val end = SafeParcelReader.w(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 while (parcel.dataPosition() < end) {
                     val read = parcel.readInt()
                     when (read.toChar()) {
                         '\u0001' ->
-                            str1 = SafeParcelReader.f(read, parcel)
+                            str1 = SafeParcelReader.createString(parcel, read)
 
                         '\u0002' ->
-                            str2 = SafeParcelReader.f(read, parcel)
+                            str2 = SafeParcelReader.createString(parcel, read)
 
                         '\u0003' ->
-                            str3 = SafeParcelReader.f(read, parcel)
+                            str3 = SafeParcelReader.createString(parcel, read)
 
                         '\u0004' ->
-                            str4 = SafeParcelReader.f(read, parcel)
+                            str4 = SafeParcelReader.createString(parcel, read)
 
                         '\u0005' ->
-                            z = SafeParcelReader.l(read, parcel)
+                            z = SafeParcelReader.readBoolean(parcel, read)
 
                         else ->
-                            SafeParcelReader.v(read, parcel)
+                            SafeParcelReader.skipUnknownField(parcel, read)
                     }
                 }
-                SafeParcelReader.k(end, parcel)
+                SafeParcelReader.ensureAtEnd(parcel, end)
                 // Field id 5 is read into z, but z is passed first to the constructor.
                 return EmailAuthCredential(z, str1, str2, str3, str4)
             }
 
             6 -> {
                 var str1: String? = null
-                val end = SafeParcelReader.w(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 while (parcel.dataPosition() < end) {
                     val prop = parcel.readInt()
                     // Only field id 1 is kept, and every other id takes the skip call.
                     if (prop.toChar() != '\u0001') {
-                        SafeParcelReader.v(prop, parcel)
+                        SafeParcelReader.skipUnknownField(parcel, prop)
                     } else {
-                        str1 = SafeParcelReader.f(prop, parcel)
+                        str1 = SafeParcelReader.createString(parcel, prop)
                     }
                 }
-                SafeParcelReader.k(end, parcel)
+                SafeParcelReader.ensureAtEnd(parcel, end)
                 return FacebookAuthCredential(str1)
             }
 
             7 -> {
                 var bundle: Bundle? = null
-                val end = SafeParcelReader.w(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 while (parcel.dataPosition() < end) {
                     val prop = parcel.readInt()
                     // Only field id 2 is kept. If that id never appears, bundle stays null.
                     if (prop.toChar() != '\u0002') {
-                        SafeParcelReader.v(prop, parcel)
+                        SafeParcelReader.skipUnknownField(parcel, prop)
                     } else {
-                        bundle = SafeParcelReader.b(prop, parcel)
+                        bundle = SafeParcelReader.createBundle(parcel, prop)
                     }
                 }
-                SafeParcelReader.k(end, parcel)
+                SafeParcelReader.ensureAtEnd(parcel, end)
                 return RemoteMessage(bundle)
             }
 

@@ -33,6 +33,14 @@ public abstract class ModelPrefs {
         }
     }
 
+    /**
+     * Item offset the home role list of this category starts from (key "offset_" + category, as
+     * RoleOffsetEditor mode 0 writes it); defaults to 0.
+     */
+    public static int pageOffsetBase(int categoryId) {
+        return store.getInt("offset_" + categoryId, 0);
+    }
+
     public static int getModelOf(int modelType) {
         // Key is per type, e.g. type 2 reads "model_of_2"; defaults to 0.
         return store.getInt("model_of_" + modelType, 0);

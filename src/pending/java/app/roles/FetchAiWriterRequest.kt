@@ -14,9 +14,9 @@ class FetchAiWriterRequest(private val keyword: String?) {
     /**
      * A null keyword sends no params at all instead of an empty keyword.
      */
-    suspend fun execute() : ResponseData<*> {
+    suspend fun execute() : ResponseData<AutoRoleInfo?> {
         val param = keyword?.let { Params.create("keyword", keyword) }
-        val res = ApiClient.requestData(ApiUrls.fetchAiWriter,param, CharacterApiFetchAiWriterType().type)
+        val res = ApiClient.requestData<AutoRoleInfo>(ApiUrls.fetchAiWriter,param, CharacterApiFetchAiWriterType().type)
         // Returned data that fails invalid() becomes code 4 with success false.
         return if (res.data != null && (res.data as AutoRoleInfo).invalid()) ResponseData(4, false, null) else res
     }

@@ -2,6 +2,7 @@ package app.roles
 
 import android.app.Activity
 import app.api.ApiClient
+import app.prefs.ModelPrefs as ReplyTextLambda
 import appcontext.AppContextProvider
 import lifecycle.ActivityTracker
 import launcher.CoroutineLauncher

@@ -1,7 +1,7 @@
 package app.settings
 
 import app.roles.RoleOffsetEditor
-import app.roles.RoleOffsetPrefs
+import app.prefs.ModelPrefs as RoleOffsetPrefs
 import analytics.EventTracker
 import android.app.Activity
 import android.app.Application

@@ -10,7 +10,7 @@ import mivatia.ai.ui.role.create.step.CreateAvatar;
  * Implementations override {@link #getState()}, {@link #getData()}, {@link #clear()} and at least
  * one method of each group below; the other names of a group forward to it:
  * <ul>
- * <li>store the draft: {@link #setData}, {@link #saveData}, {@link #putData}, {@link #applyData}</li>
+ * <li>store the draft: {@link #setData}, {@link #saveData}, {@link #putData}, {@link #applyData}, {@link #updateData}</li>
  * <li>mark in progress: {@link #markInProgress}, {@link #markStarted}, {@link #start}</li>
  * <li>mark finished: {@link #markFinished}, {@link #complete}</li>
  * <li>move to another page of the step: {@link #onStepChanged}, {@link #goTo}, {@link #changeState}</li>
@@ -43,6 +43,10 @@ public interface CreateStep {
     }
 
     default void applyData(StepData data) {
+        setData(data);
+    }
+
+    default void updateData(StepData data) {
         setData(data);
     }
 

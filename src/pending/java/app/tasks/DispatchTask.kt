@@ -3,12 +3,12 @@ package app.tasks
 import account.AccountManager
 import activitylisten.ActivityListener
 import activitywatch.ActivityWatcher
-import adanalytics.AdAnalytics
-import adcore.Ad
-import aderror.AdFailure
-import adload.AdLoadController
-import adtracking.AdEventTracker
-import adtracking.TrackingParams
+import app.ads.config.AdConfigProvider as AdAnalytics
+import event.AdEvent as Ad
+import app.ads.error.AdError2 as AdFailure
+import app.ads.waterfall.TimeoutLoadListener as AdLoadController
+import app.ads.logging.AdEventLogger as AdEventTracker
+import app.ads.logging.ClickGuard as TrackingParams
 import android.app.Activity
 import android.content.ComponentName
 import android.database.sqlite.SQLiteDatabase
@@ -24,8 +24,8 @@ import androidx.core.widget.NestedScrollView
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
-import appcore.AppInstance
-import avazuload.AdLoadTask
+import com.google.firebase.FirebaseApp as AppInstance
+import com.lanbelor.ads.avazusdk.nativeads.NativeAdLoader as AdLoadTask
 import com.renrafen.glie.transform.`CropTransformation$CropType`
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
@@ -41,15 +41,19 @@ import com.google.android.gms.measurement.internal.zzmc
 import com.google.android.gms.measurement.internal.zzmu
 import com.google.android.gms.measurement.internal.zzmw
 import com.google.android.gms.measurement.internal.zznc
+import com.google.android.gms.measurement.internal.MeasurementStore
+import com.google.android.gms.measurement.internal.PrimaryUploadComponent
+import com.google.android.gms.measurement.internal.SecondaryUploadComponent
+import com.google.android.gms.measurement.internal.UploadHelper
 import com.google.firebase.auth.FirebaseAuth
 import com.lanbelor.ads.avazusdk.base.AdError
 import com.lanbelor.ads.avazusdk.interstitial.InterstitialAd
-import com.lanbelor.ads.config.limit.LimitManager
-import com.lanbelor.ads.utils.LogUtils
-import crop.CropTransform
-import dispatch.BaseDispatcher
+import com.lanbelor.ads.config.limit.AdLimitManager as LimitManager
+import com.lanbelor.ads.utils.AdLog as LogUtils
+import app.glide.CropTransformation as CropTransform
+import kotlinx.coroutines.CoroutineDispatcher as BaseDispatcher
 import dispatch.Descriptions
-import dispatch.ResumeHandle
+import kotlinx.coroutines.CancellableContinuation as ResumeHandle
 import errors.ErrorHandling
 import http.HttpCall
 import http.HttpCallback
@@ -58,25 +62,25 @@ import jobs.PendingJob
 import latex.LatexDrawableSource
 import latex.LatexPlugin
 import limited.LimitedExecutor
-import limitmodel.LimitRecord
-import maindispatch.MainDispatcher
-import mathview.MathDrawable
-import mathview.MathDrawableBuilder
-import render.AsyncDrawableSource
+import adrecord.LimitPlatformEntity as LimitRecord
+import kotlinx.coroutines.MainCoroutineDispatcher as MainDispatcher
+import badge.BadgeDrawable as MathDrawable
+import badge.BadgeParams as MathDrawableBuilder
+import io.noties.markwon.image.AsyncDrawable as AsyncDrawableSource
 import render.CallRelay
-import render.DrawableHost
+import android.graphics.drawable.Drawable.Callback as DrawableHost
 import requests.PendingRequest
 import results.PendingResult
 import shared.SharedCallback
 import tokens.TokenConsumer
 import trigger.TriggerCallback
 import util.TaskUtils
-import viewtracking.ChainedRunnable
+import transition.ListNode as ChainedRunnable
 import viewtracking.ImpressionListener
 import viewtracking.TrackedView
 import visibility.VisibilityTracker
 import mivatia.ai.databinding.DialogReviewDislikeBinding
-import mivatia.ai.ui.role.create.helper.AvatarImageLoader
+import mivatia.ai.ui.role.create.helper.PhotoModel as AvatarImageLoader
 import mivatia.ai.ui.role.create.step.CreateAvatarConfirmStep
 import mivatia.ai.ui.role.review.ReviewRoleBottomDialog
 import work.WorkRunner
@@ -167,12 +171,12 @@ class DispatchTask : Runnable {
             if (color == 0) {
                 color = theme.textColor
             }
-            val defaultAlign = MathDrawable.DEFAULT_ALIGN
+            val defaultAlign = MathDrawable.ALIGN_LEFT
             val builder = MathDrawableBuilder(latex)
             val blockTextSize = theme.blockTextSize
             // Non-positive or NaN block size falls back to the theme size; the negated comparison
             // is what catches NaN.
-            builder.textSize = if (!(blockTextSize > 0.0f)) theme.textSize else blockTextSize
+            builder.size = if (!(blockTextSize > 0.0f)) theme.textSize else blockTextSize
             builder.align = theme.blockAlign
             if (background != null) {
                 val colorDrawable = when ((background as SharedCallback).kind) {
@@ -182,13 +186,13 @@ class DispatchTask : Runnable {
                 builder.background = colorDrawable
             }
             if (padding != null) {
-                builder.padding = com.google.android.material.internal.b0_2(
+                builder.insets = com.google.android.material.internal.b0_2(
                     padding.c, padding.b, padding.e, padding.d, 2
                 )
             }
             // Color still 0 after the fallback leaves the builder default untouched.
             if (color != 0) {
-                builder.textColor = color
+                builder.color = color
             }
             drawable = MathDrawable(builder)
         } else {
@@ -201,10 +205,10 @@ class DispatchTask : Runnable {
             if (color == 0) {
                 color = theme.textColor
             }
-            val defaultAlign = MathDrawable.DEFAULT_ALIGN
+            val defaultAlign = MathDrawable.ALIGN_LEFT
             val builder = MathDrawableBuilder(latex)
             val inlineTextSize = theme.inlineTextSize
-            builder.textSize = if (!(inlineTextSize > 0.0f)) theme.textSize else inlineTextSize
+            builder.size = if (!(inlineTextSize > 0.0f)) theme.textSize else inlineTextSize
             if (background != null) {
                 val colorDrawable = when ((background as SharedCallback).kind) {
                     25 -> ColorDrawable(0)
@@ -213,12 +217,12 @@ class DispatchTask : Runnable {
                 builder.background = colorDrawable
             }
             if (padding != null) {
-                builder.padding = com.google.android.material.internal.b0_2(
+                builder.insets = com.google.android.material.internal.b0_2(
                     padding.c, padding.b, padding.e, padding.d, 2
                 )
             }
             if (color != 0) {
-                builder.textColor = color
+                builder.color = color
             }
             drawable = MathDrawable(builder)
         }
@@ -307,7 +311,7 @@ class DispatchTask : Runnable {
                 c.c = g
                 val zzag1 = c.K()
                 val zzgt1 = c.a_4
-                Preconditions.i(zzgt1)
+                Preconditions.checkNotNull(zzgt1)
                 zzag1.d = zzgt1
                 val zzmc = zzmc(c)
                 zzmc.v()
@@ -413,7 +417,7 @@ class DispatchTask : Runnable {
             }
             5 -> {
                 val c = target as FirebaseAuth
-                if (c.f == null) {
+                if (c.currentUser == null) {
                     AccountManager.onSignedOut()
                 }
             }
@@ -440,16 +444,16 @@ class DispatchTask : Runnable {
                 val s = TaskUtils.authTokenOf(c.p)
                 val s1 = TaskUtils.appCheckTokenOf(c.q)
                 val firebaseApp: AppInstance = c.l.b.a
-                firebaseApp.checkNotDeleted()
-                b3.accept(firebaseApp.context, s, s1)
+                firebaseApp.applicationContext
+                b3.accept(firebaseApp.applicationContext, s, s1)
             }
             9 -> {
                 val c = target as AdLoadController
                 // A load that already finished or was cancelled must not get a late timeout error.
-                if (!c.isFinished && !c.isCancelled) {
+                if (!c.shown && !c.failed) {
                     val objArg = payload as Ad
                     if (objArg is AdAnalytics) {
-                        val e = objArg.getTracker()
+                        val e = objArg.getConfig()
                         if (e != null) {
                             val str3 = "error_timeout"
                             val aVar = e as AdEventTracker
@@ -457,8 +461,8 @@ class DispatchTask : Runnable {
                             // The shared params map is cleared and refilled so earlier event data
                             // does not leak into this one.
                             map.clear()
-                            map.putAll(TrackingParams.baseParams(aVar.config))
-                            aVar.appendParams(map)
+                            map.putAll(TrackingParams.getCommonParams(aVar.ctx))
+                            aVar.addCommonParams(map)
                             if (!TextUtils.isEmpty(str3)) {
                                 map["ad_err_msg"] = str3.replace(" ", "_")
                             }
@@ -475,12 +479,12 @@ class DispatchTask : Runnable {
                             val sb = StringBuilder("send_timeout_error")
                             sb.append("_")
                             sb.append(map.toString())
-                            LogUtils.log(sb.toString(), null)
+                            LogUtils.logConfig(sb.toString(), null)
                         }
                     }
                     val objClass = payload as Ad
                     val d = AdFailure(objClass, -1, "error_timeout")
-                    c.onAdError(objClass, d)
+                    c.onAdFailedToLoad(objClass, d)
                 }
             }
             10 -> {
@@ -541,10 +545,10 @@ class DispatchTask : Runnable {
             }
             12 -> {
                 val c = target as AdLoadTask
-                val d3 = c.adListener
+                val d3 = c.listener
                 if (d3 != null) {
                     d3.onAdLoadFailure(
-                        c.ad,
+                        c.nativeAd,
                         payload as AdError?,
                     )
                 }
@@ -561,7 +565,7 @@ class DispatchTask : Runnable {
             14 -> {
                 // New records are inserted in one transaction; an empty list skips the database.
                 if ((payload as List<*>).size > 0) {
-                    val g = (target as LimitManager).dao
+                    val g = (target as LimitManager).impressionInfoDao
                     val b3 = payload as List<*>
                     val gMeasurementEvents = g as com.google.firebase.messaging.v_2
                     (gMeasurementEvents.b as RoomDatabase).assertNotSuspendingTransaction()
@@ -575,16 +579,16 @@ class DispatchTask : Runnable {
                 }
 
                 val androidArrayList = ArrayList<LimitRecord>()
-                for (gVar in (target as LimitManager).records as CopyOnWriteArrayList<LimitRecord?>) {
+                for (gVar in (target as LimitManager).limitRecords as CopyOnWriteArrayList<LimitRecord?>) {
                     // Records still inside their window (start + duration after now) and nulls are
                     // kept; only expired ones are deleted.
-                    if (gVar == null || gVar.startTime + gVar.duration > System.currentTimeMillis()) {
+                    if (gVar == null || gVar.limitStartTimestamp + gVar.limitDuration > System.currentTimeMillis()) {
                         continue
                     }
                     androidArrayList.add(gVar)
                 }
                 if (androidArrayList.size > 0) {
-                    val g3 = (target as LimitManager).dao as com.google.firebase.messaging.v_2
+                    val g3 = (target as LimitManager).impressionInfoDao as com.google.firebase.messaging.v_2
                     (g3.b as RoomDatabase).assertNotSuspendingTransaction()
                     (g3.b as RoomDatabase).beginTransaction()
                     try {
@@ -625,12 +629,12 @@ class DispatchTask : Runnable {
                 tbClass5.invalidateDrawable(payload as Drawable)
             }
             21 -> {
-                val k2Class = target as ResumeHandle
-                k2Class.resumeOn(payload as BaseDispatcher, Unit)
+                val k2Class = target as ResumeHandle<Unit>
+                with(k2Class) { (payload as BaseDispatcher).resumeUndispatched(Unit) }
             }
             22 -> {
-                val k2Class2 = payload as ResumeHandle
-                k2Class2.resumeOn(target as MainDispatcher, Unit)
+                val k2Class2 = payload as ResumeHandle<Unit>
+                with(k2Class2) { (target as MainDispatcher).resumeUndispatched(Unit) }
             }
             // Batching: after 16 tasks the loop yields only if the dispatcher says a dispatch is
             // needed, then reposts itself; with no task left it returns.
@@ -677,8 +681,8 @@ class DispatchTask : Runnable {
                 val requestManagerClass: RequestManager = Glide.with(w9Class)
                 val builder = com.facebook.share.internal.d.p0(
                     requestManagerClass,
-                    (target as AvatarImageLoader).image
-                ).E(with) as RequestBuilder<*>
+                    (target as AvatarImageLoader).url
+                ).transform(with) as RequestBuilder<*>
                 builder.into(w9Class as ImageView)
             }
             27 -> {
@@ -689,8 +693,8 @@ class DispatchTask : Runnable {
                     `CropTransformation$CropType`.TOP
                 )
                 val fromNull =
-                    (target as CreateAvatarConfirmStep.BaseData).getProfileData()?.compat()?.toGlideModel()
-                val builder = Glide.with(w9Class3).load(fromNull).E(with2) as RequestBuilder<*>
+                    (target as CreateAvatarConfirmStep.BaseData).profileData?.compat()?.toGlideModel()
+                val builder = Glide.with(w9Class3).load(fromNull).transform(with2) as RequestBuilder<*>
                 builder.into(w9Class3 as ImageView)
             }
             else -> {

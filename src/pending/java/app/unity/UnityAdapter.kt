@@ -56,6 +56,6 @@ class UnityAdapter : AbstractAdPlatform() {
         // or error.
         initState.inProgress = true
         initState.callback = null
-        InitManager.instance.init(context, UnityInitCallback(this))
+        UnityAdsInitializer.INSTANCE.initialize(context, UnityInitCallback(this))
     }
 }

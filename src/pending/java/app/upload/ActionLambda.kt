@@ -18,11 +18,11 @@ import com.google.firebase.storage.t_2
 import com.lanbelor.ads.utils.g_2
 import com.zackratos.ultimatebarx.ultimatebarx.addStatusBarTopPadding
 import com.zackratos.ultimatebarx.ultimatebarx.bean.BarConfig
-import kotlin.collections.q0_2
+import kotlin.collections.mapOf
 import kotlin.jvm.internal.Lambda
-import core.CoroutineDispatchers
+import app.coroutine.core.AppDispatchers as CoroutineDispatchers
 import id.zelory.compressor.constraint.format
-import core.ResumableContinuation
+import kotlin.coroutines.Continuation as ResumableContinuation
 import mivatia.ai.arch.ad.AdDialog
 import mivatia.ai.arch.ad.VIPDialog
 import mivatia.ai.arch.billing.Scene
@@ -68,7 +68,7 @@ import state.StateLayoutHolder
 import storage.IntPrefAction
 import style.DialogStyle
 import tasks.TaskHolder
-import threading.ThreadPool
+import com.lanbelor.ads.utils.AdThreadExecutor as ThreadPool
 import util.ExecutorUtils
 
 /**
@@ -109,7 +109,7 @@ class ActionLambda(
                         val bidCallback = BidCallback(facebookBidController)
                         // The bid request runs on the shared thread pool rather than on the
                         // calling thread, and BidCallback receives the outcome.
-                        ThreadPool.executor.execute(s0_2(bidder as DefaultAuctionBidder, bidCallback, 21))
+                        ThreadPool.INSTANCE.execute(s0_2(bidder as DefaultAuctionBidder, bidCallback, 21))
                         Unit
                     }
                 if (handled == null) {
@@ -228,7 +228,7 @@ class ActionLambda(
                     val dialog = this.target as AdDialog
                     val roleInfo = dialog.roleInfo
                     EventTracker.trackEventChecked(
-                        "ad_pro_click", q0_2.g(Pair("status", "restore"), Pair("role", roleInfo.roleId.toString()))
+                        "ad_pro_click", mapOf(Pair("status", "restore"), Pair("role", roleInfo.roleId.toString()))
                     )
                     val activity = dialog.activity
                     if (VipManager.billingSupported.value == true) {
@@ -246,7 +246,7 @@ class ActionLambda(
                     val dialog = this.target as AdDialog
                     val roleInfo2 = dialog.roleInfo
                     EventTracker.trackEventChecked(
-                        "ad_pro_click", q0_2.g(Pair("status", "purchase"), Pair("role", roleInfo2.roleId.toString()))
+                        "ad_pro_click", mapOf(Pair("status", "purchase"), Pair("role", roleInfo2.roleId.toString()))
                     )
                     val activity2 = dialog.activity
                     activity2.startActivity(VipShopActivity.navigator.createVipShopIntent(activity2, roleInfo2.roleId, Scene.REWARD_LIMIT))
@@ -259,7 +259,7 @@ class ActionLambda(
                     val dialog = this.target as VIPDialog
                     val roleInfo3 = dialog.roleInfo
                     EventTracker.trackEventChecked(
-                        "ad_pro_click", q0_2.g(Pair("status", "restore"), Pair("role", roleInfo3.roleId.toString()))
+                        "ad_pro_click", mapOf(Pair("status", "restore"), Pair("role", roleInfo3.roleId.toString()))
                     )
                     val activity3 = dialog.activity
                     if (VipManager.billingSupported.value == true) {
@@ -275,7 +275,7 @@ class ActionLambda(
                     val dialog = this.target as VIPDialog
                     val roleInfo4 = dialog.roleInfo
                     EventTracker.trackEventChecked(
-                        "ad_pro_click", q0_2.g(Pair("status", "purchase"), Pair("role", roleInfo4.roleId.toString()))
+                        "ad_pro_click", mapOf(Pair("status", "purchase"), Pair("role", roleInfo4.roleId.toString()))
                     )
                     val activity4 = dialog.activity
                     activity4.startActivity(VipShopActivity.navigator.createVipShopIntent(activity4, roleInfo4.roleId, Scene.REWARD_LIMIT))
@@ -321,7 +321,7 @@ class ActionLambda(
             }
             14 -> (this.target as UpgradeDialog).startUpgrade()
             17 -> {
-                val onRetry = (this.target as LoadingViewState).onRetry
+                val onRetry = (this.target as LoadingViewState).retryAction
                 if (onRetry != null) onRetry.invoke()
             }
             19 -> (this.target as SettingsActivity).reload()
@@ -353,11 +353,11 @@ class ActionLambda(
                 val context: Context = creatingDialog.context
                 val simpleNoTitleDialog = SimpleNoTitleDialog(context, DialogStyle.DEFAULT)
                 simpleNoTitleDialog.description =
-                    UiUtils.getFormattedString(2131951826, creatingDialog.name)
+                    UiUtils.getFormattedString(2131951826, creatingDialog.searchStr)
                 simpleNoTitleDialog.positiveText = 2131952422
                 simpleNoTitleDialog.negativeText = 2131951852
                 simpleNoTitleDialog.positiveListener = c_2(creatingDialog, 16)
-                creatingDialog.confirmDialog = simpleNoTitleDialog
+                creatingDialog.loadingDialog = simpleNoTitleDialog
                 simpleNoTitleDialog.show()
             }
             else -> (this.target as CreateAvatarGenerateFragment).close()

@@ -1,18 +1,18 @@
 package app.util
 
-import adcache.AdCache
+import scarstore.ScarAdStore as AdCache
 import adcallback.AdLoadCallback
 import controller.AdController
-import adcore.BaseAd
-import adcore.BaseAdErrorInfo
-import aderror.AdErrorInfo
-import adfailure.AdLoadError
+import adcore.AdControllerRegistry as BaseAd
+import adcore.AdConfig as BaseAdErrorInfo
+import controller.AdController2 as AdErrorInfo
+import app.ads.error.AdError2 as AdLoadError
 import adloader.AdLoader
-import admodel.RevenueAd
-import admodel.RevenueSource
-import adrequest.AdLoadedListener
-import adrequest.AdRequest
-import adrevenue.AdRevenueReporter
+import ads.forward.InterstitialLoadCallback as RevenueAd
+import adcore.AdControllerRegistry as RevenueSource
+import scarapi.ScarLoadListener as AdLoadedListener
+import scarapi.ScarAdInfo as AdRequest
+import ads.loader.AdHelper as AdRevenueReporter
 import adswitch.AdSwitch
 import analytics.Analytics
 import android.app.Activity
@@ -25,11 +25,11 @@ import android.util.LruCache
 import android.view.View
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import appopenad.AppOpenAdHolder
+import ads.scar.ScarFullscreenAd as AppOpenAdHolder
 import appstate.AppGlobals
-import bannerad.AvazuBannerAd
-import barcodecommon.BitMatrix
-import barcodewriter.EanWriter
+import app.banner.BannerAdView as AvazuBannerAd
+import com.google.zxing.common.BitMatrix
+import com.google.zxing.oned.EAN13Writer as EanWriter
 import biddingload.BiddingLoader
 import biddingload.WaterfallLoader
 import com.android.billingclient.api.t0_2
@@ -66,10 +66,10 @@ import defaultload.DefaultLoader
 import dialogstyle.DialogModes
 import events.AppEvent
 import app.events.EventBus
-import impression.PollingImpression
+import visibility.PollingEntry as PollingImpression
 import impression.VisibilityListener
-import impressiontracking.ImpressionTracker
-import interstitialad.InterstitialAdHolder
+import tracking.AdViewHolder as ImpressionTracker
+import scarads.ScarAd as InterstitialAdHolder
 import java.io.File
 import java.io.IOException
 import java.lang.reflect.ParameterizedType
@@ -82,18 +82,18 @@ import java.util.EnumMap
 import loadmethod.LoadMethods
 import util.ExecutorUtils as MmkvExtensions
 import ads.landavik2.LandavikNativeAd
-import notice.NoticeActions
-import noticehandling.NoticeAction
+import app.context.ChatEventHelper.Companion as NoticeActions
+import app.base2.BaseEventVisitor as NoticeAction
 import org.chromium.net.FileChannelProvider
-import perfmetric.PerfSessionProto
-import perfmetric.TraceMetric
-import prefupdate.BooleanPrefSetter
-import rewardedad.RewardedAdCallbacks
-import rewardedad.RewardedAdHolder
+import com.google.firebase.perf.v1.PerfSession as PerfSessionProto
+import com.google.firebase.perf.v1.TraceMetric
+import app.login.PrefBooleanWriter as BooleanPrefSetter
+import ads.scar.adapter.RewardedListener as RewardedAdCallbacks
+import scarrewarded.ScarRewardedAd as RewardedAdHolder
 import sequentialload.ConcurrentLoader
 import sequentialload.SequentialLoader
 import splash.SplashAdManager
-import utils.ColorUtils
+import androidx.core.content.ContextCompat as ColorUtils
 import app.prefs.UserPrefs as Prefs
 import mivatia.ai.MivaTiaApplication
 import mivatia.ai.base.dialog.SimpleDialog
@@ -131,7 +131,7 @@ class MultiRoleHandler : Continuation<Any?, Any?>, SuccessContinuation<Void?, Bo
                 target = LruCache<Any, Any>(10)
             }
         } else {
-            target = EanWriter(0)
+            target = EanWriter()
         }
     }
 
@@ -199,7 +199,7 @@ class MultiRoleHandler : Continuation<Any?, Any?>, SuccessContinuation<Void?, Bo
             var noFillCount = 0
             var hasOtherFailure = false
             for (error in errors) {
-                val errorCode = (error as BaseAdErrorInfo).errorCode
+                val errorCode = (error as BaseAdErrorInfo).platformId
                 if (errorCode == 50002) {
                     noFillCount++
                     continue
@@ -251,19 +251,19 @@ class MultiRoleHandler : Continuation<Any?, Any?>, SuccessContinuation<Void?, Bo
         when (type) {
             14 -> {
                 val request = target as t0_2
-                ((request.d_3 as AdCache).loadedAds as MutableMap<Any?, Any?>)[(request.c as AdRequest).key] =
+                ((request.d_3 as AdCache).loadedAds as MutableMap<Any?, Any?>)[(request.c as AdRequest).adId] =
                     request.b_3 as InterstitialAdHolder
             }
 
             15 -> {
                 val request = target as t0_2
-                ((request.d_3 as AdCache).loadedAds as MutableMap<Any?, Any?>)[(request.c as AdRequest).key] =
+                ((request.d_3 as AdCache).loadedAds as MutableMap<Any?, Any?>)[(request.c as AdRequest).adId] =
                     request.b_3 as RewardedAdHolder
             }
 
             else -> {
                 val request = target as t0_2
-                ((request.d_3 as AdCache).loadedAds as MutableMap<Any?, Any?>)[(request.c as AdRequest).key] =
+                ((request.d_3 as AdCache).loadedAds as MutableMap<Any?, Any?>)[(request.c as AdRequest).adId] =
                     request.b_3 as AppOpenAdHolder
             }
         }
@@ -341,7 +341,7 @@ class MultiRoleHandler : Continuation<Any?, Any?>, SuccessContinuation<Void?, Bo
             val pollingImpression = tracker.pollingViews[view]
             // A view already polling the same impression keeps its existing poller, so its
             // progress is not reset.
-            if (pollingImpression != null && impression == pollingImpression.impression) {
+            if (pollingImpression != null && impression == pollingImpression.item) {
                 continue
             }
             tracker.pollingViews[view] = PollingImpression(impression)
@@ -395,6 +395,10 @@ class MultiRoleHandler : Continuation<Any?, Any?>, SuccessContinuation<Void?, Bo
             height,
             hints
         )
+    }
+
+    override fun encode(contents: String?, format: BarcodeFormat, width: Int, height: Int): BitMatrix {
+        return encode(contents, format, width, height, null)
     }
 
     fun buildTraceMetric(): TraceMetric {
@@ -572,7 +576,7 @@ class MultiRoleHandler : Continuation<Any?, Any?>, SuccessContinuation<Void?, Bo
         // clear push message
         NotificationManagerCompat.from(target as Activity).cancelAll()
         // A missing action is parsed as an empty string.
-        val noticeAction: NoticeAction = NoticeActions.parse(intent.getStringExtra("action") ?: "")
+        val noticeAction: NoticeAction = NoticeActions.createAction(intent.getStringExtra("action") ?: "")
         val clickedAction = intent.getStringExtra("action")
         if (clickedAction != null) {
             val contentFrom = intent.getStringExtra("content_from") ?: ""
@@ -596,8 +600,8 @@ class MultiRoleHandler : Continuation<Any?, Any?>, SuccessContinuation<Void?, Bo
             com.facebook.internal.j_2.h = showSplash
             com.facebook.internal.j_2.g = showSplash
 
-            val matches = noticeAction.matches(intent)
-            com.facebook.internal.j_2.f = noticeAction.targetIndex(intent)
+            val matches = noticeAction.shouldHandleIntent(intent)
+            com.facebook.internal.j_2.f = noticeAction.resolveResultCode(intent)
             if (com.facebook.internal.j_2.f != -1) {
                 com.facebook.internal.j_2.e = false
             }
@@ -614,12 +618,12 @@ class MultiRoleHandler : Continuation<Any?, Any?>, SuccessContinuation<Void?, Bo
         when (type) {
             12 -> {
                 val bannerAd: BaseAd = target as AvazuBannerAd
-                bannerAd.clickListener.onAdClicked(bannerAd)
+                bannerAd.listener.onAdClick(bannerAd)
             }
 
             else -> {
                 val nativeAd: BaseAd = target as LandavikNativeAd
-                nativeAd.clickListener.onAdClicked(nativeAd)
+                nativeAd.listener.onAdClick(nativeAd)
             }
         }
     }
@@ -628,12 +632,12 @@ class MultiRoleHandler : Continuation<Any?, Any?>, SuccessContinuation<Void?, Bo
         when (type) {
             12 -> {
                 val bannerAd: BaseAd = target as AvazuBannerAd
-                bannerAd.loadObserver.onAdRequest(bannerAd)
+                bannerAd.controller.loadListener.onAdRequest(bannerAd)
             }
 
             else -> {
                 val nativeAd: BaseAd = target as LandavikNativeAd
-                nativeAd.loadObserver.onAdRequest(nativeAd)
+                nativeAd.controller.loadListener.onAdRequest(nativeAd)
             }
         }
     }
@@ -646,8 +650,8 @@ class MultiRoleHandler : Continuation<Any?, Any?>, SuccessContinuation<Void?, Bo
                 if (!(target as AvazuBannerAd).loadHandled) {
                     (target as AvazuBannerAd).loadHandled = true
                     val bannerAd: BaseAd = target as AvazuBannerAd
-                    val observer = bannerAd.loadObserver
-                    observer.onAdFailed(bannerAd, AdLoadError(bannerAd, error.errorCode, error.errorMessage))
+                    val observer = bannerAd.controller.loadListener
+                    observer.onAdLoadFailure(bannerAd, AdLoadError(bannerAd, error.errorCode, error.errorMessage))
                 }
             }
 
@@ -655,8 +659,8 @@ class MultiRoleHandler : Continuation<Any?, Any?>, SuccessContinuation<Void?, Bo
                 if (!(target as LandavikNativeAd).loadHandled) {
                     (target as LandavikNativeAd).loadHandled = true
                     val nativeAd: BaseAd = target as LandavikNativeAd
-                    val observer = nativeAd.loadObserver
-                    observer.onAdFailed(nativeAd, AdLoadError(nativeAd, error.errorCode, error.errorMessage))
+                    val observer = nativeAd.controller.loadListener
+                    observer.onAdLoadFailure(nativeAd, AdLoadError(nativeAd, error.errorCode, error.errorMessage))
                 }
             }
         }
@@ -671,7 +675,7 @@ class MultiRoleHandler : Continuation<Any?, Any?>, SuccessContinuation<Void?, Bo
                     // The banner view is shown before the observer hears of the load.
                     bannerAd.showAdView(bannerAd.adView as AdView)
                     val t: BaseAd = target as AvazuBannerAd
-                    t.loadObserver.onAdLoaded(t)
+                    t.controller.loadListener.onAdLoadSuccess(t)
                 }
             }
 
@@ -679,7 +683,7 @@ class MultiRoleHandler : Continuation<Any?, Any?>, SuccessContinuation<Void?, Bo
                 if (!(target as LandavikNativeAd).loadHandled) {
                     (target as LandavikNativeAd).loadHandled = true
                     val iAd = target as LandavikNativeAd
-                    val nativeAdData = (iAd.nativeAd as NativeAd).nativeAdData
+                    val nativeAdData = (iAd.adObject as NativeAd).nativeAdData
                     // Without native data the fields keep their values, but the load is still
                     // reported.
                     if (nativeAdData != null) {
@@ -690,7 +694,7 @@ class MultiRoleHandler : Continuation<Any?, Any?>, SuccessContinuation<Void?, Bo
                         iAd.callToAction = nativeAdData.callToAction
                     }
                     val t: BaseAd = target as LandavikNativeAd
-                    t.loadObserver.onAdLoaded(t)
+                    t.controller.loadListener.onAdLoadSuccess(t)
                 }
             }
         }
@@ -701,11 +705,11 @@ class MultiRoleHandler : Continuation<Any?, Any?>, SuccessContinuation<Void?, Bo
     override fun onAdClose(ad: Ad) {}
 
     override fun onPaidEvent(value: AdValue) {
-        AdRevenueReporter.reportPaidEvent((target as RevenueAd).revenueSource as RevenueSource, value)
+        AdRevenueReporter.reportAdValue((target as RevenueAd).target as RevenueSource, value)
     }
 
     override fun onUserEarnedReward(item: RewardItem) {
-        (target as RewardedAdCallbacks).rewardListener.onUserEarnedReward()
+        (target as RewardedAdCallbacks).handler.onUserEarnedReward()
     }
 
     override fun then(task: Task<Any?>): Any? {

@@ -18,7 +18,7 @@ import icon.IconResProvider
 
 import app.conversation.db.LogUtils
 
-import okhttp3.r0_2
+import okhttp3.ResponseBody as r0_2
 
 import org.json.JSONObject
 

@@ -2,7 +2,9 @@ package app.wrapper
 
 import android.content.Context
 import android.content.res.Resources
+import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
@@ -10,7 +12,7 @@ import android.util.Log
 import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import bitmap.LazyDrawableResource
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource as LazyDrawableResource
 import cache.DigestContainer
 import cache.LinkedEntry
 import cache.WriteGuard
@@ -56,9 +58,9 @@ import com.google.common.reflect.o0_2
 import com.google.firebase.FirebaseException
 import com.google.firebase.auth.internal.GenericIdpActivity
 import drawing.CanvasDrawer
-import engine.LoadedResource
-import factory.SettingsFactory
-import inject.InstanceProvider
+import com.bumptech.glide.load.engine.Resource as LoadedResource
+import javax.inject.Provider as SettingsFactory
+import javax.inject.Provider as InstanceProvider
 import insets.InsetsCallback
 import java.io.ByteArrayInputStream
 import java.io.File
@@ -77,24 +79,24 @@ import java.util.HashMap
 import java.util.HashSet
 import java.util.Queue
 import java.util.concurrent.ConcurrentHashMap
-import load.DataEncoder
-import load.LoadOptions
-import load.TypeParser
-import log.TagLogger
+import com.bumptech.glide.load.Encoder as DataEncoder
+import com.bumptech.glide.load.Options as LoadOptions
+import com.bumptech.glide.load.ImageHeaderParser as TypeParser
+import com.google.android.gms.common.logging.Logger as TagLogger
 import measurement.EventInterceptor
 import measurement.ResultCallback
-import model.BytesConverter
-import pool.ObjectFactory
+import com.bumptech.glide.load.model.ByteArrayLoader.Converter as BytesConverter
+import com.bumptech.glide.util.pool.FactoryPools.Factory as ObjectFactory
 import recaptcha.RecaptchaCall
-import recycle.SizedArrayPool
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as SizedArrayPool
 import render.DrawHost
 import schedule.SchedulerSettings
-import setup.Config
+import config.Config
 import token.TokenResult
-import transcode.ResourceConverter
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder as ResourceConverter
 
-open class MultiAdapter : ObjectFactory, BytesConverter, DataEncoder, ResourceConverter, MediaViewListener,
-    SettingsFactory, zzfsg, zzfow, zabz, OnDelegateCreatedListener, zzv, ResultCallback, EventInterceptor,
+open class MultiAdapter : ObjectFactory<Any>, BytesConverter<InputStream>, DataEncoder<Any>, ResourceConverter<Bitmap, BitmapDrawable>, MediaViewListener,
+    SettingsFactory<Any>, zzfsg, zzfow, zabz, OnDelegateCreatedListener, zzv, ResultCallback, EventInterceptor,
     OnApplyWindowInsetsListener, CanvasDrawer, Continuation<Any?, Any?>
 {
 
@@ -178,7 +180,7 @@ open class MultiAdapter : ObjectFactory, BytesConverter, DataEncoder, ResourceCo
         var sInstance:MultiAdapter?=null
     }
 
-    final override fun getDataClass(): Class<*>
+    final override fun getDataClass(): Class<InputStream>
     {
         return InputStream::class.java
     }
@@ -220,7 +222,7 @@ open class MultiAdapter : ObjectFactory, BytesConverter, DataEncoder, ResourceCo
         (target as DrawHost).content.draw(canvas)
     }
 
-    final override fun convert(bytes: ByteArray): Any
+    final override fun convert(bytes: ByteArray): InputStream
     {
         return ByteArrayInputStream(bytes)
     }
@@ -232,9 +234,7 @@ open class MultiAdapter : ObjectFactory, BytesConverter, DataEncoder, ResourceCo
     final override fun encode(data: Any, file: File, options: LoadOptions): Boolean
     {
         val inputStream = data as InputStream
-        val buffer = (target as SizedArrayPool).get(ByteArray::class.java,
-            65536
-        ) as ByteArray
+        val buffer = (target as SizedArrayPool).get(65536, ByteArray::class.java) as ByteArray
         var fileOutputStream: OutputStream? = null
         var success = false
         try
@@ -284,7 +284,7 @@ open class MultiAdapter : ObjectFactory, BytesConverter, DataEncoder, ResourceCo
      */
     final override fun get(): Any
     {
-        val clock = (target as InstanceProvider).get() as TimeSource?
+        val clock = (target as InstanceProvider<*>).get() as TimeSource?
         val builder = com.android.billingclient.api.i_2(26)
 
         val defaultPriority = Priority.DEFAULT
@@ -385,9 +385,9 @@ open class MultiAdapter : ObjectFactory, BytesConverter, DataEncoder, ResourceCo
         }
     }
 
-    final override fun transcode(resource: LoadedResource?, options: LoadOptions?): LoadedResource? {
+    final override fun transcode(resource: LoadedResource<Bitmap>, options: LoadOptions): LoadedResource<BitmapDrawable>? {
         val resources = target as Resources
-        return if (resource == null) null else LazyDrawableResource(resources, resource)
+        return if (resource == null) null else LazyDrawableResource.obtain(resources, resource)
     }
 
     @Synchronized
@@ -451,7 +451,7 @@ open class MultiAdapter : ObjectFactory, BytesConverter, DataEncoder, ResourceCo
     fun getType(parser: TypeParser): ImageType? {
         try
         {
-            return parser.readType(target as InputStream)
+            return parser.getType(target as InputStream)
         }
         finally
         {
@@ -468,7 +468,7 @@ open class MultiAdapter : ObjectFactory, BytesConverter, DataEncoder, ResourceCo
 
         val callback = bottomSheetDialog.n
         if (callback != null) {
-            bottomSheetDialog.a_4.X.remove(callback)
+            bottomSheetDialog.behavior.removeBottomSheetCallback(callback)
         }
 
         if (insets != null) {
@@ -477,7 +477,7 @@ open class MultiAdapter : ObjectFactory, BytesConverter, DataEncoder, ResourceCo
                 insets
             )
             (target as BottomSheetDialog).n.setWindow((target as BottomSheetDialog).window)
-            (target as BottomSheetDialog).a_4.a((target as BottomSheetDialog).n)
+            (target as BottomSheetDialog).behavior.addBottomSheetCallback((target as BottomSheetDialog).n)
         }
         return insets
     }
@@ -639,7 +639,7 @@ open class MultiAdapter : ObjectFactory, BytesConverter, DataEncoder, ResourceCo
                 if (!task.isSuccessful)
                 {
                     val exception = task.exception
-                    Preconditions.i(exception)
+                    Preconditions.checkNotNull(exception)
                     Log.e("RecaptchaCallWrapper",
                         "Failed to get Recaptcha token, error - " + exception!!.message
                                 + "\n\n Failing open with a fake token.")

@@ -68,6 +68,10 @@ class MivaTiaApplication : Application() {
 
         @JvmField
         var initialized = true
+
+        /** True until the first launch intent of this process has been handled. */
+        @JvmField
+        var isColdStart = true
     }
 
     override fun onCreate() {

@@ -1,6 +1,8 @@
 package androidx.fragment.app;
 
+import java.lang.reflect.Modifier;
 import java.util.HashMap;
+import java.util.Objects;
 
 /**
  * Shared helper of the app: builds event parameter maps.
@@ -15,5 +17,20 @@ public final class j_2 {
         HashMap<String, Object> map = new HashMap<>();
         map.put(key, value);
         return map;
+    }
+
+    /**
+     * BRV's type registration test: checks both receivers for null (named as in the caller) and
+     * tells whether the model class is an interface, whose layouts go to the interface pool.
+     */
+    public static boolean A(Object adapter, String adapterName, Object view, String viewName, Class<?> model) {
+        Objects.requireNonNull(adapter, adapterName);
+        Objects.requireNonNull(view, viewName);
+        return Modifier.isInterface(model.getModifiers());
+    }
+
+    /** Called by the merged code on a value right before it throws; it only checks the value. */
+    public static void r(Object value) {
+        Objects.requireNonNull(value);
     }
 }

@@ -13,6 +13,8 @@ import com.lanbelor.ads.utils.AdLog;
 
 public final class LandavikInterstitialAd extends AbstractActivityAd {
     public InterstitialAd ad;
+    /** Set once a load success or failure has been reported, so a late second one is dropped. */
+    public boolean loadReported;
 
     public LandavikInterstitialAd(AdController2 adController) {
         super(adController);

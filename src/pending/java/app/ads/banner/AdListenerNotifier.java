@@ -4,9 +4,9 @@ import com.lanbelor.ads.avazusdk.base.AdListener;
 
 public final class AdListenerNotifier implements Runnable {
     public final int eventType;
-    public final DeleteDialogListener owner;
+    public final BannerAdRenderer owner;
 
-    public AdListenerNotifier(DeleteDialogListener owner, int eventType) {
+    public AdListenerNotifier(BannerAdRenderer owner, int eventType) {
         this.eventType = eventType;
         this.owner = owner;
     }
@@ -14,7 +14,7 @@ public final class AdListenerNotifier implements Runnable {
     @Override
     public final void run() {
         int eventType = this.eventType;
-        DeleteDialogListener owner = this.owner;
+        BannerAdRenderer owner = this.owner;
         switch (eventType) {
             case 0:
                 AdListener listener = owner.adListener;

@@ -13,8 +13,8 @@ import app.ads.ResponseCallback;
 import landavik.click.AdExecutors;
 
 public final class BannerAdCallback implements ResponseCallback {
-    public final DeleteDialogListener listener;
-    public BannerAdCallback(DeleteDialogListener listener) {
+    public final BannerAdRenderer listener;
+    public BannerAdCallback(BannerAdRenderer listener) {
         this.listener = listener;
     }
 
@@ -22,7 +22,7 @@ public final class BannerAdCallback implements ResponseCallback {
     public final void onResponse(ResponseData data) {
         if (!data.isSuccess()) {
             AdError error = new AdError(- 1, data.getMessage());
-            DeleteDialogListener listener1 = this.listener;
+            BannerAdRenderer listener1 = this.listener;
             listener1.notifyError(error);
             return;
         }
@@ -32,7 +32,7 @@ public final class BannerAdCallback implements ResponseCallback {
             return;
         }
 
-        DeleteDialogListener listener1 = this.listener;
+        BannerAdRenderer listener1 = this.listener;
         SimpleAdData simpleAdData = data.getAdData().toSimpleBannerAdData();
         listener1.adData = simpleAdData;
 

@@ -32,6 +32,7 @@ class BannerAdRenderer(context: Context, adView: AdView, adSize: AdSize?) : View
     val context: Context
     val callback = BannerAdCallback(this)
     val adView: AdView
+    @JvmField
     val adSize: AdSize
     // 0 = init, 1 = loading, 2 = loaded, 3 = destroyed
     var state: Int
@@ -100,6 +101,14 @@ class BannerAdRenderer(context: Context, adView: AdView, adSize: AdSize?) : View
     fun onError(error: AdError?) {
         EXECUTOR.execute(AdsGlobalReportTask(12, this, error))
     }
+
+    /** The name BannerAdCallback reports errors under (same as onError). */
+    fun notifyError(error: AdError?) = onError(error)
+
+    /** The names the render task (i0_2 kind 28) uses: the text view, the state move. */
+    fun createTextView(isBind: Boolean): View? = createView(isBind)
+
+    fun updateState(newState: Int) = transition(newState)
 
     /**
      * adData must be set before this call, or the lateinit access throws.

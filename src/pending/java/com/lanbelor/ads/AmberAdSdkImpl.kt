@@ -22,13 +22,13 @@ import com.renrafen.lib.config.GlobalConfig
 import com.renrafen.lib.device.DeviceId
 import com.applovin.impl.sdk.utils.ContextRunnable
 import com.facebook.UserIdStore
-import com.facebook.internal.QueryCallable
+import com.facebook.internal.c0_2 as QueryCallable
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.FormError
 import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.installations.FirebaseInstallations
-import com.google.firebase.messaging.LimitPlatformDao
+import com.google.common.reflect.l0_2 as LimitPlatformDao
 import com.google.firebase.sessions.EventReporter
 import com.lanbelor.ads.avazusdk.LandavikSdk
 import com.lanbelor.ads.config.limit.AdLimitManager

@@ -19,6 +19,15 @@ public class FirebaseAuth {
     @Nullable
     private volatile FirebaseUser currentUser;
 
+    /** Registered auth-state listeners (b) and id-token listeners (c), as app/tasks/DispatchTask.kt kind 6 walks them; nothing registers any here. */
+    public final java.util.List<Object> b = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public final java.util.List<Object> c = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** The app's auth listeners (d) and the user they were last told about (f, null: signed out), as com/android/billingclient/api/i0_2.kt kind 21 reads them. */
+    public final java.util.concurrent.CopyOnWriteArrayList<Object> d = new java.util.concurrent.CopyOnWriteArrayList<>();
+    @Nullable
+    public volatile FirebaseUser f;
+
     private FirebaseAuth() {
     }
 

@@ -16,6 +16,12 @@ public final class FirebaseMessaging {
 
     private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
 
+    /**
+     * Provider of the datatransport TransportFactory that delivery metrics are exported with
+     * (app/context/ImpressionTracker.kt). No transport is served here, so it provides null.
+     */
+    public static com.google.firebase.inject.Provider<Object> m = () -> null;
+
     private final String token = "local-fcm-" + UUID.randomUUID();
     private final Set<String> topics = Collections.synchronizedSet(new LinkedHashSet<>());
 
@@ -30,6 +36,11 @@ public final class FirebaseMessaging {
     @NonNull
     public Task<String> getToken() {
         return Tasks.forResult(token);
+    }
+
+    /** The token, got on the calling thread (the SDK's blocking token call; app/async/ActionRunnable.kt kind 5). */
+    public String a() {
+        return token;
     }
 
     @NonNull

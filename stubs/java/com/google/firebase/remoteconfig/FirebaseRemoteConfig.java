@@ -25,6 +25,20 @@ public class FirebaseRemoteConfig {
 
     private final Map<String, String> defaults = new ConcurrentHashMap<>();
     private volatile FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
+    /**
+     * The value reader the merged code in app/ads3/RemoteConfigHelper.kt reads through: nothing is
+     * activated here, so values come from the defaults set above.
+     */
+    public final com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler valueReader =
+            new com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler(
+                    new com.google.firebase.remoteconfig.internal.ConfigCacheClient(
+                            new com.google.firebase.remoteconfig.internal.ConfigContainer(new ConcurrentHashMap<>())),
+                    new com.google.firebase.remoteconfig.internal.ConfigCacheClient(
+                            new com.google.firebase.remoteconfig.internal.ConfigContainer(defaults)));
+    /** The same value reader, under the name ads/loader/AdLoader.kt reads. */
+    public final com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler configHandler = valueReader;
+    /** Background executor of config work (used by app/ads3/RemoteConfigHelper.kt). */
+    public final java.util.concurrent.Executor executor = java.util.concurrent.Executors.newSingleThreadExecutor();
 
     private FirebaseRemoteConfig() {
     }

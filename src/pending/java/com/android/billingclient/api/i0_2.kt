@@ -38,10 +38,10 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.perf.metrics.AppStartTrace
 import com.lanbelor.ads.avazusdk.R
 import com.lanbelor.ads.avazusdk.banner.AdSize
-import com.lanbelor.ads.config.limit.AdLimitController
+import com.lanbelor.ads.config.limit.AdLimitManager as AdLimitController
 
 import adload.FailedLoadNotifier
-import ads.AdLoader
+import app.admob.nativead.AdmobAdvancedAd as AdLoader
 import adtracking.ImpressionListener
 import appevents.ActivitySessionTracker
 import appevents.AppEventUtils
@@ -55,8 +55,8 @@ import effect.Line
 import effect.LineEffectView
 import filter.ViewFilter
 import graph.GraphRequestFactory
-import image.ImageOptions
-import imageloader.ImageLoader
+import image.ImageLoadOptions as ImageOptions
+import app.context.ImpressionTracker as ImageLoader
 import indexing.AppIndexingManager
 import indexing.IndexingWorker
 import listener.ClickListenerBinder
@@ -65,9 +65,10 @@ import observer.ViewTraversal
 import queue.QueueTask
 import queue.QueueWorker
 import remoteconfig.RealtimeClient
-import render.BannerRenderTask
+import app.ads.banner.BannerAdCallback as BannerRenderTask
+import app.ads.banner.getHeightInPixels
 import sheet.SettleTracker
-import tracking.VisibilityInfo
+import viewtracking.TrackedView as VisibilityInfo
 import landavik.click.DensityUtils
 import visibility.VisibilityTracker
 
@@ -164,7 +165,7 @@ class i0_2
                         parameters.putString("device_session_id", deviceSessionID)
                         parameters.putString("extinfo", extinfo)
                         post.d = parameters
-                        val jsonObject = post.c().c
+                        val jsonObject = post.c().a_4
                         // Each read of AppIndexingManager state yields null once that class is
                         // marked as crashed. The "!!" then throws, and the outer catch records the
                         // failure.
@@ -220,7 +221,7 @@ class i0_2
                         // foreground.
                         if (ActivitySessionTracker.foregroundCount.get() <= 0) {
                             SessionReporter.logDeactivation((this.b as SessionEvent).activityName as String, ActivitySessionTracker.currentSession, ActivitySessionTracker.appId)
-                            com.google.common.reflect.z_2.i()
+                            com.google.common.reflect.z_2.clearSessionPreferences()
                             ActivitySessionTracker.currentSession = null
                         }
                         // currentTask is cleared on every run, under the same lock, so a later
@@ -517,17 +518,17 @@ class i0_2
                 }
                 // The next pass is scheduled after every entry is checked, including when the map
                 // is empty.
-                w.scheduleNext()
+                w.scheduleCheck()
             }
             28 -> {
                 val a = this.b as BannerRenderTask
-                val b = a.renderer
+                val b = a.listener
 
                 val adContainerView = b.adView
                 val viewLarge: View?
 
                 if (b.adSize === AdSize.BANNER_HEIGHT_50) {
-                    val adPictureUrl = b.ad.getAdSmallPic()
+                    val adPictureUrl = b.adData.getAdSmallPic()
                     viewLarge = if (TextUtils.isEmpty(adPictureUrl)) {
                         b.createTextView(true)
                     } else {
@@ -535,14 +536,14 @@ class i0_2
                         val options = ImageOptions()
                         // GIF URLs get flag 2 added to the load options. Other flags already set
                         // are kept.
-                        if (adPictureUrl.toLowerCase().endsWith(".gif")) {
+                        if (adPictureUrl.lowercase().endsWith(".gif")) {
                             options.flags = options.flags or 2
                         }
                         ImageLoader.mEngine.load(b.context, adSmallView.findViewById<ImageView>(R.id.bgView), adPictureUrl!!, options)
                         adSmallView
                     }
                 } else if (b.adSize === AdSize.BANNER_HEIGHT_250) {
-                    val adPictureUrl = b.ad.getAdLargePic()
+                    val adPictureUrl = b.adData.getAdLargePic()
                     if (TextUtils.isEmpty(adPictureUrl)) {
                         val adTextView = LayoutInflater.from(b.context).inflate(R.layout.view_style_banner_large_text, null)
                         val contentView = adTextView.findViewById<View>(R.id.contentView)
@@ -550,19 +551,19 @@ class i0_2
                         val titleView = adTextView.findViewById<TextView>(R.id.titleView)
                         val descView = adTextView.findViewById<TextView>(R.id.descView)
                         val actionView = adTextView.findViewById<TextView>(R.id.actionView)
-                        titleView.text = b.ad.getAdTitle()
-                        descView.text = b.ad.getAdDesc()
-                        actionView.text = b.ad.getActionText()
+                        titleView.text = b.adData.getAdTitle()
+                        descView.text = b.adData.getAdDesc()
+                        actionView.text = b.adData.getActionText()
                         actionView.setOnClickListener(b)
                         val layoutParams = contentView.layoutParams as ViewGroup.MarginLayoutParams
                         // Without an icon, the icon is hidden and the content is pushed down 41
                         // dp. With an icon the top margin is 0.
-                        if (TextUtils.isEmpty(b.ad.getAdIcon())) {
+                        if (TextUtils.isEmpty(b.adData.getAdIcon())) {
                             iconView.visibility = View.GONE
                             layoutParams.topMargin = DensityUtils.dpToPx(b.context, 41.0f)
                         } else {
                             iconView.visibility = View.VISIBLE
-                            ImageLoader.mEngine.load(b.context, iconView, b.ad.getAdIcon(), null)
+                            ImageLoader.mEngine.load(b.context, iconView, b.adData.getAdIcon(), null)
                             layoutParams.topMargin = 0
                         }
                         contentView.layoutParams = layoutParams
@@ -575,11 +576,11 @@ class i0_2
                         val options = ImageOptions()
                         // The background copy is loaded with radius 25, sampling 1 and flag 8. The
                         // cover copy of the same URL is loaded with no options.
-                        options.radius = 25
-                        options.sampling = 1
+                        options.cornerRadius = 25
+                        options.cornerType = 1
                         options.flags = options.flags or 8
                         ImageLoader.mEngine.load(b.context, bgView, adPictureUrl, options)
-                        adPictureUrl.toLowerCase().endsWith(".gif")
+                        adPictureUrl.lowercase().endsWith(".gif")
                         ImageLoader.mEngine.load(b.context, coverView, adPictureUrl, null)
                         bottomView.addView(b.createTextView(false))
                         viewLarge = adLargerView
@@ -600,11 +601,11 @@ class i0_2
                     }
                 }
                 // The state is set to 2 even when no view was built.
-                a.renderer.updateState(2)
+                a.listener.updateState(2)
             }
 
             else-> {
-                val billingClientCustomImpl = (this.b as AdLimitController).dao as com.google.firebase.messaging.v_2
+                val billingClientCustomImpl = (this.b as AdLimitController).impressionInfoDao as com.google.firebase.messaging.v_2
                 (billingClientCustomImpl.b as RoomDatabase).assertNotSuspendingTransaction()
                 val acquire = (billingClientCustomImpl.e as SharedSQLiteStatement).acquire()
                 (billingClientCustomImpl.b as RoomDatabase).beginTransaction()

@@ -25,25 +25,24 @@ import java.util.UUID
 import org.json.JSONException
 import org.json.JSONObject
 import session2.ChatMessage
-import a0.ItemDiffer
+import com.drake.brv.listener.ItemDifferCallback as ItemDiffer
 import a1.FocusChangeTracker
 import b0.EmptyModelLoader
 import b0.FunctionModelLoader
-import b0.ModelLoader
-import b0.ModelLoaderFactory
-import b0.MultiModelLoaderFactory
-import b0.ResourceProvider
-import b0.UrlModel
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.util.GlideSuppliers.GlideSupplier as ResourceProvider
+import com.bumptech.glide.load.model.GlideUrl as UrlModel
 import b0.WrappingModelLoader
-import markdown.FileStreamOpener
+import com.bumptech.glide.load.model.FileLoader.FileOpener as FileStreamOpener
 import app.wrapper.MultiAdapter
 import g1.SessionInfo
 import g1.SourceApplicationInfo
 import g1.ViewFinder
 import app.dialog.MarginPolicy
 import app.model.UrlModelLoader
-import app.conversation.db.LogUtils
-import n2.ProgressListener
+import com.airbnb.lottie.LottieListener as ProgressListener
 import app.shared.TaggedWrapper
 import r2.Defaults
 import s4.ColorMath
@@ -56,7 +55,7 @@ import app.belvera.CrashShieldTracker
  * A single class serves many interfaces, and kind picks the behaviour in each method that switches
  * on it.
  */
-class z_2(@JvmField var kind: Int) : ItemDiffer, ModelLoaderFactory<InputStream>, FileStreamOpener<InputStream>, ProgressListener<Any>, zzbv, ColorProvider, z0_2, MarginPolicy, ResourceProvider<Defaults>, ClickHandler {
+class z_2(@JvmField var kind: Int) : ItemDiffer, ModelLoaderFactory<Any, Any>, FileStreamOpener<InputStream>, ProgressListener<Throwable>, zzbv, ColorProvider, z0_2, MarginPolicy, ResourceProvider<Defaults>, ClickHandler {
 
 
     /**
@@ -71,8 +70,7 @@ class z_2(@JvmField var kind: Int) : ItemDiffer, ModelLoaderFactory<InputStream>
     // The second argument only tells this overload apart; kinds other than 10..18 and 21 become 9
     constructor(kind: Int, tag: Int) : this(if (kind == 21 || kind in 10..18) kind else 9)
 
-    override val dataClass: Class<InputStream>
-        get() {
+    override fun getDataClass(): Class<InputStream> {
             return InputStream::class.java
         }
 
@@ -84,7 +82,7 @@ class z_2(@JvmField var kind: Int) : ItemDiffer, ModelLoaderFactory<InputStream>
     /**
      * Returns true for every kind.
      */
-    override fun areOldAndNewItemsSame(oldItem: Any, newItem: Any): Any {
+    override fun getChangePayload(oldItem: Any, newItem: Any): Any {
         return when (kind) {
             0 -> true
             1 -> true
@@ -99,7 +97,7 @@ class z_2(@JvmField var kind: Int) : ItemDiffer, ModelLoaderFactory<InputStream>
      * Kinds 0 to 10 each get their own loader. Any other kind, including 11 to 18 and 21 from the
      * two-argument constructor, gets EmptyModelLoader(2).
      */
-    override fun buildLoadFactory(multiFactory: MultiModelLoaderFactory): ModelLoader<Any> {
+    override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<Any, Any> {
         return when (kind) {
             0 -> {
                 return UrlModelLoader(multiFactory.build(String::class.java, InputStream::class.java), 0)
@@ -156,9 +154,15 @@ class z_2(@JvmField var kind: Int) : ItemDiffer, ModelLoaderFactory<InputStream>
     }
 
     /**
+     * Nothing to release: the loaders built above hold no resources of their own.
+     */
+    override fun teardown() {
+    }
+
+    /**
      * Plain equality for every kind.
      */
-    override fun areContentsEqual(oldItem: Any, newItem: Any): Boolean {
+    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
         return when (kind) {
             0 -> {
                 oldItem == newItem
@@ -185,11 +189,11 @@ class z_2(@JvmField var kind: Int) : ItemDiffer, ModelLoaderFactory<InputStream>
                 if (oldItem is ChatMessage && newItem is ChatMessage) {
                     return oldItem.id == newItem.id
                 }
-                return LogUtils.areSameRecord(this, oldItem, newItem)
+                return super.areItemsTheSame(oldItem, newItem)
             }
 
             1 -> {
-                LogUtils.areSameRecord(this, oldItem, newItem)
+                super.areItemsTheSame(oldItem, newItem)
 
             }
 
@@ -197,7 +201,7 @@ class z_2(@JvmField var kind: Int) : ItemDiffer, ModelLoaderFactory<InputStream>
                 if (oldItem is ChatMessage && newItem is ChatMessage) {
                     return oldItem.id == newItem.id && oldItem.label == newItem.label && oldItem.progress == newItem.progress && oldItem.state == newItem.state
                 }
-                return LogUtils.areSameRecord(this, oldItem, newItem)
+                return super.areItemsTheSame(oldItem, newItem)
             }
         }
     }
@@ -208,7 +212,7 @@ class z_2(@JvmField var kind: Int) : ItemDiffer, ModelLoaderFactory<InputStream>
     }
 
     @Throws(FileNotFoundException::class)
-    override fun openFileStream(file: File): InputStream {
+    override fun open(file: File): InputStream {
         return FileInputStream(file)
     }
 
@@ -381,14 +385,14 @@ class z_2(@JvmField var kind: Int) : ItemDiffer, ModelLoaderFactory<InputStream>
     }
 
     @Throws(IOException::class)
-    override fun closeResource(loader: Any) {
+    override fun close(loader: InputStream) {
         (loader as InputStream).close()
     }
 
     /**
      * Load errors are ignored.
      */
-    override fun onLoadError(loader: Throwable) {
+    override fun onResult(loader: Throwable) {
     }
 
     override fun computeColor(fraction: Float, startValue: Float, endValue: Float): ColorSwatch {

@@ -39,7 +39,13 @@ import mivatia.ai.ui.vip.VipTextItem
  * One function object per a_4 tag, kept as the companion constants; invoke dispatches on the tag,
  * so the numbers must stay matched across invoke, a, b, d and e.
  */
-class e_2(@JvmField val a_4: Int) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
+class e_2(@JvmField val a_4: Int) : Lambda<Any?>(2), Function2<Any?, Any?, Any?>,
+    com.facebook.share.internal.d.AdapterSetup {
+
+    /** The adapter setup blocks (d.H0) run through [invoke] with the adapter and its list. */
+    override fun setup(adapter: com.drake.brv.BindingAdapter, recyclerView: androidx.recyclerview.widget.RecyclerView) {
+        invoke(adapter, recyclerView)
+    }
 
     @Suppress("UNCHECKED_CAST")
     fun a(old: List<*>, new: List<*>): Boolean {

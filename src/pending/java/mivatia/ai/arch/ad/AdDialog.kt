@@ -51,7 +51,7 @@ class AdDialog(
      */
     internal val usageType = 2
     internal var countdownSeconds = 30
-    private val timer = DialogActionHandler(this@AdDialog, 0)
+    internal val timer = DialogActionHandler(this@AdDialog, 0)
     internal val usageObserver = CreateAvatarConfirmCompanion()
 
     /**

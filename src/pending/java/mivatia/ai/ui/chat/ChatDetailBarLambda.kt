@@ -31,8 +31,8 @@ class ChatDetailBarLambda(private val activity: ChatDetailActivity, private val 
                 val it = o as MoreExampleQuestion
                 val sample = it.toDemo(activity.role.roleId)
                 // Logging runs on the app scope so it is not cancelled if the activity goes away.
-                AppScopes.appScope.launch(Dispatchers.IO) { SampleQuestionLogger(activity, sample).run() }
-                val inputView = (activity.getViewBinding() as ActivityChatDetailBinding).inputView
+                AppScopes.appScope.launch(Dispatchers.IO) { SampleQuestionLogger(activity, sample).logClick() }
+                val inputView = (activity.getBinding() as ActivityChatDetailBinding).chatInputView
                 val content = it.question
                 // Switch to the text panel and fill it with the sample question
                 inputView.voiceActive = false
@@ -40,7 +40,7 @@ class ChatDetailBarLambda(private val activity: ChatDetailActivity, private val 
                 inputView.switchPanel(textPanel, false)
                 // The sample id is passed along so a later send can tell this text came from the
                 // sample.
-                textPanel.setContent(sample.id, content, content)
+                textPanel.setContent(it.id, content, content)
             }
 
             else -> {

@@ -27,7 +27,7 @@ class ChatDetailVipLambda private constructor(
             0 -> {
                 val data = o as VipData
                 ViewUtils.setGone(
-                    binding.counts,
+                    binding.textView,
                     data.isVip || FeatureFlags.instance.isEnabled("c") || !activity.role.paid,
                 )
             }
@@ -47,7 +47,7 @@ class ChatDetailVipLambda private constructor(
                         Handler(Looper.getMainLooper()).postDelayed(conditional.runnable, if (delay < 0L) 0L else delay)
                     }
                 } else {
-                    binding.mainRv.scrollToPosition(0)
+                    binding.recyclerView2.scrollToPosition(0)
                 }
             }
         }

@@ -19,7 +19,7 @@ class SetCharGenderDialog(
     val genderLive = MutableLiveData(-1)
 
     override fun bindView(binding: DialogSetCharGenderBinding) {
-        binding.tvConfirm.setDebouncedClickListener {
+        binding.textView.setDebouncedClickListener {
             // Logs 0 as male, 1 as female and any other value as other, then writes the choice
             // into the create-step data.
             genderLive.value?.let { g ->
@@ -38,7 +38,7 @@ class SetCharGenderDialog(
             onNext()
             dismiss()
         }
-        binding.ivClose.setDebouncedClickListener { dismiss() }
+        binding.imageView.setDebouncedClickListener { dismiss() }
         // postValue delivers later on the main thread, so the selection highlight updates
         // asynchronously.
         binding.llFemale.setDebouncedClickListener { genderLive.postValue(1) }
@@ -77,7 +77,7 @@ class SetCharGenderDialog(
             binding.llFemale.isSelected = it == 1
             binding.llMale.isSelected = it == 0
             binding.llNon.isSelected = it == 2
-            binding.tvConfirm.setEnabledAlpha(it != -1)
+            binding.textView.setEnabledAlpha(it != -1)
         }
     }
 }

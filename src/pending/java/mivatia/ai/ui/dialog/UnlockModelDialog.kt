@@ -107,7 +107,7 @@ class UnlockModelDialog(
         }
         binding.unlockText.setDebouncedClickListener(SettingsLambda.goProClick)
 
-        setOnCancelListener(AdDialogCancelListener(this))
+        setOnCancelListener(AdDialogCancelListener(this, 6))
 
         // Tied to this dialog's lifecycle; the dialog closes itself as soon as the user becomes
         // VIP.

@@ -5,7 +5,7 @@ import android.os.Bundle
 import analytics.EventTracker
 import androidx.appcompat.app.AppCompatActivity
 import app.ads.gate.VipManager
-import app.imageload.ImageLoader
+import image.ImageLoader
 import app.ui.getFormattedString
 import app.ui.setDebouncedClickListener
 import mivatia.ai.R
@@ -32,7 +32,7 @@ class UsageRemainDialog(
             )
         )
 
-        ImageLoader.loadResourceRounded(R.drawable.ic_usage,
+        ImageLoader.loadRounded(R.drawable.ic_usage,
             com.bumptech.glide.e_2.s(6), 24, 0L, null, binding.icon)
         // remainText fills the placeholder in the usage text.
         binding.remainText.text = getFormattedString(R.string.usage_remain_freeusage_text, remainText)

@@ -32,7 +32,7 @@ abstract class AnswerHandler(val ansModel: AnsModel) : ChatCallback() {
         if (this.startTime == 0L) {
             this.startTime = System.currentTimeMillis()
         }
-        this.ansModel.content = str
+        this.ansModel.content = str.orEmpty()
     }
 
     override suspend fun handleContent(str: String, str2: String, j: Long) {
@@ -57,7 +57,7 @@ abstract class AnswerHandler(val ansModel: AnsModel) : ChatCallback() {
             ansModel.content = UiUtils.getString2(2131952500)
             // Running out of usage also drops VIP status and zeroes the local counter.
             VipManager.resetVip()
-            UserPrefs.usage = 0
+            UserPrefs.setUsage(0)
         } else if (exc is ContentInAppropriateException) {
             ansModel.content = UiUtils.getString2(2131951962)
         } else if (exc is TokenLimitException) {
@@ -66,10 +66,10 @@ abstract class AnswerHandler(val ansModel: AnsModel) : ChatCallback() {
             ansModel.content = UiUtils.getString2(2131952499)
         } else if (exc is RequestLimitException) {
             ansModel.content = UiUtils.getString2(2131952501)
-            UserPrefs.usage = 0
+            UserPrefs.setUsage(0)
         } else if (exc is VIPRequestLimitException) {
             ansModel.content = UiUtils.getString2(2131951803)
-            UserPrefs.usage = 0
+            UserPrefs.setUsage(0)
         } else if (exc is RewardLimitException) {
             ansModel.content = UiUtils.getString2(2131952503)
         } else if (exc is NetworkException) {
@@ -86,8 +86,8 @@ abstract class AnswerHandler(val ansModel: AnsModel) : ChatCallback() {
     override suspend fun onEnd(i: Int) {
         LogUtils.log(this, "onEnd: $i", 4)
         // Decremented on every end code, not only on success.
-        UserPrefs.usage = UserPrefs.usage - 1
-        if (UserPrefs.usage < 20 && !VipManager.isVip()) {
+        UserPrefs.setUsage(UserPrefs.getUsage() - 1)
+        if (UserPrefs.getUsage() < 20 && !VipManager.isVip()) {
             AppHelper.preloadRewardAd()
         }
         // Codes 0 and 2 set state 0 and 1 sets 1; other codes keep the current state.

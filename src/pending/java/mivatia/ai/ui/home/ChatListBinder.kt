@@ -16,8 +16,8 @@ import app.prefs.AdPrefs as Prefs
 import app.ui.TimeFormatter
 import app.ui.ViewUtils
 import app.ads.gate.VipManager
-import ads.NativeAdCounter
-import config.RemoteConfig
+import app.prefs.PromotePrefs
+import app.config2.ModelSwitchStore
 import java.util.ArrayList
 
 /**
@@ -102,10 +102,10 @@ class ChatListBinder(mRole: RoleInfo, val pageFrom: ChatHelper.PageFrom, val lif
             // With the default of 0, every message counts toward ad placement.
             val adStartTime = Prefs.store.getLong("pref_native_ad_start_time", 0L)
             val withAds = ArrayList<Any>()
-            val canShowConvAd = NativeAdCounter.canShow()
-            val showAtConv = RemoteConfig.instance.adConfig().nativeAd.showAtConv
+            val canShowConvAd = PromotePrefs.shouldShowPromote()
+            val showAtConv = ModelSwitchStore.getState().config.showAtConv
             var count = 0
-            // Counting runs from the last item. Every 30th counted message gets a FeedAdItem
+            // Counting runs from the last item. Every 30th counted message gets an ad row (ChatMessageItem)
             // placed before it; with 65 counted messages, that is the 30th and 60th from the end.
             for (item in vmList.reversed()) {
                 withAds.add(0, item)
@@ -113,13 +113,13 @@ class ChatListBinder(mRole: RoleInfo, val pageFrom: ChatHelper.PageFrom, val lif
                     if (item.startTime >= adStartTime) {
                         count++
                         if (count % 30 == 0) {
-                            withAds.add(0, FeedAdItem(item.id))
+                            withAds.add(0, ChatMessageItem(item.id))
                         }
                     }
                 }
                 if (canShowConvAd && showAtConv == count) {
-                    withAds.add(0, ConvAdItem())
-                    NativeAdCounter.onShown()
+                    withAds.add(0, ChatHelperListener())
+                    PromotePrefs.recordPromoteShown()
                 }
             }
             vmList = withAds

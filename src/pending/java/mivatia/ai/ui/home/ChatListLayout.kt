@@ -116,7 +116,7 @@ class ChatListLayout(
                         if (listener == null) {
                             listener = AdLayoutListener(newKey, adContainer, recyclerView)
                         }
-                        listener.adKey = newKey
+                        listener.viewTag = newKey
                         listener.container = adContainer
                         listener.recyclerView = recyclerView
 
@@ -135,7 +135,7 @@ class ChatListLayout(
                             // until a load finishes.
                             val fallback = ConfigHolder.fallbackAd
                             if (fallback != null) {
-                                listener.onAdLoaded(fallback)
+                                listener.bindAd(fallback)
                             }
                         }
                         adInfo.adListener = listener

@@ -376,7 +376,7 @@ class MateChatFragment : ChatAdFragment<FragmentMateChatBinding>(), ChatActions,
                 UiUtils.getFormattedString(R.string.roleplay_vm, role.name)
             )
 
-            ChatGuard.frequencyLimiter.isTooFrequent() -> {
+            ChatGuard.timestamps.isRateLimited() -> {
                 UiUtils.showToast(R.string.toast_chat_loading_data)
                 EventTracker.trackEvent("chat_frequently_toast_show", null)
             }

@@ -34,11 +34,11 @@ class LoginFragment : MivaTiaBaseFragment<DeferredSplashLoginBinding>() {
 
     companion object
 
-    val loginHandler: LoginHandler by lazy(LegalDialogLambda(this, 2))
+    val loginHandler: LoginHandler by lazy { LegalDialogLambda(this, 2)() as LoginHandler } // kind 2 builds the LoginHandler
 
     @SuppressLint("ClickableViewAccessibility")
     private fun initView(binding: DeferredSplashLoginBinding) {
-        val tv = binding.rightsTv
+        val tv = binding.subtitleText
 
         val termsCallback = LegalDialogLambda(this, 0)
         val privacyCallback = LegalDialogLambda(this, 1)
@@ -59,14 +59,14 @@ class LoginFragment : MivaTiaBaseFragment<DeferredSplashLoginBinding>() {
         val privacyStart = string.indexOf(text2)
         val termsStart = string.indexOf(text4)
         val linkColor = R.color.color_4A3FFF
-        span.setSpan(LinkSpan(privacyCallback, tv, linkColor, 2), privacyStart, privacyStart + text2.length, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE)
-        span.setSpan(LinkSpan(termsCallback, tv, linkColor, 3), termsStart, termsStart + text4.length, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE)
+        span.setSpan(LinkSpan(privacyCallback::invoke, tv, linkColor, 2), privacyStart, privacyStart + text2.length, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE)
+        span.setSpan(LinkSpan(termsCallback::invoke, tv, linkColor, 3), termsStart, termsStart + text4.length, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         tv.text = span
         // Without LinkMovementMethod the link spans get no clicks.
         tv.movementMethod = LinkMovementMethod.getInstance()
 
-        val img = binding.ivImages
+        val img = binding.image
         // The crop needs the measured size, so load once the image is laid out
         img.doOnLayout { view ->
             context?.let {
@@ -100,7 +100,7 @@ class LoginFragment : MivaTiaBaseFragment<DeferredSplashLoginBinding>() {
         loginHandler.callback = LoginFragmentLambda(this, 0)
         loginHandler.resultCallback = LoginFragmentLambda(this, 1)
 
-        binding.tvStart.setOnClickAction(LoginFragmentLambda(this, 2))
+        binding.titleText.setOnClickAction(LoginFragmentLambda(this, 2))
 
         // Consuming every touch on the root keeps touches from reaching views below this fragment.
         binding.root.setOnTouchListener { _, _ -> true }
@@ -111,7 +111,7 @@ class LoginFragment : MivaTiaBaseFragment<DeferredSplashLoginBinding>() {
         // Does nothing once the view binding is gone.
         val binding = _binding ?: return
 
-        val loginTv = binding.tvStart
+        val loginTv = binding.titleText
         // true shows the idle, clickable button; false disables it, clears its text and loops the
         // Lottie animation in its place.
         loginTv.isEnabled = create

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.res.ResourcesCompat
-import roles.OffsetHelper
+import app.prefs.ModelPrefs as OffsetHelper
 import app.login.PrefStringWriter
 import app.prefs.PromotePrefs
 import app.prefs.CompetingAppsReporter
@@ -130,7 +130,7 @@ class LocalTestActivity : MivaTiaBaseActivity<ActivityLocalTestBinding>() {
         }
 
         binding.linearLayout.addView(
-            createRow("offset", OffsetHelper.offsetFor(1).toString(), false, SettingsLambda.saveIntValue)
+            createRow("offset", OffsetHelper.pageOffsetBase(1).toString(), false, SettingsLambda.saveIntValue)
         )
         // Shows "1" when the first-use flag is true and "0" otherwise; saving writes through the
         // "gp_rating_popup" string writer.

@@ -13,7 +13,8 @@ class CustomTabLayout(context: Context, attrs: AttributeSet?) :
      * Returning true from this listener consumes the tab click and skips the l(tab, true) call in
      * k.
      */
-    var clickTabListener: (tab: TabItem?) -> Boolean = ConfigLambda.falseProvider
+    @Suppress("UNCHECKED_CAST") // kind 1 of ConfigLambda returns false for any argument
+    var clickTabListener: (tab: TabItem?) -> Boolean = ConfigLambda.falseProvider as (TabItem?) -> Boolean
 
     /**
      * Runs the listener first, and falls back to l(tab, true) only when it returns false.

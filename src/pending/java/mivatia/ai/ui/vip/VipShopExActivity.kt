@@ -12,8 +12,9 @@ import app.ads.gate.SkuDetailsModel
 import app.ads.gate.SkuDetailsViews
 import app.ads.gate.VipManager
 import app.ads.logging.ClickGuard
-import com.renrafen.glie.transform.CropTransformation
-import countdown.CountdownCallback
+import app.glide.CropTransformation
+import com.renrafen.glie.transform.`CropTransformation$CropType`
+import app.prefs.SkuDetailsHandler as CountdownCallback
 import app.prefs.CountdownPrefs
 import countdown.CountdownTask
 import util.ContextUtils
@@ -24,17 +25,18 @@ import lazyutil.LazyFactory
 import util.ExecutorUtils
 import image.ImageLoader
 import purchase.PurchaseFlows
-import callbacks.RestoreResultCallback
-import tasks.DeferredAction
+import permission.ActionCallback as RestoreResultCallback
+import app.util.MultiRoleHandler as DeferredAction
 import rights.RightsSetupAction
-import transformations.CornerRadiusTransformation
-import imagecache.CacheVersionKey
+import imagefx.CornerRadiusTransform as CornerRadiusTransformation
+import imageopts.ImageLoadOption as CacheVersionKey
 import com.renrafen.lib.billing.BillingManager
 import com.renrafen.lib.device.DeviceId
 import com.zackratos.ultimatebarx.ultimatebarx.addStatusBarTopPadding
 import com.zackratos.ultimatebarx.ultimatebarx.navigationBar
 import com.zackratos.ultimatebarx.ultimatebarx.statusBar
 import jobs.PendingJob
+import ad.dialog.LiveDataObserver as VipShopExObserver
 import mivatia.ai.R
 import mivatia.ai.arch.billing.RoleAndType
 import mivatia.ai.arch.billing.Scene
@@ -130,7 +132,7 @@ class VipShopExActivity : MivaTiaBaseActivity<ActivityVipShopExBinding>(), View.
                 // both other cases show the same toast.
                 if (VipManager.billingSupported.value == true) {
                     if (!VipManager.isVip()) {
-                        DeferredAction(25, this, RestoreResultCallback(this, 2)).start()
+                        DeferredAction(25, this, RestoreResultCallback(this, 2)).showDialog()
                     } else {
                         ContextUtils.showToast(R.string.a1e)
                     }
@@ -169,7 +171,7 @@ class VipShopExActivity : MivaTiaBaseActivity<ActivityVipShopExBinding>(), View.
                     )
                     if (VipManager.billingSupported.value == true) {
                         if (!VipManager.isVip()) {
-                            DeferredAction(25, this, RestoreResultCallback(this, 2)).start()
+                            DeferredAction(25, this, RestoreResultCallback(this, 2)).showDialog()
                         } else {
                             ContextUtils.showToast(R.string.a1e)
                         }
@@ -205,7 +207,7 @@ class VipShopExActivity : MivaTiaBaseActivity<ActivityVipShopExBinding>(), View.
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        statusBar(barconfig.BarConfigs.statusBarStyle)
+        statusBar(mivatia.ai.util.ConfigLambda.statusBarDefault)
         navigationBar(VipShopExAction(this, 2))
         CountdownPrefs.startCountdown()
         binding().divider1.addStatusBarTopPadding()
@@ -286,7 +288,7 @@ class VipShopExActivity : MivaTiaBaseActivity<ActivityVipShopExBinding>(), View.
                 .H(
                     CropTransformation(
                         imageView.width, imageView.height,
-                        CropTransformation.CropType.BOTTOM
+                        `CropTransformation$CropType`.BOTTOM
                     ), CornerRadiusTransformation(com.bumptech.glide.e_2.s(16))
                 ).N(imageView)
         } else {

@@ -2,7 +2,7 @@ package mivatia.ai.ui.vip
 
 import com.renrafen.lib.statistical.privacy.PrivacyManager
 import ui.PrivacyDialogListener as PrivacyDialogCallback
-import mivatia.ai.ui.dialog.VipDialog
+import mivatia.ai.ui.dialog.CountdownEndObserver
 
 @Suppress("UnknownNullness")
 class VipShopExDialogAction(
@@ -10,12 +10,12 @@ class VipShopExDialogAction(
     private val mode: Int
 ) : () -> Any? {
     /**
-     * Mode 0 returns a new VipDialog to the caller. The other modes show a policy dialog and
+     * Mode 0 returns a new CountdownEndObserver to the caller. The other modes show a policy dialog and
      * return Unit.
      */
     override fun invoke(): Any? {
         return when (mode) {
-            0 -> VipDialog(activity, 4)
+            0 -> CountdownEndObserver(activity, 4)
             else -> {
                 // Modes 1 and up reach here. 1 shows terms and anything else shows privacy.
                 when (mode) {

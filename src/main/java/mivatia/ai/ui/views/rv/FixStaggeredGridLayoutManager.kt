@@ -10,12 +10,16 @@ import com.google.firebase.messaging.w_2
  * Wraps layout and scroll calls so that an exception from the staggered grid is caught. Recovery
  * is then posted to the RecyclerView.
  */
-class FixStaggeredGridLayoutManager(
-    context: Context,
-    attrs: AttributeSet?,
-    defStyleAttr: Int,
-    defStyleRes: Int
-) : HoverStaggeredGridLayoutManager(context, attrs, defStyleAttr, defStyleRes) {
+class FixStaggeredGridLayoutManager : HoverStaggeredGridLayoutManager {
+
+    constructor(
+        context: Context,
+        attrs: AttributeSet?,
+        defStyleAttr: Int,
+        defStyleRes: Int
+    ) : super(context, attrs, defStyleAttr, defStyleRes)
+
+    constructor(spanCount: Int, orientation: Int = VERTICAL) : super(spanCount, orientation)
 
     private var adapter: RecyclerView.Adapter<*>? = null
     private var recyclerView: RecyclerView? = null

@@ -27,7 +27,7 @@ class PushActiveAction2 : BaseEventVisitor() {
         return intent.getIntExtra("role_id", -1)
     }
 
-    override suspend fun addActionExtras(data: CommonData, dataMap: Map<*, *>, intent: Intent) {
+    override suspend fun addActionExtras(data: CommonData, dataMap: Map<String, String>, intent: Intent) {
         super.addActionExtras(data, dataMap, intent)
         withContext(Dispatchers.IO) {
             // Users outside push group "b" never get this notification.

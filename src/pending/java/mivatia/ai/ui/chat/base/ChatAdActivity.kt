@@ -49,7 +49,7 @@ abstract class ChatAdActivity<T : ViewBinding> : MivaTiaBaseActivity<T>() {
             suppressNextAd = false
         } else if (!VipManager.isVip() && getAdCnt() == 0) {
             if (interstitialAd.canShow(this)) {
-                coverBinding?.coverView?.apply {
+                coverBinding?.coverContainer?.apply {
                     bringToFront()
                     visibility = View.VISIBLE
                 }

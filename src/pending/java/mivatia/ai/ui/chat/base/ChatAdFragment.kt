@@ -230,7 +230,7 @@ abstract class ChatAdFragment<T : ViewBinding> : MivaTiaBaseFragment<T>() {
 
     private fun hideCover(removeFromList: Boolean) {
         coverViewBinding?.let {
-            val coverContainer = it.coverView
+            val coverContainer = it.coverContainer
             // Only a visible cover is hidden; with removeFromList false it fades to transparent
             // and the callback finishes the job.
             if (coverContainer.visibility == View.VISIBLE) {
@@ -246,7 +246,7 @@ abstract class ChatAdFragment<T : ViewBinding> : MivaTiaBaseFragment<T>() {
 
     private fun showCover() {
         coverViewBinding?.let {
-            val coverContainer = it.coverView
+            val coverContainer = it.coverContainer
             coverContainer.bringToFront()
             coverContainer.visibility = View.VISIBLE
         }

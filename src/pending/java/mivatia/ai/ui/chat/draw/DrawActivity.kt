@@ -198,9 +198,9 @@ class DrawActivity : ChatAdActivity<ActivityDrawBinding>() {
 
         drawContentHelper.setupRecycler(
             roleId,
-            binding.mainRv,
-            binding.stopGenerate.llClick,
-            binding.stopGenerate.root
+            binding.recyclerView,
+            binding.chatStop.llClick,
+            binding.chatStop.root
         )
 
         styleViewModel.setPrompt("")

@@ -39,9 +39,9 @@ class RoleDetailActivity : MivaTiaBaseActivity<LayoutContainerBinding>() {
             color = ContextCompat.getColor(this@RoleDetailActivity, R.color.main_background)
         }
         // Apply top padding for status bar insets
-        binding.titleBar.addStatusBarTopPadding()
+        binding.contentLayout.addStatusBarTopPadding()
         // Back button click listener
-        ViewUtils.onClick(binding.ivBack) { goBack() }
+        ViewUtils.onClick(binding.imageView) { goBack() }
         // After recreation the fragment manager restores the existing fragment, so a new one is
         // created only when none is found, avoiding a duplicate on top.
         var fragment = supportFragmentManager.findFragmentById(R.id.container)

@@ -21,7 +21,7 @@ import com.zackratos.ultimatebarx.ultimatebarx.navigationBar
 import com.zackratos.ultimatebarx.ultimatebarx.statusBar
 import mivatia.ai.base.MivaTiaBaseActivity
 import mivatia.ai.databinding.ActivityRoleSearchBinding
-import mivatia.ai.ui.discover.pages.ClassicPlugin
+import mivatia.ai.ui.discover.pages.LoadingHeaderView as ClassicPlugin
 import mivatia.ai.ui.views.MultiLineHorizontalLayoutManager
 
 class RoleSearchActivity : MivaTiaBaseActivity<ActivityRoleSearchBinding>() {
@@ -39,7 +39,7 @@ class RoleSearchActivity : MivaTiaBaseActivity<ActivityRoleSearchBinding>() {
         set.addTransition(ChangeTransform())
         // The same set serves enter and return, so any transition added here also plays when the
         // screen closes.
-        set.addTransition(ChatHelper())
+        set.addTransition(EditTextTransition())
         val fade = Fade(Fade.IN)
         // The fade targets only the clear button, so other views appear without fading.
         fade.addTarget(binding.leadingIcon)
@@ -107,8 +107,8 @@ class RoleSearchActivity : MivaTiaBaseActivity<ActivityRoleSearchBinding>() {
         }
 
         binding.refreshLayout.s()
-        binding.refreshLayout.w(ClassicPlugin(this))
-        binding.refreshLayout.u {
+        binding.refreshLayout.setRefreshFooter(ClassicPlugin(this))
+        binding.refreshLayout.setOnRefreshListener {
             viewModel.loadPage(viewModel.currentKeyword)
         }
         //获取焦点并弹出键盘

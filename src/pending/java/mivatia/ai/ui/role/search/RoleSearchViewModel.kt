@@ -55,7 +55,7 @@ class RoleSearchViewModel(application: Application) : AndroidViewModel(applicati
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
-            val list = DB.contactDao().queryHistory()
+            val list = SearchHistory.loadHistory()
             // A null query result is posted as an empty list, so observers that only test for null
             // see history as present.
             _history.postValue(list ?: listOf<Any>())

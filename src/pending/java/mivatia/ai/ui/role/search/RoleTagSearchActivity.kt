@@ -44,7 +44,7 @@ class RoleTagSearchActivity : MivaTiaBaseActivity<ActivityRoleTagSearchBinding>(
         val transition = TransitionSet().apply {
             addTransition(ChangeBounds())
             addTransition(ChangeTransform())
-            addTransition(SearchTransition())
+            addTransition(EditTextTransition())
             duration = 300
             interpolator = FastOutSlowInInterpolator()
         }

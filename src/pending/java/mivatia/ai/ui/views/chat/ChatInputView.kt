@@ -82,6 +82,17 @@ class ChatInputView(
      */
     var currentState: IState = editTextView
 
+    /** Whether the voice panel is the active one (the same as [voiceMode]). */
+    var voiceActive: Boolean
+        get() = voiceMode
+        set(value) { voiceMode = value }
+
+    /** The text input panel. */
+    val textPanel: TextEditInputState get() = editTextView
+
+    /** Shows [targetState]'s panel, animated when [withAnim]. */
+    fun switchPanel(targetState: BaseInputState, withAnim: Boolean) = switchState(targetState, withAnim)
+
     fun setInputText(content: String) {
         editTextView.setContent(0, content, "")
     }

@@ -37,7 +37,7 @@ class SelectionTextView(
 
     val observer = Observer<Any?> { invalidate() }
 
-    private val chain = PlainTextStage()
+    internal val chain = PlainTextStage()
     /**
      * Reads sensitive, so the init block above must stay before this line; otherwise the flag is
      * still false here and the stage is always built with true.

@@ -42,7 +42,7 @@ class SensitiveTextView @JvmOverloads constructor(
         }
     }
 
-    private val chain = PlainTextStage()
+    internal val chain = PlainTextStage()
     /**
      * Filtering is always on here, unlike SelectionTextView, where it follows the sensitive
      * attribute.

@@ -54,6 +54,9 @@ object SortAlgorithmCore {
         }
     )
 
+    /** The same for a controller as the bidding code holds it (every AdController2 of this SDK is an AdController). */
+    constructor(controller: controller.AdController2) : this(controller as AdController)
+
     /**
      * Equal by step and placementId only; platform and ecpm are ignored.
      */

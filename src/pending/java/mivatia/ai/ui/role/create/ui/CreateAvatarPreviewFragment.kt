@@ -16,7 +16,7 @@ import app.step.ReusableFragment
 import app.step.StepData
 import analytics.EventTracker
 import image.ImageLoader
-import appconfig.AppData
+import app.data.AppData
 import app.ui.UiUtils.getString2
 import app.ui.setOnClick
 import kotlinx.coroutines.Dispatchers
@@ -258,7 +258,7 @@ class CreateAvatarPreviewFragment :
 
     internal fun showFailed(code: Int) {
         context?.let {
-            val dialog = SimpleNoTitleDialog(context = it, themeColor = AppData.themeColor)
+            val dialog = SimpleNoTitleDialog(context = it, themeColor = AppData.defaultDialogOption)
             dialog.positiveText = R.string.ok
             // Three server codes have their own messages; any other code gets the generic
             // creation-failed text.

@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
-import app.AppData
+import app.data.AppData
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.zackratos.ultimatebarx.ultimatebarx.navigationBar
@@ -340,7 +340,7 @@ open class CreateAvatarViaFragment : MivaTiaBaseFragment<FragmentCreateAvatarBin
             step.changeState(1)
 
             context?.let {
-                SimpleNoTitleDialog(it, AppData.theme).apply {
+                SimpleNoTitleDialog(it, AppData.defaultDialogOption).apply {
                     positiveText = R.string.ok2
                     description = data.artTaskEntity?.des() ?: getString2(R.string.error)
                 }.show()

@@ -20,7 +20,7 @@ import com.zackratos.ultimatebarx.ultimatebarx.navigationBar
 import com.zackratos.ultimatebarx.ultimatebarx.statusBar
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
-import activity.ActivityTracker
+import app.data.AppData
 import analytics.EventTracker
 import app.crop.work.PrefBarAction
 import dialog.DialogDefaults
@@ -103,7 +103,7 @@ open class CreateCharInfoFragment<T : CreateStep> : MivaTiaBaseFragment<Fragment
             return
         }
         val ctx = context ?: return
-        SimpleDialog(ctx, ActivityTracker.dialogStyle, true).apply {
+        SimpleDialog(ctx, AppData.defaultDialogOption, true).apply {
             title = R.string.regenerate_title
             description = R.string.regenerate_tip
             descriptionColor = ctx.getColor(R.color.color_757575)

@@ -1,0 +1,4 @@
+package componentfactory
+
+/** A component built by a [ComponentFactory]. */
+interface Component

@@ -1,0 +1,4 @@
+package sink
+
+/** Where written output goes (see sinks.StringOutputSink, which keeps it in memory). */
+interface OutputSink

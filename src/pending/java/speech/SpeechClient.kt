@@ -1,0 +1,66 @@
+package speech
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.speech.RecognitionListener
+import android.speech.RecognizerIntent
+import android.speech.SpeechRecognizer
+
+/**
+ * Runs speech recognition with the platform [SpeechRecognizer] on behalf of [packageName] and
+ * reports its events to a [SpeechCallback]: partial results while listening, the best final result
+ * at the end, errors with the recognizer's error code. Must be used on the main thread.
+ */
+class SpeechClient {
+
+    @JvmField
+    var packageName: String? = null
+
+    /** The recognizer of the current session, or null before the first start. */
+    @JvmField
+    var recognizer: SpeechRecognizer? = null
+
+    /** Starts a new session; a session still running is cancelled first. */
+    fun start(context: Context, callback: SpeechCallback) {
+        recognizer?.destroy()
+        val speechRecognizer = SpeechRecognizer.createSpeechRecognizer(context)
+        recognizer = speechRecognizer
+        speechRecognizer.setRecognitionListener(object : RecognitionListener {
+            override fun onReadyForSpeech(params: Bundle?) {}
+
+            override fun onBeginningOfSpeech() {
+                callback.onSpeechStart()
+            }
+
+            override fun onRmsChanged(rmsdB: Float) {
+                callback.onRmsChanged(rmsdB)
+            }
+
+            override fun onBufferReceived(buffer: ByteArray?) {}
+
+            override fun onEndOfSpeech() {}
+
+            override fun onError(error: Int) {
+                callback.onError(error)
+            }
+
+            override fun onResults(results: Bundle?) {
+                val texts = results?.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)
+                callback.onSpeechResult(texts?.firstOrNull() ?: "")
+            }
+
+            override fun onPartialResults(partialResults: Bundle?) {
+                val texts = partialResults?.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)
+                callback.onPartialResults(texts ?: emptyList())
+            }
+
+            override fun onEvent(eventType: Int, params: Bundle?) {}
+        })
+        val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+            .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
+            .putExtra(RecognizerIntent.EXTRA_PARTIAL_RESULTS, true)
+        packageName?.let { intent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, it) }
+        speechRecognizer.startListening(intent)
+    }
+}

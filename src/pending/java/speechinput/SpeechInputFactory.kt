@@ -1,0 +1,6 @@
+package speechinput
+
+/** Builds the [SpeechInput] for recognised text. */
+interface SpeechInputFactory {
+    fun newSpeechInput(input: String): SpeechInput
+}

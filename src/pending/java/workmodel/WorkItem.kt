@@ -1,0 +1,6 @@
+package workmodel
+
+/** One unit of work a WorkRunner executes. */
+fun interface WorkItem {
+    fun perform()
+}

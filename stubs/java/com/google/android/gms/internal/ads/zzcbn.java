@@ -1,0 +1,14 @@
+// Stand-in for Play services ads' internal class zzcbn (the ads logger, obfuscated in the SDK, not served here): only the members the merged code in com/android/billingclient/api/i0_2.kt uses.
+package com.google.android.gms.internal.ads;
+
+import android.util.Log;
+
+/** Writes ads warnings to the Android log. */
+public final class zzcbn {
+    private zzcbn() {
+    }
+
+    public static void zzk(String message, Throwable error) {
+        Log.w("Ads", message, error);
+    }
+}

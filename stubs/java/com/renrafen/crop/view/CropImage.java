@@ -1,0 +1,16 @@
+// Stand-in for the image cropper library's class CropImage (Android-Image-Cropper, bundled under com.renrafen.crop.view, not served here): only the members the merged code in app/crop/work/ParcelCreator.kt uses.
+package com.renrafen.crop.view;
+
+import android.os.Parcel;
+
+public final class CropImage {
+    private CropImage() {
+    }
+
+    /** The result a crop activity returns. */
+    public static class ActivityResult {
+        /** Reads nothing: this stand-in writes no state of its own into a parcel. */
+        public ActivityResult(Parcel parcel) {
+        }
+    }
+}
