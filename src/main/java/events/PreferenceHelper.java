@@ -16,6 +16,6 @@ public final class PreferenceHelper {
     }
 
     public final SharedPreferences.Editor getEditor() {
-        return context.getSharedPreferences("", 0).edit();
+        return context.getSharedPreferences("_lib_ad_sp_ad_value_v3", 0).edit();
     }
 }

@@ -9,7 +9,7 @@ import adtypeformat.AdTypeFormat
 import ads.model.AdTypeNames
 import app.ads.callback.BiddingAd
 import app.bidding.BiddingSuccessHandler
-import bidkitexecutor.BidExecutors
+import com.lanbelor.ads.utils.AdThreadExecutor as BidExecutors
 import app.ads2.DebugLog
 import com.lanbelor.ads.AmberAdSdk
 import com.lanbelor.ads.utils.g_2
@@ -18,7 +18,7 @@ import unitybidkit.BidNotifier
 import unitybidkit.BidNotifyTask
 import unitybidkit.UnityBid
 import unitybidkit.UnityBidder
-import unityplatform.UnityAdPlatformCreator
+import app.unity.UnityAdapter as UnityAdPlatformCreator
 
 /**
  * Ad controller that wins its fill through a Unity bid and sends one-time win or loss notices for
@@ -121,7 +121,7 @@ class NorvaFenAd(
                         if (lossUrl.isNotEmpty()) {
                             // Loss notice is sent on the bid executor; an unresolvable template
                             // sends nothing.
-                            BidExecutors.executor.execute(BidNotifyTask(notifier, lossUrl, 0))
+                            BidExecutors.INSTANCE.execute(BidNotifyTask(notifier, lossUrl, 0))
                         }
                     } else {
                         DebugLog.logError(
@@ -159,7 +159,7 @@ class NorvaFenAd(
                             ) else ""
                         if (winUrl.isNotEmpty()) {
                             // Win notices use flag 1 and loss notices flag 0 in BidNotifyTask.
-                            BidExecutors.executor.execute(BidNotifyTask(notifier, winUrl, 1))
+                            BidExecutors.INSTANCE.execute(BidNotifyTask(notifier, winUrl, 1))
                         }
                     } else {
                         DebugLog.logError(

@@ -21,9 +21,28 @@ class SpeechClient {
     @JvmField
     var recognizer: SpeechRecognizer? = null
 
+    /** The context and callback of the last start(), or null before the first start. */
+    @JvmField
+    var context: Context? = null
+
+    @JvmField
+    var callback: SpeechCallback? = null
+
+    /** Cancels the current session without a result. */
+    fun cancel() {
+        recognizer?.cancel()
+    }
+
+    /** Stops listening; the recognizer still delivers the result of what was heard. */
+    fun stop() {
+        recognizer?.stopListening()
+    }
+
     /** Starts a new session; a session still running is cancelled first. */
     fun start(context: Context, callback: SpeechCallback) {
         recognizer?.destroy()
+        this.context = context
+        this.callback = callback
         val speechRecognizer = SpeechRecognizer.createSpeechRecognizer(context)
         recognizer = speechRecognizer
         speechRecognizer.setRecognitionListener(object : RecognitionListener {

@@ -5,6 +5,11 @@ package ads.config;
  */
 public final class InterstitialConfigBuilder extends AdConfigBuilder {
 
+    public InterstitialConfigBuilder() {
+        super();
+        this.adType = 3;
+    }
+
     public InterstitialConfigBuilder(AdConfig adConfig) {
         super(adConfig);
         this.adType = 3;

@@ -79,9 +79,9 @@ object BiddingAnalytics {
 
             val eventParams = Bundle()
             val adConfig = chainController.adConfig
-            val manager = chainController.manager as AdRequestManager
+            val manager = chainController.adRequestManager as AdRequestManager
 
-            val adCacheUniqueId = manager.uniqueChainId
+            val adCacheUniqueId = manager.requestId
             // The lock keeps two threads from both incrementing the stored count for the same
             // chain.
             val recordedCount: Int = synchronized(BiddingPrefs.lock) {
@@ -112,11 +112,11 @@ object BiddingAnalytics {
             // "chainId-1".
             w0_2.l(eventParams, "unique_id", "$adCacheUniqueId-$currentIndex")
             eventParams.putInt("life_count", recordedCount)
-            w0_2.l(eventParams, "unit_id", adConfig.unitId)
+            w0_2.l(eventParams, "unit_id", adConfig.adUnitId)
             w0_2.l(eventParams, "conf_id", adConfig.configId)
             w0_2.l(eventParams, "ad_type", adConfig.adType.toString())
             w0_2.l(eventParams, "app_id", chainController.adConfig.appId)
-            w0_2.l(eventParams, "load_method", adConfig.loadMethod)
+            w0_2.l(eventParams, "load_method", adConfig.loadMethod.toString())
             w0_2.l(eventParams, "net", NetworkUtils.getNetworkType(GlobalConfig.getInstance().getGlobalContext()))
             w0_2.l(eventParams, "page", AppState.currentPage())
             w0_2.l(eventParams, "scene", manager.sceneInfo.currentScene())

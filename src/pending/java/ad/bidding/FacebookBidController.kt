@@ -14,7 +14,7 @@ import app.ads.error.AdError2
 import com.lanbelor.ads.utils.AdThreadExecutor as BidExecutors
 import ad.facebook.interstitial.FacebookInterstitialAd
 import app.background.FacebookNativeAd
-import ad.facebook.nativebanner.FacebookNativeBannerAd
+import app.nativebanner.FBNativeBannerAd as FacebookNativeBannerAd
 import app.ads.facebook.FacebookRewardedAd
 import ad.fbbid.BidResponse
 import ads.manager.AdRequestManager
@@ -25,6 +25,7 @@ import app.upload.ActionLambda
 import app.ads.analytics.AdStateProvider
 import launcher.CoroutineLauncher as PlatformNames
 import app.bidding.BiddingSuccessHandler
+import app.bidding.i
 
 class FacebookBidController(adManager: AdRequestManager, adConfig: AdConfig) :
     AdController(adManager, adConfig), BiddingAd, ExtensibleAd {
@@ -138,7 +139,7 @@ class FacebookBidController(adManager: AdRequestManager, adConfig: AdConfig) :
         if (adTypeId == 3) {
             val loadMethods = listOf(9, 11).map { it.toString() }
             val config = this.adConfig
-            if (loadMethods.contains(config.loadMethod) && listOf(7, 8).contains(config.requestType)) {
+            if (loadMethods.contains(config.originLoadMethod) && listOf(7, 8).contains(config.requestType)) {
                 return true
             }
             return false

@@ -60,7 +60,7 @@ class AdDialogCancelListener(
                 val d = target as UnlockModelDialog
                 EventTracker.trackSingle("model_switch_pro_alert_click", "bottom", "close")
                 // Fall back to the default model (index 0)
-                ModelPrefs.store.edit(IntPrefEditor(d.keyId, 0, 4))
+                ModelPrefs.store.edit(IntPrefEditor(d.mode, 0, 4))
                 UiUtils.showToast(2131952464)
                 val model = ModelPrefs.modelTypeName(0)
                 EventTracker.trackTriple("chat_model_switch", "model", model, "status", "TURE", "type", "auto")

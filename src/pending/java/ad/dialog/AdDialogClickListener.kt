@@ -21,8 +21,8 @@ class AdDialogClickListener(
                 dialog.setLoading(true)
                 val loader = dialog.usageObserver
                 // Attach the dialog's ad listener, then load with a 30 s timeout
-                loader.adListener = dialog.timer
-                loader.load(30000L)
+                loader.callback = dialog.timer
+                loader.loadAd(30000L)
             }
             else -> {
                 dialog.cancel()

@@ -51,13 +51,13 @@ class DialogActionHandler(
         when (kind) {
             0 -> {
                 val d = dialog as AdDialog
-                d.callback.onAdReady(d)
+                d.callback.onAdDismissRequested(d)
                 val loader = d.usageObserver
                 val activity = d.activity
-                if (loader.canShow(activity) && !loader.isShowing && activity != null) {
-                    val ad = loader.ad
+                if (loader.canShowAd(activity) && !loader.videoPlaying && activity != null) {
+                    val ad = loader.rewardAd
                     if (ad != null) {
-                        if (ad.isLoaded()) {
+                        if (ad.isLoaded) {
                             val context = ad.getContext()
                             // ConsentConfig is created lazily from the ad's context on first use
                             // and reused afterwards.
@@ -87,13 +87,13 @@ class DialogActionHandler(
             }
             else -> {
                 val d = dialog as DrawAdDialog
-                d.callback.onAdReady(d)
+                d.drawCallback.onAdReady(d)
                 val loader = d.adLoader
                 val activity = d.activity
-                if (loader.canShow(activity) && !loader.isShowing && activity != null) {
-                    val ad = loader.ad
+                if (loader.canShowAd(activity) && !loader.videoPlaying && activity != null) {
+                    val ad = loader.rewardAd
                     if (ad != null) {
-                        if (ad.isLoaded()) {
+                        if (ad.isLoaded) {
                             val context = ad.getContext()
                             if (ConsentConfig.instance == null) {
                                 ConsentConfig.instance = ConsentConfig(context)

@@ -1,5 +1,6 @@
 package ad.dialog
 
+import addialog.AdDialogUsage
 import app.prefs.AdPrefs
 import editors.IntPrefEditor
 import storage.edit
@@ -12,7 +13,7 @@ import mivatia.ai.arch.net.bean.RewardedData
  * this usage type.
  */
 class RewardDataHandler(
-    val response: ResponseData,
+    val response: ResponseData<*>,
     val dialog: AdDialog
 ) {
     fun handle() {
@@ -24,7 +25,7 @@ class RewardDataHandler(
             // Only a value fresh from the server is persisted and cached
             if (data?.rewarded != null) {
                 AdPrefs.store.edit(IntPrefEditor(dialog.usageType, rewarded, 2))
-                ChattedFlowCollector.rewardByType[dialog.usageType] = rewarded
+                AdDialogUsage.usageMap[dialog.usageType] = rewarded
             }
         }
     }

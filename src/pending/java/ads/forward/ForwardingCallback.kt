@@ -113,9 +113,9 @@ class ForwardingCallback(
                 val shownAd = holder.target as FullScreenAd
                 shownAd.helper.onImpression(shownAd)
                 Analytics.INSTANCE.enqueueEvent(shownAd)
-                ImpressionTracker.recordImpression(shownAd)
+                ImpressionTracker.trackAdRevenue(shownAd)
             }
-            1 -> { (target as AppOpenController).eventListener.onAdImpression(target); target.helper.onImpression(target); Analytics.INSTANCE.enqueueEvent(target); ImpressionTracker.recordImpression(target) }
+            1 -> { (target as AppOpenController).eventListener.onAdImpression(target); target.helper.onImpression(target); Analytics.INSTANCE.enqueueEvent(target); ImpressionTracker.trackAdRevenue(target) }
             2 -> {
                 val holder = target as RewardedAdHolder
                 val ad = holder.owner as RewardedAdController
@@ -123,7 +123,7 @@ class ForwardingCallback(
                 val shownAd = holder.owner as RewardedAdController
                 shownAd.helper.onImpression(shownAd)
                 Analytics.INSTANCE.enqueueEvent(shownAd)
-                ImpressionTracker.recordImpression(shownAd)
+                ImpressionTracker.trackAdRevenue(shownAd)
             }
             3 -> { super.onAdImpression(); (target as AdCallbackHolder).handler.onAdImpression() }
             4 -> { super.onAdImpression(); (target as AdListenerHolder).handler.onAdImpression() }

@@ -4,11 +4,12 @@ import android.view.View
 import app.login.flow.AdRunnable
 import app.login.flow.InterstitialController
 import mivatia.ai.ui.chat.base.ChatAdActivity
+import mivatia.ai.ui.chat.base.ChatAdFragment
 import mivatia.ai.ui.dialog.PurchaseDialog
 
 /**
  * The [InterstitialCallback] the ad owners set on their ad; [kind] selects the owner:
- * 0 = ChatAdActivity, 2 = PurchaseDialog, 3 = InterstitialController (the start flow).
+ * 0 = ChatAdActivity, 1 = ChatAdFragment (its leave ad), 2 = PurchaseDialog, 3 = InterstitialController (the start flow).
  * (Not com.android.billingclient.api.o0_2, which is the billing library's response pair.)
  */
 class o0_2(@JvmField val owner: Any, @JvmField val kind: Int) : InterstitialCallback {
@@ -53,6 +54,11 @@ class o0_2(@JvmField val owner: Any, @JvmField val kind: Int) : InterstitialCall
                 activity.adShowing.set(false)
                 activity.coverBinding?.coverContainer?.visibility = View.GONE
                 if (!activity.isFinishing) activity.finish()
+            }
+            // The leave ad of a chat page closed: the page is no longer covered by an ad.
+            1 -> {
+                ChatAdFragment.isShowingAd.set(false)
+                (owner as ChatAdFragment<*>).hideCover(false)
             }
             2 -> {
                 (owner as PurchaseDialog).dismissListener?.onDismiss(null)

@@ -12,13 +12,13 @@ import com.google.android.gms.ads.AdValue
 import com.google.firebase.sessions.w0_2
 import com.lanbelor.ads.AmberAdSdk
 import com.lanbelor.ads.utils.AdLog
-import com.lanbelor.ads.utils.DeviceIdUtils
-import com.lanbelor.ads.utils.NetworkUtils
-import ads.revenue.AdUtils
+import com.lanbelor.ads.utils.DeviceIdentifiers as DeviceIdUtils
+import com.lanbelor.ads.utils.NetworkHelper as NetworkUtils
+import common.AdEventUtils as AdUtils
 import ads.model.AdTypeNames
 import adcore.AdControllerRegistry
 import ads.extra.AdmobExtraConfig
-import ads.util.Util
+import app.appinfo.AppInfo as Util
 import ads.stats.StatsReporter
 import java.util.HashMap
 
@@ -48,20 +48,20 @@ object AdHelper {
             GlobalConfig.getInstance().globalContext
 
         val logData = HashMap<String, String>()
-        logData["ad_app_code"] = Util.getAppCode(context)
-        logData["ad_app_ver"] = Util.getAppVersion(context)
+        logData["ad_app_code"] = "" + Util.versionCode(context)
+        logData["ad_app_ver"] = "" + Util.versionName(context)
         logData["first_open_time"] = AmberAdSdk.getInstance().firstOpenTime.toString()
         logData["ad_app_new_uid"] = DeviceId.getDeviceId(context)
-        logData["ad_app_net_status"] = NetworkUtils.getNetworkStatus(context)
-        logData["ad_app_firebase_device_id"] = DeviceIdUtils.getFirebaseDeviceId()
-        logData["lib_ad_id"] = DeviceIdUtils.getAdId(context)
+        logData["ad_app_net_status"] = NetworkUtils.getNetworkType(context)
+        logData["ad_app_firebase_device_id"] = DeviceIdUtils.getInstanceId()
+        logData["lib_ad_id"] = DeviceIdUtils.fetchAdId(context)
         logData["ad_style"] = AdTypeNames.typeName(controller.adType)
-        logData["ad_platform"] = controller.adPlatform().toString()
-        logData["ad_amber_app_id"] = controller.amberAppId
+        logData["ad_platform"] = controller.platform.toString()
+        logData["ad_amber_app_id"] = controller.appId
         logData["ad_unit_id"] = controller.adUnitId
         logData["ad_placement_id"] = controller.placementId()
         logData["ad_step"] = controller.step().toString()
-        logData["ad_load_method"] = controller.adConfig.loadMethod
+        logData["ad_load_method"] = controller.adConfig.originLoadMethod
 
         val valueMicros = adValue.valueMicros
         val currencyCode = adValue.currencyCode
@@ -116,11 +116,11 @@ object AdHelper {
                     // A single URL is set as the content URL; two or more are sent as neighboring
                     // URLs, capped at the first four.
                     if (num == 1) {
-                        AdLog.info("setContentUrl : " + urls[0])
+                        AdLog.logInfo("setContentUrl : " + urls[0])
                         builder.setContentUrl(urls[0])
                     } else {
                         val list = urls.subList(0, Math.min(num, 4))
-                        AdLog.info("setNeighboringContentUrls : $list")
+                        AdLog.logInfo("setNeighboringContentUrls : $list")
                         builder.setNeighboringContentUrls(list)
                     }
                 }

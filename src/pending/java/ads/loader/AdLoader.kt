@@ -59,7 +59,7 @@ class AdLoader(
                 AdLog.logDebug("UnityInterstitialAdloadAd");
                 // The request is announced before UnityAds.load so listeners see it before any
                 // load callback.
-                ad.requestListener.onAdRequest(ad);
+                loadListener.onAdRequest(ad);
                 val options = UnityAdsLoadOptions();
                 UnityAds.load(ad.placementId, options, UnityLoadListener(ad))
             }
@@ -85,7 +85,7 @@ class AdLoader3(
             return loadListener.onAdLoadFailure(this, AdError2.create(this, "placementId is null"))
         }
 
-        val context = manager.context()
+        val context = adRequestManager.context
         // check vpn
         RemoteConfigHelper.ensureInitialized()
         val isLimitVpnAd = RemoteConfigHelper
@@ -94,7 +94,7 @@ class AdLoader3(
             .getValue("is_limit_vpn_ad")
         var isOverVpn = false;
         // The VPN check runs unless the value source is 2 and the flag is false.
-        if(isLimitVpnAd.valueSource != 2 || isLimitVpnAd.asBoolean()) {
+        if(isLimitVpnAd.source != 2 || isLimitVpnAd.asBoolean()) {
             isOverVpn = try {
                 val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 val networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
@@ -127,24 +127,24 @@ class AdLoader3(
             };
             3-> {
                 //interstitial
-                val config = adConfig.extra as AdmobExtraConfig?
+                val config = adConfig.payload as AdmobExtraConfig?
                 if (config != null && config.openAd) {
                     //open ad
                     val ad = AppOpenController(this);
                     AdLog.logDebug("AdMobOpenAdloadAd");
-                    val adRequest = AdHelper.buildAdRequest(ad.adConfig.extra as AdmobExtraConfig?);
+                    val adRequest = AdHelper.buildAdRequest(ad.adConfig.payload as AdmobExtraConfig?);
                     // requestListener fires before the load call and requestTracker after it, in
                     // both branches.
-                    ad.requestListener.onAdRequest(ad);
-                    AppOpenAd.load(ad.context(), ad.adUnitId(), adRequest, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, ad.mAppOpenAdLoadCallback)
-                    ad.requestTracker.onAdRequest(ad);
+                    loadListener.onAdRequest(ad);
+                    AppOpenAd.load(ad.appOpenContext, ad.adUnitId, adRequest, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, ad.loadCallback)
+                    ad.helper.onRequest(ad);
                 }else {
                     val ad = AdmobInterstitial(this);
                     AdLog.logDebug("AdmobInterstitialAd：loadAd");
-                    val adRequest = AdHelper.buildAdRequest(ad.adConfig.extra as AdmobExtraConfig?);
-                    ad.requestListener.onAdRequest(ad);
-                    InterstitialAd.load(ad.context(), ad.adUnitId(), adRequest, AdmobInterstitialCallback(ad, 0));
-                    ad.requestTracker.onAdRequest(ad);
+                    val adRequest = AdHelper.buildAdRequest(ad.adConfig.payload as AdmobExtraConfig?);
+                    loadListener.onAdRequest(ad);
+                    InterstitialAd.load(ad.interstitialContext, ad.adUnitId, adRequest, AdmobInterstitialCallback(ad, 0));
+                    ad.helper.onRequest(ad);
                 }
             };
             4-> {

@@ -1,6 +1,6 @@
 package app.adcache
 
-import adconfig.AdCacheConfig
+import adswitch.AdSwitch as AdCacheConfig
 import ads.interstitial.CacheLoadListener
 import android.util.Log
 import app.conversation.db.LogUtils

@@ -341,9 +341,9 @@ class AdConfigManager {
                             val id = platformId.toString()
                             var limited = false
                             if (!TextUtils.isEmpty(id)) {
-                                for (strategy in manager.limitList) {
+                                for (strategy in manager.limitRecords) {
                                     if (strategy == null
-                                            || !TextUtils.equals("ID_ALL", strategy.id) && !TextUtils.equals(id, strategy.id)) {
+                                            || !TextUtils.equals("ID_ALL", strategy.platformId) && !TextUtils.equals(id, strategy.platformId)) {
                                         continue
                                     }
                                     limited = true
@@ -435,7 +435,7 @@ class AdConfigManager {
                     val config = FallbackAdConfig(builder)
                     val dispatcher = republishTask.listener
                     // The config is sent out before the chain starts loading.
-                    dispatcher.dispatchConfig(adRequest, config) // 分发配置
+                    dispatcher.onAdRequestSent(adRequest, config) // 分发配置
                     (AdSession(republishTask, dispatcher, data, ads).loader as AdChainLoader).start() // 开始请求广告
                 }
             }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.animation
 
 import android.animation.Animator
@@ -7,7 +9,7 @@ import app.refresh.LoadMoreFinishStep
 import com.google.android.gms.ads.internal.overlay.zzr
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior
 import com.google.android.material.internal.q_2
-import com.google.android.material.textfield.j_2
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate
 import com.google.android.material.transformation.ExpandableTransformationBehavior
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
@@ -45,7 +47,7 @@ class AnimatorCallback: AnimatorListenerAdapter {
         overlay.setEnabled(true)
         overlay.a.setEnabled(true)
       }
-      1 -> (target as HideBottomViewOnScrollBehavior<*>).i = null
+      1 -> (target as HideBottomViewOnScrollBehavior<*>).currentAnimator = null
       2 -> (target as AnimationCallback).onEnd()
       3 -> {
         val stateAnimator = target as q_2
@@ -56,9 +58,9 @@ class AnimatorCallback: AnimatorListenerAdapter {
         }
       }
       4 -> {
-        val fieldDelegate = target as j_2
-        fieldDelegate.q()
-        fieldDelegate.r.start()
+        val fieldDelegate = target as DropdownMenuEndIconDelegate
+        fieldDelegate.refreshIconState()
+        fieldDelegate.fadeInAnim.start()
       }
       5 -> {
         target as ExpandableTransformationBehavior
@@ -67,19 +69,19 @@ class AnimatorCallback: AnimatorListenerAdapter {
         // a zero duration means the animation was cancelled
         if (animation == null || animation.duration != 0L) {
           val layout = target as SmartRefreshLayout
-          layout.U0 = null
+          layout.reboundAnimator = null
           // When b_3 is 0 and the layout rests in a state that is neither opening nor dragging, it
           // is reset to None and the vice-state sync below is skipped.
-          if (layout.b_3 == 0) {
-            val state = layout.K0
+          if (layout.mSpinner == 0) {
+            val state = layout.mState
             if (state != RefreshState.None && !state.isOpening && !state.isDragging) {
-              layout.q(RefreshState.None)
+              layout.notifyStateChanged(RefreshState.None)
               return
             }
           }
-          val state = layout.K0
+          val state = layout.mState
           // Syncs the vice state only when it differs from the main state.
-          if (state != layout.L0) {
+          if (state != layout.mViceState) {
             layout.setViceState(state)
           }
         }
@@ -91,13 +93,13 @@ class AnimatorCallback: AnimatorListenerAdapter {
           val layout = finisher.layout
           // Q0 is cleared before the no-more-data flag is applied and before LoadFinish is reset
           // to None.
-          layout.Q0 = false
+          layout.mFooterLocked = false
           if (finisher.noMoreData) {
-            layout.t(true)
+            layout.setNoMoreData(true)
           }
           val refreshLayout = step.finisher.layout
-          if (refreshLayout.K0 == RefreshState.LoadFinish) {
-            refreshLayout.q(RefreshState.None)
+          if (refreshLayout.mState == RefreshState.LoadFinish) {
+            refreshLayout.notifyStateChanged(RefreshState.None)
           }
         }
       }

@@ -1,6 +1,6 @@
 package app.applovin2
 
-import applovin.AppLovinController
+import ads.applovin.AppLovinAdAdapter as AppLovinController
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.nativeAds.MaxNativeAdListener

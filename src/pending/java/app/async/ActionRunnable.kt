@@ -263,7 +263,7 @@ internal class ActionRunnable(
             21 -> {
                 val dialog = receiver as DrawConfigDialog
                 val text = arg as String
-                val edit = (dialog.binding as DialogDrawConfigBinding).edit
+                val edit = (dialog.binding as DialogDrawConfigBinding).ed
                 edit.setText(text)
                 // The cursor moves to the end of the new text.
                 edit.setSelection(text.length)

@@ -1,6 +1,6 @@
 package app.bidding
 
-import com.google.firebase.sessions.t0_2
+import com.google.firebase.sessions.MultiFormatEncoder as t0_2
 import com.google.firebase.sessions.w0_2
 import com.lanbelor.ads.ad.adapter.core.SortAlgorithmCore.SortTemplate
 import com.lanbelor.ads.utils.AdLog
@@ -45,7 +45,7 @@ open class BiddingAdMatcher(
 
     // 非竞价平台且 ecpm 大于 0 的广告
     val fallboxBidders: LinkedHashSet<AdController2> = LinkedHashSet(controllers.filter { controller ->
-        !isBiddingPlatform((controller as AdConfig).platformId) && ecpmCalculator.a(controller) > 0.0
+        !isBiddingPlatform((controller as AdConfig).platformId) && ecpmCalculator.computeScore(controller) > 0.0
     })
 
     /**
@@ -151,6 +151,23 @@ open class BiddingAdMatcher(
         return topUpdated
     }
 
+    // ---- BiddingListener's ad callbacks (first commit; no caller calls them on a load strategy) ----
+
+    /** The same event as [onLoadSuccess]. */
+    override fun onAdLoaded(adController: AdController2) = onLoadSuccess(adController)
+
+    /** Impressions do not change the ranking of loads. */
+    override fun onAdImpression(adController: AdController2) {}
+
+    /** Clicks do not change the ranking of loads. */
+    override fun onAdClicked(adController: AdController2) {}
+
+    /** Ready once the best loaded ad is final. */
+    override fun isReady(): Boolean = isTopRanked()
+
+    /** A load strategy holds no time limit. */
+    override fun isExpired(): Boolean = false
+
     /**
      * Only 50043 ads get a competing price; every other platform returns -1.0.
      */
@@ -159,7 +176,7 @@ open class BiddingAdMatcher(
 
         // ecpm 缓存中出价最高的一项
         val topEntry = ecpmByController.entries.maxByOrNull { it.value }
-        val metric = ecpmCalculator.a(winner)
+        val metric = ecpmCalculator.computeScore(winner)
 
         // 区分这次通知是赢(win)还是输(loss)
         if (isWinner) {
@@ -194,7 +211,7 @@ open class BiddingAdMatcher(
         if (controller == null) return
         val platform = (controller as AdConfig).platformId
         // 除 50043 外的竞价平台以及 50002 的 ecpm 需加入 ecpmByController 中进行比较
-        val canRecord = (platform != 50043 && t0_2.i(platform)) || (platform == 50002)
+        val canRecord = (platform != 50043 && t0_2.isHandledCode(platform)) || (platform == 50002)
         // Only the first ecpm recorded per controller is kept; later calls never overwrite it.
         if (!canRecord || controller in ecpmByController) return
 
@@ -205,7 +222,7 @@ open class BiddingAdMatcher(
             ecpmByController[controller] = (extController as FacebookBidController).getVirtualPrice()
             AdLog.logDebug("Pangle Bidding -> PlatformId = 50001 VirtualEcpm = ${ecpmByController[controller]}")
         } else {
-            ecpmByController[controller] = ecpmCalculator.a(controller)
+            ecpmByController[controller] = ecpmCalculator.computeScore(controller)
             AdLog.logDebug("Pangle Bidding -> PlatformId = $platform ecpm = ${ecpmByController[controller]}")
         }
     }
@@ -214,7 +231,7 @@ open class BiddingAdMatcher(
      * Open so subclasses can redefine which platforms count as bidding; fallboxBidders and
      * blinkingBidders both rely on it.
      */
-    open fun isBiddingPlatform(id: Int) = t0_2.i(id)
+    open fun isBiddingPlatform(id: Int) = t0_2.isHandledCode(id)
 
     /**
      * 输出竞价日志
@@ -239,7 +256,7 @@ open class BiddingAdMatcher(
         // 过滤掉竞价平台的广告
         for (c in controllers) {
             // Uses t0_2.i directly rather than the overridable isBiddingPlatform.
-            if (!t0_2.i((c as AdConfig).platformId)) {
+            if (!t0_2.isHandledCode((c as AdConfig).platformId)) {
                 originalList.add(c)
             }
         }

@@ -43,13 +43,13 @@ class BiddingSuccessHandler(val matcher: BiddingAdMatcher) {
             if (prev >= 0) {
                 val lowBidder = vBidders[prev] as AdController2
                 lowBid = (lowBidder as AdConfig).name
-                lowPrice = ecpmCalculator.a(lowBidder)
+                lowPrice = ecpmCalculator.computeScore(lowBidder)
             }
             val next = indexOfSelf + 1
             if (next < vBidders.size) {
                 val highBidder = vBidders[next] as AdController2
                 highBid = (highBidder as AdConfig).name
-                highPrice = ecpmCalculator.a(highBidder)
+                highPrice = ecpmCalculator.computeScore(highBidder)
             }
 
             if (controller is BiddingAd) {

@@ -55,4 +55,21 @@ class StepMatcher : BiddingListener {
     override fun isTopUpdated(): Boolean {
         return improved
     }
+
+    // ---- BiddingListener's ad callbacks (first commit; no caller calls them on a load strategy) ----
+
+    /** The same event as [onLoadSuccess]. */
+    override fun onAdLoaded(adController: AdController2) = onLoadSuccess(adController)
+
+    /** Impressions do not change the ranking of loads. */
+    override fun onAdImpression(adController: AdController2) {}
+
+    /** Clicks do not change the ranking of loads. */
+    override fun onAdClicked(adController: AdController2) {}
+
+    /** Ready once the best loaded ad is final. */
+    override fun isReady(): Boolean = isTopRanked()
+
+    /** A load strategy holds no time limit. */
+    override fun isExpired(): Boolean = false
 }

@@ -3,7 +3,7 @@ package app.bootstrap
 import android.os.Message
 import android.view.View
 import app.bidding.BiddingAdMatcher
-import placement.PlacementConfig
+import app.ads.show.AdRequestInfo as PlacementConfig
 import controller.AdController2
 import com.bumptech.glide.e_2
 import com.google.android.gms.common.api.Scope
@@ -89,7 +89,7 @@ class SortComparator(val sortType: Int) : Comparator<Any?> {
                 val ctrl1 = o2 as AdController2
                 val ctrl2 = o1 as AdController2
                 val calculator = BiddingAdMatcher.ecpmCalculator
-                calculator.a(ctrl1) compareNullable calculator.a(ctrl2)
+                calculator.computeScore(ctrl1) compareNullable calculator.computeScore(ctrl2)
             }
             12, 13, 18, 19 -> compareStrings(o1 as String, o2 as String)
             14 -> {

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 package app.core
 
 import ads.loader.AdHelper
@@ -87,7 +88,7 @@ class MultiRoleHolder(
      * back-reference is set.
      */
     constructor(output: CodedOutputStream?) : this(output ?: throw NullPointerException("output"), 9) {
-        output?.a = this@MultiRoleHolder
+        output?.wrapper = this@MultiRoleHolder
     }
 
     constructor(stream: InputStream, name: String) : this(parseDocument(stream, name), 24)
@@ -282,13 +283,13 @@ class MultiRoleHolder(
      */
     fun writeGroup(
         index: Int,
-        o2: Schema?,
+        o2: Schema<Any?>?,
         o: Any?
     ) {
         (value as CodedOutputStream)?.let {
             val message = o as MessageLite?
             it.writeTag(index, 3)
-            o2!!.writeTo(message, it.a)
+            o2!!.writeTo(message, it.wrapper)
             it.writeTag(index, 4)
         }
     }
@@ -310,10 +311,10 @@ class MultiRoleHolder(
 
     fun writeMessage(
         index: Int,
-        o2: Schema?,
+        o2: Schema<Any?>?,
         o: Any?,
     ) {
-        (value as CodedOutputStream)?.K(index, o as MessageLite?, o2)
+        (value as CodedOutputStream)?.writeMessage(index, o as MessageLite?, o2)
     }
 
     fun writeEnum(index: Int, i: Int) {

@@ -3,7 +3,7 @@ package app.garlator
 import analytics.EventTracker
 import android.util.Log
 import app.conversation.db.LogUtils
-import ads.reward.cache.AdLoader
+import ad.AmberAdLoader as AdLoader
 
 class CacheAdCallback(
     private val unitId: String,

@@ -31,7 +31,7 @@ class SimpleRewardAdListener(val owner: BaseRewardAd, val unitId: String) :
                 when (kind) {
                     0 -> {
                         val dialog = dialog as AdDialog
-                        dialog.callback.onClose(
+                        dialog.callback.onAdClosed(
                             dialog,
                             pending,
                             dialog.usageType,

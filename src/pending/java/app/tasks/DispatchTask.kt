@@ -699,7 +699,7 @@ class DispatchTask : Runnable {
             }
             else -> {
                 (payload as View as NestedScrollView).fullScroll(View.FOCUS_DOWN)
-                ((target as ReviewRoleBottomDialog).getBinding() as DialogReviewDislikeBinding).editReason.requestFocus()
+                ((target as ReviewRoleBottomDialog).getBinding() as DialogReviewDislikeBinding).editText.requestFocus()
             }
         }
     }

@@ -7,7 +7,7 @@ import app.ads.platform.AbstractAdPlatform
 import ads.config.AdConfig
 import ads.loader.AdLoader
 import ads.manager.AdRequestManager
-import com.google.firebase.sessions.t0_2
+import com.google.firebase.sessions.MultiFormatEncoder as t0_2
 import com.lanbelor.ads.excetion.AdException
 import com.lanbelor.ads.utils.t_2
 import sdk.SdkInitializer
@@ -22,7 +22,7 @@ class UnityAdapter : AbstractAdPlatform() {
 
     override fun createAd(adManager: AdRequestManager, config: AdConfig): AdController2? {
         // maxLoads decides between a bidding ad and a plain loader.
-        val isBidding = t0_2.i(config.maxLoads)
+        val isBidding = t0_2.isHandledCode(config.maxLoads)
         var ad: AdController? = null
         try {
             ad = if (isBidding) {

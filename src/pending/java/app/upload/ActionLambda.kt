@@ -14,7 +14,7 @@ import com.android.billingclient.api.s0_2
 import com.applovin.impl.ui.click.c_2
 import com.drake.statelayout.Status
 import com.google.android.gms.tasks.CancellationTokenSource
-import com.google.firebase.storage.t_2
+import com.google.firebase.storage.UploadTask
 import com.lanbelor.ads.utils.g_2
 import com.zackratos.ultimatebarx.ultimatebarx.addStatusBarTopPadding
 import com.zackratos.ultimatebarx.ultimatebarx.bean.BarConfig
@@ -32,7 +32,7 @@ import mivatia.ai.databinding.FragmentAvatarGeneratingBinding
 import mivatia.ai.databinding.FragmentCreateAvatarConfirmBinding
 import mivatia.ai.databinding.FragmentCreateCharInfoBinding
 import mivatia.ai.databinding.FragmentMeBinding
-import mivatia.ai.ui.chat.config.chats.ChatConfigModel
+import mivatia.ai.ui.chat.config.chats.SavedChatsModel as ChatConfigModel
 import mivatia.ai.ui.dialog.NotificationAccessDialog
 import mivatia.ai.ui.dialog.UpgradeDialog
 import mivatia.ai.ui.dialog.UserInfoDialog
@@ -65,7 +65,7 @@ import id.zelory.compressor.constraint.DefaultConstraint as DefaultScaler
 import purchase.RestoreTask
 import state.StateLayoutEntry
 import state.StateLayoutHolder
-import storage.IntPrefAction
+import app.crop.work.PrefBarAction as IntPrefAction
 import style.DialogStyle
 import tasks.TaskHolder
 import com.lanbelor.ads.utils.AdThreadExecutor as ThreadPool
@@ -134,7 +134,7 @@ class ActionLambda(
                 val controller = (this.target as ChatInputController)
                 // The input area collapses only when sendText reports that the inspiration text
                 // was accepted.
-                if (controller.chatAction.sendText(inspiration, controller.chatTarget, ChatHelper.InputType.INSPIRATION)) {
+                if (controller.chatAction.sendText(inspiration, controller.from, ChatHelper.InputType.INSPIRATION)) {
                     controller.collapseBottomGroup()
                 }
                 Unit
@@ -143,7 +143,7 @@ class ActionLambda(
                 val fragment = (this.target as MateChatFragment)
                 val chatHelper = fragment.chatHelper
                 // History loading is launched on the IO dispatcher; the incoming value is ignored.
-                fragment.launch(CoroutineDispatchers.io, block = LoadHistoryLambda(chatHelper, fragment, null))
+                fragment.launch(CoroutineDispatchers.io, block = { LoadHistoryLambda(chatHelper, fragment)() })
                 Unit
             }
             17 -> { onClick((value as View)); Unit }
@@ -202,7 +202,7 @@ class ActionLambda(
      */
     fun invoke(throwable: Throwable?) {
         when (kind) {
-            2 -> (this.target as t_2<*>).j(intArrayOf(256, 32), true)
+            2 -> (this.target as UploadTask).tryChangeState(intArrayOf(256, 32), true)
             // Resumes the waiting coroutine with Unit whatever the cause, so a failure does not
             // propagate to it.
             5 -> (this.target as ResumableContinuation<Unit>).resumeWith(Result.success(Unit))
@@ -249,7 +249,7 @@ class ActionLambda(
                         "ad_pro_click", mapOf(Pair("status", "purchase"), Pair("role", roleInfo2.roleId.toString()))
                     )
                     val activity2 = dialog.activity
-                    activity2.startActivity(VipShopActivity.navigator.createVipShopIntent(activity2, roleInfo2.roleId, Scene.REWARD_LIMIT))
+                    activity2.startActivity(VipShopActivity.createVipShopIntent(activity2, roleInfo2.roleId, Scene.REWARD_LIMIT))
                 }
             }
             9 -> {
@@ -278,7 +278,7 @@ class ActionLambda(
                         "ad_pro_click", mapOf(Pair("status", "purchase"), Pair("role", roleInfo4.roleId.toString()))
                     )
                     val activity4 = dialog.activity
-                    activity4.startActivity(VipShopActivity.navigator.createVipShopIntent(activity4, roleInfo4.roleId, Scene.REWARD_LIMIT))
+                    activity4.startActivity(VipShopActivity.createVipShopIntent(activity4, roleInfo4.roleId, Scene.REWARD_LIMIT))
                 }
             }
             10 -> (this.target as BaseDialog<*>).cancel()
@@ -371,7 +371,7 @@ class ActionLambda(
     fun updateSelected(selected: Boolean?) {
         when (kind) {
             // Kind 18 ignores the argument and only triggers the refresh layout.
-            18 -> (this.target as FragmentMeBinding).refreshLayout.l()
+            18 -> (this.target as FragmentMeBinding).refreshLayout.autoRefresh()
             26 -> {
                 val createAvatarConfirmBinding = (this.target as FragmentCreateAvatarConfirmBinding)
                 // The background is chosen from two drawables depending on the selected state. The

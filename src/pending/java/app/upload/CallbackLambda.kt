@@ -16,14 +16,11 @@ import app.login.AuthManager
 import app.login.AuthUser
 import app.ui.UiUtils
 import app.util.HandlerHolder
-import app.lock.LockImpl
+import kotlinx.coroutines.sync.Mutex as LockImpl
 import app.voice.AppScopes
 import com.google.android.gms.auth.api.identity.BeginSignInResult
 import com.google.firebase.messaging.w_2
 import com.tencent.mmkv.MMKV
-import kotlin.collections.t_2
-import kotlin.collections.x_2
-import kotlin.collections.y_2
 import kotlin.jvm.internal.Lambda
 import mivatia.ai.R
 import mivatia.ai.arch.auth.impl.google.GoogleAuthHandler
@@ -39,7 +36,7 @@ import mivatia.ai.ui.home.ChatHelper
 import mivatia.ai.ui.home.MateHomeFragment
 import mivatia.ai.ui.me.MeFragment
 import mivatia.ai.ui.role.review.ReviewRoleBottomDialog
-import mivatia.ai.ui.role.review.SubmitTextCoroutine
+import mivatia.ai.ui.role.review.submitTextCoroutine
 import mivatia.ai.ui.vip.VipRightsExActivity
 
 /**
@@ -54,9 +51,9 @@ class CallbackLambda(
     override fun invoke(p0: Any?): Any? {
         when (kind) {
             0 -> {
-                p0 as com.google.firebase.storage.s
-                (first as ve.k_2<String>).resumeWith(
-                    Result.success((second as com.google.firebase.storage.e_2).a.path)
+                p0 as com.google.firebase.storage.UploadTask.TaskSnapshot
+                (first as kotlinx.coroutines.CancellableContinuation<String?>).resumeWith(
+                    Result.success((second as com.google.firebase.storage.StorageReference).path)
                 )
             }
 
@@ -91,10 +88,10 @@ class CallbackLambda(
                 // An empty value removes the key rather than storing an empty string, and no
                 // update listener is notified in that case.
                 if ((first as String).isEmpty()) {
-                    mmkv.remove((second as BaseRemoteConfig<String>).key)
+                    mmkv.remove((second as BaseRemoteConfig).key)
                 }
                 else {
-                    mmkv.putString((second as BaseRemoteConfig<String>).key, first as String)
+                    mmkv.putString((second as BaseRemoteConfig).key, first as String)
                     // Listeners are told only after the new value is written to MMKV.
                     second.onValueUpdated(ConfigValue(first as String))
                 }
@@ -120,7 +117,7 @@ class CallbackLambda(
                 val adapter = self.charPageAdapter
                 // The page is looked up by the pager's current item, so text goes to the page
                 // visible at the time of the call.
-                val page = adapter?.getPageAt(
+                val page = adapter?.findFragmentAt(
                     (second as FragmentMateHomeBinding).viewPager.currentItem
                 )
                 if (page?.sendText(text, self.getPageFrom(), ChatHelper.InputType.TEXT) == true) {
@@ -137,7 +134,7 @@ class CallbackLambda(
                     val binding = self.charInfoBinding
                     // The group is hidden only when both the binding and the component exist.
                     if (binding != null && self.charInfoComponent != null) {
-                        CharInfoPresenter.hideGroup(binding)
+                        self.charInfoComponent?.hideGroup(binding)
                     }
                 }
             }
@@ -176,7 +173,7 @@ class CallbackLambda(
                     val resetDesc = (first as VipRightsExActivity).getString(
                         R.string.text_reset_desc
                     )
-                    val list = y_2.f(startIncome, resetDesc)
+                    val list = listOf(startIncome, resetDesc)
                     // Extra rows are appended after the captured base list: two rows when enabled,
                     // one when disabled.
                     val items = (second as List<Any?>).plus(list)
@@ -190,7 +187,7 @@ class CallbackLambda(
                     val training = (first as VipRightsExActivity).getString(
                         R.string.text_ai_role_training
                     )
-                    val list = x_2.b(training)
+                    val list = listOf(training)
                     val items = (second as List<Any?>).plus(list)
                     com.facebook.share.internal.d.E0(
                         (((first as VipRightsExActivity).binding)
@@ -212,7 +209,7 @@ class CallbackLambda(
                 // Samples are shuffled before being shown, and the list scrolls to the top so the
                 // new first item is visible.
                 helper.shuffleSamples()
-                com.facebook.share.internal.d.E0(second as RecyclerView, t_2.n(helper.samplePrompts))
+                com.facebook.share.internal.d.E0(second as RecyclerView, helper.samplePrompts.toList())
                 (second as RecyclerView).scrollToPosition(0)
             }
 
@@ -228,9 +225,9 @@ class CallbackLambda(
                 // click does nothing.
                 if (dialog.submitting.value == true) {
                     e1.l_2.K(
-                        AppScopes.scope, ve.t0_2.b, null, SubmitTextCoroutine(
-                            dialog, second as DialogReviewDislikeBinding, null
-                        ), 2
+                        AppScopes.scope, ve.t0_2.b, null, {
+                            dialog.submitTextCoroutine(second as DialogReviewDislikeBinding)
+                        }, 2
                     )
                     UiUtils.showToast(R.string.text_loading)
                     // The dialog closes right after launching, while the submit work keeps running
@@ -248,7 +245,7 @@ class CallbackLambda(
             }
 
             else -> {
-                (first as LockImpl).release(second)
+                (first as LockImpl).unlock(second)
             }
         }
     }

@@ -2,6 +2,7 @@ package app.upload
 
 import android.net.Uri
 import com.renrafen.storage.upload.ErrorType
+import com.google.firebase.storage.StorageReference
 import java.io.File
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -37,12 +38,12 @@ class UploadLambda(
         }
 
         val fileUri = processed.let { Uri.fromFile(it) }
-        val baseUrl = UploadMgr.baseUrl
+        val baseUrl = ApiUrls.baseUrl
         // The object name reuses the processed file's last path segment, so equal file names under
         // one subPath share a storage path.
-        val storagePath = "/${UploadMgr.rootPath}/${subPath}/${fileUri.lastPathSegment}"
+        val storagePath = "/${ApiUrls.accessKey}/${subPath}/${fileUri.lastPathSegment}"
         val fileName = fileUri.lastPathSegment
-        val storage = UploadMgr.storageRef
+        val storage = ApiUrls.scheduler.value as StorageReference
         val riversRef = storage.child(storagePath)
         val putFileTask = riversRef.putFile(fileUri)
 

@@ -8,6 +8,7 @@ import callbacks.ReportUploadCallback
 import com.facebook.internal.q0_2
 import com.facebook.internal.r0_2
 import com.google.firebase.sessions.z0_2
+import converter.ResponseConverter as ValueConverter
 import launcher.CoroutineLauncher
 import crash.ReportData
 import crash.ReportStore
@@ -22,7 +23,7 @@ import mivatia.ai.arch.net.user.UsageData
 
 object UsageRepository : ValueConverter, z0_2 {
     suspend fun fetchUsage(): Any? {
-        val result: ResponseData<UsageData> = CoroutineLauncher.withContext(FetchChatAvailableCnt(), t0_2.b)
+        val result: ResponseData<UsageData?> = CoroutineLauncher.withContext({ FetchChatAvailableCnt() }, t0_2.b)
         result.data?.let { usage ->
             UserPrefs.setUsage(usage.usage_count)
             UserPrefs.setLimit(usage.usage_limit)
@@ -32,11 +33,11 @@ object UsageRepository : ValueConverter, z0_2 {
     }
 
     suspend fun fetchSuccess(): Any? {
-        return CoroutineLauncher.withContext(ConsumeChatCount(), t0_2.b).success
+        return CoroutineLauncher.withContext({ ConsumeChatCount() }, t0_2.b).success
     }
 
     suspend fun fetchUsageCount(): Int {
-        val result: ResponseData<UsageData> = CoroutineLauncher.withContext(FetchChatAvailableCnt(), t0_2.b)
+        val result: ResponseData<UsageData?> = CoroutineLauncher.withContext({ FetchChatAvailableCnt() }, t0_2.b)
         // The count is stored only when the response carries one.
         val usage = result.data?.usage_count?.also { UserPrefs.setUsage(it) }
         // When the response has no count, the value cached earlier in UserPrefs is returned.
@@ -73,7 +74,7 @@ object UsageRepository : ValueConverter, z0_2 {
         ReportStore.sendReports("crash_reports", array, ReportUploadCallback(sorted, 1))
     }
 
-    suspend fun runFileTask(context: Context, file: File, callback: Function1<Any?, Any?>): Any? {
+    suspend fun runFileTask(context: Context, file: File, callback: Function1<Any?, Any?>): File {
         return Compressor.compress(context, file, t0_2.b) { callback(this) }
     }
 

@@ -49,6 +49,19 @@ class SpeechInputManager : n0_2, ResponseConverter, IconResProvider, DialogIconR
         @JvmField
         var config: SpeechClient? = null
 
+        /** The shared speech client ([config]) as the voice input screens read it. */
+        val speechRecognizer: SpeechClient?
+            get() = config
+
+        /**
+         * The text filter of the rendering chain when NSFW content is allowed (richtext.FilterStage):
+         * the text passes unchanged; app.selection.SensitiveWordFilter is used otherwise.
+         */
+        @JvmField
+        val placeholderF: app.selection.TextFilter = object : app.selection.TextFilter {
+            override fun filter(text: String) = app.selection.TextFilter.Result(text, false)
+        }
+
         @JvmField
         var speechCallback: SpeechCallback? = null
 

@@ -33,7 +33,7 @@ class TextEditInputState(
 
   override fun attachViews(parent: ConstraintLayout) {
     parent.addView(binding.card)
-    parent.addView(binding.iconTwo)
+    parent.addView(binding.primaryEdit)
 
     // The microphone is added only when the device reports speech recognition, so ivMicrophone may
     // have no parent.
@@ -51,7 +51,7 @@ class TextEditInputState(
     // Views are added in this order, so the microphone sits between iconTwo and imageOne when
     // present.
     parent.addView(binding.imageOne)
-    parent.addView(binding.icon)
+    parent.addView(binding.imageThree)
   }
 
   /**
@@ -71,8 +71,8 @@ class TextEditInputState(
     binding.secondaryEdit.addTextChangedListener(w_2(binding, 6))
 
     binding.imageTwo.setOnClickListener(onClickListener)
-    binding.icon.setOnClickListener(onClickListener)
-    binding.iconTwo.setOnClickListener(onClickListener)
+    binding.imageThree.setOnClickListener(onClickListener)
+    binding.primaryEdit.setOnClickListener(onClickListener)
   }
 
   /**

@@ -50,6 +50,38 @@ class ConvDao(val db: ChatDatabase) {
         (db as ChatDatabaseImpl).insert(*convs)
     }
 
+    /**
+     * Stores list models (the draw chat's question and answer) as new conv rows, in the order
+     * given, and hands each new row id to the row the model wraps, so later content updates of
+     * that model find its row. Returns the row ids.
+     */
+    suspend fun insert(vararg rows: chat.ChatMessage): List<Long> {
+        val entities = rows.map {
+            ConvEntity(it.role, it.roleType, it.content, it.sessionId, it.state, it.flag, it.insertDate, it.id)
+        }
+        val ids = (db as ChatDatabaseImpl).insert(*entities.toTypedArray())
+        rows.forEachIndexed { i, row ->
+            val stored = when (row) {
+                is app.chat.message.DrawAskModel -> row.data
+                is app.chat.message.DrawAnsModel -> row.data
+                else -> row
+            }
+            if (i < ids.size) (stored as? message.ChatMessage)?.setId(ids[i])
+        }
+        return ids
+    }
+
+    /** Replaces the stored text of the conv row [row] (matched by its id) with [content]. */
+    suspend fun updateContent(row: chat.ChatMessage, content: String) {
+        val roomDb = (db as ChatDatabaseImpl).db
+        CoroutinesRoom.execute(roomDb, true, Callable {
+            val statement = roomDb.compileStatement("UPDATE conv SET content = ? WHERE id = ?")
+            statement.bindString(1, content)
+            statement.bindLong(2, row.id)
+            statement.executeUpdateDelete()
+        })
+    }
+
     suspend fun getAllBySession(sessionId: Long): List<ConvEntity> {
         val _db = db as ChatDatabaseImpl
         // Newest first, so element 0 is the latest conv of the session.
@@ -279,7 +311,7 @@ class ConvDao(val db: ChatDatabase) {
         return MivaTiaDatabase.getDatabase(AppContextProvider.getContext()).withTransaction {
             // Session ids are read inside the transaction, so the query in block sees the same
             // database state the ids were taken from.
-            block(SessionRepository.currentSessionIds())
+            block(SessionDao.getInstance().currentSessionIds())
         }
     }
 }

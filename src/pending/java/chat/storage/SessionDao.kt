@@ -33,6 +33,9 @@ class SessionDao(val db: SessionDaoBase) {
     }
 
 
+    /** Ids of the current user's sessions (the scope of the conversation queries in ConvDao). */
+    fun currentSessionIds(): List<Long> = db.getUserSessions(AuthSession.getInstance().uid)
+
     // number of visible, unarchived sessions of the current user
     suspend fun countVisibleSessions(): Int {
         return db.countUnarchivedSessionsForUser(AuthSession.getInstance().uid)

@@ -1,5 +1,7 @@
 package androidx.fragment.app;
 
+import android.os.Bundle;
+
 import java.lang.reflect.Modifier;
 import java.util.HashMap;
 import java.util.Objects;
@@ -17,6 +19,13 @@ public final class j_2 {
         HashMap<String, Object> map = new HashMap<>();
         map.put(key, value);
         return map;
+    }
+
+    /** A new Bundle holding the single string entry key -> value. */
+    public static Bundle c(String key, String value) {
+        Bundle bundle = new Bundle();
+        bundle.putString(key, value);
+        return bundle;
     }
 
     /**

@@ -120,6 +120,10 @@ public final class ActivityVipShopExBinding implements ViewBinding {
   @NonNull
   public final View divider2;
 
+  /** The content container (cl_content); VipShopExActivity and ViewHeightSyncListener read it. */
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
   /**
    * Only assigns fields; every argument is expected to be non-null, which bind ensures before
    * calling.
@@ -149,7 +153,8 @@ public final class ActivityVipShopExBinding implements ViewBinding {
       @NonNull AppCompatTextView appCompatTextViewTest2,
       @NonNull AppCompatImageView appCompatImageViewTest, @NonNull View bg1, @NonNull View bg2,
       @NonNull View bg3, @NonNull ConstraintLayout constraintLayoutBestToVip,
-      @NonNull View divider1, @NonNull View divider2) {
+      @NonNull View divider1, @NonNull View divider2,
+      @NonNull ConstraintLayout contentLayout) {
     this.rootView = rootView;
     this.constraintLayout = constraintLayout;
     this.groupBestCard = groupBestCard;
@@ -182,6 +187,7 @@ public final class ActivityVipShopExBinding implements ViewBinding {
     this.constraintLayoutBestToVip = constraintLayoutBestToVip;
     this.divider1 = divider1;
     this.divider2 = divider2;
+    this.contentLayout = contentLayout;
   }
 
   @Override
@@ -478,7 +484,7 @@ public final class ActivityVipShopExBinding implements ViewBinding {
           appCompatTextViewBestFlowTitle, appCompatTextViewBestInsContent,
           appCompatTextViewBestInsTitle, appCompatTextViewBestTitle, appCompatTextViewTest1,
           appCompatTextViewTest2, appCompatImageViewTest, bg1, bg2, bg3, constraintLayoutBestToVip,
-          divider1, divider2);
+          divider1, divider2, containerLayout);
     }
     // Converts the failing id into its resource name so the error names the missing view.
     String missingId = rootView.getResources().getResourceName(id);

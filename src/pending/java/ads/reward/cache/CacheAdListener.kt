@@ -1,6 +1,6 @@
 package ads.reward.cache
 
-import ad.AdLoader
+import ad.AmberAdLoader as AdLoader
 import analytics.EventTracker
 import app.conversation.db.LogUtils
 import util.AppUtils
@@ -14,7 +14,7 @@ import kotlin.math.pow
  */
 class CacheAdListener(val cache: RewardAdCache): LogUtils() {
 
-    override fun onVideoStarted(ad: AdLoader) {
+    override fun onVideoStarted(ad: AdLoader?) {
         if (cache.destroyed) return
         LogUtils.log(cache.logTag, "onVideoStarted unitid: ${cache.unitId}", 4)
         cache.videoStarted = true
@@ -22,35 +22,35 @@ class CacheAdListener(val cache: RewardAdCache): LogUtils() {
         cache.beanListener.onVideoStarted(ad)
     }
 
-    override fun onAdRequest(ad: AdLoader) {
+    override fun onAdRequest(ad: AdLoader?) {
         if (cache.destroyed) return
         LogUtils.log(cache.logTag, "onAdRequest unitid: ${cache.unitId}", 4)
         cache.externalListener?.onAdRequest(ad)
         cache.beanListener.onAdRequest(ad)
     }
 
-    override fun onVideoCompleted(ad: AdLoader) {
+    override fun onVideoCompleted(ad: AdLoader?) {
         if (cache.destroyed) return
         LogUtils.log(cache.logTag, "onVideoCompleted unitid: ${cache.unitId}", 4)
         cache.externalListener?.onVideoCompleted(ad)
         cache.beanListener.onVideoCompleted(ad)
     }
 
-    override fun onRewarded(ad: AdLoader) {
+    override fun onRewarded(ad: AdLoader?) {
         if (cache.destroyed) return
         LogUtils.log(cache.logTag, "onRewarded unitid: ${cache.unitId}", 4)
         cache.externalListener?.onRewarded(ad)
         cache.beanListener.onRewarded(ad)
     }
 
-    override fun onAdClicked(ad: AdLoader) {
+    override fun onAdClicked(ad: AdLoader?) {
         if (cache.destroyed) return
         LogUtils.log(cache.logTag, "onAdClicked unitid: ${cache.unitId}", 4)
         cache.externalListener?.onAdClicked(ad)
         cache.beanListener.onAdClicked(ad)
     }
 
-    override fun onAdClose(ad: AdLoader) {
+    override fun onAdClose(ad: AdLoader?) {
         if (cache.destroyed) return
         LogUtils.log(cache.logTag, "onAdClose unitid: ${cache.unitId}", 4)
         cache.externalListener?.onAdClose(ad)
@@ -62,7 +62,7 @@ class CacheAdListener(val cache: RewardAdCache): LogUtils() {
         cache.handler.removeCallbacksAndMessages(null)
     }
 
-    override fun onAdLoaded(ad: AdLoader) {
+    override fun onAdLoaded(ad: AdLoader?) {
         // Runs even when destroyed, so a late load still fills the cache and reaches beanListener;
         // only the external listener is skipped.
         cache.handler.removeCallbacksAndMessages(null)
@@ -86,7 +86,7 @@ class CacheAdListener(val cache: RewardAdCache): LogUtils() {
         }
     }
 
-    override fun onError(msg: String) {
+    override fun onError(msg: String?) {
         cache.handler.removeCallbacksAndMessages(null)
         val unitId = cache.unitId
         LogUtils.log(cache.logTag, "onError unitid: $unitId", 4)

@@ -1,6 +1,6 @@
 package ads.reward.cache
 
-import ad.AdLoader
+import ad.AmberAdLoader as AdLoader
 import android.os.Handler
 import android.os.Looper
 import app.conversation.db.LogUtils
@@ -77,7 +77,7 @@ class RewardAdCache(
                     && !closed && !videoStarted
         }
 
-    private fun createLoader(): AdHolder? {
+    fun createLoader(): AdHolder? {
         val activity = ActivityTracker.currentActivityRef?.get()
         // With no current activity both listeners get an error at once and no loader or timer is
         // created.

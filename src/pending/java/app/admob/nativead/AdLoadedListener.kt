@@ -38,7 +38,7 @@ class AdLoadedListener(val owner: AdmobAdvancedAd) :
             owner.nativeAdData = NativeAdData(ad)
             if (!owner.hasNotified) {
                 owner.hasNotified = true
-                owner.primaryListener.onLoaded(owner)
+                owner.listener.onAdLoadSuccess(owner)
                 owner.clickHandler.onLoaded(owner)
             }
         } else if (owner.hasImpression) {

@@ -35,13 +35,19 @@ class AdmobAdvancedAd(controller: AdController2) : NativeAdRenderer(controller),
     var nativeAdData: NativeAdData? = null
     var renderedView: View? = null
 
+    /** Set once the first load or load error has been reported, so only one of them is. */
+    var hasNotified = false
+
+    /** Set while a refresh runnable is posted; cleared when the next ad loads. */
+    var refreshPending = false
+
     init {
         AdLog.logDebug("Admob advanced：initAd")
         AdLog.logInfo("Admob advanced：placementId = $placementId")
 
-        binder = NativeAdBinder(sourceConfig.viewBinder, controller)
+        binder = NativeAdBinder(viewBinder, controller)
 
-        val builder: AdLoader.Builder = AdLoader.Builder(context(), adUnitId())
+        val builder: AdLoader.Builder = AdLoader.Builder(context(), adUnitId)
         adLoader = builder.forNativeAd(AdLoadedListener(this))
             .withAdListener(AdEventForwarder(this, 1))
             .withNativeAdOptions(
@@ -156,14 +162,14 @@ class AdmobAdvancedAd(controller: AdController2) : NativeAdRenderer(controller),
             val context = context()
 
             // The advertising ID is loaded only when limit-ad-tracking is off.
-            if (!DeviceIdentifiers.isLimitAdTracking) {
+            if (!DeviceIdentifiers.limitAdTracking) {
                 AdvertisingIdLoader.load(context)
             }
             AppUtils.requireNull(AdmobConfig.placementKey)
 
             val adRequest = AdHelper.buildAdRequest(null)
 
-            primaryListener.onRequest(this)
+            listener.onAdRequest(this)
 
             adLoader!!.loadAd(adRequest)
             clickHandler.onRequest(this)
@@ -175,12 +181,12 @@ class AdmobAdvancedAd(controller: AdController2) : NativeAdRenderer(controller),
                 hasNotified = true
 
                 val error = AdError2.create(this, "Failed to build AdLoader.")
-                primaryListener.onError(this, error)
+                listener.onAdLoadFailure(this, error)
             }
         }
     }
 
-    override fun releaseResources() {
+    override fun release() {
         // Keep-alive ads are not destroyed. Pending callbacks are cleared either way.
         if (!getAdInfo().isKeepAlive) {
             val data = nativeAdData
@@ -188,7 +194,7 @@ class AdmobAdvancedAd(controller: AdController2) : NativeAdRenderer(controller),
                 data.nativeAd.destroy()
             }
         }
-        clearPendingCallbacks()
+        finishRelease()
     }
 
     public override fun createContentView(): View? {

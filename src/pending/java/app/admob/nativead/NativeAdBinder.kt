@@ -57,7 +57,7 @@ class NativeAdBinder(
                 viewHolder.mediaView = newMediaView
                 AdLog.logDebug("AdmobAdvancedRender：updateNativeAdView")
                 val view: ViewTreeObserver = newMediaView.viewTreeObserver
-                val listener = GlobalLayoutListener(0, this, newMediaView)
+                val listener = ViewLayoutListener(0, this, newMediaView)
 
                 view.addOnGlobalLayoutListener(listener)
                 nativeAdView.mediaView = newMediaView

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import adcore.AdControllerRegistry as AbstractAd
 import com.facebook.p_2
 import com.google.firebase.sessions.q0_2
-import com.google.firebase.sessions.t0_2
+import com.google.firebase.sessions.MultiFormatEncoder as t0_2
 import com.google.firebase.sessions.w0_2
 import com.lanbelor.ads.utils.AppMetaDateUtils
 import com.lanbelor.ads.utils.NetworkHelper
@@ -121,7 +121,7 @@ class AdPlacementInfo constructor(private val context: Context, ad: AbstractAd) 
         val platformId = adData.platformId
         val isBiddingPlatform = when (platformId) {
             50001 -> false
-            else -> t0_2.i(platformId)
+            else -> t0_2.isHandledCode(platformId)
         }
         // 50001 always counts as non-bidding, and 50044 always takes the bid_value branch.
         if (!isBiddingPlatform && adData.platformId != 50044) {

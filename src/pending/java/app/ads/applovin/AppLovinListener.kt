@@ -61,9 +61,9 @@ class AppLovinListener(val adView:BannerAdWrapper):MaxAdViewAdListener {
      */
     override fun onAdDisplayed(ad: MaxAd) {
         adView.adInfo.onShown(adView) // 记录广告展示
-        Analytics.instance.adShown(adView)
+        Analytics.INSTANCE.enqueueEvent(adView)
         // The network that served the ad is passed with the impression.
-        ImpressionTracker.recordNetworkImpression(adView, ad.networkName)
+        ImpressionTracker.trackAdRevenue(adView, ad.networkName)
     }
 
     /**

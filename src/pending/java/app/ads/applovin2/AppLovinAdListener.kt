@@ -3,7 +3,7 @@ package app.ads.applovin2
 import app.ads.error.AdError2
 import app.ads.wrapper.AbstractActivityAd
 import app.context.ImpressionTracker
-import ads.applovin.AppLovinController
+import ads.applovin.AppLovinAdAdapter as AppLovinController
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.MaxError
@@ -20,13 +20,13 @@ class AppLovinAdListener(val target: AbstractActivityAd, val kind: Int) : MaxAdL
     when (this.kind) {
       0 -> {
         var interstitialAd = this.target as AppLovinFullscreenAd
-        interstitialAd.getInteractionListener().onClick(interstitialAd)
-        interstitialAd.mAdTrackListener.onClick(interstitialAd)
+        interstitialAd.eventListener.onAdClicked(interstitialAd)
+        interstitialAd.helper.onClick(interstitialAd)
       }
       else -> {
         var openAd = this.target as AppLovinFullscreenAd
-        openAd.getInteractionListener().onClick(openAd)
-        openAd.mAdTrackListener.onClick(openAd)
+        openAd.eventListener.onAdClicked(openAd)
+        openAd.helper.onClick(openAd)
       }
     }
   }
@@ -35,17 +35,17 @@ class AppLovinAdListener(val target: AbstractActivityAd, val kind: Int) : MaxAdL
     when (this.kind) {
       0 -> {
         val interstitialAd = this.target as AppLovinFullscreenAd
-        val listener = interstitialAd.getInteractionListener()
+        val listener = interstitialAd.eventListener
         val code = error.code
         val message = error.message
-        listener.onShowFailed(interstitialAd, AdError2(interstitialAd, code, message))
+        listener.onAdFailed(interstitialAd, AdError2(interstitialAd, code, message))
       }
       else -> {
         val openAd = this.target as AppLovinFullscreenAd
-        val listener  =  openAd.getInteractionListener()
+        val listener  =  openAd.eventListener
         val  code = error.code
         val message = error.message
-        listener.onShowFailed(openAd, AdError2(openAd,code,message))
+        listener.onAdFailed(openAd, AdError2(openAd,code,message))
       }
     }
   }
@@ -54,17 +54,17 @@ class AppLovinAdListener(val target: AbstractActivityAd, val kind: Int) : MaxAdL
     when (this.kind) {
       0 -> {
         val interstitialAd = this.target as AppLovinFullscreenAd
-        interstitialAd.getInteractionListener().onShow(interstitialAd)
-        interstitialAd.mAdTrackListener.onShow(interstitialAd)
-        Analytics.instance.trackAdShown(interstitialAd)
-        ImpressionTracker.track(interstitialAd, ad.networkName)
+        interstitialAd.eventListener.onAdImpression(interstitialAd)
+        interstitialAd.helper.onImpression(interstitialAd)
+        Analytics.INSTANCE.enqueueEvent(interstitialAd)
+        ImpressionTracker.trackAdRevenue(interstitialAd, ad.networkName)
       }
       else -> {
         val openAd = this.target as AppLovinFullscreenAd
-        openAd.getInteractionListener().onShow(openAd)
-        openAd.mAdTrackListener.onShow(openAd)
-        Analytics.instance.trackAdShown(openAd)
-        ImpressionTracker.track(openAd, ad.networkName)
+        openAd.eventListener.onAdImpression(openAd)
+        openAd.helper.onImpression(openAd)
+        Analytics.INSTANCE.enqueueEvent(openAd)
+        ImpressionTracker.trackAdRevenue(openAd, ad.networkName)
       }
     }
   }
@@ -73,11 +73,11 @@ class AppLovinAdListener(val target: AbstractActivityAd, val kind: Int) : MaxAdL
     when (this.kind) {
       0 -> {
         val interstitialAd = this.target as AppLovinFullscreenAd
-        interstitialAd.getInteractionListener().onHide(interstitialAd)
+        interstitialAd.eventListener.onAdClosed(interstitialAd)
       }
       else -> {
         val openAd = this.target as AppLovinFullscreenAd
-        openAd.getInteractionListener().onHide(openAd)
+        openAd.eventListener.onAdClosed(openAd)
       }
     }
   }
@@ -90,22 +90,22 @@ class AppLovinAdListener(val target: AbstractActivityAd, val kind: Int) : MaxAdL
     when (this.kind) {
       0 -> {
         val interstitialAd = this.target as AppLovinFullscreenAd
-        if (!interstitialAd.getShown()) {
-          interstitialAd.setShown(true)
-          val dispatcher = interstitialAd.getDispatcher()
+        if (!interstitialAd.shown) {
+          interstitialAd.shown = true
+          val dispatcher = interstitialAd.controller.loadListener
           val code = error.code
           val message = error.message
-          dispatcher.onLoadFailed(interstitialAd, AdError2(interstitialAd, code, message))
+          dispatcher.onAdLoadFailure(interstitialAd, AdError2(interstitialAd, code, message))
         }
       }
       else -> {
         val openAd = this.target as AppLovinFullscreenAd
-        if (!openAd.getShown()) {
-          openAd.setShown(true)
-          val dispatcher = openAd.getDispatcher()
+        if (!openAd.shown) {
+          openAd.shown = true
+          val dispatcher = openAd.controller.loadListener
           val code = error.code
           val message = error.message
-          dispatcher.onLoadFailed(openAd, AdError2(openAd,code,message))
+          dispatcher.onAdLoadFailure(openAd, AdError2(openAd,code,message))
         }
       }
     }
@@ -119,23 +119,23 @@ class AppLovinAdListener(val target: AbstractActivityAd, val kind: Int) : MaxAdL
     when (this.kind) {
       0 -> {
         val interstitialAd = this.target as AppLovinFullscreenAd
-        if (!interstitialAd.getShown()) {
-          AdLog.log("AppLovinInterstitialAd -> MaxAd: revenue = " + ad.revenue, null)
-          val controller = interstitialAd.getController() as AppLovinController
+        if (!interstitialAd.shown) {
+          AdLog.logConfig("AppLovinInterstitialAd -> MaxAd: revenue = " + ad.revenue, null)
+          val controller = interstitialAd.controller as AppLovinController
           i0_2.k(interstitialAd, controller, ad)
-          interstitialAd.setShown(true)
-          interstitialAd.getDispatcher().onLoadSuccess(interstitialAd)
-          interstitialAd.mAdTrackListener.onLoaded(interstitialAd)
+          interstitialAd.shown = true
+          interstitialAd.controller.loadListener.onAdLoadSuccess(interstitialAd)
+          interstitialAd.helper.onLoaded(interstitialAd)
         }
       }
       else -> {
         val openAd = this.target as AppLovinFullscreenAd
-        if (!openAd.getShown()) {
-          val controller = openAd.getController() as AppLovinController
+        if (!openAd.shown) {
+          val controller = openAd.controller as AppLovinController
           i0_2.k(openAd, controller, ad)
-          openAd.setShown(true)
-          openAd.getDispatcher().onLoadSuccess(openAd)
-          openAd.mAdTrackListener.onLoaded(openAd)
+          openAd.shown = true
+          openAd.controller.loadListener.onAdLoadSuccess(openAd)
+          openAd.helper.onLoaded(openAd)
         }
       }
     }

@@ -49,7 +49,7 @@ class AppLovinFullscreenAd:AbstractActivityAd, AdStateProvider {
   }
 
   override fun getPlacementInfo(): AdPlacementInfo {
-    return mAdTrackListener
+    return helper
   }
 
   /**
@@ -57,8 +57,8 @@ class AppLovinFullscreenAd:AbstractActivityAd, AdStateProvider {
    * start event precedes any load callback.
    */
   fun loadAd() {
-    getDispatcher().onLoadStart(this)
-    mAdTrackListener.onLoad(this)
+    controller.loadListener.onAdRequest(this)
+    helper.onRequest(this)
     when (kind) {
       0 -> (adWrapper as MaxInterstitialAd).loadAd()
       else -> (adObject as MaxAppOpenAd).loadAd()
@@ -95,19 +95,19 @@ class AppLovinFullscreenAd:AbstractActivityAd, AdStateProvider {
         interstitialAd.setListener(this.adObject as AppLovinAdListener)
         // A null factor leaves the ad without the extra parameter; a factor of 2 is sent as the
         // text "2.0".
-        val dynamicEcpm = (getController() as IDynamicBidExt).getDynamicBidFactor()
+        val dynamicEcpm = (controller as IDynamicBidExt).getDynamicBidFactor()
         if (dynamicEcpm != null) {
           val factor = dynamicEcpm.toDouble()
           interstitialAd.setExtraParameter("jC7Fp", factor.toString())
-          AdLog.log(java.lang.String.format("ApplovinDynamicBid---> InterstitialAd set eCPM: %f", factor), null as Throwable?)
+          AdLog.logConfig(java.lang.String.format("ApplovinDynamicBid---> InterstitialAd set eCPM: %f", factor), null)
         }
       }
       else -> {
-        val dynamicEcpm = (getController() as IDynamicBidExt).getDynamicBidFactor()
+        val dynamicEcpm = (controller as IDynamicBidExt).getDynamicBidFactor()
         if (dynamicEcpm != null) {
           val factor = dynamicEcpm.toDouble()
           (this.adObject as MaxAppOpenAd).setExtraParameter("jC7Fp", factor.toString())
-          AdLog.log(java.lang.String.format("ApplovinDynamicBid---> OpenAd set eCPM: %f", factor), null as Throwable?)
+          AdLog.logConfig(java.lang.String.format("ApplovinDynamicBid---> OpenAd set eCPM: %f", factor), null)
         }
       }
     }

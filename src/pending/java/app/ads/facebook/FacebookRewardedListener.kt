@@ -51,9 +51,9 @@ class FacebookRewardedListener(val facebookRewardedAd: FacebookRewardedAd) :
     override fun onLoggingImpression(ad: Ad?) {
         facebookRewardedAd.interactionListener.onAdShown(facebookRewardedAd)
         facebookRewardedAd.adInfo.onShown(facebookRewardedAd)
-        Analytics.instance.adShown(facebookRewardedAd)
+        Analytics.INSTANCE.enqueueEvent(facebookRewardedAd)
         BiddingAnalytics.onBidShown(facebookRewardedAd)
-        ImpressionTracker.recordImpression(facebookRewardedAd)
+        ImpressionTracker.trackAdRevenue(facebookRewardedAd)
     }
 
     /**

@@ -27,7 +27,7 @@ class AppOpenLoadCallback(
       // Full-screen events are wired to the controller before listeners hear of the load, so a
       // show triggered from onAdLoaded is already tracked.
       ad.fullScreenContentCallback = controller.fullScreenCallback
-      controller.adListener.onAdLoaded(controller)
+      controller.controller.loadListener.onAdLoadSuccess(controller)
       controller.helper.onLoaded(controller)
     }
   }
@@ -41,7 +41,7 @@ class AppOpenLoadCallback(
     // A failure after a success, or a second failure, is ignored because shown is already true.
     if (!controller.shown) {
       controller.shown = true
-      controller.adListener.onAdFailedToLoad(controller, AdError2(controller, error.code, error.message))
+      controller.controller.loadListener.onAdLoadFailure(controller, AdError2(controller, error.code, error.message))
     }
   }
 }

@@ -18,10 +18,10 @@ public final class ConsentDismissHandler implements ConsentForm.OnConsentFormDis
         // Type 0 goes to the gather-consent result. Any other value goes to the show-form result.
         switch (this.type) {
             case 0:
-                AmberAdSdkImpl.onGatherConsentUmpResult(this.impl, formError);
+                AmberAdSdkImpl.deliverGatherConsentUmpResult(this.impl, formError);
                 return;
             default:
-                AmberAdSdkImpl.onShowConsentFormUmpResult(this.impl, formError);
+                AmberAdSdkImpl.deliverShowConsentFormUmpResult(this.impl, formError);
                 return;
         }
     }

@@ -2,6 +2,7 @@ package app.ads.view
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import ads.style.ViewBinder
 
@@ -24,7 +25,7 @@ class AdViewHolder(@JvmField val root: View) {
     var callToActionView: TextView? = null
 
     @JvmField
-    var iconView: View? = null
+    var iconView: ImageView? = null
 
     @JvmField
     var mediaView: View? = null

@@ -49,7 +49,7 @@ class WaterfallController(
         (adLoader.b as BaseAdLoader).let { loader ->
             if (loader is AdLoadObserver)
                 // The bidding strategy is attached only when the inner loader also observes loads.
-                loader.setLoadStrategy(
+                loader.onEvent(
                     BiddingLoadStrategy(adLoader.b as BaseAdLoader, adLoader.c as List<AdController2>)
                 )
         }

@@ -28,4 +28,14 @@ public abstract class AbstractActivityAd extends AdControllerRegistry implements
     }
 
     public abstract void show(Activity activity);
+
+    /** The context a MAX app-open ad is built with: the request's context. */
+    public android.content.Context getAppOpenContext() {
+        return controller.adRequestManager.getContext();
+    }
+
+    /** The activity a MAX interstitial is built with: the controller's current activity. */
+    public Activity getInterstitialContext() {
+        return controller.activity();
+    }
 }

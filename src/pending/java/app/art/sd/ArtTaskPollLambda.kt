@@ -49,7 +49,7 @@ internal class ArtTaskPollLambda(
                 // When provider.a_4 is set, no request is made: the first pass reports status 0,
                 // the next two report status 1, and the fourth reports status 2 with samplePaths
                 // and resets retryCount to 0.
-                val response: ResponseData<ArtSdResult> = if (provider.a_4) {
+                val response: ResponseData<ArtSdResult?> = if (provider.a_4) {
                     val roleImageConfig = (provider.b as RoleImageConfig)
                     if (roleImageConfig.retryCount < 1) {
                         ++roleImageConfig.retryCount
@@ -63,7 +63,7 @@ internal class ArtTaskPollLambda(
                     }
                 } else {
                     val roleImageConfig = (provider.b as RoleImageConfig)
-                    ApiClient.requestData(
+                    ApiClient.requestData<ArtSdResult>(
                         roleImageConfig.roleImageUrl, Params.create(
                             "user_id", AuthManager.getSuid().toString(),
                             "job_id", serverId

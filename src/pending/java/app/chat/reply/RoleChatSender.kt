@@ -14,7 +14,7 @@ import mivatia.ai.arch.net.role.RoleInfo
 import mivatia.ai.ui.home.ChatHelper
 import mivatia.ai.ui.home.ChatResponseHandler
 import app.ui.UiUtils as FormatHelper
-import app.coroutine.dispatch.q_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Handles the replies for one role message. It stores the finished answer, logs the result events,
@@ -139,7 +139,7 @@ class RoleChatSender(
         // does not hold up this callback.
         CoroutineLauncher.launch(
             lifecycleScopeval,
-            q_2.a_4,
+            Dispatchers.Main,
             null,
             ScrollAnswerLambda(
                 chatState,

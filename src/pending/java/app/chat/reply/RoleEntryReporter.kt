@@ -30,7 +30,7 @@ class RoleEntryReporter(
             pageFrom.getFrom(),
             inputType.getType(),
             role.roleId.toString(),
-            role.tags.joinToString("_", transform = SettingsLambda.tagNameMapper),
+            role.tags.joinToString("_", transform = { SettingsLambda.tagNameMapper(it) as CharSequence }),
 
             when(role.gender) {
                 0 ->"male"

@@ -1,6 +1,7 @@
 package app.user.api
 
 import app.api.ApiClient
+import mivatia.ai.arch.net.user.UsageData
 import mivatia.ai.arch.net.user.ChatAvailableCntTypeToken as ChatAvailableCntType
 
 object FetchChatAvailableCnt {
@@ -12,7 +13,7 @@ object FetchChatAvailableCnt {
     suspend operator fun invoke() = run {
         val url = UserUrls.CHAT_AVAILABLE_CNT
         val type = ChatAvailableCntType().type
-        val response = ApiClient.requestData(url, null, type)
+        val response = ApiClient.requestData<UsageData>(url, null, type)
         response
     }
 

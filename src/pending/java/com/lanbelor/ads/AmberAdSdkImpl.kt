@@ -29,14 +29,14 @@ import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.installations.FirebaseInstallations
 import com.google.common.reflect.l0_2 as LimitPlatformDao
-import com.google.firebase.sessions.EventReporter
+import com.google.firebase.sessions.w0_2 as EventReporter
 import com.lanbelor.ads.avazusdk.LandavikSdk
 import com.lanbelor.ads.config.limit.AdLimitManager
 import com.lanbelor.ads.config.limit.LimitDataObserver
 import com.lanbelor.ads.utils.ActivityTracker
 import com.lanbelor.ads.utils.AdLog
-import com.lanbelor.ads.utils.AdMainHandler
-import com.lanbelor.ads.utils.AppActivityCallbacks
+import com.lanbelor.ads.utils.AdSdkInitializer as AdMainHandler
+import com.lanbelor.ads.utils.ActivityResumeHandler as AppActivityCallbacks
 import com.lanbelor.ads.utils.AppLifecycleRegistrar
 import com.lanbelor.ads.utils.DeviceIdentity
 import com.lanbelor.ads.utils.InstallationIdListener
@@ -65,7 +65,7 @@ import java.util.concurrent.locks.ReentrantLock
 import java.util.logging.Level
 
 import androidx.core.view.inputmethod.UmpUpdateCallback
-import androidx.privacysandbox.ads.adservices.java.internal.DispatchingCallback
+import androidx.privacysandbox.ads.adservices.java.internal.a as DispatchingCallback
 import androidx.profileinstaller.SwitchTaskRunnable
 
 import app.ads.platform.AbstractAdPlatform
@@ -73,9 +73,9 @@ import app.ads.platform.AdBlockPlugin
 import app.ads.platform.AdConfig
 import app.ads.platform.AdsGlobalConfig
 import app.ads.platform.ConsentConfig
-import adcore.ConsentFormResultListener
-import adcore.ConvDatabaseHolder
-import adcore.PrivacyOptionsFormListener
+import app.ads.platform.ConsentDismissHandler as ConsentFormResultListener
+import app.ads.platform.CallbackRouter as ConvDatabaseHolder
+import app.ads.platform.ConsentDismissLogger as PrivacyOptionsFormListener
 
 @Keep
 class AmberAdSdkImpl private constructor() : AmberAdSdk() {
@@ -298,15 +298,15 @@ class AmberAdSdkImpl private constructor() : AmberAdSdk() {
             // The action codes pick which event to log; any other code logs nothing.
             when (action) {
                 0 -> {
-                    EventReporter.logEvent(bundleOf(), "retry_upm_update", 4, false)
+                    EventReporter.j(bundleOf(), "retry_upm_update", 4, false)
                 }
                 3 -> {
-                    EventReporter.logEvent(
+                    EventReporter.j(
                         bundleOf("UMP_not_allowed" to "TRUE"), "interstitial_ad_trigger", 4, false
                     )
                 }
                 4 -> {
-                    EventReporter.logEvent(
+                    EventReporter.j(
                         bundleOf("UMP_not_allowed" to "TRUE"), "reward_ad_trigger", 4, false
                     )
                 }
@@ -314,7 +314,7 @@ class AmberAdSdkImpl private constructor() : AmberAdSdk() {
         }
         val umpController = this.umpController
         val listener = ConsentFormResultListener(this, 0)
-        umpController.requestConsentInfoUpdate(DispatchingCallback(18, umpController, listener))
+        umpController.requestConsent(DispatchingCallback(18, umpController, listener))
     }
 
     private fun onShowConsentFormUmpResult(formError: FormError?) {
@@ -370,7 +370,7 @@ class AmberAdSdkImpl private constructor() : AmberAdSdk() {
 
         // Replaces the empty default map, so getAdPlatformCreators returns an empty view until
         // initSDK has run.
-        mAdPlatformCreators = mInitialConfig!!.adPlatformCreators
+        mAdPlatformCreators = mInitialConfig!!.entries as Map<Int, AbstractAdPlatform>
 
         if (DEBUG || mInitialConfig!!.isLogEnabled) {
             logLevel(Level.ALL)
@@ -484,7 +484,7 @@ class AmberAdSdkImpl private constructor() : AmberAdSdk() {
         AdInitializer.instance.initialize()
         // Consent is requested last. The ad setup itself waits for the UMP result, and realInitSDK
         // runs only when canRequestAd is true.
-        this.umpController.requestConsentInfoUpdate(UmpUpdateCallback(this, 29))
+        this.umpController.requestConsent(UmpUpdateCallback(this, 29))
 
         return this
     }
@@ -504,14 +504,14 @@ class AmberAdSdkImpl private constructor() : AmberAdSdk() {
         isInnerAdSdkInitialized = true
 
         // 主线程直接分发，否则切换到主线程再分发
-        val mainHandler = AdMainHandler.instance
+        val mainHandler = AdMainHandler
         val event = ConvDatabaseHolder(initialConfig)
         // Dispatches directly on the main thread and posts to the main handler otherwise, so the
         // event always reaches the inner SDK on the main thread.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            mainHandler.dispatch(4096, event)
+            mainHandler.initAdPlatforms(4096, event)
         } else {
-            mainHandler.handler.post(SwitchTaskRunnable(mainHandler, 4096, event, 6))
+            mainHandler.mainHandler.post(SwitchTaskRunnable(mainHandler, 4096, event, 6))
         }
         return this
     }
@@ -539,7 +539,7 @@ class AmberAdSdkImpl private constructor() : AmberAdSdk() {
         b.putLong("first_install_time", mFirstInstallTime)
         b.putLong("first_open_time", AdPreferences.firstOpenTime())
 
-        EventReporter.logEvent(
+        EventReporter.j(
             b, "lib_ad_fot", 4, false
         )
     }
@@ -579,6 +579,6 @@ class AmberAdSdkImpl private constructor() : AmberAdSdk() {
     }
 
     override fun showConsentFormIfRequiredWhenReady() {
-        umpController.loadAndShowConsentFormIfRequired(ConsentFormResultListener(this, 1))
+        umpController.loadAndShowForm(ConsentFormResultListener(this, 1))
     }
 }

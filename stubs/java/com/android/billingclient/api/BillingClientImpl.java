@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's internal class BillingClientImpl (the client behind BillingClient, not served here): only the members the merged code in com/android/billingclient/api/i0_2.kt and com/android/billingclient/api/h0_2.kt uses.
+// Stand-in for Play Billing's internal class BillingClientImpl (the client behind BillingClient, not served here): only the members the merged code in com/android/billingclient/api/i0_2.kt, com/android/billingclient/api/h0_2.kt and r0_2.java uses.
 package com.android.billingclient.api;
 
 import android.content.Context;
@@ -21,6 +21,19 @@ public class BillingClientImpl {
     public boolean j;
     /** The highest in-app api level the service answered. */
     public int k;
+    /** Feature flags set from the in-app api level k: l (6+), m (8+), n (9+), o (10+), p (12+), q (14+), r (15+), s (16+), t (17+), u (18+), v (19+), w (20+). */
+    public boolean l;
+    public boolean m;
+    public boolean n;
+    public boolean o;
+    public boolean p;
+    public boolean q;
+    public boolean r;
+    public boolean s;
+    public boolean t;
+    public boolean u;
+    public boolean v;
+    public boolean w;
 
     public BillingClientImpl(Context context) {
         this.e = context;

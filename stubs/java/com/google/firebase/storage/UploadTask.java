@@ -1,6 +1,6 @@
 // Stand-in for Cloud Storage for Firebase (com.google.firebase:firebase-storage), which cannot run here:
 // the copy of one file into the local bucket folder. It runs on a background thread; the
-// listeners get the outcome as with any Task.
+// listeners get the outcome as with any Task. tryChangeState: the merged code in app/upload/ActionLambda.kt calls it.
 package com.google.firebase.storage;
 
 import android.app.Activity;
@@ -69,6 +69,20 @@ public class UploadTask extends Task<UploadTask.TaskSnapshot> {
                 source.trySetException(e);
             }
         });
+    }
+
+    /**
+     * Moves the task to the first of the given internal states it may enter (the SDK's
+     * StorageTask.tryChangeState; 256 = cancelled, 32 = cancelling). Here only cancelling is
+     * known: asking for 256 cancels as cancel() does.
+     */
+    public boolean tryChangeState(int[] states, boolean userInitiated) {
+        for (int state : states) {
+            if (state == 256) {
+                return cancel();
+            }
+        }
+        return false;
     }
 
     /** Only an upload that has not started yet can be cancelled. */

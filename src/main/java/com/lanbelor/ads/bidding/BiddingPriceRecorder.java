@@ -53,7 +53,7 @@ public final class BiddingPriceRecorder {
      * Keeps only the stored prices whose keys are also in prices; it writes no new price values.
      * Example: stored {a=1.0, b=2.0} and argument {a=5.0} leave {a=1.0}.
      */
-    public void saveBestPrices(Map<String, Double> prices) {
+    public void saveBestPrices(Map<String, ?> prices) {
         if (prices != null) {
             Map<String, Double> bestPrices = this.bestPrices;
 

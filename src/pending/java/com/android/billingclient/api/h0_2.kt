@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package com.android.billingclient.api
 
 import android.content.pm.PackageManager
@@ -10,7 +11,7 @@ import android.util.Log
 import android.view.View
 import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
-import cache.DiskJournalCache
+import com.bumptech.glide.disklrucache.DiskLruCache as DiskJournalCache
 import callback.GraphMeCallback
 import com.facebook.AccessToken
 import com.facebook.Profile
@@ -28,7 +29,6 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.Callable
 import org.json.JSONException
 import org.json.JSONObject
-import token.AccessTokens
 
 /**
  * The work depends on a_4, and b must hold the object that branch casts it to, or call() throws
@@ -68,7 +68,7 @@ class h0_2 : Callable<Any?> {
                 synchronized(connection.a) {}
                 var bundle: Bundle? = null
                 if (!TextUtils.isEmpty(null)) {
-                    bundle = androidx.fragment.app.j_2.c("accountName", null)
+                    bundle = androidx.core.os.bundleOf("accountName" to null)
                 }
                 var responseCode = 3
                 var resultCode: Int
@@ -271,7 +271,7 @@ class h0_2 : Callable<Any?> {
                     )
                     if (tokenJson != null) {
                         accessToken = try {
-                            AccessTokens.fromJson(JSONObject(tokenJson))
+                            AccessToken.createFromJSONObject(JSONObject(tokenJson))
                         } catch (e: JSONException) {
                             null
                         }
@@ -304,15 +304,15 @@ class h0_2 : Callable<Any?> {
                 }
                 // The profile is fetched through GraphMeCallback only when a token is active and
                 // no profile is loaded yet.
-                if (AccessTokens.isCurrentAccessTokenActive()) {
+                if (AccessToken.isCurrentAccessTokenActive()) {
                     val profileManagers = com.facebook.h0_2.e
                     if (profileManagers.o().a == null) {
-                        val currentToken = AccessTokens.currentAccessToken()
+                        val currentToken = AccessToken.getCurrentAccessToken()
                         if (currentToken != null) {
-                            if (!AccessTokens.isCurrentAccessTokenActive()) {
+                            if (!AccessToken.isCurrentAccessTokenActive()) {
                                 profileManagers.o().a(null, true)
                             } else {
-                                com.facebook.internal.r0_2.y(GraphMeCallback(), currentToken.e_3)
+                                com.facebook.internal.r0_2.y(GraphMeCallback(), currentToken.token)
                             }
                         }
                     }

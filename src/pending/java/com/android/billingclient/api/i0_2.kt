@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package com.android.billingclient.api
 
 import android.app.Activity
@@ -96,8 +97,8 @@ class i0_2
                 b.a(m0_2.m)
             }
             1 -> {
-                val b = this.b as com.bumptech.glide.o_2
-                b.c.g(b)
+                val b = this.b as com.bumptech.glide.RequestManager
+                b.lifecycle.addListener(b)
             }
             2 -> {
                 val b = this.b as QueueWorker
@@ -309,12 +310,15 @@ class i0_2
 
             15 -> {
                 val a = this.b as zabq
-                a.f()
+                // Posted to the manager's handler by onConnected: called there, onConnected runs
+                // the connected handling directly (the SDK's synthetic zabq.zaj bridge is not
+                // callable from Kotlin).
+                a.onConnected(null)
             }
 
             16-> {
                 val a = this.b as zact
-                a.i.c(ConnectionResult(4))
+                a.onConnectionFailed(ConnectionResult(4))
             }
             17 -> {
                 this.b as com.google.android.gms.common.api.internal.a
@@ -382,13 +386,13 @@ class i0_2
                 val a = this.b as SettleTracker
                 // The flag is cleared first so that continueSettling may post this tracker again.
                 a.isPosted = false
-                val helper = (a.behavior as BottomSheetBehavior<*>).M
+                val helper = (a.behavior as BottomSheetBehavior<*>).viewDragHelper
                 // If the drag helper stops settling, the final state is applied only while the
                 // sheet is still in state 2. Otherwise this tracker keeps settling toward
                 // targetState.
                 if (helper == null || !helper.continueSettling(true)){
-                    if ((a.behavior as BottomSheetBehavior<*>).L == 2) {
-                        (a.behavior as BottomSheetBehavior<*>).o(a.targetState)
+                    if ((a.behavior as BottomSheetBehavior<*>).state == 2) {
+                        (a.behavior as BottomSheetBehavior<*>).setStateInternal(a.targetState)
                     }
                 } else {
                     a.continueSettling(a.targetState)

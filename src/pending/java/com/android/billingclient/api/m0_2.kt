@@ -5,6 +5,25 @@ object m0_2 {
     /** Play Billing's BillingResponseCode.SERVICE_DISCONNECTED. */
     private const val SERVICE_DISCONNECTED = -1
 
+    /** Play Billing's BillingResponseCode.OK: the shared success result (callers compare by identity). */
+    @JvmField
+    val k: BillingResult = BillingResult.newBuilder()
+        .setResponseCode(0)
+        .build()
+
+    /** Play Billing's BillingResponseCode.BILLING_UNAVAILABLE: the service does not support the api version asked for. */
+    @JvmField
+    val a: BillingResult = BillingResult.newBuilder()
+        .setResponseCode(3)
+        .build()
+
+    /** A result with the service's own response code and debug message. */
+    @JvmStatic
+    fun a(responseCode: Int, debugMessage: String?): BillingResult = BillingResult.newBuilder()
+        .setResponseCode(responseCode)
+        .setDebugMessage(debugMessage ?: "")
+        .build()
+
     /** The service connection was lost or never came up (BillingResponseCode.SERVICE_DISCONNECTED). */
     @JvmField
     val m: BillingResult = BillingResult.newBuilder()

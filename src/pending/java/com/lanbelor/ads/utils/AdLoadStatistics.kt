@@ -7,7 +7,7 @@ import android.os.SystemClock
 import com.renrafen.lib.statistical.Utils
 import com.google.firebase.sessions.w0_2
 import com.lanbelor.ads.data.AdRequestData
-import config.ConfigSharePreference
+import prefs.AdPreferences as ConfigSharePreference
 import report.EventReporter
 import app.ads.logging.ClickGuard
 

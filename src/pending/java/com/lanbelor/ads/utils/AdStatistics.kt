@@ -7,8 +7,6 @@ import com.renrafen.lib.statistical.firebase.extra.EventControllerAlways
 import com.google.firebase.sessions.w0_2
 import event.EventLogger
 
-import kotlin.collections.y_2
-
 /**
  * Adds both event controllers to FirebaseEvent once, on first access to this object.
  */
@@ -26,7 +24,7 @@ object AdStatistics {
         // An EventControllerAlways is registered for the single event "landavik_api_ad_click".
         FirebaseEvent.getInstance().addEventController(
             EventControllerAlways(
-                y_2.g(
+                listOf(*
                     arrayOf(
                         "landavik_api_ad_click"
                     )

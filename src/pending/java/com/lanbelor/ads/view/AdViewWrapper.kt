@@ -13,7 +13,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import adcore.AdControllerRegistry as BaseAd
 import event.AdEvent
-import addata.AdInfo
+import banner.AdBase as AdInfo
 import adlogging.AdLogger
 import app.ads.platform.AbstractAdPlatform
 import com.renrafen.lib.tools.ToolUtils
@@ -139,8 +139,8 @@ internal class AdViewWrapper : FrameLayout, LifecycleObserver {
                 // For platform 50002 the height comes from the creator's extras and is 0 if no
                 // creator is registered. Other 1001 ads get 52 dp.
                 if ((adData as AdInfo).platformId == 50002) {
-                    val creator = AmberAdSdk.getInstance().adPlatformCreators.get(50002) as AbstractAdPlatform<AdInfo>?
-                    adHeight = if (creator != null) creator.extras().getInt("key_admob_adaptive_ad_size_height", 0) else 0
+                    val creator = AmberAdSdk.getInstance().adPlatformCreators.get(50002) as AbstractAdPlatform?
+                    adHeight = if (creator != null) creator.getExtras().getInt("key_admob_adaptive_ad_size_height", 0) else 0
                 } else {
                     adHeight = ToolUtils.dp2px(context, 52f)
                 }

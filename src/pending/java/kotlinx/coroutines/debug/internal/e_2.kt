@@ -88,10 +88,10 @@ class e_2(@JvmField val a_4: Int) : Lambda<Any?>(2), Function2<Any?, Any?, Any?>
      */
     fun b(item: AnsModel): Int {
         return when (a_4) {
-            4 -> if (item.conv.type == 1) 2131558479 else 2131558480
+            4 -> if (item.data.roleType == 1) 2131558479 else 2131558480
             else -> {
-                val conv = item.conv
-                when (conv.type) {
+                val conv = item.data
+                when (conv.roleType) {
                     0 -> 2131558484
                     // Type 1 with flag 513 shares the type 2 layout.
                     1 -> if (conv.flag != 513) 2131558483 else 2131558601
@@ -129,7 +129,7 @@ class e_2(@JvmField val a_4: Int) : Lambda<Any?>(2), Function2<Any?, Any?, Any?>
                 }
                 adapter.m(CharTagBinder)
                 // The value is unused; the access can still trigger class initialisation.
-                CharacterSearchGroup.instance
+                CharacterSearchGroup
                 adapter.o(intArrayOf(2131362978), CharTagClickHandler)
             }
             17 -> {
@@ -158,7 +158,7 @@ class e_2(@JvmField val a_4: Int) : Lambda<Any?>(2), Function2<Any?, Any?, Any?>
                         `VipRightsExActivity$onCreate$6$invoke$$inlined$addType$2`(2131558638)
                     )
                 }
-                adapter.m(VipRightItemBinder)
+                adapter.m(VipRightItemBinder.instance)
             }
             else -> {
                 if (androidx.fragment.app.j_2.A(adapter, "\$this\$setup", view, "it", VipLabelItem::class.java)) {
@@ -183,7 +183,7 @@ class e_2(@JvmField val a_4: Int) : Lambda<Any?>(2), Function2<Any?, Any?, Any?>
                         `VipShopExActivity$onCreate$4$invoke$$inlined$addType$4`(2131558639)
                     )
                 }
-                adapter.m(VipItemTextBinder)
+                adapter.m(VipItemTextBinder.instance)
             }
         }
     }
@@ -203,7 +203,7 @@ class e_2(@JvmField val a_4: Int) : Lambda<Any?>(2), Function2<Any?, Any?, Any?>
             5 -> 2131558488
             6 -> {
                 // DrawItem，图片，layout
-                when ((p1 as DrawAnsModel).model.state) {
+                when ((p1 as DrawAnsModel).data.state) {
                     0 -> 2131558614
                     1 -> 2131558615
                     2 -> 2131558620

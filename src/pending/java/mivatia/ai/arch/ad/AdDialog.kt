@@ -8,7 +8,7 @@ import app.upload.ActionLambda
 import ad.dialog.AdDialogCancelListener
 import ad.dialog.AdDialogClickListener
 import ad.dialog.AdDialogListener
-import addialog.AdDialogShowListener
+import ad.dialog.DialogShowListener as AdDialogShowListener
 import addialog.AdDialogUsage
 import ad.dialog.DialogActionHandler
 import ad.dialog.DialogCallbackLambda
@@ -18,12 +18,12 @@ import appcontext.AppContextProvider
 import chat.CreateAvatarConfirmCompanion
 import com.airbnb.lottie.LottieDrawable
 import com.bumptech.glide.Glide
-import dispatch.WorkDispatchers
+import app.coroutine.core.AppDispatchers as WorkDispatchers
 import launcher.CoroutineLauncher
 import app.voice.AppScopes
 import lifecycle.ActivityTracker
-import transform.CropTransform
-import transform.RoundCornerTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CropTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundCornerTransform
 import app.ui.UiUtils
 import app.ui.ViewUtils
 import app.ads.gate.VipManager
@@ -85,7 +85,7 @@ class AdDialog(
 
         binding.bottomDivider.setOnClickListener(AdDialogClickListener(this, 0))
 
-        ViewUtils.setOnClick(binding.viewGoPro, ActionLambda(this, 8))
+        ViewUtils.setOnClick(binding.middleDivider, ActionLambda(this, 8))
 
         // A missing entry yields -1, so an unknown count is treated like a negative one and
         // triggers a background fetch below.
@@ -106,9 +106,9 @@ class AdDialog(
         // not tied to a destroyed activity.
         Glide.with(context)
             .load(roleInfo.cardImage)
-            .s(R.drawable.role_placeholder_small)
-            .H(CropTransform(), RoundCornerTransform(com.bumptech.glide.e_2.s(14)))
-            .f()
+            .placeholder(R.drawable.role_placeholder_small)
+            .transform(CropTransform(), RoundCornerTransform(com.bumptech.glide.e_2.s(14)))
+            .dontAnimate()
             .into(binding.badge)
 
         setOnShowListener(AdDialogShowListener(0))

@@ -4,18 +4,18 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import app.upload.ActionLambda
-import addialog.AdDialogShowListener
+import ad.dialog.DialogShowListener as AdDialogShowListener
 import ad.dialog.DialogCallbackLambda
 import ad.dialog.LiveDataObserver
-import addialog.ShowErrorLambda
+import ad.dialog.DialogCancelListener as ShowErrorLambda
 import addialog.VipDialogCallback
 import appcontext.AppContextProvider
 import com.bumptech.glide.Glide
 import launcher.CoroutineLauncher
 import app.chat.reply.VipAdapterHolder
 import lifecycle.ActivityTracker
-import transform.CropTransform
-import transform.RoundCornerTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CropTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundCornerTransform
 import app.ui.UiUtils
 import app.ui.ViewUtils
 import app.ads.gate.VipManager
@@ -48,7 +48,7 @@ class VIPDialog(
 
         binding.usageText.text = UiUtils.getFormattedString(R.string.need_unlock_role, roleInfo.name)
 
-        ViewUtils.setOnClick(binding.viewGoPro, ActionLambda(this, 9))
+        ViewUtils.setOnClick(binding.footer, ActionLambda(this, 9))
 
         binding.badge.setOnClickListener(com.applovin.impl.a.a.c_2(this, 8))
 
@@ -59,9 +59,9 @@ class VIPDialog(
         // load bound to a finished activity.
         Glide.with(context)
             .load(roleInfo.cardImage)
-            .s(R.drawable.role_placeholder_small)
-            .H(CropTransform(), RoundCornerTransform(com.bumptech.glide.e_2.s(14)))
-            .f()
+            .placeholder(R.drawable.role_placeholder_small)
+            .transform(CropTransform(), RoundCornerTransform(com.bumptech.glide.e_2.s(14)))
+            .dontAnimate()
             .into(binding.icon)
 
         setOnShowListener(AdDialogShowListener(1))

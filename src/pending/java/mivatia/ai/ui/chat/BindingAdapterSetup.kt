@@ -24,17 +24,17 @@ class BindingAdapterSetup(
         when (n) {
             0 -> {
                 // true when the model type is an interface
-                if (androidx.fragment.app.j_2.A(p1, "\$this\$setup", p2, "it", ShareMessageAction::class.java)) {
+                if (androidx.fragment.app.j_2.A(p1, "\$this\$setup", p2, "it", TypedQuestionItem::class.java)) {
                     // Interface types and class types go into separate maps, so a model must be
                     // registered in the map that matches its kind or its layout is not found.
-                    p1.j[typeOf<ShareMessageAction>()] = { 2131558478 }
+                    p1.j[typeOf<TypedQuestionItem>()] = { 2131558478 }
                 } else {
-                    p1.i[typeOf<ShareMessageAction>()] = { 2131558478 }
+                    p1.i[typeOf<TypedQuestionItem>()] = { 2131558478 }
                 }
                 // The binder must be set before clicks, so rows are bound when the first click can
                 // arrive.
                 p1.m(SampleQuestionTypeBinder)
-                p1.onClick(com.appsflyer.R.id_2.content, block = SampleQuestionClickHandler(activity, binding))
+                p1.onClick(com.appsflyer.R.id.content, block = SampleQuestionClickHandler(activity, binding))
             }
             else -> {
                 val callback = com.google.common.reflect.z_2(0)

@@ -27,19 +27,19 @@ class ChatActionClickListener(private val activity: ChatDetailActivity, private 
                 val models = ArrayList<Any>()
                 // An empty list removes every message item; the headers are rebuilt separately
                 // below.
-                activity.binding.mainRv.setDifferModels(models)
+                activity.binding.recyclerView2.setDifferModels(models)
                 activity.resetSession()
                 val inputView = activity.binding.chatInputView
                 if (inputView.voiceMode) {
                     inputView.showVoiceDone(true)
                 }
-                val role = RoleRepository.findCachedRole2(activity.sessionType)
+                val role = RoleRepository.findCachedRole(activity.sessionType)
                 if (role != null) {
-                    val questions = role.moreExampleQuestions
+                    val questions = role.exampleQuestions
                     // The old headers are cleared first so the demo header is not added a second
                     // time.
-                    activity.binding.mainRv.bindingAdapter.clearHeader(false)
-                    val adapter = activity.binding.mainRv.bindingAdapter
+                    activity.binding.recyclerView2.bindingAdapter.clearHeader(false)
+                    val adapter = activity.binding.recyclerView2.bindingAdapter
                     adapter.addHeader(
                         ChatDemoFlowData(
                             role.firstMessage,
@@ -47,12 +47,12 @@ class ChatActionClickListener(private val activity: ChatDetailActivity, private 
                             questions.subList(0, if (questions.size > 2) 2 else questions.size).map { question -> question.toDemo(activity.roleInfo.roleId) }
                         )
                     )
-                    activity.binding.mainRv.bindingAdapter.addHeader(ChatRoleCallback())
+                    activity.binding.recyclerView2.bindingAdapter.addHeader(ChatRoleCallback())
                 }
                 activity.setDemoVisible(first = false, animation = false, settings = false)
                 activity.binding.imageView4.visibility = View.GONE
                 activity.hidePlaceholder()
-                activity.binding.ivClean.visibility = View.GONE
+                activity.binding.imageView3.visibility = View.GONE
                 // roleId is reset before toEntity(), so the cached entity carries ROLE_ID_EMPTY.
                 AppScopes.scope.launch {
                     activity.roleInfo.roleId = AppConstants.ROLE_ID_EMPTY

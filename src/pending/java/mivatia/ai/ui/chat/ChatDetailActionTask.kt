@@ -17,16 +17,16 @@ class ChatDetailActionTask(@JvmField val activity: ChatDetailActivity, @JvmField
                 if (!activity.isVoiceMode.get()) {
                     // The listener is cast as nullable, so a missing listener is skipped, while a
                     // listener of another type throws.
-                    val chatRoleCallback = activity.requireBinding().editGroup.listener
+                    val chatRoleCallback = activity.binding.chatInputView.callback
                     (chatRoleCallback as AddAnswerContinuation?)?.hide()
                 } else {
-                    activity.requireBinding().editGroup.setVoiceMode(true)
+                    activity.binding.chatInputView.voiceMode = true
                 }
             }
             1 -> {
                 // The whole list is captured into one bitmap before saving; the callback built
                 // with 3 runs after the save.
-                val bitmap = UiUtils.captureRecyclerView(activity.requireBinding().mainRv)
+                val bitmap = UiUtils.captureRecyclerView(activity.binding.recyclerView2)
                 UiUtils.saveBitmapAndCallback(
                     activity,
                     bitmap,
@@ -42,22 +42,22 @@ class ChatDetailActionTask(@JvmField val activity: ChatDetailActivity, @JvmField
                 AdDialog(
                     activity,
                     AddAnswerContinuation(activity),
-                    activity.usageObserver
+                    activity.roleInfo
                 ).show()
             }
             3 -> {
                 if (activity.isVoiceMode.get()) {
-                    activity.requireBinding().editGroup.setVoiceMode(true)
+                    activity.binding.chatInputView.voiceMode = true
                 } else {
-                    val chatRoleCallback = activity.requireBinding().editGroup.listener
+                    val chatRoleCallback = activity.binding.chatInputView.callback
                     (chatRoleCallback as AddAnswerContinuation?)?.hide()
                 }
             }
             else -> {
                 if (activity.isVoiceMode.get()) {
-                    activity.requireBinding().editGroup.setVoiceMode(true)
+                    activity.binding.chatInputView.voiceMode = true
                 } else {
-                    val chatRoleCallback = activity.requireBinding().editGroup.listener
+                    val chatRoleCallback = activity.binding.chatInputView.callback
                     (chatRoleCallback as AddAnswerContinuation?)?.hide()
                 }
             }

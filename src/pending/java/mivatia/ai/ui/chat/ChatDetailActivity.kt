@@ -84,6 +84,10 @@ class ChatDetailActivity : ChatAdActivity<ActivityChatDetailBinding>(), View.OnC
      */
     val sending = AtomicBoolean(false)
 
+    /** Whether the input bar is in voice mode (its [ChatInputView.voiceMode]), read as `isVoiceMode.get()`. */
+    val isVoiceMode: java.util.function.Supplier<Boolean> =
+        java.util.function.Supplier { binding.chatInputView.voiceMode }
+
     // Action postponed until the soft keyboard has been hidden
     var resendRunnable: PendingAction? = null
     val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(),
@@ -104,7 +108,7 @@ class ChatDetailActivity : ChatAdActivity<ActivityChatDetailBinding>(), View.OnC
 
             R.id.count_button -> {
                 EventTracker.trackEvent("message_count_click", mapOf("from" to "chat"))
-                val count: String = binding.counts.text.toString().trim()
+                val count: String = binding.textView.text.toString().trim()
                 // An empty or non-numeric counter reads as 0 and opens the quota-exhausted flow.
                 val total = count.toIntOrNull() ?: 0
                 if (total == 0) {
@@ -120,7 +124,7 @@ class ChatDetailActivity : ChatAdActivity<ActivityChatDetailBinding>(), View.OnC
                 // task do not reach this toast.
                 try {
                     val shareAction = ChatDetailActionTask(this, 1)
-                    CoroutineLauncher.launch(AppScopes.global, AppDispatchers.background, null, RunnableInvokeCoroutine(shareAction, null), 2)
+                    CoroutineLauncher.launch(AppScopes.global, AppDispatchers.background, null, RunnableInvokeCoroutine(shareAction), 2)
                 } catch (e: Exception) {
                     UiUtils.showToast(R.string.share_error)
                 }
@@ -132,7 +136,7 @@ class ChatDetailActivity : ChatAdActivity<ActivityChatDetailBinding>(), View.OnC
                 dialog.positiveTextRes = R.string.sure
                 dialog.negativeTextRes = R.string.negative
                 dialog.positiveListener = ChatActionClickListener(this, 1)
-                dialog.negativeListener = DialogDismissAction(dialog, 0)
+                dialog.negativeListener = DialogClickListener(dialog, 0)
                 dialog.show()
             }
         }
@@ -170,7 +174,7 @@ class ChatDetailActivity : ChatAdActivity<ActivityChatDetailBinding>(), View.OnC
             val vipObserver = ChatDetailVipLambda(this, this@ChatDetailActivity)
             VipManager.vipData.observe(this@ChatDetailActivity) { vipObserver(it) }
 
-            chatInputView.setCallback(InputCallback(this@ChatDetailActivity))
+            chatInputView.callback = InputCallback(this@ChatDetailActivity)
             // Keeps the input bar above the soft keyboard
             this@ChatDetailActivity.setWindowSoftInput(
                 chatInputView,
@@ -182,10 +186,10 @@ class ChatDetailActivity : ChatAdActivity<ActivityChatDetailBinding>(), View.OnC
             )
             root.setOnTouchListener(com.google.android.material.textfield.h_2(this@ChatDetailActivity, 1))
 
-            com.facebook.share.internal.d.o0(demoRv, 0, 14)
-            val demoAdapter: BindingAdapter = com.facebook.share.internal.d.H0(demoRv, ListSetup(this@ChatDetailActivity, this, 0))
+            com.facebook.share.internal.d.o0(recyclerView, 0, 14)
+            val demoAdapter: BindingAdapter = com.facebook.share.internal.d.H0(recyclerView, BindingAdapterSetup(this@ChatDetailActivity, this, 0))
             // Suggested follow-up questions, with their stored usage counts
-            val extendItems = ArrayList<ExtendAskItem>()
+            val extendItems = ArrayList<TypedQuestionItem>()
             // Index-aligned with the extend_0..extend_4 strings and extend_N_count prefs. The loop
             // bound of 5 must match this array's length.
             val extendKeys = arrayOf("tellmemore", "continue", "othersolutions", "howtodoit", "why")
@@ -193,21 +197,21 @@ class ChatDetailActivity : ChatAdActivity<ActivityChatDetailBinding>(), View.OnC
                 // getIdentifier returns 0 for a missing resource, and getString(0) then throws.
                 val title = getString(resources.getIdentifier("extend_$i", "string", packageName))
                 val usedCount = ExtendAskPrefs.store.getInt("extend_${i}_count", 0)
-                extendItems.add(ExtendAskItem(i, usedCount, title, extendKeys[i]))
+                extendItems.add(TypedQuestionItem(i, usedCount, title, extendKeys[i]))
             }
             demoAdapter.r(extendItems.sortedWith(SortComparator(23)))
 
-            ViewUtils.configure(mainRv, 5)
-            com.facebook.share.internal.d.H0(mainRv, ListSetup(this@ChatDetailActivity, this, 1)).r(items)
+            ViewUtils.configure(recyclerView2, 5)
+            com.facebook.share.internal.d.H0(recyclerView2, BindingAdapterSetup(this@ChatDetailActivity, this, 1)).r(items)
             CoroutineLauncher.launch(lifecycleScope, AppDispatchers.background, null, ChatHistoryTask(this@ChatDetailActivity, this, null), 2)
             // The counter starts from the stored usage before any history loads.
-            updateCounts(counts, UserPrefs.getUsage())
+            updateCounts(textView, UserPrefs.getUsage())
             CoroutineLauncher.launch(lifecycleScope, AppDispatchers.background, null, BackgroundStartTask(this@ChatDetailActivity, null), 2)
-            countButton.setOnClickListener(this@ChatDetailActivity)
-            stopView.stopButton.setOnClickListener(ChatActionClickListener(this@ChatDetailActivity, 0))
-            backBlack.setOnClickListener(this@ChatDetailActivity)
-            shareView.setOnClickListener(this@ChatDetailActivity)
-            ivClean.setOnClickListener(this@ChatDetailActivity)
+            frameLayout.setOnClickListener(this@ChatDetailActivity)
+            stopView.stopLayout.setOnClickListener(ChatActionClickListener(this@ChatDetailActivity, 0))
+            imageView.setOnClickListener(this@ChatDetailActivity)
+            imageView4.setOnClickListener(this@ChatDetailActivity)
+            imageView3.setOnClickListener(this@ChatDetailActivity)
             CoroutineLauncher.launch(lifecycleScope, null, null, MainStartTask(this@ChatDetailActivity, null), 3)
         }
     }
@@ -282,16 +286,16 @@ class ChatDetailActivity : ChatAdActivity<ActivityChatDetailBinding>(), View.OnC
             return
         }
         hideKeyboard(this)
-        val editGroup: ChatTextEditGroupBinding = binding.chatInputView.viewBinding.editGroup
-        editGroup.editText.clearFocus()
+        val editGroup: ChatTextEditGroupBinding = binding.chatInputView.textPanel.binding
+        editGroup.secondaryEdit.clearFocus()
         // The input is cleared before the background send, so the text survives only in content.
-        editGroup.editText.setText("")
-        binding.ivClean.visibility = View.VISIBLE
-        val adapter: BindingAdapter = com.facebook.share.internal.d.S(binding.mainRv)
+        editGroup.secondaryEdit.setText("")
+        binding.imageView3.visibility = View.VISIBLE
+        val adapter: BindingAdapter = com.facebook.share.internal.d.S(binding.recyclerView2)
         adapter.d(false)
         val tag = if (isSpeech) "chat_speech" else "chat_text"
         CoroutineLauncher.withContext(
-            SendTextTask(this, content, source, binding.mainRv, isSpeech, tag, extra, null),
+            SendTextTask(this, content, source, binding.recyclerView2, isSpeech, tag, extra, null),
             AppDispatchers.background
         )
     }
@@ -318,7 +322,7 @@ class ChatDetailActivity : ChatAdActivity<ActivityChatDetailBinding>(), View.OnC
         // The demo list shows only when demo mode is allowed, demo state is on and no bubble is
         // shown. INVISIBLE keeps its layout space.
         val targetVisibility = if (bubbleVisibleState || !allowDemoMode || !demoVisibleState) View.INVISIBLE else View.VISIBLE
-        binding.demoRv.visibility = targetVisibility
+        binding.recyclerView.visibility = targetVisibility
     }
 
     companion object {

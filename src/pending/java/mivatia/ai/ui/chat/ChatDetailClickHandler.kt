@@ -40,7 +40,7 @@ class ChatDetailClickHandler(private val activity: ChatDetailNewActivity, privat
                 val state = p1 as ModelSwitchState
                 // The row is hidden when switching is disabled, and the model icon is refreshed
                 // either way.
-                activity.binding.llModelSwitch.visibility = if (!state.enabled) View.GONE else View.VISIBLE
+                activity.binding.frameLayout3.visibility = if (!state.enabled) View.GONE else View.VISIBLE
                 activity.updateModelIcon()
             }
             6 -> activity.updateModelIcon()

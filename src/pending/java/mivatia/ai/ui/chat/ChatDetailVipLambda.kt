@@ -2,7 +2,7 @@ package mivatia.ai.ui.chat
 
 import android.os.Handler
 import android.os.Looper
-import config.FeatureFlags
+import app.config2.FreeUsageGroup as FeatureFlags
 import app.ime.KeyboardUtils
 import app.ui.ViewUtils
 import mivatia.ai.arch.net.bean.VipData
@@ -28,7 +28,7 @@ class ChatDetailVipLambda private constructor(
                 val data = o as VipData
                 ViewUtils.setGone(
                     binding.textView,
-                    data.isVip || FeatureFlags.instance.isEnabled("c") || !activity.role.paid,
+                    data.isVip || FeatureFlags.matchesGroup("c") || !activity.role.paid,
                 )
             }
 

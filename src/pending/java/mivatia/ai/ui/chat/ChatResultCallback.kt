@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.prefs.UserPrefs as AppPrefs
 import app.prefs.UserPrefs
-import settings.SetFlagAction
+import app.login.PrefBooleanWriter as SetFlagAction
 import util.ExecutorUtils as MmkvExt
 import launcher.CoroutineLauncher
 import app.ads.gate.VipManager
@@ -15,9 +15,9 @@ import app.ads.gate.VipManager
  * Kind 0 takes a Boolean grant result. Other kinds ignore the result and check the permission
  * again themselves.
  */
-class ChatResultCallback(private val activity: ChatDetailActivity, private val kind: Int) : ActivityResultCallback<Any?> {
+class ChatResultCallback<T>(private val activity: ChatDetailActivity, private val kind: Int) : ActivityResultCallback<T> {
 
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: T) {
         when (kind) {
             0 -> {
                 val granted = result as Boolean
@@ -27,7 +27,7 @@ class ChatResultCallback(private val activity: ChatDetailActivity, private val k
                 if (!prefs.getBoolean("first_permission", true)) {
                     activity.lifecycleScope.launch(Dispatchers.Main) { ChatResultCallback2(granted, activity)() }
                 } else if (granted) {
-                    activity.binding.editGroup.showVoiceDone(true)
+                    activity.binding.chatInputView.showVoiceDone(true)
                     activity.sending.get()
                     // A paid role needs a remaining count or VIP status before listening starts.
                     if (activity.roleInfo.paid && UserPrefs.remainingCount() == 0 && !VipManager.isVip()) {
@@ -43,7 +43,7 @@ class ChatResultCallback(private val activity: ChatDetailActivity, private val k
                 if (!prefs.getBoolean("first_permission", true)) {
                     activity.lifecycleScope.launch(Dispatchers.Main) { PermissionResultAction(activity)() }
                 } else if (CoroutineLauncher.hasPermission(activity)) {
-                    activity.binding.editGroup.showVoiceDone(true)
+                    activity.binding.chatInputView.showVoiceDone(true)
                 }
                 MmkvExt.edit(prefs, SetFlagAction(false, 7))
             }

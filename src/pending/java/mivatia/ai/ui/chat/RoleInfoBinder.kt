@@ -14,7 +14,7 @@ import mivatia.ai.databinding.DialogSamplesBinding
 class RoleInfoBinder(private val activity: ChatDetailActivity) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val roleInfo = RoleRepository.getRoleById(activity.roleId)
+        val roleInfo = RoleRepository.getRoleById(activity.getRoleId())
         // Without role info the screen cannot be shown, so the activity closes.
         if (roleInfo == null) {
             activity.finish()
@@ -22,16 +22,16 @@ class RoleInfoBinder(private val activity: ChatDetailActivity) :
         }
         activity.roleInfo = roleInfo
         val binding = activity.binding
-        ImageLoader.load(roleInfo.avatarImage, binding.icAvatar, null, 24)
+        ImageLoader.load(roleInfo.avatarImage, binding.imageView2, null, 24)
         binding.textView2.text = roleInfo.name
         binding.titleView.text = roleInfo.tags.firstOrNull()?.name ?: ""
         // Counts show for free roles, or for paid ones when group "c" is enabled or the user is
         // VIP.
         ViewUtils.setVisible(
-            binding.counts,
-            !roleInfo.paid || FreeUsageGroup.instance.isEnabled("c") || VipManager.isVip(),
+            binding.textView,
+            !roleInfo.paid || FreeUsageGroup.matchesGroup("c") || VipManager.isVip(),
         )
-        val moreExampleQuestions = roleInfo.moreExampleQuestions
+        val moreExampleQuestions = roleInfo.exampleQuestions
         activity.binding.chatInputView.setHasSamples(moreExampleQuestions.isNotEmpty())
         val samplesDialog: BaseBottomSheetDialog<*> = activity.samplesDialog
         d.E0((samplesDialog.binding as DialogSamplesBinding).rvSamples, moreExampleQuestions)
@@ -41,9 +41,9 @@ class RoleInfoBinder(private val activity: ChatDetailActivity) :
         }
         // A chat without any messages yet starts with the role's greeting and up to two sample questions
         if (activity.localMsgsRepository.getMineMsgsCount(activity.chatId) == 0) {
-            d.S(activity.binding.mainRv).d(false)
-            val questions = roleInfo.moreExampleQuestions
-            val adapter = d.S(activity.binding.mainRv)
+            d.S(activity.binding.recyclerView2).d(false)
+            val questions = roleInfo.exampleQuestions
+            val adapter = d.S(activity.binding.recyclerView2)
             // coerceAtMost keeps subList in range when the role has fewer than two questions,
             // including none.
             val demos = questions.subList(0, questions.size.coerceAtMost(2))
@@ -55,7 +55,7 @@ class RoleInfoBinder(private val activity: ChatDetailActivity) :
                 RoleGreetingItem(roleInfo.firstMessage, roleInfo.systemPrompt, demos),
                 2,
             )
-            BindingAdapter.b(d.S(activity.binding.mainRv), ChatRoleCallback(), 2)
+            BindingAdapter.b(d.S(activity.binding.recyclerView2), ChatRoleCallback(), 2)
         }
     }
 }

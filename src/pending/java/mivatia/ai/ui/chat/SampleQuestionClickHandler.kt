@@ -20,24 +20,24 @@ class SampleQuestionClickHandler(@JvmField val activity: ChatDetailActivity, @Jv
             UiUtils.showToast(R.string.show_limited)
         } else {
             val userPrefs = UserPrefs.store
-            val isPaid = activity.usageObserver.paid
+            val isPaid = activity.roleInfo.paid
             val isVip = VipManager.isVip()
             // A paid user with zero usage left and no VIP status is sent to voice instead of
             // sending the question.
-            if (isPaid && UserPrefs.usage == 0 && !isVip) {
+            if (isPaid && UserPrefs.getUsage() == 0 && !isVip) {
                 activity.startVoice()
             } else {
                 // The row's model must be a ShareMessageAction, otherwise the cast throws before
                 // anything is tracked or sent.
-                val question = holder.d() as ShareMessageAction
-                val item = question.kind
+                val question = holder.d() as TypedQuestionItem
+                val item = question.getEventName()
                 EventTracker.trackEventChecked(
                     "sample_questions_click",
                     mapOf(
                         *arrayOf(
                             Pair("from", "exist"),
                             Pair("type", item),
-                            Pair("role", activity.usageObserver.roleId.toString())
+                            Pair("role", activity.roleInfo.roleId.toString())
                         )
                     ),
                 )

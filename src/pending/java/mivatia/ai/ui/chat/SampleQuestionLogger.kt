@@ -15,7 +15,7 @@ class SampleQuestionLogger(
     suspend fun logClick() {
         // Counts messages already stored for this session; any count above zero reports "exist".
         val count = ConvDao.getInstance().countBySession(activity.sessionId)
-        val type = sampleQuestions.type
+        val type = sampleQuestions.getEventName()
         val roleId = activity.role.roleId
         val from = if (count > 0) "exist" else "empty"
         EventTracker.trackEventChecked(

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.facebook.internal.r0_2
-import countdown.CountdownCallbacks
+import callbacks.ResourceIds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.prefs.CountdownPrefs
@@ -28,26 +28,26 @@ class CountdownEndObserver(
         when (kind) {
             0 -> {
                 val dialog = target as DiscountDialog
-                var remaining = CountdownPrefs.endTime() - System.currentTimeMillis()
+                var remaining = CountdownPrefs.getFinishTime() - System.currentTimeMillis()
                 if (remaining < 0L) {
                     remaining = 0L
                 }
                 dialog.countdownJob?.cancel(null)
                 if (remaining > 0L) {
                     dialog.countdownJob = r0_2.n(
-                        CountdownPrefs.endTime(),
+                        CountdownPrefs.getFinishTime(),
                         dialog.lifecycleScope,
                         CountdownTextLambda(dialog, 0),
-                        CountdownCallbacks.discountFinished,
+                        ResourceIds.COUNTDOWN_FINISH,
                     )
                 } else {
                     val binding = dialog.getBinding() as DialogDiscountBinding
-                    binding.tvSecond.setTextIfChanged(String.format("", 0))
+                    binding.thirdCountDown.setTextIfChanged(String.format("", 0))
                 }
             }
             1 -> {
                 val fragment = target as MeFragment
-                val remaining = CountdownPrefs.endTime() - System.currentTimeMillis()
+                val remaining = CountdownPrefs.getFinishTime() - System.currentTimeMillis()
                 val vipData = VipManager.vipData.value as VipData?
                 if (vipData != null) {
                     fragment.updateProLayout(vipData)
@@ -55,18 +55,18 @@ class CountdownEndObserver(
                 fragment.countdownTask?.cancel(null)
                 if (remaining > 0L) {
                     fragment.countdownTask = r0_2.n(
-                        CountdownPrefs.endTime(),
+                        CountdownPrefs.getFinishTime(),
                         fragment.lifecycleScope,
                         MeFragmentCallback(fragment, 0),
-                        CountdownCallbacks.meFinished,
+                        ResourceIds.COUNTDOWN_FINISH,
                     )
                 } else {
                     fragment.countdownTask = null
                     val binding = fragment.countdownBinding
                     if (binding != null) {
-                        binding.tvHour.setTextIfChanged("")
-                        binding.tvMinute.setTextIfChanged("00:")
-                        binding.tvSecond.setTextIfChanged("00")
+                        binding.countdownFirst.setTextIfChanged("")
+                        binding.countdownSecond.setTextIfChanged("00:")
+                        binding.countdownThird.setTextIfChanged("00")
                     }
                 }
             }
@@ -88,25 +88,25 @@ class CountdownEndObserver(
             }
             else -> {
                 val activity = target as VipShopExActivity
-                if (CountdownPrefs.endTime() - System.currentTimeMillis() > 0L) {
+                if (CountdownPrefs.getFinishTime() - System.currentTimeMillis() > 0L) {
                     // discounted monthly product while the countdown is running
-                    activity.productIds[0] = "wisematepro_month_2"
-                    activity.selectProduct(0)
+                    activity.skuIds[0] = "wisematepro_month_2"
+                    activity.selectPlan(0)
                     val tvOff = (activity.getBinding() as ActivityVipShopExBinding).appCompatTextViewBestCardContent
                     tvOff.visibility = View.VISIBLE
                     val tvBestSeller = (activity.getBinding() as ActivityVipShopExBinding).appCompatTextViewActContent
                     tvBestSeller.visibility = View.GONE
                     activity.countdownJob = r0_2.n(
-                        CountdownPrefs.endTime(),
+                        CountdownPrefs.getFinishTime(),
                         activity.lifecycleScope,
                         VipShopExCallback(activity, 0),
-                        CountdownCallbacks.vipShopFinished,
+                        ResourceIds.COUNTDOWN_FINISH,
                     )
                 } else {
-                    activity.productIds[0] = "wisematepro_month_1"
+                    activity.skuIds[0] = "wisematepro_month_1"
                     activity.countdownJob?.cancel(null)
                     activity.countdownJob = null
-                    activity.selectProduct(1)
+                    activity.selectPlan(1)
                     val tvOff = (activity.getBinding() as ActivityVipShopExBinding).appCompatTextViewBestCardContent
                     tvOff.visibility = View.GONE
                     val tvBestSeller = (activity.getBinding() as ActivityVipShopExBinding).appCompatTextViewActContent

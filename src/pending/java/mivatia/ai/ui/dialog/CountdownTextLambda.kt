@@ -11,11 +11,11 @@ class CountdownTextLambda(
         when (kind) {
             0 -> {
                 // formatted as hours:minutes:seconds
-                val parts = TimeFormatter.format((arg as Number).toLong()).split(":")
+                val parts = TimeFormatter.formatDuration((arg as Number).toLong()).split(":")
                 if (parts.size == 3) {
-                    (dialog.getBinding() as DialogDiscountBinding).tvHour.setTextIfChanged(parts[0])
-                    (dialog.getBinding() as DialogDiscountBinding).tvMinute.setTextIfChanged(parts[1])
-                    (dialog.getBinding() as DialogDiscountBinding).tvSecond.setTextIfChanged(parts[2])
+                    (dialog.getBinding() as DialogDiscountBinding).firstCountDown.setTextIfChanged(parts[0])
+                    (dialog.getBinding() as DialogDiscountBinding).secondCountDown.setTextIfChanged(parts[1])
+                    (dialog.getBinding() as DialogDiscountBinding).thirdCountDown.setTextIfChanged(parts[2])
                 }
             }
             else -> {

@@ -5,7 +5,8 @@ import android.os.Bundle
 import androidx.lifecycle.Observer
 import image.ImageLoader
 import app.prefs.CountdownPrefs
-import tasks.PendingJob
+import jobs.PendingJob
+import ve.n1_2
 import app.ui.setOnSingleClick
 import mivatia.ai.base.dialog.BaseDialog
 import mivatia.ai.databinding.DialogDiscountBinding
@@ -18,6 +19,9 @@ class DiscountDialog(context: Context) :
 
     var pendingJob: PendingJob? = null
 
+    /** The running countdown of the discount window (CountdownEndObserver starts and cancels it). */
+    var countdownJob: n1_2? = null
+
     /**
      * Lazy, so one observer instance is reused each time onStart runs.
      */
@@ -28,9 +32,9 @@ class DiscountDialog(context: Context) :
         configureWindow()
 
         binding.run {
-            ImageLoader.load(2131231030, 24, 55L, null, ivFirework)
-            ImageLoader.load(2131231039, 24, 55L, null, ivBgOff)
-            tvClaim.setOnSingleClick {
+            ImageLoader.load(2131231030, 24, 55L, null, topImage)
+            ImageLoader.load(2131231039, 24, 55L, null, bottomImage)
+            titleText.setOnSingleClick {
                 dismiss()
             }
 

@@ -94,9 +94,9 @@ class DrawAdDialog(
 
         binding.run {
             overlayBottom.setOnClickListener { setLoading(true) }
-            viewGoPro.setOnSingleClick { }
+            overlayTop.setOnSingleClick { }
             rightImage.setOnClickListener { dismiss() }
-            ImageLoader.loadRounded(2131231454, Dimens.dp(6), 24, 0L, null, ivBanner)
+            ImageLoader.loadRounded(2131231454, Dimens.dp(6), 24, 0L, null, leftImage)
             // Starts in the idle state so the label and image show before any tap.
             setLoading(false)
             setOnShowListener { }

@@ -61,7 +61,7 @@ class FillUserInfoDialog(
     }
 
     fun refreshButtons() {
-        binding.tvEnter.apply {
+        binding.tv1.apply {
             // Age index 0 keeps the button disabled even when a gender is chosen, and the label
             // changes from save to "got it".
             isEnabled = selectedGender != -1 && selectedAge != -1 && selectedAge != 0
@@ -70,8 +70,8 @@ class FillUserInfoDialog(
         }
         // A full rebind makes every row recompute its selected or disabled background from the new
         // state.
-        binding.rvGender.adapter?.notifyDataSetChanged()
-        binding.rvAge.adapter?.notifyDataSetChanged()
+        binding.rv1.adapter?.notifyDataSetChanged()
+        binding.rv2.adapter?.notifyDataSetChanged()
     }
 
     /**
@@ -91,47 +91,47 @@ class FillUserInfoDialog(
     }
 
     override fun bindView(binding: DialogFillUserInfoBinding) {
-        binding.rvGender.run {
+        binding.rv1.run {
             d.j0(this, 3)
             d.H0(this) { model: GenderOption, holder ->
                 holder.binding.iconView.setImageResource(model.iconId)
                 holder.binding.nameView.setText(model.textId)
                 holder.binding.root.setBackgroundResource(
-                    if (selectedGender == model.indexId) R.drawable.bg_gender_selected
+                    if (selectedGender == model.value) R.drawable.bg_gender_selected
                     else R.drawable.bg_gender_normal
                 )
                 holder.binding.root.setOnClickListener {
                     // Tapping the gender that is already selected skips the refresh.
-                    if (model.indexId != selectedGender) {
-                        selectedGender = model.indexId
+                    if (model.value != selectedGender) {
+                        selectedGender = model.value
                         refreshButtons()
                     }
                 }
-            }.setModels(genderItems)
-            disableChangeAnimations(this)
+            }.models = genderItems
+            disableChangeAnimations()
         }
-        binding.rvAge.run {
+        binding.rv2.run {
             d.j0(this, 2)
             d.H0(this) { model: AgeModel, holder ->
-                val isEnabled = !(selectedAge == 0 && model.indexId > 0)
-                holder.binding.nameView.setText(model.textId)
+                val isEnabled = !(selectedAge == 0 && model.age > 0)
+                holder.binding.nameView.setText(model.ageStrRes)
                 holder.binding.root.setBackgroundResource(
                     if (!isEnabled) R.drawable.bg_age_disabled
-                    else if (selectedAge == model.indexId) R.drawable.bg_age_selected
+                    else if (selectedAge == model.age) R.drawable.bg_age_selected
                     else R.drawable.bg_age_normal
                 )
                 holder.binding.root.setOnClickListener {
                     // This is the same rule as the render check. Taps on disabled rows are
                     // ignored, while index 0 itself can still be tapped.
-                    if (!(selectedAge == 0 && model.indexId > 0)) {
-                        selectedAge = model.indexId
+                    if (!(selectedAge == 0 && model.age > 0)) {
+                        selectedAge = model.age
                         refreshButtons()
                     }
                 }
-            }.setModels(ageItems)
-            disableChangeAnimations(this)
+            }.models = ageItems
+            disableChangeAnimations()
         }
-        binding.tvEnter.setDebouncedClickListener {
+        binding.tv1.setDebouncedClickListener {
             // Each accepted tap launches its own login call in the given lifecycle scope.
             scope.launch { ShowErrorLambda(this@FillUserInfoDialog)() }
         }
@@ -172,7 +172,7 @@ class FillUserInfoDialog(
     override fun initViews() {
         dialog.run {
             setCanceledOnTouchOutside(false)
-            d().K = false
+            behavior.isDraggable = false
         }
     }
 

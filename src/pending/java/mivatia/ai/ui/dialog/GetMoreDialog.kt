@@ -82,12 +82,12 @@ open class GetMoreDialog(
         }
 
         binding.run {
-            firstText.text = when(from) {
+            tv1.text = when(from) {
                 From.PIN -> context.getString(2131952271)
                 // Only PIN has its own title. The other three sources share one.
                 From.INSPIRATION,  From.VOICE,  From.REGENERATE -> context.getString(2131952028)
             }
-            secondText.text = when(from) {
+            tv2.text = when(from) {
                 From.PIN -> context.getString(2131952531)
                 From.INSPIRATION -> context.getString(2131952530)
                 From.VOICE -> context.getString(2131952529)
@@ -98,10 +98,10 @@ open class GetMoreDialog(
                 From.INSPIRATION -> 2131231033
                 From.VOICE -> 2131231075
                 From.REGENERATE -> 2131231058
-            }, Dimens.dp(16), 16, 55L, null, ivBanner)
+            }, Dimens.dp(16), 16, 55L, null, iv1)
 
-            viewGoPro.setOnSingleClick { }
-            ivClose.setOnSingleClick {
+            ve1.setOnSingleClick { }
+            iv2.setOnSingleClick {
                 dismiss()
             }
 

@@ -68,16 +68,16 @@ class RoleModelSwitchDialog(
             }
             val binding = dialog.getBinding() as DialogModelSwitchBinding
             if (unlocked) {
-                binding.tvTip.setText(UiUtils.getString2(R.string.login_setting_limited))
-                val tvProTale = binding.tvProTale
+                binding.textFirst.setText(UiUtils.getString2(R.string.login_setting_limited))
+                val tvProTale = binding.textThird
                 tvProTale.visibility = 8
-                val tvProPassion = binding.tvProPassion
+                val tvProPassion = binding.textSecond
                 tvProPassion.visibility = 8
             } else {
-                binding.tvTip.setText(UiUtils.getString2(R.string.login_setting_limited2))
-                val tvProTale2 = binding.tvProTale
+                binding.textFirst.setText(UiUtils.getString2(R.string.login_setting_limited2))
+                val tvProTale2 = binding.textThird
                 tvProTale2.visibility = 0
-                val tvProPassion2 = binding.tvProPassion
+                val tvProPassion2 = binding.textSecond
                 tvProPassion2.visibility = 0
             }
         }
@@ -85,25 +85,25 @@ class RoleModelSwitchDialog(
 
     override fun bindView(binding: ViewBinding) {
         val binding = binding as DialogModelSwitchBinding
-        val ivClose = binding.ivClose
+        val ivClose = binding.imageView
         val closeClick = DialogClickHandler(this, 0)
         ViewUtils.setDebouncedClickListener(
             ivClose,
             closeClick,
         )
-        val clStandard = binding.clStandard
+        val clStandard = binding.secondLayout
         val standardClick = DialogClickHandler(this, 1)
         ViewUtils.setDebouncedClickListener(
             clStandard,
             standardClick,
         )
-        val clPassion = binding.clPassion
+        val clPassion = binding.firstLayout
         val passionClick = DialogClickHandler(this, 2)
         ViewUtils.setDebouncedClickListener(
             clPassion,
             passionClick,
         )
-        val clTale = binding.clTale
+        val clTale = binding.thirdLayout
         val taleClick = DialogClickHandler(this, 3)
         ViewUtils.setDebouncedClickListener(
             clTale,
@@ -113,12 +113,12 @@ class RoleModelSwitchDialog(
 
     override fun initViews() {
         dialog.setCanceledOnTouchOutside(true)
-        dialog.behavior.K = false
+        dialog.behavior.isDraggable = false
         selectModel(ModelPrefs.getModelOf(modelIndex), false)
     }
 
     override fun expand() {
-        val container = (getBinding() as DialogModelSwitchBinding).content
+        val container = (getBinding() as DialogModelSwitchBinding).container
         val viewTreeObserver = container.viewTreeObserver
         if (viewTreeObserver != null) {
             viewTreeObserver.addOnGlobalLayoutListener(
@@ -143,13 +143,13 @@ class RoleModelSwitchDialog(
         byUser: Boolean,
     ) {
         val binding = getBinding() as DialogModelSwitchBinding
-        val current = listOf(binding.clStandard, binding.clPassion, binding.clTale).getOrNull(i)
+        val current = listOf(binding.secondLayout, binding.firstLayout, binding.thirdLayout).getOrNull(i)
         if (current != null && current.isSelected) {
             return
         }
-        binding.clStandard.setSelected(0 == i)
-        binding.clPassion.setSelected(1 == i)
-        binding.clTale.setSelected(2 == i)
+        binding.secondLayout.setSelected(0 == i)
+        binding.firstLayout.setSelected(1 == i)
+        binding.thirdLayout.setSelected(2 == i)
         if (byUser) {
             val offsetEditor = RoleOffsetEditor(modelIndex, i, 4)
             ExecutorUtils.runAsync(ModelPrefs.store, offsetEditor)

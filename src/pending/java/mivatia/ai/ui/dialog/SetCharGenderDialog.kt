@@ -41,9 +41,9 @@ class SetCharGenderDialog(
         binding.imageView.setDebouncedClickListener { dismiss() }
         // postValue delivers later on the main thread, so the selection highlight updates
         // asynchronously.
-        binding.llFemale.setDebouncedClickListener { genderLive.postValue(1) }
-        binding.llMale.setDebouncedClickListener { genderLive.postValue(0) }
-        binding.llNon.setDebouncedClickListener { genderLive.postValue(2) }
+        binding.layoutFirst.setDebouncedClickListener { genderLive.postValue(1) }
+        binding.layoutSecond.setDebouncedClickListener { genderLive.postValue(0) }
+        binding.layoutThird.setDebouncedClickListener { genderLive.postValue(2) }
     }
 
     override fun setupDialog() {
@@ -74,9 +74,9 @@ class SetCharGenderDialog(
         // This observer is bound to the dialog's lifecycle. A value of -1 clears every selection
         // and dims confirm.
         genderLive.observe(dialog) {
-            binding.llFemale.isSelected = it == 1
-            binding.llMale.isSelected = it == 0
-            binding.llNon.isSelected = it == 2
+            binding.layoutFirst.isSelected = it == 1
+            binding.layoutSecond.isSelected = it == 0
+            binding.layoutThird.isSelected = it == 2
             binding.textView.setEnabledAlpha(it != -1)
         }
     }

@@ -37,7 +37,7 @@ class UnlockModelDialog(
         configureWindow()
 
         // split the banner width evenly among the three images, minus their horizontal margins
-        val contentLayout = binding.clBanner
+        val contentLayout = binding.contentLayout
         // Widths are only real after layout, so if the banner isn't measured yet the split waits
         // for its first layout pass.
         if (contentLayout.isLaidOut && !contentLayout.isLayoutRequested) {

@@ -37,7 +37,7 @@ class UsageRemainDialog(
         // remainText fills the placeholder in the usage text.
         binding.remainText.text = getFormattedString(R.string.usage_remain_freeusage_text, remainText)
 
-        binding.viewGoPro.setDebouncedClickListener {
+        binding.divider.setDebouncedClickListener {
             dismiss()
         }
         binding.badge.setDebouncedClickListener {

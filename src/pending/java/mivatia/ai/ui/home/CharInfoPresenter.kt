@@ -89,7 +89,7 @@ class CharInfoPresenter(
             // current layout pass.
             binding.root.post(ActionRunnable(24, binding, tagViews))
 
-            ViewUtils.setOnClickGuarded(binding.viewGoRole) {
+            ViewUtils.setOnClickGuarded(binding.divider) {
                 val info = this@CharInfoPresenter.role ?: return@setOnClickGuarded
                 val act = ActivityTracker.activityRef?.get() as Activity?
                 if (act != null) {
@@ -97,7 +97,7 @@ class CharInfoPresenter(
                 }
             }
 
-            ViewUtils.setOnClickGuarded(binding.llModelSwitch) {
+            ViewUtils.setOnClickGuarded(binding.frame) {
                 val info = this@CharInfoPresenter.role ?: return@setOnClickGuarded
                 val roleId = info.roleId
                 EventTracker.trackSingle("chat_model_switch_icon_click", "character", roleId.toString())
@@ -121,7 +121,7 @@ class CharInfoPresenter(
     fun updateModelIcon(binding: MergeCharInfoBinding) {
         val info = role ?: return
         // The icon is only refreshed while the switch is visible.
-        if (binding.llModelSwitch.visibility != View.VISIBLE) return
+        if (binding.frame.visibility != View.VISIBLE) return
 
         val model = ModelPrefs.getModelOf(info.roleId)
 
@@ -132,7 +132,7 @@ class CharInfoPresenter(
             2 -> R.drawable.ic_model_basic
             else -> R.drawable.ic_model_free
         }
-        ImageLoader.load(iconRes, 24, 55L, null, binding.ivModel)
+        ImageLoader.load(iconRes, 24, 55L, null, binding.badge)
     }
 
     override fun onClick(view: View) {

@@ -46,6 +46,13 @@ class CharPageAdapter(
         (fragment as? MateChatFragment)?.update(roleInfo)
     }
 
+    /** Replaces [roles] with [list] and dispatches the diff against the old roles. */
+    fun update(list: List<RoleInfo>) {
+        val result = DiffUtil.calculateDiff(ProxyDiffCallback(list, roles), true)
+        roles = list
+        result.dispatchUpdatesTo(this)
+    }
+
     /**
      * The new list comes first in the constructor. A null list counts as empty, and a null element
      * matches only another null.

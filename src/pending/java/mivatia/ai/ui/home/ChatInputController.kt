@@ -25,9 +25,12 @@ import app.ui.UiUtils
 import app.ui.ViewUtils
 import app.ads.logging.ClickGuard
 import image.ImageLoader
-import ideas.IdeaCache
-import ideaload.LoadFailedHandler
-import ideatext.TextClickHandler
+import app.util.MultiRoleHandler as IdeaCache
+import ads.provider.ActionLambda as LoadFailedHandler
+import app.upload.ActionLambda as TextClickHandler
+import android.util.LruCache
+import mivatia.ai.ui.chat.input.IdeaViewsLoader
+import mivatia.ai.ui.home.VoiceRecordLongClickListener as LongClickHandler
 import app.admob.nativead.ViewLayoutListener
 import hintlayout.HintLayoutListener
 import richtext.FilterStage
@@ -52,12 +55,12 @@ import mivatia.ai.ui.dialog.GetMoreDialog
  * either manage or idea. Only one of inputBinding and voiceBinding is non-null after a show call.
  */
 class ChatInputController(
-    private val from: ChatHelper.PageFrom,
+    val from: ChatHelper.PageFrom,
     private val scope: LifecycleCoroutineScope,
     val chatAction: ChatActions,
     val hostAction: ReportContent,
     val fragmentManager: androidx.fragment.app.FragmentManager,
-    private val voicePermissionChecker: VoicePermissionChecker,
+    val voicePermissionChecker: VoicePermissionChecker,
     private val inputGroup: ConstraintLayout,
     private val bottomGroup: FrameLayout
 ) : View.OnClickListener, TextWatcher {
@@ -66,7 +69,7 @@ class ChatInputController(
 
     var roleInfo: RoleInfo? = null
 
-    private var hintText: String = ""
+    var hintText: String = ""
 
     var inputBinding: MergeChatInputBinding? = null
     var voiceBinding: MergeChatVoiceInputBinding? = null
@@ -101,8 +104,8 @@ class ChatInputController(
     override fun afterTextChanged(s: Editable?) {
         val binding = inputBinding ?: return
         val isEmpty = s.isNullOrBlank()
-        binding.ivSend.visibility = if (isEmpty) View.GONE else View.VISIBLE
-        binding.ivManage.visibility = if (isEmpty) View.VISIBLE else View.GONE
+        binding.sendButton.visibility = if (isEmpty) View.GONE else View.VISIBLE
+        binding.voiceButton.visibility = if (isEmpty) View.VISIBLE else View.GONE
     }
 
     fun hasIdeaViews(): Boolean {
@@ -118,8 +121,8 @@ class ChatInputController(
      * for the idea panel.
      */
     fun collapseBottomGroup() {
-        inputBinding?.ivManage?.isSelected = false
-        voiceBinding?.ivManage?.isSelected = false
+        inputBinding?.voiceButton?.isSelected = false
+        voiceBinding?.sendIcon?.isSelected = false
         bottomGroup.removeAllViews()
         val params = bottomGroup.layoutParams as ViewGroup.LayoutParams
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -152,6 +155,14 @@ class ChatInputController(
     }
 
     var onHideCallback: (() -> Unit)? = null
+
+    /** Run by ViewLayoutListener once the bottom group has been laid out with a nonzero height. */
+    @JvmField
+    var onLayoutReady: (() -> Unit)? = null
+
+    /** The bottom panel container (ActionLambda kind 9 swaps the retry layout into it). */
+    val container: ViewGroup
+        get() = bottomGroup
 
     /**
      * With immediate set, an extra 12dp is added below the IME height; for example, an IME of
@@ -209,17 +220,17 @@ class ChatInputController(
         inputBinding = binding
         voiceBinding = null
 
-        binding.edit.hint = hintText
-        ImageLoader.load(R.drawable.ic_emoji, 24, 55L, null, binding.ivInput)
-        ImageLoader.load(R.drawable.ic_add, 24, 55L, null, binding.ivIdea)
-        ImageLoader.load(R.drawable.ic_send, 24, 55L, null, binding.ivManage)
-        ImageLoader.load(R.drawable.ic_voice_mic, 24, 55L, null, binding.ivSend)
+        binding.inputField.hint = hintText
+        ImageLoader.load(R.drawable.ic_emoji, 24, 55L, null, binding.emojiButton)
+        ImageLoader.load(R.drawable.ic_add, 24, 55L, null, binding.attachButton)
+        ImageLoader.load(R.drawable.ic_send, 24, 55L, null, binding.voiceButton)
+        ImageLoader.load(R.drawable.ic_voice_mic, 24, 55L, null, binding.sendButton)
 
-        binding.ivInput.setOnClickListener(this)
-        binding.ivIdea.setOnClickListener(this)
-        binding.ivManage.setOnClickListener(this)
-        binding.ivSend.setOnClickListener(this)
-        binding.edit.addTextChangedListener(this)
+        binding.emojiButton.setOnClickListener(this)
+        binding.attachButton.setOnClickListener(this)
+        binding.voiceButton.setOnClickListener(this)
+        binding.sendButton.setOnClickListener(this)
+        binding.inputField.addTextChangedListener(this)
         return binding
     }
 
@@ -239,13 +250,13 @@ class ChatInputController(
         voiceBinding = binding
         inputBinding = null
 
-        ImageLoader.load(R.drawable.ic_cancel, 24, 55L, null, binding.ivKeyboard)
-        ImageLoader.load(R.drawable.ic_add, 24, 55L, null, binding.ivIdea)
-        ImageLoader.load(R.drawable.ic_send, 24, 55L, null, binding.ivManage)
+        ImageLoader.load(R.drawable.ic_cancel, 24, 55L, null, binding.cancelIcon)
+        ImageLoader.load(R.drawable.ic_add, 24, 55L, null, binding.micIcon)
+        ImageLoader.load(R.drawable.ic_send, 24, 55L, null, binding.sendIcon)
 
-        binding.ivKeyboard.setOnClickListener(this)
-        binding.ivIdea.setOnClickListener(this)
-        binding.ivManage.setOnClickListener(this)
+        binding.cancelIcon.setOnClickListener(this)
+        binding.micIcon.setOnClickListener(this)
+        binding.sendIcon.setOnClickListener(this)
 
         binding.hintText.setOnTouchListener(com.facebook.internal.TouchHandler(2))
         binding.hintText.requestFocus()
@@ -257,7 +268,7 @@ class ChatInputController(
         val displayName = info?.name?.let { nameFormatter.process(TextData(it, false)).text } ?: ""
         hintText = UiUtils.getFormattedString(R.string.chat_input_hint, displayName)
         val binding = inputBinding ?: return
-        val editText = binding.edit
+        val editText = binding.inputField
         // The hint is formatted against the EditText layout, so it waits for a layout pass when
         // none exists yet.
         if (editText.layout != null) {
@@ -301,7 +312,7 @@ class ChatInputController(
                 // The manage panel belongs to the text layout, so voice mode switches back to text
                 // first and marks its icon selected.
                 if (inputBinding == null) {
-                    showTextInput().ivManage.isSelected = !showing
+                    showTextInput().voiceButton.isSelected = !showing
                 }
 
                 hideKeyboard()
@@ -329,7 +340,7 @@ class ChatInputController(
 
             R.id.sendIconOnFocus -> {
                 // A missing binding or empty field still sends, passing an empty string.
-                onSend?.invoke(inputBinding?.edit?.text?.toString()?.trim() ?: "")
+                onSend?.invoke(inputBinding?.inputField?.text?.toString()?.trim() ?: "")
             }
 
             R.id.cancelIcon, R.id.ideaIcon2 -> {
@@ -340,7 +351,7 @@ class ChatInputController(
                     showTextInput()
                 }
 
-                inputBinding?.ivManage?.isSelected = false
+                inputBinding?.voiceButton?.isSelected = false
 
                 hideKeyboard()
 
@@ -360,10 +371,10 @@ class ChatInputController(
                             bottomGroup
                         )
 
-                        binding.ideaViews.onLoadFailed = loadFailedCallback
+                        binding.ideaViews.onLoadFailed = { loadFailedCallback() }
 
                         val ideaViews = binding.ideaViews
-                        ideaViews.onTextClicked = textClickListener
+                        ideaViews.onTextClicked = { textClickListener(it) }
                         // Without a prior assistant reply the key is the empty string, so all such
                         // cases share one cache entry.
                         var roleIntro = ""
@@ -374,11 +385,11 @@ class ChatInputController(
                         val msgHash = roleIntro.hashCode()
 
                         // ideas are cached per last reply; only request when none are cached
-                        val cachedIdeas = msgCache.cache[msgHash]
+                        val cachedIdeas = (msgCache.target as LruCache<Int, List<Any>>)[msgHash]
                         if (cachedIdeas == null || cachedIdeas.isEmpty()) {
                             scope.launch(Dispatchers.Main) {
-                                msgCache.loadIdeas(roleIntro, ideaViews)
-                            }.invokeOnCompletion(SettingsLambda.inspirationCountDecrement)
+                                IdeaViewsLoader(msgCache, roleIntro, ideaViews).run()
+                            }.invokeOnCompletion { SettingsLambda.inspirationCountDecrement(it) }
 
                         } else {
                             scope.launch(Dispatchers.Main) {
@@ -398,7 +409,7 @@ class ChatInputController(
 
             R.id.sendIcon -> {
                 // Rebuilds the text layout, then focuses it and asks for the soft keyboard.
-                showTextInput().edit.apply {
+                showTextInput().inputField.apply {
                     requestFocus()
                     val imm = inputGroup.context?.getSystemService(
                         Context.INPUT_METHOD_SERVICE

@@ -29,7 +29,7 @@ class ChatItemSelectLambda(
         val index = kotlin.jvm.internal.Ref.IntRef()
         index.element = position
 
-        // Step back over TtsDoneLambda / ChattedFlowCollector entries
+        // Step back over ChatScrollHandler (day header) / ChatMessageItem (ad row) entries
         var last: Any? = null
         // Moves back at least one slot unless position is 0, in which case item 0 itself is
         // removed.
@@ -37,11 +37,11 @@ class ChatItemSelectLambda(
             if (index.element <= 0) break
             index.element--
             last = dList.getOrNull(index.element)
-        } while (last is TtsDoneLambda || last is ChattedFlowCollector)
+        } while (last is ChatScrollHandler || last is ChatMessageItem)
 
         // Remove every entry up to and including index, collecting the message ids
         val removedIds = ArrayList<Long>()
-        // Example: position 5, a TtsDoneLambda at 4 and a ChatMessage at 3 give index 3, so four
+        // Example: position 5, a ChatScrollHandler at 4 and a ChatMessage at 3 give index 3, so four
         // entries go.
         val count = index.element + 1
         repeat(count) {

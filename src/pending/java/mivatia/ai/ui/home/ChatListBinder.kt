@@ -74,7 +74,7 @@ class ChatListBinder(mRole: RoleInfo, val pageFrom: ChatHelper.PageFrom, val lif
         }
     }
 
-    fun submitMessages(recyclerView: ChatRecyclerView, messages: ArrayList<ChatMessage>, lastTimeStamp: Long) {
+    fun submitMessages(recyclerView: ChatRecyclerView, messages: List<ChatMessage>, lastTimeStamp: Long) {
         var staticLastTs = lastTimeStamp
         ViewUtils.initList(recyclerView, 5)
         val bindingAdapter = d.H0(recyclerView, BindingSetupLambda(1, this, recyclerView))

@@ -51,7 +51,7 @@ class ChatListLayout(
             2131558598, 2131558601, 2131558655 -> Unit
 
             R.layout.header_date -> {
-                val msgDate = holder.getModel<MessageDate>().value
+                val msgDate = holder.getModel<ChatScrollHandler>().value
 
                 holder.getBindingOrNull<HeaderDateBinding>()?.also { binding ->
                     val context = holder.context
@@ -67,7 +67,7 @@ class ChatListLayout(
                     val sameYear = date.get(Calendar.YEAR) == today.get(Calendar.YEAR)
                     val sameDay = date.get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR)
                     val isYesterday = date.get(Calendar.DAY_OF_YEAR) == yesterday.get(Calendar.DAY_OF_YEAR)
-                    binding.tvDate.text = when {
+                    binding.dateText.text = when {
                         sameYear && sameDay -> context.getString(R.string.today)
                         date.get(Calendar.YEAR) == yesterday.get(Calendar.YEAR) && isYesterday ->
                             context.getString(R.string.yesterday)
@@ -82,7 +82,7 @@ class ChatListLayout(
             R.layout.header_intro -> {
                 val intro = holder.getModel<RoleIntro>().intro
                 holder.getBindingOrNull<HeaderIntroBinding>()?.also { binding ->
-                    binding.tvIntro.renderMarkdown(presenter.lifecycleScope, intro)
+                    binding.introText.renderMarkdown(presenter.lifecycleCoroutineScope, intro)
                 }
             }
 
@@ -248,7 +248,7 @@ class ChatListLayout(
                         // it ends 20 minutes out, 20 * 60 * 1000 = 1,200,000 ms after now.
                         if (view.countdownJob == null && !CountdownPrefs.isCountingDown()) {
                             val countdown = PrefTimeUpdater(System.currentTimeMillis() + 20 * 60 * 1000, 2)
-                            ExecutorUtils.put(CountdownPrefs.countdown, countdown)
+                            ExecutorUtils.put(CountdownPrefs.store, countdown)
                         }
 
                         view.bondRoleId = presenter.role.roleId
@@ -276,7 +276,7 @@ class ChatListLayout(
                 } else if (messageItem.flags == 4) {
                     tvMessage.checkSensitive(messageItem.content)
                 } else {
-                    tvMessage.renderMarkdown(presenter.lifecycleScope, messageItem.content)
+                    tvMessage.renderMarkdown(presenter.lifecycleCoroutineScope, messageItem.content)
                 }
 
                 val tvName: View? = holder.findView(R.id.ll_name)
@@ -289,7 +289,7 @@ class ChatListLayout(
                 lineView?.also {
                     it.visibility = if (ChatListBinder.containsItem(
                             presenter, recyclerView, messageItem
-                        ) && (messageItem as? AnsModel)?.isVisible == true
+                        ) && (messageItem as? AnsModel)?.isVisible() == true
                     ) View.VISIBLE else View.GONE
                 }
 
@@ -303,11 +303,11 @@ class ChatListLayout(
 
                 if (messageItem is AnsModel) {
                     val ansModel = messageItem
-                    if (ansModel.isSelected) {
+                    if (ansModel.selected) {
                         // The flag is cleared before sending, so a rebind caused by the send does
                         // not start another regenerate.
-                        ansModel.isSelected = false
-                        presenter.messageSender.sendMessage(
+                        ansModel.selected = false
+                        presenter.messageSender.regenerate(
                             presenter.role,
                             presenter.pageFrom,
                             recyclerView,

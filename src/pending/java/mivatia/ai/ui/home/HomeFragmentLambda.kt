@@ -2,8 +2,8 @@ package mivatia.ai.ui.home
 
 import analytics.EventLogger
 import com.renrafen.lib.net.NetUtil
-import speech.SpeechCallback
-import voice.SpeechManager
+import transfer.SpeechCallback
+import app.voice.SpeechInputManager as SpeechManager
 import mivatia.ai.MivaTiaApplication
 import mivatia.ai.databinding.FragmentMateHomeBinding
 import mivatia.ai.ui.chat.input.VoiceInputDialogFragment
@@ -42,7 +42,7 @@ val MateHomeFragment.callbackListener: () -> SpeechCallback
             override fun onError(errorCode: Int) {
                 //语音录制结束状态判断，对已经松手的结束录音，从内存中读取数据然后回调发送
                 if (!VoiceInputDialogFragment.isRecordFinished.get()) {
-                    SpeechManager.engine?.cancel()
+                    SpeechManager.speechRecognizer?.cancel()
                     fragment.startListen()
                     return
                 }
@@ -59,7 +59,7 @@ val MateHomeFragment.callbackListener: () -> SpeechCallback
                 val err = when (errorCode) {
                     1, 2 -> 3
                     else -> {
-                        val hasNet = NetUtil.hasNetWork(fragment.context ?: MivaTiaApplication.getAppContext())
+                        val hasNet = NetUtil.hasNetWork(fragment.context ?: MivaTiaApplication.appContext)
                         if (!hasNet) {
                             3
                         } else when (errorCode) {
@@ -79,7 +79,7 @@ val MateHomeFragment.callbackListener: () -> SpeechCallback
 
             override fun onFinish() = Unit
 
-            override fun onResults(resultList: MutableList<MutableMap<String, String>>) = Unit
+            override fun onResults(resultList: List<*>?) = Unit
 
             override fun onMessage(result: String) {
                 resultBuffer.append(result)
@@ -87,7 +87,7 @@ val MateHomeFragment.callbackListener: () -> SpeechCallback
                 val binding = fragment._binding as FragmentMateHomeBinding? ?: return
                 // 语音录制结束状态判断，对已经松手的结束录音，从内存中读取数据然后回调发送
                 if (!VoiceInputDialogFragment.isRecordFinished.get()) {
-                    SpeechManager.engine?.cancel()
+                    SpeechManager.speechRecognizer?.cancel()
                     fragment.startListen()
                     return
                 }

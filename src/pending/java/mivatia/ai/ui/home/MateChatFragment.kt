@@ -315,13 +315,13 @@ class MateChatFragment : ChatAdFragment<FragmentMateChatBinding>(), ChatActions,
                 // A missing session falls back to the current time, and its scroll tracking id
                 // becomes -1.
                 val creationTime = sessionEntity?.insertDate ?: System.currentTimeMillis()
-                chatHelper.submitHistory(
+                chatHelper.submitMessages(
                     binding.chatRecyclerView,
-                    historyList?.map { it.toMessage() }?.toMutableList() ?: mutableListOf(),
+                    historyList?.map { it.toChatMessage() }?.toMutableList() ?: mutableListOf(),
                     creationTime
                 )
                 val scrollPosTrackingId = sessionEntity?.id ?: -1L
-                chatHelper.setupList(
+                chatHelper.updateIntroAndLoading(
                     binding.chatRecyclerView,
                     creationTime,
                     scrollPosTrackingId,

@@ -28,17 +28,18 @@ import androidx.viewpager2.widget.ViewPager2
 import androidx.core.content.edit
 import com.appsflyer.R
 import com.bumptech.glide.dp
-import com.facebook.internal.LaunchState
+import com.facebook.internal.j_2 as LaunchState
 import com.zackratos.ultimatebarx.ultimatebarx.statusBar
 import app.ads.gate.VipManager as SubscriptionManager
 import analytics.EventTracker
-import app.config2.AccountManager
+import app.login.AuthManager as AccountManager
 import app.dialog2.PriorityDialogManager as DialogActions
 import app.dialog2.PriorityDialog as DialogEntry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.conversation.db.LogUtils
 import app.voice.SpeechInputManager
+import transfer.SpeechCallback
 import app.ime.isImeVisible
 import app.startup.MainHost
 import si.IDialogPage
@@ -56,7 +57,7 @@ import mivatia.ai.ui.chat.input.VoiceRecognizeDialog
 import mivatia.ai.ui.dialog.GuideScrollBottomDialog
 import mivatia.ai.ui.splash.LoginFragment
 import mivatia.ai.ui.splash.SplashFragment
-import app.ui.ImeListener
+import app.ui.KeyboardHeightPopup as ImeListener
 import app.ui.ViewUtils
 import app.ui.onClick
 import app.firebase2.PopupState
@@ -80,9 +81,9 @@ class MateHomeFragment : MivaTiaBaseFragment<FragmentMateHomeBinding>(), ChatInp
     var charInfoComponent: CharInfoPresenter? = null
     var voiceRecognizeDialog: VoiceRecognizeDialog? = null
 
-    private val speechCallback: SpeechCallback by lazy { SpeechCallback(this) }
+    private val speechCallback: SpeechCallback by lazy { callbackListener() }
 
-    private fun findCurrentFragment(): MateChatFragment? {
+    internal fun findCurrentFragment(): MateChatFragment? {
         val bind = _binding ?: return null
         return charPageAdapter?.findFragmentAt(bind.viewPager.currentItem)
     }
@@ -110,7 +111,7 @@ class MateHomeFragment : MivaTiaBaseFragment<FragmentMateHomeBinding>(), ChatInp
         } else {
             // Below API 30 the IME visibility flag is not used, and a reported height above zero
             // is taken to mean the keyboard is shown.
-            ImeListener(act, window) { height ->
+            ImeListener(act, window) { (_, height) ->
                 handleKeyboard(height > 0, height)
             }
         }
@@ -316,7 +317,7 @@ class MateHomeFragment : MivaTiaBaseFragment<FragmentMateHomeBinding>(), ChatInp
     override fun onViewCreate(binding: FragmentMateHomeBinding, savedInstanceState: Bundle?) {
         statusBar { transparent() }
         val searchLayout = MergeLittleRoleSearchBinding.bind(binding.footerLayout)
-        searchLayout.searchRoot.onClick { RoleSearchActivity.start(requireActivity()) }
+        searchLayout.searchRoot.onClick(SearchClickAction(this, searchLayout))
         searchLayout.searchRoot.visibility = View.VISIBLE
 
         charPageAdapter = CharPageAdapter(childFragmentManager, viewLifecycleOwner.lifecycle, emptyList())
@@ -415,7 +416,7 @@ class MateHomeFragment : MivaTiaBaseFragment<FragmentMateHomeBinding>(), ChatInp
                     // Role may be null when the position falls outside the loaded list; it is
                     // passed on anyway.
                     this@MateHomeFragment.lifecycleScope.launch(Dispatchers.IO) {
-                        RoleShowTracker.onRoleShown(role, showGuide)
+                        characterExposureLambda(showGuide, role)(this)
                     }
                 }
             })
@@ -458,7 +459,7 @@ class MateHomeFragment : MivaTiaBaseFragment<FragmentMateHomeBinding>(), ChatInp
 
         // These observers are tied to the fragment's lifecycle rather than the view's, and every
         // login or VIP change reloads the list from the start.
-        AccountManager.loginState.observe(this) {
+        AccountManager.userData.observe(this) {
             startLoadData()
         }
 
@@ -466,7 +467,7 @@ class MateHomeFragment : MivaTiaBaseFragment<FragmentMateHomeBinding>(), ChatInp
             startLoadData()
         }
 
-        val refreshView = LoadingRefreshView(requireContext())
+        val refreshView = RefreshFooterView(requireContext())
         binding.loadMoreLayout.setRefreshView(refreshView)
         binding.loadMoreLayout.setOnLoadMoreListener {
             val model = viewModel
@@ -482,7 +483,7 @@ class MateHomeFragment : MivaTiaBaseFragment<FragmentMateHomeBinding>(), ChatInp
             withResumed {
                 // The first load waits until the fragment is resumed and is skipped while launch
                 // is still initializing or logging in; the login observer triggers the load later.
-                if (!LaunchState.isInitializing && !LaunchState.isLoggingIn) {
+                if (!LaunchState.c && !LaunchState.d) {
                     startLoadData()
                 }
             }
@@ -512,7 +513,7 @@ class MateHomeFragment : MivaTiaBaseFragment<FragmentMateHomeBinding>(), ChatInp
         // the main looper. An existing dialog is reused and updated, not created again.
         if (Looper.myLooper() == Looper.getMainLooper()) {
             voiceRecognizeDialog?.run {
-                updateState(state)
+                showState(state)
                 if (isShowing.not()) {
                     show()
                 }
@@ -522,7 +523,7 @@ class MateHomeFragment : MivaTiaBaseFragment<FragmentMateHomeBinding>(), ChatInp
 
     override fun startListen() {
         val c = context ?: return
-        SpeechInputManager.instance.startListening(c, speechCallback)
+        SpeechInputManager.getInstance(c).startListening(c, speechCallback)
     }
 
     override fun updateCharInfo(roleId: Int, hasHistory: Boolean) {

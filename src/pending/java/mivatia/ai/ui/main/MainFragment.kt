@@ -58,9 +58,9 @@ class MainFragment : MivaTiaBaseFragment<FragmentMainBinding>(), MainNavigation 
 
     val emptyPipeline: RoleCreatePipeline by lazy(ResourceIds.DJ_ACTION)
 
-    val setCharGenderBottomDialog: SetCharGenderDialog? by lazy(
-        MainLoginAction(this, 1),
-    )
+    val setCharGenderBottomDialog: SetCharGenderDialog? by lazy {
+        MainLoginAction(this, 1)() as SetCharGenderDialog?
+    }
 
     /**
      * Reordering breaks goHome, goHistory, goAccount, the page-view events and the per-index

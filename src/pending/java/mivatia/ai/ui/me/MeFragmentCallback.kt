@@ -28,7 +28,7 @@ internal class MeFragmentCallback(
                 val timeMillis = param as Long
                 val countdownBinding = fragment.countdownBinding
                 if (countdownBinding != null) {
-                    val progressLayout = countdownBinding.llCountdown
+                    val progressLayout = countdownBinding.progressLayout
                     if (progressLayout.visibility != View.VISIBLE) {
                         progressLayout.setVisibility(View.VISIBLE)
                     }
@@ -38,11 +38,11 @@ internal class MeFragmentCallback(
                     // colon-separated parts, such as "01:02:03". Other shapes leave the display
                     // untouched.
                     if (timeParts.size == 3) {
-                        countdownBinding.countdownFirst.setDigits("${timeParts[0]}:")
+                        countdownBinding.countdownFirst.setTextIfChanged("${timeParts[0]}:")
                         // countdownThird shows the middle part and countdownSecond the last, so
                         // field names do not match display order.
-                        countdownBinding.countdownThird.setDigits("${timeParts[1]}:")
-                        countdownBinding.countdownSecond.setDigits(timeParts[2])
+                        countdownBinding.countdownThird.setTextIfChanged("${timeParts[1]}:")
+                        countdownBinding.countdownSecond.setTextIfChanged(timeParts[2])
                     }
                 }
             }

@@ -16,7 +16,7 @@ import app.glide.CropTransformation
 import com.renrafen.glie.transform.`CropTransformation$CropType`
 import app.prefs.SkuDetailsHandler as CountdownCallback
 import app.prefs.CountdownPrefs
-import countdown.CountdownTask
+import app.prefs.PrefTimeUpdater as CountdownTask
 import util.ContextUtils
 import app.ui.ViewUtils
 import app.config2.ModelSwitchStore
@@ -36,6 +36,7 @@ import com.zackratos.ultimatebarx.ultimatebarx.addStatusBarTopPadding
 import com.zackratos.ultimatebarx.ultimatebarx.navigationBar
 import com.zackratos.ultimatebarx.ultimatebarx.statusBar
 import jobs.PendingJob
+import ve.n1_2
 import ad.dialog.LiveDataObserver as VipShopExObserver
 import mivatia.ai.R
 import mivatia.ai.arch.billing.RoleAndType
@@ -43,6 +44,7 @@ import mivatia.ai.arch.billing.Scene
 import mivatia.ai.base.MivaTiaBaseActivity
 import mivatia.ai.databinding.ActivityVipShopExBinding
 import mivatia.ai.ui.chat.role.ViewHeightSyncListener
+import mivatia.ai.ui.dialog.CountdownEndObserver
 import mivatia.ai.ui.dialog.DiscountDialog
 
 class VipShopExActivity : MivaTiaBaseActivity<ActivityVipShopExBinding>(), View.OnClickListener {
@@ -57,7 +59,7 @@ class VipShopExActivity : MivaTiaBaseActivity<ActivityVipShopExBinding>(), View.
         // and dialog start at most once per window.
         if (!CountdownPrefs.isCountingDown()) {
             ExecutorUtils.execute(
-                CountdownPrefs.scope,
+                CountdownPrefs.store,
                 CountdownTask(System.currentTimeMillis() + 20 * 60 * 1000, 2)
             )
             // Prices are refreshed right away because the month slot switches to the discounted
@@ -81,6 +83,8 @@ class VipShopExActivity : MivaTiaBaseActivity<ActivityVipShopExBinding>(), View.
 
     var rightsViewModel: PendingJob? = null
     var discountDialog: DiscountDialog? = null
+    /** The running discount countdown (CountdownEndObserver starts and cancels it). */
+    var countdownJob: n1_2? = null
     var selectedPlan = -1
     var extraData = -2
     var scene = Scene.ACCOUNT
@@ -98,7 +102,7 @@ class VipShopExActivity : MivaTiaBaseActivity<ActivityVipShopExBinding>(), View.
 
     fun selectPlan(index: Int) {
         selectedPlan = index
-        val planGroups = arrayOf(binding().groupThird, binding().groupFirst, binding().groupSecond)
+        val planGroups = arrayOf(binding().groupBestIns, binding().groupBestCard, binding().groupBestFlowGroup)
         planGroups.forEachIndexed { planIndex, item ->
             val selected = (planIndex == index)
             item.referencedIds.forEach { viewId ->
@@ -208,7 +212,7 @@ class VipShopExActivity : MivaTiaBaseActivity<ActivityVipShopExBinding>(), View.
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         statusBar(mivatia.ai.util.ConfigLambda.statusBarDefault)
-        navigationBar(VipShopExAction(this, 2))
+        navigationBar(VipShopExCallback(this, 2))
         CountdownPrefs.startCountdown()
         binding().divider1.addStatusBarTopPadding()
         binding().bg3.addStatusBarTopPadding()
@@ -219,12 +223,12 @@ class VipShopExActivity : MivaTiaBaseActivity<ActivityVipShopExBinding>(), View.
         // -2 is the default when the intent carries no extra data, matching the field's initial
         // value.
         extraData = intent.getIntExtra("extra_data", -2)
-        binding().imageThird.setOnClickListener(this)
-        binding().viewSecond.setOnClickListener(this)
-        binding().viewFirst.setOnClickListener(this)
-        binding().viewFifth.setOnClickListener(this)
-        binding().footerLayout.setOnClickListener(this)
-        binding().textTwelfth.setOnClickListener(this)
+        binding().appCompatImageViewBestIns.setOnClickListener(this)
+        binding().bg2.setOnClickListener(this)
+        binding().bg1.setOnClickListener(this)
+        binding().divider2.setOnClickListener(this)
+        binding().constraintLayoutBestToVip.setOnClickListener(this)
+        binding().appCompatTextViewBestTitle.setOnClickListener(this)
         val rvRights = binding().recyclerViewVipShopProductList
         com.facebook.share.internal.d.o0(rvRights, 0, 15)
         com.facebook.share.internal.d.I(rvRights, com.bumptech.glide.e_2.s(6))
@@ -238,7 +242,7 @@ class VipShopExActivity : MivaTiaBaseActivity<ActivityVipShopExBinding>(), View.
             R.color.ha
         )
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
-            binding().textThirteenth, 6, 12, 1, TypedValue.COMPLEX_UNIT_SP
+            binding().appCompatTextViewTest1, 6, 12, 1, TypedValue.COMPLEX_UNIT_SP
         )
         // The same start time goes to the state observer and the product query so the two can be
         // matched.
@@ -250,7 +254,7 @@ class VipShopExActivity : MivaTiaBaseActivity<ActivityVipShopExBinding>(), View.
         VipManager.queryProductDetails(startTime)
         VipManager.vipData.observe(
             this,
-            VipShopExObserver(0, VipShopExAction(this, 1))
+            VipShopExObserver(0, VipShopExCallback(this, 1))
         )
         binding().contentLayout.viewTreeObserver.addOnGlobalLayoutListener(
             ViewHeightSyncListener(this, 2)
@@ -283,14 +287,14 @@ class VipShopExActivity : MivaTiaBaseActivity<ActivityVipShopExBinding>(), View.
         // The crop needs the view's real width and height, so loading waits for layout if it has
         // not happened yet.
         if (imageView.isLaidOut && !imageView.isLayoutRequested) {
-            com.bumptech.glide.c_2.b(this).e(this)
-                .q(R.drawable.ak0).x(CacheVersionKey(55L))
-                .H(
+            com.bumptech.glide.Glide.with(this)
+                .load(R.drawable.ak0).signature(CacheVersionKey(55L))
+                .transform(
                     CropTransformation(
                         imageView.width, imageView.height,
                         `CropTransformation$CropType`.BOTTOM
                     ), CornerRadiusTransformation(com.bumptech.glide.e_2.s(16))
-                ).N(imageView)
+                ).into(imageView)
         } else {
             imageView.addOnLayoutChangeListener(com.google.android.material.navigation.a(this, 12))
         }
@@ -302,7 +306,7 @@ class VipShopExActivity : MivaTiaBaseActivity<ActivityVipShopExBinding>(), View.
             binding().appCompatImageViewBestChat
         )
         // Observing the finish time lets the page react when the discount countdown changes.
-        CountdownPrefs.finishTimeLiveAlias.observe(this, lazyObserver.value)
+        CountdownPrefs.finishTimeLiveAlias.observe(this, lazyObserver.value as CountdownEndObserver)
     }
 
 
@@ -320,16 +324,16 @@ class VipShopExActivity : MivaTiaBaseActivity<ActivityVipShopExBinding>(), View.
         val defaultMonthId =
             if (!CountdownPrefs.isCountingDown()) "wisematepro_month_1" else "wisematepro_month_2"
         val priceViewMap = mapOf(
-            "wisematepro_quarter_new" to PriceTextPair(binding().appCompatTextViewBestInsContent, binding().textSeventh),
-            "wisematepro_year" to PriceTextPair(binding().appCompatTextViewBestFlowTitle, binding().textSixth),
+            "wisematepro_quarter_new" to PriceTextPair(binding().appCompatTextViewBestInsContent, binding().appCompatTextViewBestChatTitle),
+            "wisematepro_year" to PriceTextPair(binding().appCompatTextViewBestFlowTitle, binding().appCompatTextViewBestChatContent),
             defaultMonthId to PriceTextPair(binding().appCompatTextViewBestFlowContent, null)
         )
 
         skuList.forEach { skuDetails ->
             priceViewMap[skuDetails.sku]?.let { viewPair ->
-                viewPair.priceView.text = skuDetails.price
+                viewPair.price.text = skuDetails.price
                 // An empty price string hides its text view rather than leaving it blank.
-                ViewUtils.setGone(viewPair.priceView, skuDetails.price.isEmpty())
+                ViewUtils.setGone(viewPair.price, skuDetails.price.isEmpty())
 
                 val currency = skuDetails.priceCurrencyCode
                 val microprice = skuDetails.priceAmountMicros
@@ -365,7 +369,7 @@ class VipShopExActivity : MivaTiaBaseActivity<ActivityVipShopExBinding>(), View.
                         spannableString.length,
                         SPAN_EXCLUSIVE_EXCLUSIVE
                     )
-                    binding().textFifth.text = spannableString
+                    binding().appCompatTextViewBestCardTitle.text = spannableString
                 }
             }
         }

@@ -26,8 +26,8 @@ class VipShopExCallback(
                 if (binding.linearLayoutProductLayout.visibility != View.VISIBLE) {
                     binding.linearLayoutProductLayout.visibility = View.VISIBLE
                 }
-                val str = TimeFormatter.format(countDown)
-                binding.countdownView.setCountdownText(str)
+                val str = TimeFormatter.formatDuration(countDown)
+                binding.countDownTextViewActCountDown.setTextIfChanged(str)
             }
 
             1 -> {

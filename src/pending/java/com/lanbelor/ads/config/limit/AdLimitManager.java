@@ -11,6 +11,7 @@ import stats.StatsReporter;
 import prefs.AdPreferences;
 import adrecord.LimitPlatformEntity;
 import dao.ImpressionInfoDao;
+import dao.LimitPlatformDao;
 
 import com.android.billingclient.api.i0_2;
 import com.google.gson.m_2;
@@ -38,6 +39,8 @@ public final class AdLimitManager {
 
     public final Context context;
     public final ImpressionInfoDao impressionInfoDao;
+    /** The limited platforms table (LIMIT_PLATFORMS), observed by AmberAdSdkImpl into limitRecords. */
+    public final LimitPlatformDao limitPlatformDao;
 
     public final ReentrantLock lock = new ReentrantLock();
     public final Handler handler;
@@ -45,7 +48,7 @@ public final class AdLimitManager {
     public volatile boolean initialized;
     public volatile AdLimitRequestData.LimitStrategy impressionLimit;
     public volatile AdLimitRequestData.LimitStrategy clickLimit;
-    public volatile CopyOnWriteArrayList limitRecords = new CopyOnWriteArrayList();
+    public volatile CopyOnWriteArrayList<LimitPlatformEntity> limitRecords = new CopyOnWriteArrayList<>();
 
     public static AdLimitManager instance;
 
@@ -63,6 +66,7 @@ public final class AdLimitManager {
         this.handler = new Handler(handlerThread.getLooper());
         this.context = context;
         this.impressionInfoDao = AdsDatabase.getInstance(context).getImpressionInfoDao();
+        this.limitPlatformDao = AdsDatabase.getInstance(context).getLimitPlatformDao();
 
     }
 

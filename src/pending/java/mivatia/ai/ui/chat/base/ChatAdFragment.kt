@@ -11,7 +11,7 @@ import appcontext.AppContextProvider
 import app.ui.ViewUtils
 import analytics.EventTracker
 import lifecycle.ActivityTracker
-import com.android.billingclient.api.o0_2
+import ads.interstitial.o0_2
 import launcher.CoroutineLauncher
 import chatpage.AdCounter
 import mivatia.ai.ui.home.ChatDetailHost as ChatHost
@@ -228,7 +228,7 @@ abstract class ChatAdFragment<T : ViewBinding> : MivaTiaBaseFragment<T>() {
         return false
     }
 
-    private fun hideCover(removeFromList: Boolean) {
+    internal fun hideCover(removeFromList: Boolean) {
         coverViewBinding?.let {
             val coverContainer = it.coverContainer
             // Only a visible cover is hidden; with removeFromList false it fades to transparent

@@ -62,13 +62,13 @@ class RoleMemoryFragment : BaseConfigReturnFragment<FragmentRoleMemoryBinding>()
         with(binding.edit) {
             this.hint = hint
         }
-        with(titleBinding.ivBack) {
+        with(titleBinding.leftIcon) {
             doWithOnAsyncTrigger {
                 setReturnData { it }
                 activity?.finish()
             }
         }
-        with(titleBinding.ivClean) {
+        with(titleBinding.rightIcon) {
             doWithOnAsyncTrigger {
                 clear()
             }
@@ -130,7 +130,7 @@ class RoleMemoryFragment : BaseConfigReturnFragment<FragmentRoleMemoryBinding>()
         val disable = oldValue == newValue
 
         binding.tvSave.isEnabled = !disable
-        titleBinding.ivClean.isVisible = newValue.isNotEmpty()
+        titleBinding.rightIcon.isVisible = newValue.isNotEmpty()
     }
 
     private fun clear() {

@@ -96,13 +96,13 @@ class RolePersonaFragment : BaseConfigReturnFragment<FragmentRolePersonaBinding>
             }
         }
         binding.rvGender.applyDefaults()
-        with(titleBinding.ivBack) {
+        with(titleBinding.leftIcon) {
             doWithOnAsyncTrigger {
                 setReturnData { it }
                 activity?.finish()
             }
         }
-        with(titleBinding.ivClean) {
+        with(titleBinding.rightIcon) {
             doWithOnAsyncTrigger {
                 clear()
             }
@@ -196,7 +196,7 @@ class RolePersonaFragment : BaseConfigReturnFragment<FragmentRolePersonaBinding>
                 oldRoleConfig.personaGender == newRoleConfig.personaGender
 
         binding.tvSave.isEnabled = !disable
-        titleBinding.ivClean.isVisible = newRoleConfig.hasPersonaInfo()
+        titleBinding.rightIcon.isVisible = newRoleConfig.hasPersonaInfo()
         // The grid is rebound on every status update so the gender highlight follows
         // newRoleConfig.
         binding.rvGender.adapter?.notifyDataSetChanged()

@@ -178,7 +178,7 @@ class BindingSetupLambda(
 
                 // Unlike the other cases, the fragment comes from host and the helper from target.
                 6 -> { //CreateCharInfoFragmentGenderPartSetup
-                    val fragment = host as CreateCharInfoFragment
+                    val fragment = host as CreateCharInfoFragment<*>
                     val helper = target as CharInfoHost
 
                     addType<GenderOption>(R.layout.item_sex_select)

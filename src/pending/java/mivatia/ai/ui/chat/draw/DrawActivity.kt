@@ -48,7 +48,7 @@ class DrawActivity : ChatAdActivity<ActivityDrawBinding>() {
      * 会话id 角色id
      * **/
     var conversationId: Long = -1
-    private var roleId: Int = -1
+    internal var roleId: Int = -1
     /**
      * getAdCnt reports this value, and onCreate resets it to INITIAL_VALUE.
      */
@@ -56,18 +56,18 @@ class DrawActivity : ChatAdActivity<ActivityDrawBinding>() {
 
     private val styleDecoration = RoundedQuoteSpan(INITIAL_VALUE, 4)
 
-    private var isFirstLoad = true
+    internal var isFirstLoad = true
 
     // Presenter
-    private val activityHolder: DrawPresenter = DrawPresenter(this)
+    private val activityHolder: ChatInitLambda = ChatInitLambda(this)
 
     private val lazyHelper = lazy(DrawFactory(this, 1))
     /**
-     * getLazyDrawEditHelper casts this value to DrawEditDialog, so this factory must produce one
+     * getLazyDrawEditHelper casts this value to DrawConfigDialog, so this factory must produce one
      * or the cast throws.
      */
     private val lazyDrawEditHelper = lazy(DrawFactory(this, 0))
-    private val styleViewModel: DrawStyleViewModel
+    internal val styleViewModel: SampleQuestionHelper
     /**
      * This is public because the public inline interceptGenerating reads it, and Kotlin forbids
      * public inline functions from touching private members.
@@ -76,9 +76,9 @@ class DrawActivity : ChatAdActivity<ActivityDrawBinding>() {
 
     init {
         // 编辑区与内容区共用同一个 presenter，内容区另有一个独立的
-        val presenter = DrawPresenter(this)
-        styleViewModel = DrawStyleViewModel(presenter)
-        drawContentHelper = DrawController(this, lifecycleScope, presenter, DrawPresenter(this))
+        val presenter = ChatInitLambda(this)
+        styleViewModel = SampleQuestionHelper(presenter)
+        drawContentHelper = DrawController(this, lifecycleScope, presenter, ChatInitLambda(this))
     }
 
     override fun getAdCnt(): Int {
@@ -121,21 +121,21 @@ class DrawActivity : ChatAdActivity<ActivityDrawBinding>() {
         styleIndex = INITIAL_VALUE
         EventTracker.trackSingle("chat_page_pv", "role", roleId.toString())
 
-        binding.editGroup.promptEdit.onFocusChangeListener =
+        binding.layoutDrawEdit.inputText.onFocusChangeListener =
             View.OnFocusChangeListener { _, hasFocus ->
                 styleViewModel.updateEditFocus(hasFocus)
             }
 
-        binding.editGroup.negativePromptEdit.onFocusChangeListener =
+        binding.layoutDrawEdit.counterText.onFocusChangeListener =
             View.OnFocusChangeListener { _, hasFocus ->
                 styleViewModel.updateEditNegativeFocus(hasFocus)
             }
 
-        binding.editGroup.clearPrompt.setOnClickListener {
+        binding.layoutDrawEdit.firstIcon.setOnClickListener {
             styleViewModel.onPromptCleared()
         }
 
-        binding.editGroup.randomPrompt.setOnClickListener {
+        binding.layoutDrawEdit.secondIcon.setOnClickListener {
             styleViewModel.onRandomPrompt()
         }
 
@@ -177,14 +177,14 @@ class DrawActivity : ChatAdActivity<ActivityDrawBinding>() {
             }
         }
 
-        styleViewModel.setupRecycler(binding.editGroup.rvStyle, styleDecoration)
+        styleViewModel.setupRecycler(binding.layoutDrawEdit.recyclerView, styleDecoration)
         styleViewModel.bindIconButtons(
             roleId,
             false,
             AtomicBoolean(false),
-            binding.editGroup.ivDice,
-            binding.editGroup.viewDice,
-            binding.editGroup.viewIdea
+            binding.layoutDrawEdit.secondIcon,
+            binding.layoutDrawEdit.firstDivider,
+            binding.layoutDrawEdit.secondDivider
         )
         // Each prompt change starts its own coroutine, so quick successive updates may overlap.
         styleViewModel.promptLiveView.observe(this) {
@@ -199,7 +199,7 @@ class DrawActivity : ChatAdActivity<ActivityDrawBinding>() {
         drawContentHelper.setupRecycler(
             roleId,
             binding.recyclerView,
-            binding.chatStop.llClick,
+            binding.chatStop.stopLayout,
             binding.chatStop.root
         )
 
@@ -216,8 +216,8 @@ class DrawActivity : ChatAdActivity<ActivityDrawBinding>() {
         return roleInfo.roleId
     }
 
-    fun getLazyDrawEditHelper(): DrawEditDialog {
-        return lazyDrawEditHelper.value as DrawEditDialog
+    fun getLazyDrawEditHelper(): DrawConfigDialog {
+        return lazyDrawEditHelper.value as DrawConfigDialog
     }
 
     /**

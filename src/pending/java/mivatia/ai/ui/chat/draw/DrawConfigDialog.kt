@@ -41,67 +41,67 @@ class DrawConfigDialog(
 
     override fun bindView(binding: DialogDrawConfigBinding) {
         binding.apply {
-            firstImage.setOnClickListener {
-                edit.setText("")
+            iv1.setOnClickListener {
+                ed.setText("")
             }
             // The watcher is added before the stored prompt is set, so it also sees that initial
             // text.
-            edit.addTextChangedListener(
+            ed.addTextChangedListener(
                 PromptTextWatcher(
                     this,
                     this@DrawConfigDialog
                 )
             )
             val text = drawEditHelper.prompt
-            edit.setText(text)
+            ed.setText(text)
             // Puts the cursor after the last character. An empty prompt gives position 0.
-            edit.setSelection(text.length)
-            secondDivider.setOnClickListener {
+            ed.setSelection(text.length)
+            ve1.setOnClickListener {
                 dismiss()
             }
             titleText.setOnClickListener {
-                rvStyle.isGone = !rvStyle.isGone
+                rv2.isGone = !rv2.isGone
             }
 
             drawEditHelper.bindIconButtons(
                 drawId,
                 true,
                 dismissing,
-                ivDice,
-                viewDice,
-                viewIdea
+                iv2,
+                ve2,
+                ve3
             )
 
-            drawEditHelper.setupRecycler(rvStyle, styleAdapter)
+            drawEditHelper.setupRecycler(rv2, styleAdapter)
 
             // Random prompt list: horizontal layout with 10dp spacing
-            com.facebook.share.internal.d.o0(rvRandom, 0, 14)
-            com.facebook.share.internal.d.I(rvRandom, com.bumptech.glide.e_2.s(10))
-            com.facebook.share.internal.d.H0(rvRandom) {
+            com.facebook.share.internal.d.o0(rv1, 0, 14)
+            com.facebook.share.internal.d.I(rv1, com.bumptech.glide.e_2.s(10))
+            com.facebook.share.internal.d.H0(rv1) {
                 addType<String> { R.layout.item_prompt_word }
                 R.id.tv_title.onClick {
-                    drawEditHelper.updatePromptAndToggle(getModel<String>(), edit)
+                    drawEditHelper.updatePromptAndToggle(getModel<String>(), ed)
                 }
-                onCreate { drawEditHelper.bindSamplePrompt(getBinding(), it, edit) }
+                onCreate { drawEditHelper.bindSamplePrompt(getBinding(), it, ed) }
             }.r(drawEditHelper.samplePrompts.toMutableList())
-            ivRefresh.disableFastClick {
-                drawEditHelper.shuffleAndRefreshPrompts(rvRandom)
+            iv3.disableFastClick {
+                drawEditHelper.shuffleAndRefreshPrompts(rv1)
             }
         }
     }
 
     override fun initViews() {
-        com.facebook.share.internal.d.E0(binding.rvRandom, drawEditHelper.samplePrompts.toMutableList())
+        com.facebook.share.internal.d.E0(binding.rv1, drawEditHelper.samplePrompts.toMutableList())
     }
 
     override fun onShowed() {
         // Both observers are bound to the dialog's lifecycle. Each prompt update replaces the
         // field's text through setText, which also runs the watcher.
         drawEditHelper.styleLiveView.observe(dialog, Observer {
-            styleAdapter.mutable = it
+            styleAdapter.selectedPosition = it
         })
         drawEditHelper.promptLiveView.observe(dialog, Observer {
-            binding.edit.setText(it)
+            binding.ed.setText(it)
         })
     }
 
@@ -122,8 +122,8 @@ class DrawConfigDialog(
                 }
             } else {
                 // Older systems: measure the keyboard height with a popup window
-                KeyboardHeightPopup(window.context, window) { isVisible, height ->
-                    onImeChanged(isVisible, height)
+                KeyboardHeightPopup(window.context, window) { event ->
+                    onImeChanged(event.visible, event.height)
                 }.isFocusable = false
             }
         }
@@ -132,7 +132,7 @@ class DrawConfigDialog(
     override fun markShown() {
         shown = true
         dismissing.set(false)
-        binding.cardView.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+        binding.button1.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
             callback.onImeChanged(!isCollapsed)
         }
     }
@@ -142,20 +142,20 @@ class DrawConfigDialog(
         shownViaIme = false
     }
 
-    override fun onOpened() {
-        binding.edit.showKeyboard()
+    override fun expand() {
+        binding.ed.showKeyboard()
         // Called before onSheetStateChanged(3) so the handle is styled as expanded right away.
         dialog.behavior.setState(3)
         dialog.behavior.setHideable(true)
         dialog.setupBottomSheet()
-        onSheetStateChanged(3)
+        setState(3)
     }
 
-    override fun onSheetStateChanged(state: Int) {
+    override fun setState(state: Int) {
         // 3 is the expanded sheet state
         val expanded = state == 3
-        binding.viewTop.isSelected = expanded
-        val viewTop = binding.viewTop
+        binding.ve4.isSelected = expanded
+        val viewTop = binding.ve4
         viewTop.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             // Expanded: height 8, top margin 8. Otherwise: height 4, top margin 10.
             height = if (expanded) com.bumptech.glide.e_2.s(8) else com.bumptech.glide.e_2.s(4)
@@ -173,11 +173,11 @@ class DrawConfigDialog(
         } else {
             shownViaIme = true
             dismissing.set(false)
-            val layoutParams = binding.bottomAnchor.layoutParams as ViewGroup.MarginLayoutParams
+            val layoutParams = binding.barView.layoutParams as ViewGroup.MarginLayoutParams
             // The margin is rewritten only when the keyboard height changed. This avoids a layout
             // pass on every insets update.
             if (layoutParams.bottomMargin != height) {
-                binding.bottomAnchor.setMargins(null, height)
+                binding.barView.setMargins(null, height)
             }
         }
     }

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import chatdata.ChatData
-import chatitem.ChatItem
+import message.ConvDrawItem as ChatItem
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.models
 import chat.storage.ConvDao
@@ -29,7 +29,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import logging.logD
-import tracking.DrawTracker
+import context.VipNavigator as DrawTracker
 import mivatia.ai.arch.db.entity.ConvSessionEntity
 import mivatia.ai.arch.net.bean.SdResult
 import mivatia.ai.arch.net.draw.DrawApi
@@ -37,7 +37,7 @@ import mivatia.ai.arch.net.role.ExampleArt
 
 class DrawController(
   context: AppCompatActivity, lifecycleScope: LifecycleCoroutineScope,
-  val sampleCallback: DrawCallback, val contentCallback: DrawCallback
+  val sampleCallback: ChatInitLambda, val contentCallback: ChatInitLambda
 ) {
   val activity: AppCompatActivity = context
   val scope: CoroutineScope = lifecycleScope
@@ -140,7 +140,7 @@ class DrawController(
     val isSample = examplePlaceholder.examples.any { it.prompt == prompt }
     // A style of 0 is sent to the server as 1; the tracker still logs the original sku.
     val style = if (sku == 0) 1 else sku
-    DrawTracker.logSend(mode, sku, "chat_drawing", if (isSample) "samplequestions" else "input")
+    DrawTracker.logMessageSend(mode, sku, "chat_drawing", if (isSample) "samplequestions" else "input")
     val response = DrawApi.submit(prompt, "", style)
     val id = response.data?.job_id
     // A failed response records a fail type but does not return; the null job id check below ends
@@ -189,7 +189,7 @@ class DrawController(
     ask.content = text
     ask.contentLoaded = true
     // One millisecond after the question, so the answer always sorts after it.
-    val time = ask.timestamp() + 1L
+    val time = ask.insertDate + 1L
     val ans = DrawAnsModel(ChatData(2, l, 2, 65, time), false)
     val drawTask = ans.drawTask
     drawTask.styleId = i

@@ -3,20 +3,20 @@ package mivatia.ai.ui.chat.draw
 class DrawFactory(private val activity: DrawActivity, private val kind: Int) :
     () -> Any {
     override fun invoke(): Any {
-        // kind 0 builds ShowTtsFailureLambda using the edit image's current height, which is 0
-        // until it has been laid out. Any other kind builds a ScrollHelper.
+        // kind 0 builds the config dialog using the edit image's current height, which is 0
+        // until it has been laid out. Any other kind builds the style dialog.
         return when (kind) {
             0 -> {
-                ShowTtsFailureLambda(
+                DrawConfigDialog(
                     activity,
-                    activity.kind,
-                    activity.binding.layoutDrawEdit.imageView.height,
-                    activity.scrollOffset,
+                    activity.roleId,
+                    activity.binding.layoutDrawEdit.firstIcon.height,
+                    activity.styleViewModel,
                     ChatInitLambda(activity)
                 )
             }
 
-            else -> ScrollHelper(activity, activity.chatAdapter)
+            else -> DrawStyleDialog(activity, ChatInitLambda(activity))
         }
     }
 }

@@ -54,7 +54,7 @@ object DrawQueryManager {
             val drawTask = model.drawTask
             AppHelper.logMessageReceived(index, "api_image", "FALSE", drawTask.failTypeStr())
             model.contentLoaded = true
-            ConvDao.getInstance().updateContent(model.message, drawTask.jsonString())
+            ConvDao.getInstance().updateContent(model.data, drawTask.jsonString())
         }
     }
 
@@ -127,7 +127,7 @@ object DrawQueryManager {
                 )
             }
             model.contentLoaded = true
-            ConvDao.getInstance().updateContent(model.message, drawTask.jsonString(image))
+            ConvDao.getInstance().updateContent(model.data, drawTask.jsonString(image))
         }
     }
 

@@ -23,9 +23,9 @@ class DrawStyleDialog(
     override fun bindView(binding: DialogStyleBinding) {
         binding.apply {
             // Two-column grid with 12dp spacing
-            com.facebook.share.internal.d.j0(rvSamples, 2)
-            com.facebook.share.internal.d.H(rvSamples, com.bumptech.glide.e_2.s(12), DividerOrientation.GRID)
-            com.facebook.share.internal.d.H0(rvSamples) {
+            com.facebook.share.internal.d.j0(recyclerView, 2)
+            com.facebook.share.internal.d.H(recyclerView, com.bumptech.glide.e_2.s(12), DividerOrientation.GRID)
+            com.facebook.share.internal.d.H0(recyclerView) {
                 addType<SamplePromptItem> { R.layout.item_style }
                 onClick(R.id.iv_image, R.id.tv_title) {
                     styleChanged = true
@@ -56,10 +56,10 @@ class DrawStyleDialog(
         dialog.behavior.skipCollapsed = true
     }
 
-    override fun onOpened() {
+    override fun expand() {
         dialog.behavior.setState(3)
         dialog.setupBottomSheet()
-        onSheetStateChanged(3)
+        setState(3)
     }
 
     override fun onHidden() {
@@ -68,12 +68,12 @@ class DrawStyleDialog(
         if (styleChanged) {
             val activity = listener.activity
             activity.isFirstLoad = false
-            (activity.lazyDrawEditHelper.binding as DialogDrawConfigBinding)
-                .edit.showKeyboard()
+            (activity.getLazyDrawEditHelper().binding as DialogDrawConfigBinding)
+                .ed.showKeyboard()
         }
     }
 
-    override fun onSheetStateChanged(state: Int) {
+    override fun setState(state: Int) {
         // 3 is the expanded sheet state
         val expanded = state == 3
         binding.bottomDivider.isSelected = expanded

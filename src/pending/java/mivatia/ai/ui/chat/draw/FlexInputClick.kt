@@ -6,10 +6,10 @@ import com.drake.brv.BindingAdapter
 import app.conversation.db.LogUtils
 import mivatia.ai.databinding.ItemFlowTipBinding
 
-class FlexInputClick(editText: EditText, adapter: DrawStyleViewModel) :
+class FlexInputClick(editText: EditText, adapter: SampleQuestionHelper) :
     (Any?, Any?) -> Unit {
     private val editText: EditText
-    private val adapter: DrawStyleViewModel
+    private val adapter: SampleQuestionHelper
 
     init {
         this.editText = editText
@@ -41,7 +41,7 @@ class FlexInputClick(editText: EditText, adapter: DrawStyleViewModel) :
             // Insert the tip at the cursor, keeping entries comma-separated
             val spannable = StringBuilder(prefix).also {
                 if (!it.endsWith(",") && it.isNotBlank()) it.append(",")
-                it.append(binding.secondaryText.text)
+                it.append(binding.tipText.text)
                 if (suffix.isNotBlank() && !suffix.startsWith(",")) it.append(",")
             }
             // Taken before the suffix is appended, so the cursor lands right after the tip and any

@@ -3,9 +3,9 @@ package mivatia.ai.ui.chat.draw
 import com.drake.brv.BindingAdapter
 import mivatia.ai.databinding.ItemFlowTipBinding
 
-class FlexSetupBlock(adapter: DrawStyleViewModel) :
+class FlexSetupBlock(adapter: SampleQuestionHelper) :
     (BindingAdapter.BindingViewHolder) -> Unit {
-    private val adapter: DrawStyleViewModel
+    private val adapter: SampleQuestionHelper
 
     init {
         this.adapter = adapter
@@ -16,7 +16,7 @@ class FlexSetupBlock(adapter: DrawStyleViewModel) :
         binding?.apply {
             // samplePrompts needs an entry for every adapter position, or the lookup goes out of
             // range. Rows without this binding are skipped.
-            secondaryText.text = adapter.samplePrompts[p1.modelPosition]
+            tipText.text = adapter.samplePrompts[p1.modelPosition]
         }
     }
 }

@@ -18,9 +18,9 @@ class PromptTextWatcher(
         // Generate needs non-blank text, but the clear icon shows for any text, so spaces alone
         // show clear while Generate stays disabled.
         val enabled = prompt.isNotBlank()
-        binding.ivClear.isVisible =  prompt.length > 0
+        binding.iv1.isVisible =  prompt.length > 0
         ViewUtils.setEnabledWithBackground(
-            textView = binding.tvGenerate,
+            textView = binding.tv,
             backgroundRes = R.drawable.shape_draw_bottom_shadow,
             backgroundResSelected = R.drawable.shape_g_140deg_575dff_771fb3_darken_r8_disabled,
             enabled = enabled

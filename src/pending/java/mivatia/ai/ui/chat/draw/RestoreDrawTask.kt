@@ -4,7 +4,7 @@ class RestoreDrawTask(private val activity: DrawActivity, private val params: Dr
     suspend fun run() {
         // Throws if params.task is null, so this should only be built for a params object that
         // carries a task to restore.
-        activity.drawController.retryTask(params.task!!, false, params.prompt, activity.kind, activity.binding.mainRv, activity.binding.ivShare, activity.binding.ivClean, activity.binding.stopGenerate.root)
+        activity.drawContentHelper.retryTask(params.task!!, false, params.prompt, activity.roleId, activity.binding.recyclerView, activity.binding.imageView4, activity.binding.imageView3, activity.binding.chatStop.rootView)
     }
 
 }

@@ -146,6 +146,12 @@ class SampleQuestionHelper(private val sampleCallback: ChatInitLambda) {
         }
     }
 
+    /** Draws new sample words (see shuffleSamples) and shows them in [rv], the random prompt list. */
+    fun shuffleAndRefreshPrompts(rv: RecyclerView) {
+        shuffleSamples()
+        com.facebook.share.internal.d.E0(rv, samplePrompts.toMutableList())
+    }
+
 
     val promptLive: MutableLiveData<String> = MutableLiveData()
     val promptLiveView = promptLive
@@ -201,10 +207,10 @@ class SampleQuestionHelper(private val sampleCallback: ChatInitLambda) {
         rv.setup {
             addType<StyleModel2>(R.layout.item_style2)
 
-            onBind(StyleBindBlock(defaultSelected))
+            onBind(StyleItemBinder(defaultSelected))
             onClick(
                 R.id.cardLayout,
-                block = itemClickHandler(rv, defaultSelected, this@SampleQuestionHelper)
+                block = StyleItemClickHandler(rv, defaultSelected, this@SampleQuestionHelper)
             )
         }.models = styleItems
         // Position 0 needs no scroll; any later default is handled after layout via a posted

@@ -18,7 +18,7 @@ class SaveDrawTaskCoroutine(
             drawModel.updateFlags(0)
             // With an id of 0 nothing is written; it is only reported.
             if (drawModel.id != 0L) {
-                ConvDao.getInstance().updateContent(drawModel.message, drawModel.drawTask.jsonString())
+                ConvDao.getInstance().updateContent(drawModel.data, drawModel.drawTask.jsonString())
             } else {
                 IllegalArgumentException()
                 LogUtils.reportException(caller, "onRewarded: ")

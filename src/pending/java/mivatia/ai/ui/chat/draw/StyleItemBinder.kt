@@ -6,15 +6,16 @@ import com.drake.brv.BindingAdapter
 
 import java.lang.reflect.InvocationTargetException
 
-import app.imageload.loadResourceImage
+import app.imageload.ImageLoader
+import markdown.RoundedQuoteSpan
 import app.chat.message.StyleModel2
 
 import mivatia.ai.databinding.ItemDrawStyleBinding
 
 /**
- * A cell counts as selected exactly when its adapter position equals adapter.b_3.
+ * A cell counts as selected exactly when its adapter position equals adapter.selectedPosition.
  */
-class StyleItemBinder(val adapter: e0.z_2) :
+class StyleItemBinder(val adapter: RoundedQuoteSpan) :
     Function1<BindingAdapter.BindingViewHolder, Unit> {
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
         // The view binding is created once per holder and cached on it
@@ -31,11 +32,11 @@ class StyleItemBinder(val adapter: e0.z_2) :
         if (binding != null) {
             // isSelected is set on every bind, so a recycled cell never keeps an old selection
             // state.
-            binding.cardView.isSelected = holder.bindingAdapterPosition == adapter.b_3
+            binding.cardView.isSelected = holder.bindingAdapterPosition == adapter.selectedPosition
 
             // This throws ClassCastException if the row data is not a StyleModel2.
             var m = holder.d() as StyleModel2
-            loadResourceImage(m.resId, 28, 0L, null, binding.previewImage)
+            ImageLoader.loadResourceImage(m.resId, imageView = binding.previewImage)
             binding.labelText.text = m.title
         }
     }

@@ -3,10 +3,11 @@ package mivatia.ai.ui.chat.draw
 import androidx.recyclerview.widget.RecyclerView
 
 import com.drake.brv.BindingAdapter
+import markdown.RoundedQuoteSpan
 
 class StyleItemClickHandler(
     val recyclerView: RecyclerView,
-    val adapter: e0.z_2,
+    val adapter: RoundedQuoteSpan,
     val viewModel: SampleQuestionHelper
 )  : (BindingAdapter.BindingViewHolder, Int) -> Unit {
      override fun invoke(viewHolder: BindingAdapter.BindingViewHolder, viewType: Int) {

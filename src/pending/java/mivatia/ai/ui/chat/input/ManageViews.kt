@@ -10,6 +10,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import settings.AppSettings
+import app.ui.ViewUtils
+import chat.storage.RoleConfigDao
 import mivatia.ai.R
 import mivatia.ai.arch.db.entity.RoleConfigEntity
 import kotlin.math.min
@@ -56,18 +58,18 @@ class ManageViews @JvmOverloads constructor(context: Context, attrs: AttributeSe
                     Action.Memory -> {
                         // Hidden until the shared cache holds a config for bondRoleId with memory;
                         // ensureRoleConfig loads it and rebinds.
-                        itemView.setVisible(roleConfigCache.get(bondRoleId)?.hasMemory == true)
+                        ViewUtils.setVisible(itemView, roleConfigCache.get(bondRoleId)?.hasMemory == true)
                     }
 
                     Action.Persona -> {
-                        itemView.setVisible(roleConfigCache.get(bondRoleId)?.hasPersona == true)
+                        ViewUtils.setVisible(itemView, roleConfigCache.get(bondRoleId)?.hasPersona == true)
                     }
 
                     // Save-and-reset and clear only make sense with history, so both are hidden
                     // without it.
-                    Action.SaveReset -> itemView.setVisible(hasHistory)
-                    Action.ClearChat -> itemView.setVisible(hasHistory)
-                    else -> itemView.setVisible(true)
+                    Action.SaveReset -> ViewUtils.setVisible(itemView, hasHistory)
+                    Action.ClearChat -> ViewUtils.setVisible(itemView, hasHistory)
+                    else -> ViewUtils.setVisible(itemView, true)
                 }
                 // Only the item at position 0 and the one at spanCount - 1 keep the view's own
                 // start and end padding. With six actions and five spans, that is the fifth item,
@@ -93,6 +95,21 @@ class ManageViews @JvmOverloads constructor(context: Context, attrs: AttributeSe
          * Shared by all instances and holds up to 10 role configs keyed by role id.
          */
         val roleConfigCache = LruCache<Int, RoleConfigEntity>(10)
+
+        /** Whether a role has memory (primary flag) and persona (secondary flag) set, for the chat events. */
+        val roleFlags = RoleFlags()
+    }
+
+    /** Reads a role's config from [roleConfigCache], or from the database when it is not cached. */
+    class RoleFlags {
+        private suspend fun config(roleId: Int): RoleConfigEntity =
+            roleConfigCache.get(roleId) ?: RoleConfigDao.getInstance().getRoleConfig(roleId)
+
+        /** True when the role's config holds a memory. */
+        suspend fun queryPrimaryFlag(roleId: Int): Boolean = config(roleId).hasMemory
+
+        /** True when the role's config holds persona details. */
+        suspend fun querySecondaryFlag(roleId: Int): Boolean = config(roleId).hasPersona
     }
 
     internal fun ensureRoleConfig(scope: CoroutineScope) {
@@ -101,7 +118,7 @@ class ManageViews @JvmOverloads constructor(context: Context, attrs: AttributeSe
         // A role id of -1 is never loaded; it and cache hits go straight to a rebind.
         if (rc == null && r != -1) {
             scope.launch(Dispatchers.IO) {
-                val rc = AppLocalDataSource.getRoleConfigById(r)
+                val rc = RoleConfigDao.getInstance().getRoleConfig(r)
                 // A null result is not cached, so a later call tries again.
                 if (rc != null) {
                     roleConfigCache.put(r, rc)

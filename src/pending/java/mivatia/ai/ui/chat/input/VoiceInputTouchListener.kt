@@ -79,7 +79,7 @@ class VoiceInputTouchListener(private val fragment: VoiceInputDialogFragment) : 
                 if (fragment.binding != null) {
                     // The on-screen rect scales width and height by scaleX and scaleY but keeps
                     // the screen origin, so only its top edge is used.
-                    val bgView = fragment.binding.ivBg
+                    val bgView = fragment.binding.animationView
                     // 背景视图在屏幕上的区域（包含缩放）
                     val location = IntArray(2)
                     bgView.getLocationOnScreen(location)

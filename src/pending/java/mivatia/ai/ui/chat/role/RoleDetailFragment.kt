@@ -50,7 +50,7 @@ class RoleDetailFragment : MivaTiaBaseFragment<FragmentRoleDetailBinding>() {
     override fun onViewCreate(binding: FragmentRoleDetailBinding, savedInstanceState: Bundle?) {
         // The name is shown in contentText and the connector count in nameText; the field and view
         // names do not match.
-        binding.contentText.setContent(roleInfo.name)
+        binding.contentText.submitText(roleInfo.name)
         val titleStr = UiUtils.getFormattedString(R.string.role_detail_title,
             roleInfo.createBy)
         binding.titleText.text = titleStr
@@ -59,8 +59,8 @@ class RoleDetailFragment : MivaTiaBaseFragment<FragmentRoleDetailBinding>() {
         // shown raw.
         binding.infoText.text = LogUtils.formatCount(roleInfo.messages)
         // Bound with lifecycleScope so text loading stops when the fragment is destroyed.
-        binding.descriptionText.bindText(lifecycleScope, roleInfo.briefIntro)
-        binding.selectionText.bindText(lifecycleScope, roleInfo.firstMessage)
+        binding.descriptionText.renderText(lifecycleScope, roleInfo.briefIntro)
+        binding.selectionText.renderMarkdown(lifecycleScope, roleInfo.firstMessage)
         // Skipped when the fragment is detached, so no image load starts without an activity.
         activity?.let {
             ImageLoader.loadImage(roleInfo.backgroundImage, binding.avatarImage, it)

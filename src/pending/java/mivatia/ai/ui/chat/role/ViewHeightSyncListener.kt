@@ -17,8 +17,8 @@ class ViewHeightSyncListener(private val owner: Any, private val kind: Int) :
             0 -> {
                 val binding = owner as FragmentRoleDetailBinding
                 with(binding) {
-                    clContent.layoutParams =
-                        (clContent.layoutParams as ViewGroup.LayoutParams).apply {
+                    contentLayout.layoutParams =
+                        (contentLayout.layoutParams as ViewGroup.LayoutParams).apply {
                             // Makes the content at least fill the scroll viewport height.
                             height = rootScrollView.height
                         }
@@ -35,8 +35,8 @@ class ViewHeightSyncListener(private val owner: Any, private val kind: Int) :
             else -> {
                 val owner = owner as VipShopExActivity
                 val binding = owner.binding
-                binding.viewBg.layoutParams =
-                    (binding.viewBg.layoutParams as ViewGroup.LayoutParams).apply {
+                binding.appCompatImageViewTest.layoutParams =
+                    (binding.appCompatImageViewTest.layoutParams as ViewGroup.LayoutParams).apply {
                         height = binding.contentLayout.height
                     }
             }

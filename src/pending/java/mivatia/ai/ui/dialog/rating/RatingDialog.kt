@@ -41,16 +41,16 @@ class RatingDialog(
         configureWindow()
         binding.apply {
             button.setOnClickListener(this@RatingDialog)
-            textFirst.setOnClickListener(this@RatingDialog)
+            textView.setOnClickListener(this@RatingDialog)
             // List order sets which view stands for which rating: position i is the view for
             // rating i + 1, and onRatingChanged indexes by that position.
             ratingViews.addAll(
                 listOf(
-                    animationSecond,
-                    animationFourth,
-                    animationFifth,
-                    animationThird,
-                    animationFirst
+                    ivEmojiMask,
+                    secondStar,
+                    thirdStar,
+                    firstStar,
+                    ivEmojiAnim
                 )
             )
             lifecycleScope.launch { RatingAnimationSequence(this@RatingDialog).run() }
@@ -124,9 +124,9 @@ class RatingDialog(
                 updatedRating = index
             }
             decoder.handleRatingButton(button, updatedRating)
-            decoder.handleRatingImage(imageView, updatedRating)
-            decoder.handleRatingTitle(textThird, updatedRating)
-            decoder.handleRatingComment(textSecond, updatedRating)
+            decoder.handleRatingImage(ivEmoji, updatedRating)
+            decoder.handleRatingTitle(tvEmoji, updatedRating)
+            decoder.handleRatingComment(textView2, updatedRating)
             responder.onRating(this@RatingDialog, updatedRating)
         }
     }

@@ -44,7 +44,7 @@ class RoleListFragment : MivaTiaBaseFragment<FragmentRoleListBinding>() {
 
     internal fun goChatDetail(info: RoleInfo) {
         lifecycleScope.launch {
-            info.goDetailWithStatus()
+            exploreRoleClick(this@RoleListFragment, info)
         }
     }
 
@@ -97,7 +97,7 @@ class RoleListFragment : MivaTiaBaseFragment<FragmentRoleListBinding>() {
 
             setup {
 
-                addType<ExploreLoading>(
+                addType<RolePagesPlaceholder>(
                     R.layout.item_explore_loading,
                 )
 

@@ -10,7 +10,7 @@ import callbacks.DialogCallbacks
 import com.drake.brv.i_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.textfield.w_2
-import ext.KeyboardWatcher
+import app.ui.KeyboardVisibilityWatcher as KeyboardWatcher
 import app.ui.onClick
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -69,8 +69,8 @@ class ReviewRoleBottomDialog(context: Context, val data: Data, val tagsHelper: R
         }
     }
 
-    override fun onCreateView(binding: DialogReviewDislikeBinding) {
-        super.onCreateView(binding)
+    override fun bindView(binding: DialogReviewDislikeBinding) {
+        super.bindView(binding)
 
         binding.recyclerView.setOnTouchListener(ActionTouchListener(DialogCallbacks(this, 15)))
 
@@ -81,7 +81,7 @@ class ReviewRoleBottomDialog(context: Context, val data: Data, val tagsHelper: R
         }
 
         with(binding) {
-            tvConfirm.onClick(ClickActions(11, this@ReviewRoleBottomDialog, binding))
+            textView4.onClick(ClickActions(11, this@ReviewRoleBottomDialog, binding))
             root.onClick(ReportActions(this@ReviewRoleBottomDialog, 1))
         }
 
@@ -98,9 +98,9 @@ class ReviewRoleBottomDialog(context: Context, val data: Data, val tagsHelper: R
             // The window is not resized for the keyboard; keyboard changes are handled by the
             // KeyboardWatcher attached next.
             attributes.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING
-            KeyboardWatcher(context, i_2(this@ReviewRoleBottomDialog, 13)).attach(this)
+            KeyboardWatcher(context, i_2(this@ReviewRoleBottomDialog, 13)).setupWindow(this)
         }
-        bottomSheetDialog.behavior.J = true
+        bottomSheetDialog.behavior.skipCollapsed = true
         bottomSheetDialog.setCanceledOnTouchOutside(true)
     }
 
@@ -109,8 +109,8 @@ class ReviewRoleBottomDialog(context: Context, val data: Data, val tagsHelper: R
 
     override fun expand() {
         bottomSheetDialog.apply {
-            behavior.n(BottomSheetBehavior.STATE_EXPANDED)
-            behavior.l(true)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setHideable(true)
         }
         // The dialog's own state is set after the behavior so both report expanded.
         setState(BottomSheetBehavior.STATE_EXPANDED)

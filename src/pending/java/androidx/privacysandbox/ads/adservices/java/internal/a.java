@@ -31,7 +31,7 @@ import app.time.GenderAgeDialog;
 import app.time.ResponseHandler;
 import app.time.TtsDoneLambda;
 
-import app.ads.platform.ChattedFlowCollector;
+import app.ads.platform.ConsentCallback;
 import app.ads.platform.ConsentConfig;
 
 import app.sync.AdLogger;
@@ -64,7 +64,7 @@ import mivatia.ai.ui.me.MeFragment;
  */
 public final class a
         implements CallbackToFutureAdapter.Resolver, p_2.a, p_2.b, d.a, c_2.a, CriticalSection, EventListener,
-        Continuation, ChattedFlowCollector, Callback, LayoutAttachListener,
+        Continuation, ConsentCallback, Callback, LayoutAttachListener,
         app.tabs.TabPageBinder.TabConfigurator {
     /**
      * Selects the behaviour in the multi-branch callbacks (invoke, then, execute); the other
@@ -309,8 +309,8 @@ public final class a
     }
 
     @Override
-    public final void onConsentFormResult(FormError formError) {
-        ((ConsentConfig) target).showConsentForm((ConsentForm.OnConsentFormDismissedListener) argument);
+    public final void onResult(FormError formError) {
+        ((ConsentConfig) target).loadAndShowForm((ConsentForm.OnConsentFormDismissedListener) argument);
     }
 
     @Override

@@ -70,7 +70,7 @@ class SavedChatsFragment : BaseConfigReturnFragment<FragmentSavedChatsBinding>()
     override fun onViewCreate(binding: FragmentSavedChatsBinding, savedInstanceState: Bundle?) {
         MergeClearTitleBinding.bind(binding.titleBar).let {
             it.titleText.setText(R.string.model_menu_chats)
-            ViewUtils.setDebouncedClickListener(it.ivBack) { handleBackPressed() }
+            ViewUtils.setDebouncedClickListener(it.leftIcon) { handleBackPressed() }
         }
         binding.rvChats.run {
             com.facebook.share.internal.d.o0(this, 0, 15)

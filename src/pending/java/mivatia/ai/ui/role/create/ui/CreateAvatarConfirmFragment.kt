@@ -18,7 +18,7 @@ import hint.ConfirmReminder
 import image.ImageLoader
 import kotlinx.coroutines.launch
 import launcher.CoroutineLauncher
-import photo.PhotoChooser
+import imagepick.ImagePicker as PhotoChooser
 import app.step.BackHandler
 import app.step.CreateStep
 import app.step.StepData
@@ -46,7 +46,7 @@ open class CreateAvatarConfirmFragment<T : CreateStep> : MivaTiaBaseFragment<Fra
     lateinit var data: CreateAvatarConfirmStep.BaseData
 
     private val confirmState = MutableLiveData<Boolean>()
-    private val photoChooser = PhotoChooser(this)
+    internal val photoChooser = PhotoChooser(this)
 
     @Suppress("UNCHECKED_CAST")
     override fun onCreate(savedInstanceState: Bundle?) {

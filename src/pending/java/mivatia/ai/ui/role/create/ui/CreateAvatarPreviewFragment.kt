@@ -26,7 +26,7 @@ import mivatia.ai.R
 import mivatia.ai.base2.MivaTiaBaseFragment
 import mivatia.ai.base.dialog.SimpleNoTitleDialog
 import mivatia.ai.databinding.FragmentCharPreviewBinding
-import mivatia.ai.ui.dialog.LoadingDialog
+import mivatia.ai.ui.dialog.LoadingDialogManager as LoadingDialog
 import mivatia.ai.ui.role.create.RoleCreateActivity
 import mivatia.ai.ui.role.create.RoleCreateHost
 import mivatia.ai.ui.role.create.step.Preview
@@ -98,7 +98,7 @@ class CreateAvatarPreviewFragment :
         }
 
         binding.firstFrame.setOnClick {
-            binding.selectionText.bind(lifecycleScope, data.prologue ?: "")
+            binding.selectionText.renderMarkdown(lifecycleScope, data.prologue ?: "")
         }
 
         binding.secondImage.setOnClick {
@@ -152,7 +152,7 @@ class CreateAvatarPreviewFragment :
         // Does nothing when the view is gone, so a reuse arriving without a view is harmless.
         _binding?.let { binding ->
             binding.descriptionText.setText(data.intro)
-            binding.selectionText.bind(lifecycleScope, data.prologue ?: "")
+            binding.selectionText.renderMarkdown(lifecycleScope, data.prologue ?: "")
             data.avatarRes?.let {
                 ImageLoader.load(it.toGlideModel(), binding.firstImage)
             }

@@ -22,7 +22,7 @@ import app.step.ReusableFragment
 import app.step.StepData
 import image.ImageLoader
 import kotlinx.coroutines.launch
-import photo.PhotoChooser
+import imagepick.ImagePicker as PhotoChooser
 import app.step.CreateStep
 import app.ui.UiUtils.getColor2
 import app.ui.UiUtils.getString2

@@ -73,7 +73,7 @@ open class CreateCharInfoFragment<T : CreateStep> : MivaTiaBaseFragment<Fragment
     internal val nextLiveData = MutableLiveData(false)
 
     internal val updateNextState: () -> Unit = NextStateUpdater(this)
-    internal val tagsDialog: TagsChooserBottomDialog by lazy(TagsDialogFactory(this, 1))
+    internal val tagsDialog: TagsChooserBottomDialog by lazy { TagsDialogFactory(this, 1)() as TagsChooserBottomDialog }
 
     lateinit var data: CreateCharInfoStep.BaseData
 
@@ -278,12 +278,12 @@ open class CreateCharInfoFragment<T : CreateStep> : MivaTiaBaseFragment<Fragment
         )
         binding.linear3.clickWithTrigger(ClickActionLambda(this, 4))
         binding.scrollView.setOnTouchListener(
-            LongPressTouchListener(
+            LongPressTouchListener {
                 TagsDialogFactory(
                     this@CreateCharInfoFragment,
                     0
-                )
-            )
+                )()
+            }
         )
 
         // Keep the bottom of the scroll content clear of the confirm button.

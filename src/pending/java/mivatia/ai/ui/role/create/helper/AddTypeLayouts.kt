@@ -1,0 +1,17 @@
+package mivatia.ai.ui.role.create.helper
+
+/**
+ * The item-type entry BRV's inline addType registers for one model type: whatever the model and
+ * position, the item uses [layout].
+ */
+class `TagsHelper$setup$2$invoke$$inlined$addType$1`(private val layout: Int) : Function2<Any, Int, Int> {
+    override fun invoke(model: Any, position: Int): Int = layout
+}
+
+/**
+ * The item-type entry BRV's inline addType registers for one model type: whatever the model and
+ * position, the item uses [layout].
+ */
+class `TagsHelper$setup$2$invoke$$inlined$addType$2`(private val layout: Int) : Function2<Any, Int, Int> {
+    override fun invoke(model: Any, position: Int): Int = layout
+}
