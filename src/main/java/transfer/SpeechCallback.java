@@ -15,4 +15,8 @@ public interface SpeechCallback {
     void onProgress(float value);
 
     void onFinish();
+
+    /** The recognizer heard the user begin to speak. Default: nothing. */
+    default void onSpeechStart() {
+    }
 }

@@ -10,4 +10,10 @@ object AuthTokenState {
     fun reset() {
         idToken = null
     }
+
+    /** Called when FirebaseAuth reports no current user (app.tasks.DispatchTask kind 5): same as [reset]. */
+    @JvmStatic
+    fun onSignedOut() {
+        reset()
+    }
 }

@@ -1,6 +1,9 @@
 package autocreate
 
 import app.progress.OperationCallback
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import ve.f2_2
 import mivatia.ai.arch.art.ArtTaskEntity
 
@@ -15,4 +18,17 @@ class CreateSession(val searchText: String): OperationCallback {
 
     var callback: ((Any?, Any?) -> Unit)? = null
 
+    /**
+     * The run as a flow: [FetchAndCreateCoroutine] reports through [callback]; each progress
+     * value (ProgressData) is emitted, a reported error ends the flow with that error. The flow
+     * stays open until its collector cancels it (after the 100% result).
+     */
+    fun build(): Flow<Any?> = callbackFlow {
+        val onResult: (Any?, Any?) -> Unit = { value, error ->
+            if (error is Throwable) close(error) else if (value != null) trySend(value)
+        }
+        callback = onResult
+        FetchAndCreateCoroutine(onResult, this@CreateSession).run(this)
+        awaitClose { callback = null }
+    }
 }

@@ -37,6 +37,9 @@ public abstract class ChainedAdController extends adcore.AdConfig implements AdC
     /** The request's interaction listener; set by loader.AdLoader. */
     public app.flow.callback.AdInteractionListener callback;
 
+    /** The request of this controller's AdMob bidding slot (numbered in chain order); null when the chain does not bid. */
+    public ads.request.AdRequestEvent biddingRequest;
+
     /** Factor the eCPM is weighted with when controllers are ranked (1 unless bidding sets one). */
     public double ecpmRate = 1.0;
 

@@ -6,8 +6,8 @@ import com.unity3d.ads.UnityAds
 import com.unity3d.ads.UnityAdsLoadOptions
 import unitybidkit.UnityBid
 import unitybidkit.UnityBidder
-import unityinterstitial.UnityInterstitialAd
-import unityinterstitial.UnityInterstitialLoadListener
+import ads.unity.UnityInterstitialAd
+import ads.unity.UnityLoadListener as UnityInterstitialLoadListener
 
 class BidResultRunnable(
     bidResponseData: UnityBid?,
@@ -71,7 +71,7 @@ class BidResultRunnable(
                 eventListener?.onAdRequest(adConfig.adUnitId, null, null)
 
                 g_2.d("UnityInterstitialAdloadAd")
-                interstitialAd.tracker.onLoad(interstitialAd)
+                interstitialAd.helper.onRequest(interstitialAd)
 
                 eventListener.onLoadStarted(interstitialAd)
 

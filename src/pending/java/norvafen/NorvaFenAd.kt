@@ -5,7 +5,8 @@ import ads.config.AdConfig
 import app.ads.error.AdError2
 import ads.manager.AdRequestManager
 import adtasks.AdTaskRunnable
-import adtypeformat.AdTypeFormat
+import launcher.CoroutineLauncher as AdTypeFormat
+import app.ads.logging.AdEventLogger
 import ads.model.AdTypeNames
 import app.ads.callback.BiddingAd
 import app.bidding.BiddingSuccessHandler
@@ -44,6 +45,25 @@ class NorvaFenAd(
     var lossNotified: Boolean = false
     val bidListeners: ArrayList<BiddingSuccessHandler> = ArrayList()
 
+    /** Event logger of this controller (request events such as "_4_bidding"). */
+    val tracker: AdEventLogger by lazy { AdEventLogger(this, getActivity()) }
+
+    /** The winning bid's eCPM (bid price / 100); negative until a bid is taken. */
+    @Volatile
+    private var bidEcpm: Double = -1.0
+
+    /** The bid's eCPM once a bid is taken, else the placement's configured eCPM. */
+    override fun getEcpm(): Double = if (bidEcpm >= 0.0) bidEcpm else super.getEcpm()
+
+    fun setEcpm(value: Double) {
+        bidEcpm = value
+    }
+
+    /** The eCPM the loaded ad is priced with. */
+    fun currentEcpm(): Double = getEcpm()
+
+    override fun bidPrice(): Double = getEcpm()
+
     override fun addListener(bl: BiddingSuccessHandler) {
         bidListeners.add(bl)
     }
@@ -51,7 +71,7 @@ class NorvaFenAd(
     override fun loadAd() {
 
         if (placementId.isNullOrEmpty()) {
-            g_2.e(AdTypeNames.typeName(adTypeId) + " " + AdTypeFormat.describe(adType) + " placementId is null.")
+            g_2.e(AdTypeNames.typeName(adTypeId) + " " + AdTypeFormat.platformName(platformId) + " placementId is null.")
             loadListener.onAdLoadFailure(this, AdError2.create(this, "placementId is null"))
             return
         }

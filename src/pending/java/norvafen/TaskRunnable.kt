@@ -24,16 +24,16 @@ import com.unity3d.services.ads.operation.load.LoadOperationState
 import com.unity3d.services.core.properties.SdkProperties
 import com.unity3d.services.core.webview.WebView
 import consent.ConsentUtils
-import httpclient.HttpClient
-import httpdefaults.HttpDefaults
-import httpmessage.HttpRequest
-import httpmessage.HttpResponse
-import impression.ImpressionBuilder
+import com.unity.biddingkit.http.client.AndroidHttpClient as HttpClient
+import com.unity.biddingkit.http.util.HttpStatusSets as HttpDefaults
+import com.unity.biddingkit.http.client.HttpRequest
+import com.unity.biddingkit.http.client.HttpResponse
+import unitybidkit.ImpressionBuilder
 import java.nio.charset.Charset
 import java.util.UUID
 import org.json.JSONException
 import org.json.JSONObject
-import ratingcallback.RatingCallback
+import com.renrafen.lib.rating.UserRatingCallback as RatingCallback
 import unitybidkit.BidNotifier
 import unitybidkit.UnityBid
 import unitybidkit.UnityBidder
@@ -68,7 +68,7 @@ class TaskRunnable(
                 val price = extra as String?
                 val reporter = argument as BidFailureReporter
 
-                ad.tracker.track("_4_bidding")
+                ad.tracker.logRequest("_4_bidding")
 
                 val context = GlobalConfig.getInstance().globalContext
                 val bidderConfig = UnityBidderConfig(
@@ -192,8 +192,8 @@ class TaskRunnable(
 
                 val httpClient = HttpClient(1)
                 httpClient.setConnectTimeout(30000)
-                httpClient.extendedSet = HttpDefaults.extendedSet
-                httpClient.baseSet = HttpDefaults.baseSet
+                httpClient.successCodes = HttpDefaults.successCodes
+                httpClient.retryCodes = HttpDefaults.retryCodes
                 httpClient.setReadTimeout(10000)
 
                 val serializedPayloadBytes = serializedPayload.toByteArray(Charset.forName("UTF-8"))
@@ -229,7 +229,7 @@ class TaskRunnable(
                     // An empty body produces no bid; only the status-code message is logged.
                     if (responseParsed == null || responseParsed.isEmpty()) {
                         val error = HttpStatusCode.getValue(httpResponse.statusCode).getErrorMessage()
-                        if (DebugLog.enabled) {
+                        if (DebugLog.testAd) {
                             Log.e("UnityBidBuilder", error)
                         }
                     } else {

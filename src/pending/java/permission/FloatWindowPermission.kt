@@ -9,8 +9,8 @@ import android.os.Binder
 import android.provider.Settings
 import lambdas.FeatureBlock
 import util.MiuiPermissionPage
-import util.RomInfo
-import util.Roms
+import app.bootstrap.RomDetector as RomInfo
+import app.bootstrap.RomDetector as Roms
 import java.lang.reflect.Method
 
 /**
@@ -18,7 +18,7 @@ import java.lang.reflect.Method
  * the reflective checkOp in canDrawOverlays.
  */
 class FloatWindowPermission :
-    PermissionFeature("floatWindow", FragmentClickAction.floatWindow, 24) {
+    PermissionFeature("floatWindow", PermissionChecker.ALERT_WINDOW_REQUEST, 24) {
     /**
      * Volatile so the double-checked lookup in canDrawOverlays makes the cached Method visible to
      * other threads.
@@ -28,7 +28,7 @@ class FloatWindowPermission :
 
     init {
         FeatureBlock(this, 2)
-        register(AuthSession(this))
+        register(RetryCallback(this))
     }
 
     /**
@@ -36,8 +36,8 @@ class FloatWindowPermission :
      * startForResult with the caller's requestCode or throws.
      */
     fun launchByRom(starter: PermissionStarter, requestCode: Int) {
-        val knownRoms = Roms.known
-        val romType = RomInfo.type
+        val knownRoms = Roms.needsSpecialHandling
+        val romType = RomInfo.romType
         if (romType == 1) {
             when (romType) {
                 1 -> {
@@ -49,7 +49,7 @@ class FloatWindowPermission :
 
                 2 -> {
                     val intent = Intent()
-                    if (RomInfo.versionName == "3.1") {
+                    if (RomInfo.emuiVersion == "3.1") {
                         intent.component = ComponentName(
                             "com.huawei.systemmanager",
                             "com.huawei.systemmanager.addviewmonitor.AddViewMonitorActivity"
@@ -99,7 +99,7 @@ class FloatWindowPermission :
                 }
 
                 5 -> {
-                    val version = RomInfo.version
+                    val version = RomInfo.miuiVersion
                     val context = starter.context!!
                     when (version) {
                         5 -> {

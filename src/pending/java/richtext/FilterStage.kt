@@ -10,6 +10,13 @@ class FilterStage(private val nsfwAllowed: Boolean) : Stage() {
      */
     var resultFlag = -1
 
+    /**
+     * True while the sensitive-word filter (not the NSFW placeholder) is the one [execute] and
+     * [process] apply, by the same test they make.
+     */
+    val active: Boolean
+        get() = nsfwAllowed && !UserPrefs.store.getBoolean("pref_enable_nsfw", false)
+
     override suspend fun execute(t: TextData): TextData? {
         // True when nsfwAllowed is false or the stored preference is on; then placeholderF is used
         // instead of SensitiveWordFilter.

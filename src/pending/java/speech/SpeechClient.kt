@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.speech.RecognitionListener
 import android.speech.RecognizerIntent
 import android.speech.SpeechRecognizer
+import transfer.SpeechCallback
 
 /**
  * Runs speech recognition with the platform [SpeechRecognizer] on behalf of [packageName] and
@@ -53,7 +54,7 @@ class SpeechClient {
             }
 
             override fun onRmsChanged(rmsdB: Float) {
-                callback.onRmsChanged(rmsdB)
+                callback.onProgress(rmsdB)
             }
 
             override fun onBufferReceived(buffer: ByteArray?) {}
@@ -66,12 +67,12 @@ class SpeechClient {
 
             override fun onResults(results: Bundle?) {
                 val texts = results?.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)
-                callback.onSpeechResult(texts?.firstOrNull() ?: "")
+                callback.onMessage(texts?.firstOrNull() ?: "")
             }
 
             override fun onPartialResults(partialResults: Bundle?) {
                 val texts = partialResults?.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)
-                callback.onPartialResults(texts ?: emptyList())
+                callback.onResults(texts ?: emptyList<String>())
             }
 
             override fun onEvent(eventType: Int, params: Bundle?) {}

@@ -2,7 +2,9 @@ package ui
 
 import android.app.Activity
 import android.content.Context
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.Window
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
@@ -43,4 +45,39 @@ class KeyboardWatcher(
         app.ui.KeyboardVisibilityWatcher(activity) { visible, height -> onChange(visible, height) }
             .setupWindow(window)
     }
+}
+
+/**
+ * Keeps a ViewPager2 (or other scrolling parent) that hosts this list from taking over a drag the
+ * list should get: from the touch down on, the parents are asked not to intercept; once the finger
+ * has moved past the touch slop, they get the gesture back only when it runs more across the
+ * list's scroll direction than along it.
+ */
+fun RecyclerView.fixViewPager2SensitivityOptimized() {
+    val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
+    addOnItemTouchListener(object : RecyclerView.SimpleOnItemTouchListener() {
+        private var startX = 0f
+        private var startY = 0f
+
+        override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
+            when (e.actionMasked) {
+                MotionEvent.ACTION_DOWN -> {
+                    startX = e.x
+                    startY = e.y
+                    rv.parent?.requestDisallowInterceptTouchEvent(true)
+                }
+
+                MotionEvent.ACTION_MOVE -> {
+                    val dx = Math.abs(e.x - startX)
+                    val dy = Math.abs(e.y - startY)
+                    if (dx > touchSlop || dy > touchSlop) {
+                        val vertical = rv.layoutManager?.canScrollVertically() ?: true
+                        val alongList = if (vertical) dy >= dx else dx >= dy
+                        rv.parent?.requestDisallowInterceptTouchEvent(alongList)
+                    }
+                }
+            }
+            return false
+        }
+    })
 }

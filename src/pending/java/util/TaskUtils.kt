@@ -1,6 +1,7 @@
 package util
 
 import com.google.common.util.concurrent.Futures
+import com.google.firebase.storage.t_2
 import java.util.concurrent.Future
 
 /** Helpers for finished tasks and futures. */
@@ -11,4 +12,12 @@ object TaskUtils {
      */
     @JvmStatic
     fun <V> getDone(future: Future<V>): V = Futures.getDone(future)
+
+    /** The current auth token of a storage request's auth provider; null when it has none. */
+    @JvmStatic
+    fun authTokenOf(source: t_2.TokenSource?): String? = source?.token()
+
+    /** The current App Check token of a storage request's App Check provider; null when it has none. */
+    @JvmStatic
+    fun appCheckTokenOf(source: t_2.TokenSource?): String? = source?.token()
 }

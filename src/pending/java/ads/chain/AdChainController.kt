@@ -141,7 +141,7 @@ open class AdChainController(
                     ) {
                         // Only AdMob ads get a request event, numbered in chain order from 0 when
                         // the load method uses bidding.
-                        adController.requestEvent =
+                        adController.biddingRequest =
                             AdRequestEvent.create(adManager.adRequest, biddingIndex)
                         biddingIndex++
                     }
@@ -192,7 +192,7 @@ open class AdChainController(
         chainAds.forEach {
             // Each controller's events pass through the proxy chain into a mode-0 router for this
             // controller.
-            it.listenerChain = AdEventDispatcher(
+            it.dispatcher = AdEventDispatcher(
                 TestManager.createInLoadListenerProxy(
                     AdEventChain(
                         ListenerProxy(

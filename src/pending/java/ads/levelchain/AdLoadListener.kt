@@ -25,4 +25,15 @@ interface AdLoadListener {
 
     /** Same as [notifyLoadStart], under the name the chain controller calls. */
     fun start() = notifyLoadStart()
+
+    /*
+     * The same events under the names of the chain's load listener (ad.listener.AdEventTarget, as
+     * AdListenerRouter forwards them): onAdLoaded = an ad's request started (ListenerProxy's
+     * onStart), onAdReady = the ad loaded (onFinish), onAdError = it failed.
+     */
+    fun onAdLoaded(ad: AdEvent) = notifyAdRequest(ad)
+
+    fun onAdReady(ad: AdEvent) = notifyAdLoadSuccess(ad)
+
+    fun onAdError(ad: AdEvent, adError: AdError2) = notifyAdLoadFailure(ad, adError)
 }

@@ -5,8 +5,8 @@ import com.lanbelor.ads.data.AdData
 
 // 广告层级链路配置
 class LevelChainConfig(
-    val originChains: List<Any?>, val originAdMobChains: ArrayList<AdData>, // 要查找、填充的广告链路
-    val selectedAdMobChains: ArrayList<Any?>, val requestChains: List<Any?>, // 实际请求的广告链路
+    val originChains: List<AdData>, val originAdMobChains: List<AdData>, // 要查找、填充的广告链路
+    val selectedAdMobChains: List<AdData>, val requestChains: List<AdData>, // 实际请求的广告链路
     val levelKey: String, // 层级缓存 key
     val levelIndex: Int // 当前层级
 ) {

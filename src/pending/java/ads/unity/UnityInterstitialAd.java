@@ -19,6 +19,18 @@ public final class UnityInterstitialAd extends AbstractActivityAd {
 
     public boolean loaded = false;
 
+    /** The bid's ad markup a bidding load passes to Unity (null for a waterfall load). */
+    public String adMarkup;
+
+    /** Unique id of this ad's load, passed to Unity with the markup. */
+    public final String objectId = java.util.UUID.randomUUID().toString();
+
+    /** An ad loaded from a won bid's markup (norvafen/BidResultRunnable.kt). */
+    public UnityInterstitialAd(AdController2 controller2, String adMarkup) {
+        this(controller2);
+        this.adMarkup = adMarkup;
+    }
+
     public UnityInterstitialAd(AdController2 controller2) {
         super(controller2);
         AdLog.logDebug("UnityInterstitialAdinitAd");

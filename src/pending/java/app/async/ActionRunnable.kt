@@ -51,7 +51,7 @@ import perftransport.PendingMetric
 import app.lifecycle.ListenerRegistry
 import ad.bidding.BiddingAnalytics
 import ad.bidding.FacebookBidController
-import app.bid.BidResponse
+import ad.fbbid.BidResponse
 import event.AdEvent
 import app.listener.AdEventTarget
 import ads.chain.AdListenerRouter

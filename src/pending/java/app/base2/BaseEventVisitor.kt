@@ -211,8 +211,12 @@ abstract class BaseEventVisitor : z_2 {
 
     open fun setupButton(button: FloatingActionButton) {}
 
-    abstract fun bindView(adViewHolder: AdHolder, adData: AdUtils)
+    open fun bindView(adViewHolder: AdHolder, adData: AdUtils) {
+        throw UnsupportedOperationException("bindView is not used by push actions")
+    }
 
-    abstract fun computeBounds(anchor: Anchor): Rect
+    open fun computeBounds(anchor: Anchor): Rect {
+        throw UnsupportedOperationException("computeBounds is not used by push actions")
+    }
 
 }

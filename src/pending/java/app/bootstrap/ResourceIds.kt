@@ -5,7 +5,7 @@ import android.util.SparseIntArray
 import androidx.databinding.DataBindingUtil
 import app.account.AccountPrefs
 import app.account.AccountSession
-import app.account.SeedWriter
+import app.roles.SeedEditor as SeedWriter
 import analytics.EventTracker as EventLogger
 import app.cache.MemoryCache
 import app.config.ConfigLambdas
@@ -225,5 +225,13 @@ class ResourceIds(@JvmField val index: Int) : Lambda<Any?>(0), () -> Any? {
 
         @JvmField
         val DEFAULT_CASE: ResourceIds = ResourceIds(29)
+
+        /** Builds the fresh role-create pipeline MainFragment keeps lazily (as MeFragment does). */
+        /** The per-user seed (kind 13) that RoleRepository keeps lazily for the home list order. */
+        @JvmField
+        val lazyHolderInit: ResourceIds = SEED
+
+        @JvmField
+        val DJ_ACTION: () -> rolecreate.RoleCreatePipeline = { rolecreate.RoleCreatePipeline() }
     }
 }

@@ -25,13 +25,15 @@ import com.unity3d.services.ads.token.InMemoryTokenStorage
 import com.unity3d.services.core.webview.bridge.IInvocationCallbackInvoker
 import com.unity3d.services.core.webview.bridge.Invocation
 import com.unity3d.services.core.webview.bridge.SharedInstances
-import events.EncodableEvent
+import com.google.firebase.messaging.reporting.MessagingClientEventExtension as EncodableEvent
 import app.conversation.db.LogUtils
 import outcome.FallbackResult
 import outcome.PrimaryResult
 import payload.PayloadSource
 import report.BinaryImage
+import report.JsonObjectParser
 import report.Report
+import report.ReportJson
 import report.RolloutAssignmentBuilder
 import report.RolloutVariant
 import report.ThreadInfo
@@ -123,7 +125,7 @@ class CallbackDispatcher(@JvmField val kind: Int) : JsonObjectParser, Transforme
                 val builder = StringBuilder()
                 if (rolloutId == null) { builder.append(" rolloutId") }
                 if (variantId == null) { builder.append(" variantId") }
-                throw IllegalStateException(j_2.i("Missing required properties:", builder))
+                throw IllegalStateException("Missing required properties:$builder")
               }
             }
             "parameterValue" -> assignment.parameterValue = reader.nextString() ?: throw NullPointerException("Null parameterValue")
@@ -183,7 +185,7 @@ class CallbackDispatcher(@JvmField val kind: Int) : JsonObjectParser, Transforme
         if (name == null) { builder.append(" name") }
         if ((1 and flags.toInt()) == 0) { builder.append(" importance") }
         if (frames == null) { builder.append(" frames") }
-        throw IllegalStateException(j_2.i("Missing required properties:", builder))
+        throw IllegalStateException("Missing required properties:$builder")
       }
       6 -> {
         reader.beginObject()
@@ -222,7 +224,7 @@ class CallbackDispatcher(@JvmField val kind: Int) : JsonObjectParser, Transforme
         if ((flags.toInt() and 1) == 0) { builder.append(" baseAddress") }
         if ((flags.toInt() and 2) == 0) { builder.append(" size") }
         if (imageName == null) { builder.append(" name") }
-        throw IllegalStateException(j_2.i("Missing required properties:", builder))
+        throw IllegalStateException("Missing required properties:$builder")
       }
       7 -> {
         return ReportJson.parseFrame(reader)

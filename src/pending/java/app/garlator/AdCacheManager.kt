@@ -94,6 +94,34 @@ class AdCacheManager {
     }
 
     /**
+     * Hands the cached ad of [unitId] to [listener]: a loaded, unexpired entry reports it at once;
+     * an entry still loading reports to [listener] when it finishes; otherwise a new entry starts
+     * loading for [listener] (no retries, so its load timeout applies). With ads switched off
+     * nothing loads and [onUnavailable] runs. Later events of the ad (video, reward, close) reach
+     * [listener] as the entry's external listener.
+     */
+    fun getCachedAd(unitId: String, listener: LogUtils, onUnavailable: () -> Unit) {
+        if (!AdFlags.enabled) {
+            onUnavailable()
+            return
+        }
+        val existing = cachedAds[unitId]
+        if (existing != null && !existing.closed && existing.isAvailable) {
+            LogUtils.log("RewardAdCacheManager", "use cached ad: $unitId", Log.INFO)
+            existing.externalListener = listener
+            listener.onAdLoaded(existing.rewardAd)
+            return
+        }
+        if (existing != null && !existing.closed && existing.isFresh) {
+            LogUtils.log("RewardAdCacheManager", "wait for cached ad: $unitId", Log.INFO)
+            existing.externalListener = listener
+            return
+        }
+        removeAd(unitId)
+        cachedAds[unitId] = RewardAdCache(unitId, cacheTimeoutMillis, CacheAdCallback(unitId, this), listener, false)
+    }
+
+    /**
      * Marks the entry closed and drops its ad and callbacks before removing it, so code still
      * holding the object sees it as closed.
      */

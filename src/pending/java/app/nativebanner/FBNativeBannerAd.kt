@@ -4,8 +4,8 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import base.AdBase
-import binder.AdViewBinderHolder
+import banner.AdBase
+import app.network3.AdViewBinderHolder
 import ad.bidding.BiddingAnalytics
 import click.ViewClickListener
 import com.facebook.ads.AdOptionsView
@@ -30,7 +30,7 @@ internal class FBNativeBannerAd(ownerController: AdController2, extra: String?) 
 
     init {
         viewHelper = AdViewBinderHolder(mInteractionListener)
-        AdLog.d("${AdLogTag.TAG} initAd placementId = $placementId")
+        AdLog.logDebug("${AdLogTag.TAG} initAd placementId = $placementId")
         // nativeBannerAd is always null at this point in init, so this destroy step does nothing
         // on construction.
         nativeBannerAd?.let {
@@ -109,20 +109,20 @@ internal class FBNativeBannerAd(ownerController: AdController2, extra: String?) 
         // Destroys the native ad but leaves the reference, so later calls still reach the
         // destroyed object.
         nativeBannerAd?.destroy()
-        clearState()
+        finishRelease()
     }
 
     fun loadAdWithBid(bid: String?) {
-        AdLog.d("${AdLogTag.TAG} loadAd")
+        AdLog.logDebug("${AdLogTag.TAG} loadAd")
         // A null or empty bid loads without a bid.
         if (!TextUtils.isEmpty(bid)) {
             mAdLoadConfigBuilder.withBid(bid)
         }
-        eventDispatcher.dispatchRequest(this)
+        eventDispatcher.onAdRequest(this)
         BiddingAnalytics.reportBidWin(this)
         nativeBannerAd?.loadAd(mAdLoadConfigBuilder.build())
         // Load start is recorded after loadAd is issued, so a synchronous callback could be
         // recorded before it.
-        placementInfo.recordLoadStart(this)
+        placementInfo.onRequest(this)
     }
 }

@@ -11,8 +11,8 @@ import app.context.ImpressionTracker
 internal class NativeBannerListener(val banner: FBNativeBannerAd) : NativeAdListener {
 
     override fun onAdClicked(ad: Ad) {
-        banner.mInteractionListener.onClicked(banner)
-        banner.placementInfo.recordClick(banner)
+        banner.mInteractionListener.onAdClicked(banner)
+        banner.placementInfo.onClick(banner)
     }
 
     override fun onAdLoaded(ad: Ad) {
@@ -20,8 +20,8 @@ internal class NativeBannerListener(val banner: FBNativeBannerAd) : NativeAdList
         // and a later callback is dropped.
         if (!banner.isLoaded) {
             banner.isLoaded = true
-            banner.eventDispatcher.dispatchLoaded(banner)
-            banner.placementInfo.recordLoaded(banner)
+            banner.eventDispatcher.onAdLoadSuccess(banner)
+            banner.placementInfo.onLoaded(banner)
         }
     }
 
@@ -30,7 +30,7 @@ internal class NativeBannerListener(val banner: FBNativeBannerAd) : NativeAdList
         // twice.
         if (!banner.isLoaded) {
             banner.isLoaded = true
-            banner.eventDispatcher.dispatchError(banner, AdError2(banner, adError.errorCode, adError.errorMessage))
+            banner.eventDispatcher.onAdLoadFailure(banner, AdError2(banner, adError.errorCode, adError.errorMessage))
         }
     }
 
@@ -39,11 +39,11 @@ internal class NativeBannerListener(val banner: FBNativeBannerAd) : NativeAdList
      * callbacks have.
      */
     override fun onLoggingImpression(ad: Ad) {
-        banner.placementInfo.recordImpression(banner)
+        banner.placementInfo.onImpression(banner)
 
-        Analytics.instance.trackAd(banner)
+        Analytics.INSTANCE.enqueueEvent(banner)
         BiddingAnalytics.reportBidShown(banner)
-        ImpressionTracker.onImpression(banner)
+        ImpressionTracker.trackAdRevenue(banner)
     }
 
     override fun onMediaDownloaded(ad: Ad) {

@@ -34,7 +34,7 @@ class CachedAdListener(
         app.conversation.db.LogUtils.log("NativeAdCacheManager", "ad cached onNativeAdClick: $unitId", 4)
     }
 
-    override fun onNativeAdChainBeginRun(adError: adloader.AdError2) {
+    override fun onNativeAdChainBeginRun(adError: app.ads.error.AdError2) {
         app.conversation.db.LogUtils.log("NativeAdCacheManager", "ad cached onNativeAdChainBeginRun: $unitId", 4)
     }
 }

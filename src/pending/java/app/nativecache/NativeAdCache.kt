@@ -82,6 +82,34 @@ class NativeAdCache(
     val isInitialLoading: Boolean
         get() = (System.currentTimeMillis() - createdTime < TimeUnit.MINUTES.toMillis(5)) && initialLoad
 
+    /** The loaded ad (the same as [loadedAd]). */
+    val nativeAd: nativead.NativeAd?
+        get() = loadedAd
+
+    /** The entry's in-use mark and its lock (the same object as [lock]). */
+    val loadState: k_2
+        get() = lock
+
+    /** True once the entry failed for good or was removed from the cache; it loads nothing more. */
+    val isDestroyed: Boolean
+        get() = loadFailed
+
+    /** Retries still allowed; setting it to [retryMax] starts the retries afresh. */
+    var retryLeft: Int
+        get() = maxRetries - retryCount
+        set(value) {
+            retryCount = maxRetries - value
+        }
+
+    val retryMax: Int
+        get() = maxRetries
+
+    /** A load is in flight: nothing loaded yet and not failed. */
+    fun isLoading(): Boolean = loadedAd == null && !loadFailed
+
+    /** Holds a usable ad (the same as [isReady]). */
+    fun isLoaded(): Boolean = isReady()
+
     fun markInUse() {
         synchronized(lock) {
             lock.a = true

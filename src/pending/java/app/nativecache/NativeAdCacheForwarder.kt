@@ -84,7 +84,7 @@ class NativeAdCacheForwarder(val adCache: NativeAdCache) : nativead.NativeAdList
         adCache.listener.onNativeAdClick(ad)
     }
 
-    override fun onNativeAdChainBeginRun(adError: adloader.AdError2) {
+    override fun onNativeAdChainBeginRun(adError: app.ads.error.AdError2) {
         app.conversation.db.LogUtils.log(adCache.logTag, "onNativeAdChainBeginRun unitid: ${adCache.unitId}", 4)
         adCache.extraListener?.onNativeAdChainBeginRun(adError)
         adCache.listener.onNativeAdChainBeginRun(adError)

@@ -3,7 +3,6 @@ package app.nativecache
 import ad.dialog.AdSettings
 import ads.interstitial.AdEventListener
 import app.voice.AppScopes
-import appres.ResourceIds
 import com.bumptech.glide.i_2
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
@@ -36,6 +35,13 @@ class NativeAdCacheManager {
      * Marks the entry failed and cancels its pending retries before removal, so stale references
      * see it as unusable.
      */
+    /** The cache entries by unit id (the same map as [adCache]). */
+    val caches: ConcurrentHashMap<String, NativeAdCache>
+        get() = adCache
+
+    /** Drops the unit's entry; the same as [removeCachedAd]. */
+    fun clearCache(unitId: String) = removeCachedAd(unitId)
+
     fun removeCachedAd(unitId: String) {
         adCache[unitId]?.apply {
             loadFailed = true
@@ -50,7 +56,7 @@ class NativeAdCacheManager {
 
     companion object {
         @JvmField
-        val scope = LazyFactory.create(ResourceIds.initializer)
+        val scope = LazyFactory.create { NativeAdCacheManager() }
 
         /**
          * Suspends until the load settles or the entry is judged already in progress; returns at

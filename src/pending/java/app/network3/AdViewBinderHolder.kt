@@ -115,6 +115,14 @@ class AdViewBinderHolder : zzir, UploadCallback, OnApplyWindowInsetsListener, Co
     @JvmField
     var primary: Any? = null
 
+    /** Type 27: the view binder built for the flow banner layout. */
+    val mViewBinder: AdViewBinder
+        get() = secondary as AdViewBinder
+
+    /** Type 27: the ad's interaction listener this holder was built with. */
+    val interactionListener: InteractionListener
+        get() = primary as InteractionListener
+
     @JvmField
     var secondary: Any? = null
 

@@ -41,6 +41,14 @@ public abstract class ModelPrefs {
         return store.getInt("offset_" + categoryId, 0);
     }
 
+    /** The store under the name the role-list code reads. */
+    public static final MMKV mmkv = store;
+
+    /** Same as pageOffsetBase: the stored base offset of the list slot. */
+    public static int getOffset(int slot) {
+        return pageOffsetBase(slot);
+    }
+
     public static int getModelOf(int modelType) {
         // Key is per type, e.g. type 2 reads "model_of_2"; defaults to 0.
         return store.getInt("model_of_" + modelType, 0);

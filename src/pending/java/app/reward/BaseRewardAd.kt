@@ -1,6 +1,7 @@
 package app.reward
 
 import ad.AmberAdLoader
+import ads.InterstitialAdListener
 import app.garlator.AdCacheManager
 import androidx.appcompat.app.AppCompatActivity
 import app.conversation.db.LogUtils
@@ -20,6 +21,13 @@ abstract class BaseRewardAd(val unitId: String) {
     var callback: ActionCallback? = null
     var videoPlaying = false
     var destroyed = false
+
+    /** The showing screen's listener (DrawAdDialog); [SimpleRewardAdListener] reports to it. */
+    var interstitialListener: InterstitialAdListener? = null
+
+    fun setAdListener(listener: InterstitialAdListener?) {
+        interstitialListener = listener
+    }
 
     fun canShowAd(activity: AppCompatActivity): Boolean {
         val rewardVideoAd = rewardAd

@@ -18,6 +18,7 @@ class SimpleRewardAdListener(val owner: BaseRewardAd, val unitId: String) :
 
     override fun onAdClicked(amberAd: AmberAdLoader?) {
         log(tag, "onAdClicked ${amberAd?.adInfo()} unitid: $unitId")
+        owner.interstitialListener?.onAdClicked()
     }
 
     override fun onAdClose(amberAd: AmberAdLoader?) {
@@ -45,6 +46,7 @@ class SimpleRewardAdListener(val owner: BaseRewardAd, val unitId: String) :
                     }
                 }
             }
+            interstitialListener?.onClosed()
             // Runs whether or not callback was a DialogActionHandler, so the owner is always torn
             // down on close.
             destroy()
@@ -64,6 +66,7 @@ class SimpleRewardAdListener(val owner: BaseRewardAd, val unitId: String) :
             if (destroyed) return@apply
             rewardAd = amberAd
             callback?.W()
+            interstitialListener?.onLoaded()
             // Cancelling the timer here stops ReachCallback from reporting a failure after a
             // successful load.
             timer.cancel()
@@ -81,6 +84,7 @@ class SimpleRewardAdListener(val owner: BaseRewardAd, val unitId: String) :
             // ReachCallback.
             timer.cancel()
             callback?.V()
+            interstitialListener?.onFailed(error)
         }
     }
 
@@ -133,6 +137,7 @@ class SimpleRewardAdListener(val owner: BaseRewardAd, val unitId: String) :
             // Marked before the dialog branch, so it is set even when callback is not a
             // DialogActionHandler.
             videoPlaying = true
+            interstitialListener?.onAdImpression()
             (callback as DialogActionHandler?)?.apply {
                 when (kind) {
                     0 -> {

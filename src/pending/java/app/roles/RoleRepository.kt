@@ -2,7 +2,7 @@ package app.roles
 
 import android.util.LruCache
 import analytics.EventTracker
-import app.bootstrap.LazyInitializers
+import app.bootstrap.ResourceIds as LazyInitializers
 import app.bootstrap.SortComparator
 import app.events.EventBus
 import app.events.RoleUpdatedEvent
@@ -39,6 +39,10 @@ object RoleRepository {
 
     /** 延迟初始化的对象，初始化逻辑由 LazyInitializers 提供 */
     val lazyHolder = lazy(LazyInitializers.lazyHolderInit)
+
+    /** Seed of the home list's order (the user's stored seed, ResourceIds kind 13), sent with every page. */
+    val nextRoleRefreshTime: Long
+        get() = lazyHolder.value as Long
 
     // ===========================================================
     // 查询链
@@ -104,7 +108,7 @@ object RoleRepository {
     suspend fun fetchOtherRolesByType(type: Int, pageSize: Int, page: Long): List<RoleInfo>? {
         val roles = withContext(
             Dispatchers.IO,
-            OtherRolesLoader(type, pageSize, 30, page)
+            HomeRolesLoader(type, pageSize, 30, page)
         )
         roles?.forEach { role ->
             roleCache.put(role.roleId, role)
@@ -242,14 +246,14 @@ object RoleRepository {
                     roleId,
                     cachedRole.copy(
                         backgroundImage = workDesc?.compatUrl() ?: cachedRole.backgroundImage,
-                        backgroundImage3d = chatBg?.compatUrl() ?: cachedRole.backgroundImage,
+                        cardImage = chatBg?.compatUrl() ?: cachedRole.backgroundImage,
                         name = roleName ?: cachedRole.name,
                         gender = gender ?: cachedRole.gender,
                         briefIntro = briefIntro ?: cachedRole.briefIntro,
                         firstMessage = painterDesc ?: cachedRole.firstMessage,
                         permissionType = permissionType ?: cachedRole.permissionType,
                         tags = voiceId ?: cachedRole.tags,
-                        backgroundImage2 = chatBg?.compatUrl() ?: cachedRole.backgroundImage
+                        avatarImage = chatBg?.compatUrl() ?: cachedRole.backgroundImage
                     )
                 )
             }
@@ -261,7 +265,7 @@ object RoleRepository {
                 characterCache[roleId] = cachedChar.copy(
                     bg_image = workDesc?.compatUrl() ?: cachedChar.bg_image,
                     card_image = chatBg?.compatUrl() ?: cachedChar.card_image,
-                    chat_bg = chatBg?.compatUrl() ?: cachedChar.card_image,
+                    avatar_image = chatBg?.compatUrl() ?: cachedChar.card_image,
                     brief_intro = briefIntro ?: cachedChar.brief_intro,
                     first = painterDesc ?: cachedChar.first,
                     name = roleName ?: cachedChar.name,

@@ -1,6 +1,6 @@
 package app.tasks
 
-import account.AccountManager
+import auth.AuthTokenState as AccountManager
 import activitylisten.ActivityListener
 import activitywatch.ActivityWatcher
 import app.ads.config.AdConfigProvider as AdAnalytics

@@ -57,12 +57,12 @@ import ad.bidding.BiddingAnalytics
 import ad.bidding.FacebookBidController
 import auction.AuctionBidder
 import bidder.DefaultAuctionBidder
-import callback.RestoreCallback
+import permission.ActionCallback as RestoreCallback
 import compress.ContextCompressor
 import id.zelory.compressor.constraint.Compression as CompressScope
 import compress.CropCompressor
 import id.zelory.compressor.constraint.DefaultConstraint as DefaultScaler
-import purchase.RestoreTask
+import app.util.MultiRoleHandler as RestoreTask
 import state.StateLayoutEntry
 import state.StateLayoutHolder
 import app.crop.work.PrefBarAction as IntPrefAction
@@ -235,7 +235,7 @@ class ActionLambda(
                         // A restore runs only for non-VIP users. Users who are already VIP get a
                         // toast instead.
                         if (!VipManager.isVip()) {
-                            RestoreTask(25, activity, RestoreCallback(activity, 2)).start()
+                            RestoreTask(25, activity, RestoreCallback(activity, 2)).showDialog()
                         } else {
                             UiUtils.showToast(2131952237)
                         }
@@ -264,7 +264,7 @@ class ActionLambda(
                     val activity3 = dialog.activity
                     if (VipManager.billingSupported.value == true) {
                         if (!VipManager.isVip()) {
-                            RestoreTask(25, activity3, RestoreCallback(activity3, 2)).start()
+                            RestoreTask(25, activity3, RestoreCallback(activity3, 2)).showDialog()
                         } else {
                             UiUtils.showToast(2131952237)
                         }

@@ -108,13 +108,17 @@ import mivatia.ai.ui.dialog.DialogCallback
  */
 class MultiRoleHandler : Continuation<Any?, Any?>, SuccessContinuation<Void?, Boolean>, ObjectConstructor<Any>, Writer,
     OnPaidEventListener, VisibilityListener, AdListener, AdLoadedListener, OnUserEarnedRewardListener,
-    FileChannelProvider, ComponentFactory {
+    FileChannelProvider, ComponentFactory, cache.CacheHolder {
 
     @JvmField
     var type: Int
 
     @JvmField
     val target: Any?
+
+    /** The cache object of type 23 (quick replies: LruCache from request-text hash to replies). */
+    override val value: Any?
+        get() = target
 
     constructor(type: Int) {
         // Types 8, 23 and 26 get their own target; every other type, including 7 from the

@@ -22,7 +22,7 @@ import okhttp3.ResponseBody as r0_2
 
 import org.json.JSONObject
 
-import speech.SpeechCallback
+import transfer.SpeechCallback
 import speech.SpeechClient
 
 import speechinput.SpeechInput
@@ -149,30 +149,30 @@ class SpeechInputManager : n0_2, ResponseConverter, IconResProvider, DialogIconR
         }
     }
 
-    override fun onPartialResults(results: List<String>) {
+    override fun onResults(results: List<*>) {
         val s = "onSpeechPartialResults: ${results.firstOrNull()}"
         LogUtils.log(this, s,4)
         speechCallback?.apply {
             if(!VoiceInputDialogFragment.isCanceled.get())
-            onPartialResults(results)
+            onResults(results)
         }
     }
 
     /**
      * Not logged, since RMS updates arrive often during listening.
      */
-    override fun onRmsChanged(rmsdB: Float) {
+    override fun onProgress(rmsdB: Float) {
         speechCallback?.apply {
             if(!VoiceInputDialogFragment.isCanceled.get())
-            onRmsChanged(rmsdB)
+            onProgress(rmsdB)
         }
     }
 
-    override fun onSpeechResult(result: String) {
+    override fun onMessage(result: String) {
         LogUtils.log(this, "onSpeechResult $result",4)
         speechCallback?.apply {
             if(!VoiceInputDialogFragment.isCanceled.get())
-            onSpeechResult(result)
+            onMessage(result)
         }
     }
 
@@ -180,6 +180,13 @@ class SpeechInputManager : n0_2, ResponseConverter, IconResProvider, DialogIconR
         speechCallback?.apply {
             if(!VoiceInputDialogFragment.isCanceled.get())
             onSpeechStart()
+        }
+    }
+
+    override fun onFinish() {
+        speechCallback?.apply {
+            if(!VoiceInputDialogFragment.isCanceled.get())
+            onFinish()
         }
     }
 

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.wrapper
 
 import android.content.Context
@@ -61,7 +62,7 @@ import drawing.CanvasDrawer
 import com.bumptech.glide.load.engine.Resource as LoadedResource
 import javax.inject.Provider as SettingsFactory
 import javax.inject.Provider as InstanceProvider
-import insets.InsetsCallback
+import com.google.android.material.bottomsheet.BottomSheetDialog.EdgeToEdgeCallback as InsetsCallback
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -466,18 +467,18 @@ open class MultiAdapter : ObjectFactory<Any>, BytesConverter<InputStream>, DataE
     final override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val bottomSheetDialog = target as BottomSheetDialog
 
-        val callback = bottomSheetDialog.n
+        val callback = bottomSheetDialog.edgeToEdgeCallback
         if (callback != null) {
             bottomSheetDialog.behavior.removeBottomSheetCallback(callback)
         }
 
         if (insets != null) {
-            (target as BottomSheetDialog).n = InsetsCallback(
-                (target as BottomSheetDialog).d,
+            (target as BottomSheetDialog).edgeToEdgeCallback = InsetsCallback(
+                (target as BottomSheetDialog).bottomSheet,
                 insets
             )
-            (target as BottomSheetDialog).n.setWindow((target as BottomSheetDialog).window)
-            (target as BottomSheetDialog).behavior.addBottomSheetCallback((target as BottomSheetDialog).n)
+            (target as BottomSheetDialog).edgeToEdgeCallback.setWindow((target as BottomSheetDialog).window)
+            (target as BottomSheetDialog).behavior.addBottomSheetCallback((target as BottomSheetDialog).edgeToEdgeCallback)
         }
         return insets
     }

@@ -19,6 +19,10 @@ class SessionDao(val db: SessionDaoBase) {
     companion object {
         @Volatile var INSTANCE: SessionDao? = null
 
+        /** Property form of [getInstance]. */
+        val instance: SessionDao
+            get() = getInstance()
+
         fun getInstance(): SessionDao {
             // The second null check under the lock stops racing callers from creating two
             // instances, and @Volatile makes the stored instance visible to other threads.
@@ -32,6 +36,9 @@ class SessionDao(val db: SessionDaoBase) {
         }
     }
 
+
+    /** Role ids the user has sessions with (blocking: call off the main thread). */
+    fun queryRole(userId: String): List<Int> = db.getRoleIdsForUser(userId)
 
     /** Ids of the current user's sessions (the scope of the conversation queries in ConvDao). */
     fun currentSessionIds(): List<Long> = db.getUserSessions(AuthSession.getInstance().uid)

@@ -104,6 +104,14 @@ public final class UnityAds {
         });
     }
 
+    /**
+     * Asks for the bid token of this device (added for norvafen's Unity bidding, adtasks/AdTaskRunnable.kt). The SDK
+     * does not run here, so the listener gets a null token, on the main looper.
+     */
+    public static void getToken(IUnityAdsTokenListener listener) {
+        post(() -> listener.onUnityAdsTokenReady(null));
+    }
+
     public static void show(Activity activity, String placementId, IUnityAdsShowListener listener) {
         post(() -> {
             if (!initialized) {

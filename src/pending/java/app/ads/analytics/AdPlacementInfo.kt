@@ -176,6 +176,15 @@ class AdPlacementInfo constructor(private val context: Context, ad: AbstractAd) 
         }
     }
 
+    /** The same as [onRequest], under the name the rewarded ads call at load start. */
+    fun onLoadStarted(ad2: AdPlacement) = onRequest(ad2)
+
+    /** The same as [onClick]. */
+    fun onClicked(ad2: AdPlacement) = onClick(ad2)
+
+    /** The same as [onImpression]: the ad was shown. */
+    fun onShown(ad2: AdPlacement) = onImpression(ad2)
+
     fun track(eventName: String) {
         w0_2.k(eventName, params, 12)
     }

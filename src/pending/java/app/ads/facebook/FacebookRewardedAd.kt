@@ -27,7 +27,7 @@ class FacebookRewardedAd(
         tempId = AdUtils.resolvePlacementId(this.placementId, placementId, adUnitId)
         rewardedVideoAd = RewardedVideoAd(context, tempId)
         loadConfigBuilder = rewardedVideoAd.buildLoadAdConfig()
-        AdLog.d("FBRewardVideoAd initAd placementId = " + this.placementId)
+        AdLog.logDebug("FBRewardVideoAd initAd placementId = " + this.placementId)
         loadConfigBuilder.withAdListener(FacebookRewardedListener(this))
     }
 
@@ -54,7 +54,7 @@ class FacebookRewardedAd(
         // Start events are sent before the SDK load is issued, so an immediate callback still
         // comes after onLoadStarted.
         eventDispatcher.onLoadStarted(this)
-        BiddingAnalytics.onAdLoad(this)
+        BiddingAnalytics.reportBidWin(this)
         rewardedVideoAd.loadAd(loadConfigBuilder.build())
         adInfo.onLoadStarted(this)
     }

@@ -52,7 +52,7 @@ class FacebookRewardedListener(val facebookRewardedAd: FacebookRewardedAd) :
         facebookRewardedAd.interactionListener.onAdShown(facebookRewardedAd)
         facebookRewardedAd.adInfo.onShown(facebookRewardedAd)
         Analytics.INSTANCE.enqueueEvent(facebookRewardedAd)
-        BiddingAnalytics.onBidShown(facebookRewardedAd)
+        BiddingAnalytics.reportBidShown(facebookRewardedAd)
         ImpressionTracker.trackAdRevenue(facebookRewardedAd)
     }
 

@@ -73,6 +73,23 @@ class AdViewHolder(@JvmField val root: View) {
 
     companion object {
         /**
+         * Looks up the asset views of [view] by the ids of [binder]: title, description (body
+         * text), call to action, icon, main image (as the media container) and the ad-options
+         * container. An id the layout lacks leaves its view null.
+         */
+        @JvmStatic
+        fun fromViewBinder(view: View, binder: app.viewbinder.AdViewBinder): AdViewHolder {
+            val holder = AdViewHolder(view)
+            holder.titleView = view.findViewById<View?>(binder.titleId) as? TextView
+            holder.textView = view.findViewById<View?>(binder.descriptionId) as? TextView
+            holder.callToActionView = view.findViewById<View?>(binder.callToActionId) as? TextView
+            holder.iconView = view.findViewById<View?>(binder.iconImageId) as? ImageView
+            holder.mediaView = view.findViewById(binder.mainImageId)
+            holder.optionsView = view.findViewById(binder.adOptionsId)
+            return holder
+        }
+
+        /**
          * Looks up the asset views of [view] by the ids of [binder]: title, subtitle (body text),
          * action (call to action) and icon. An id the layout lacks leaves its view null; the style
          * binder has no media or options id, so [mediaView] and [optionsView] start null.

@@ -1,6 +1,6 @@
 package app.chat.ads
 
-import adsdk.AdError
+import app.ads.error.AdError2 as AdError
 import android.text.SpannableString
 import android.text.style.LeadingMarginSpan
 import android.view.View

@@ -28,6 +28,15 @@ public interface SessionDaoBase {
         return (Integer) new SessionQueryTask((SessionDao) this, query, 1).call();
     }
 
+    /** Role ids of all the user's sessions, each once. */
+    @SuppressWarnings("unchecked")
+    default List<Integer> getRoleIdsForUser(String userId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                "SELECT DISTINCT role_id FROM session WHERE user_id = ?", 1);
+        bindString(query, 1, userId);
+        return (List<Integer>) new SessionQueryTask((SessionDao) this, query, 12).call();
+    }
+
     /** Role ids that still have unarchived sessions not yet assigned to a user. */
     @SuppressWarnings("unchecked")
     default List<Integer> getUnarchivedRoleIdsWithoutUser() {

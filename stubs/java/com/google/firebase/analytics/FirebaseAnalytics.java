@@ -25,6 +25,20 @@ public final class FirebaseAnalytics {
     private FirebaseAnalytics() {
     }
 
+    /**
+     * The measurement proxy the SDK keeps under its obfuscated name a_4; the merged code in
+     * com/android/billingclient/api/h0_2.kt (the callable of getAppInstanceId) reads the app instance
+     * id through its zze().
+     */
+    public final Measurement a_4 = new Measurement();
+
+    /** Stand-in for the SDK's internal measurement proxy: only zze(), the app instance id. */
+    public final class Measurement {
+        public String zze() {
+            return appInstanceId;
+        }
+    }
+
     @NonNull
     public static synchronized FirebaseAnalytics getInstance(@NonNull Context context) {
         if (instance == null) {

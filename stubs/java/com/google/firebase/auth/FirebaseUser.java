@@ -33,4 +33,10 @@ public class FirebaseUser {
     public String getDisplayName() {
         return displayName;
     }
+
+    /** The stand-in user has no profile photo. */
+    @Nullable
+    public android.net.Uri getPhotoUrl() {
+        return null;
+    }
 }

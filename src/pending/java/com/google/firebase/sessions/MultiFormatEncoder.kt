@@ -4,13 +4,14 @@ import android.content.Context
 import controller.AdController2
 import controller.ChainedAdController
 import analytics.EventLogger
-import androidx.fragment.app.FragmentHolder
-import barcode.UpcAWriter
+import permission.SupportFragmentHolder as FragmentHolder
+import app.util.MultiRoleHandler as UpcAWriter
 import com.google.gson.internal.ObjectConstructor
 import com.google.protobuf.AddAnswerContinuation
 import com.google.protobuf.ByteArrayCopier
-import com.google.protobuf.ElementConverter
+import com.google.protobuf.Internal.ListAdapter.Converter as ElementConverter
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
 import com.google.zxing.Writer
 import com.google.zxing.WriterException
 import datamatrix.Encoder
@@ -21,12 +22,19 @@ import events.EventTracker
 import gateway.v1.DiagnosticEventRequestOuterClass.DiagnosticEventType
 import markup.Attribute
 import markup.AttributeFilter
-import matrix.BitMatrix
+import com.google.zxing.common.BitMatrix
 import okhttp3.ClientHook
-import oned.CodabarWriter
-import oned.EanUpcWriter
-import oned.ItfWriter
-import oned.LinearCodeWriter
+import com.google.zxing.aztec.AztecWriter
+import com.google.zxing.datamatrix.DataMatrixWriter
+import com.google.zxing.oned.CodaBarWriter
+import com.google.zxing.oned.Code128Writer
+import com.google.zxing.oned.Code39Writer
+import com.google.zxing.oned.Code93Writer
+import com.google.zxing.oned.EAN13Writer
+import com.google.zxing.oned.EAN8Writer
+import com.google.zxing.oned.ITFWriter
+import com.google.zxing.oned.UPCEWriter
+import com.google.zxing.pdf417.PDF417Writer
 import text.TokenResolver
 import units.Measurement
 import units.TemporalQuery
@@ -36,9 +44,9 @@ import java.util.Arrays
 import java.util.TreeMap
 
 open class MultiFormatEncoder @JvmOverloads constructor(@JvmField var mode: Int = 24) :
-    ObjectConstructor,
+    ObjectConstructor<Any>,
     ByteArrayCopier,
-    ElementConverter,
+    ElementConverter<Any, Any>,
     Writer,
     Encoder,
     AddAnswerContinuation,
@@ -85,27 +93,32 @@ open class MultiFormatEncoder @JvmOverloads constructor(@JvmField var mode: Int 
         format: BarcodeFormat,
         width: Int,
         height: Int,
-        hints: Map<*, *>?
+        hints: Map<EncodeHintType, *>?
     ): BitMatrix {
         // A new writer is built on each call, and the arguments are passed on unchanged. Formats
         // not listed throw IllegalArgumentException.
         val encoder: Writer = when (format) {
-            BarcodeFormat.EAN_8 -> EanUpcWriter(1)
-            BarcodeFormat.UPC_E -> EanUpcWriter(2)
-            BarcodeFormat.EAN_13 -> EanUpcWriter(0)
+            BarcodeFormat.EAN_8 -> EAN8Writer()
+            BarcodeFormat.UPC_E -> UPCEWriter()
+            BarcodeFormat.EAN_13 -> EAN13Writer()
             BarcodeFormat.UPC_A -> UpcAWriter(8)
             BarcodeFormat.QR_CODE -> MultiRoleHandler(9)
-            BarcodeFormat.CODE_39 -> LinearCodeWriter(1)
-            BarcodeFormat.CODE_93 -> LinearCodeWriter(2)
-            BarcodeFormat.CODE_128 -> LinearCodeWriter(0)
-            BarcodeFormat.ITF -> ItfWriter()
-            BarcodeFormat.PDF_417 -> MatrixCodeWriter(9, null)
-            BarcodeFormat.CODABAR -> CodabarWriter()
-            BarcodeFormat.DATA_MATRIX -> MatrixCodeWriter(8, null)
-            BarcodeFormat.AZTEC -> AztecWriter(7)
+            BarcodeFormat.CODE_39 -> Code39Writer()
+            BarcodeFormat.CODE_93 -> Code93Writer()
+            BarcodeFormat.CODE_128 -> Code128Writer()
+            BarcodeFormat.ITF -> ITFWriter()
+            BarcodeFormat.PDF_417 -> PDF417Writer()
+            BarcodeFormat.CODABAR -> CodaBarWriter()
+            BarcodeFormat.DATA_MATRIX -> DataMatrixWriter()
+            BarcodeFormat.AZTEC -> AztecWriter()
             else -> throw IllegalArgumentException("No encoder available for format $format")
         }
         return encoder.encode(contents, format, width, height, hints)
+    }
+
+    @Throws(WriterException::class)
+    final override fun encode(contents: String, format: BarcodeFormat, width: Int, height: Int): BitMatrix {
+        return encode(contents, format, width, height, null)
     }
 
     override fun encode(state: EncoderContext) {

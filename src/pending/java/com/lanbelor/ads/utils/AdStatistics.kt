@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.renrafen.lib.statistical.firebase.FirebaseEvent
 import com.renrafen.lib.statistical.firebase.extra.EventControllerAlways
 import com.google.firebase.sessions.w0_2
-import event.EventLogger
+import com.renrafen.lib.statistical.firebase.extra.DefaultEventController as EventLogger
 
 /**
  * Adds both event controllers to FirebaseEvent once, on first access to this object.

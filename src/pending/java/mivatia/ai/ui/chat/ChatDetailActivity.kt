@@ -102,11 +102,11 @@ class ChatDetailActivity : ChatAdActivity<ActivityChatDetailBinding>(), View.OnC
         // Repeated quick taps on the same view are dropped.
         if (ClickGuard.isFastClick(v)) return
         when (v.id) {
-            R.id.back_black -> {
+            R.id.back -> {
                 handleBackPressed()
             }
 
-            R.id.count_button -> {
+            R.id.counts_group -> {
                 EventTracker.trackEvent("message_count_click", mapOf("from" to "chat"))
                 val count: String = binding.textView.text.toString().trim()
                 // An empty or non-numeric counter reads as 0 and opens the quota-exhausted flow.
@@ -118,7 +118,7 @@ class ChatDetailActivity : ChatAdActivity<ActivityChatDetailBinding>(), View.OnC
                     dialog.show()
                 }
             }
-            R.id.share_view -> {
+            R.id.share -> {
                 EventTracker.trackSingle("chat_shortcut_share", "role", roleInfo.roleId.toString())
                 // This only catches failures while launching; errors inside the background share
                 // task do not reach this toast.
@@ -129,7 +129,7 @@ class ChatDetailActivity : ChatAdActivity<ActivityChatDetailBinding>(), View.OnC
                     UiUtils.showToast(R.string.share_error)
                 }
             }
-            R.id.clear_view -> {
+            R.id.iv_clean -> {
                 EventTracker.trackEvent("chat_historyclear_click", null)
                 val dialog = SimpleNoTitleDialog(this, DialogStyle.PLAIN)
                 dialog.titleRes = R.string.delete_message_dialog_info

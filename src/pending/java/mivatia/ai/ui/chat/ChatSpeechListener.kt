@@ -35,11 +35,11 @@ class ChatSpeechListener(private val activity: ChatDetailActivity) : SpeechCallb
     override fun onFinish() {
     }
 
-    override fun onResults(results: List<String>) {
+    override fun onResults(results: List<*>) {
         LogUtils.log(activity, "partial : ${results.size}, ${results.joinToString("\n")}", 4)
         if (!finalResultSent) {
             // first() throws on an empty list.
-            val text = results.first()
+            val text = results.first().toString()
             LogUtils.log(activity, "onSpeechPartialResults: ${text.length}", 4)
             if (text.length > 0) {
                 // Long partial results are taken as final

@@ -4,7 +4,7 @@ import analytics.EventTracker
 import com.renrafen.lib.net.NetUtil
 import app.voice.SpeechInputManager
 import transfer.SpeechCallback
-import mivatia.ai.ui.chat.input.InputCleaner
+import mivatia.ai.ui.chat.input.VoiceInputState as InputCleaner
 import mivatia.ai.ui.chat.input.VoiceInputDialogFragment
 import mivatia.ai.ui.chat.input.VoiceRecognizeDialog
 import mivatia.ai.ui.home.ChatHelper
@@ -28,7 +28,7 @@ class VoiceInputSpeechListener(private val activity: ChatDetailNewActivity) : Sp
                     dialog.dismiss()
                 }
                 activity.currentChatFragment()?.sendText(text, activity.pageFrom, ChatHelper.InputType.SPEECH)
-                InputCleaner.clear()
+                InputCleaner.reset()
             } else {
                 // Blank text is reported as error 7, which maps to reason 1 below.
                 onError(7)
@@ -65,7 +65,7 @@ class VoiceInputSpeechListener(private val activity: ChatDetailNewActivity) : Sp
                 }
                 EventTracker.trackSingle("chat_record_recognition_result", "error", reason.toString())
                 activity.showVoiceRecognize(VoiceRecognizeDialog.InitState.Failed)
-                InputCleaner.clear()
+                InputCleaner.reset()
             }
         }
     }

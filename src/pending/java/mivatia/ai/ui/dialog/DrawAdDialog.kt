@@ -32,9 +32,9 @@ class DrawAdDialog(
     override fun configureWindowOnce() {
         super.configureWindowOnce()
         if (drawCallback.isEnabled) {
-            val drawActivity = drawCallback.activity.holder.drawActivity
+            val drawActivity = drawCallback.activity
             drawActivity.isDialogShowing = false
-            (drawActivity.configDialog().viewBinding() as DialogDrawConfigBinding).edit.showKeyboard()
+            (drawActivity.getLazyDrawEditHelper().getBinding() as DialogDrawConfigBinding).ed.showKeyboard()
         }
     }
 

@@ -17,6 +17,8 @@ import com.facebook.share.internal.d
 import kotlinx.coroutines.launch
 import mivatia.ai.R
 import mivatia.ai.databinding.DialogFillUserInfoBinding
+import mivatia.ai.databinding.ItemAgeBinding
+import mivatia.ai.databinding.ItemGenderBinding
 import mivatia.ai.ui.chat.config.GenderOption
 
 class FillUserInfoDialog(
@@ -31,7 +33,7 @@ class FillUserInfoDialog(
 ), BackPressHandler {
     private var onShowListener: DialogInterface.OnShowListener? = null
     private var onDismissListener: DialogInterface.OnDismissListener? = null
-    private val onDismissBlock: () -> Unit = ResourceIds.CLEAR_GI
+    private val onDismissBlock: () -> Unit = ResourceIds.CLEAR_DIALOG::performAction
 
     private val genderItems = listOf(
         GenderOption(R.drawable.icon_male, R.string.male, 0),
@@ -93,40 +95,50 @@ class FillUserInfoDialog(
     override fun bindView(binding: DialogFillUserInfoBinding) {
         binding.rv1.run {
             d.j0(this, 3)
-            d.H0(this) { model: GenderOption, holder ->
-                holder.binding.iconView.setImageResource(model.iconId)
-                holder.binding.nameView.setText(model.textId)
-                holder.binding.root.setBackgroundResource(
+            d.H0(this) {
+                addType<GenderOption>(R.layout.item_gender)
+                onBind {
+                val model = getModel<GenderOption>()
+                val itemBinding = getBinding<ItemGenderBinding>()
+                itemBinding.genderIcon.setImageResource(model.iconId)
+                itemBinding.genderText.setText(model.textId)
+                itemBinding.root.setBackgroundResource(
                     if (selectedGender == model.value) R.drawable.bg_gender_selected
                     else R.drawable.bg_gender_normal
                 )
-                holder.binding.root.setOnClickListener {
+                itemBinding.root.setOnClickListener {
                     // Tapping the gender that is already selected skips the refresh.
                     if (model.value != selectedGender) {
                         selectedGender = model.value
                         refreshButtons()
                     }
                 }
+                }
             }.models = genderItems
             disableChangeAnimations()
         }
         binding.rv2.run {
             d.j0(this, 2)
-            d.H0(this) { model: AgeModel, holder ->
+            d.H0(this) {
+                addType<AgeModel>(R.layout.item_age)
+                onBind {
+                val model = getModel<AgeModel>()
+                val itemBinding = getBinding<ItemAgeBinding>()
                 val isEnabled = !(selectedAge == 0 && model.age > 0)
-                holder.binding.nameView.setText(model.ageStrRes)
-                holder.binding.root.setBackgroundResource(
+                itemBinding.ageText.setText(model.ageStrRes)
+                itemBinding.root.setBackgroundResource(
                     if (!isEnabled) R.drawable.bg_age_disabled
                     else if (selectedAge == model.age) R.drawable.bg_age_selected
                     else R.drawable.bg_age_normal
                 )
-                holder.binding.root.setOnClickListener {
+                itemBinding.root.setOnClickListener {
                     // This is the same rule as the render check. Taps on disabled rows are
                     // ignored, while index 0 itself can still be tapped.
                     if (!(selectedAge == 0 && model.age > 0)) {
                         selectedAge = model.age
                         refreshButtons()
                     }
+                }
                 }
             }.models = ageItems
             disableChangeAnimations()

@@ -105,7 +105,7 @@ class UnlockModelDialog(
         binding.firstImage.setDebouncedClickListener {
             callback.onUnlockClick()
         }
-        binding.unlockText.setDebouncedClickListener(SettingsLambda.goProClick)
+        binding.unlockText.setDebouncedClickListener { SettingsLambda.chatProAlertClick(it) }
 
         setOnCancelListener(AdDialogCancelListener(this, 6))
 

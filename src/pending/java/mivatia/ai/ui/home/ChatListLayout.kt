@@ -6,7 +6,7 @@ import analytics.EventTracker
 import app.ads.AdCaches
 import app.ads.gate.VipManager
 import app.chat.ads.AdLayoutListener
-import app.chat.ads.ConfigHolder
+import nativead.AdTag as ConfigHolder
 import app.common.AdLayoutProvider
 import app.conversation.db.LogUtils
 import lifecycle.ActivityTracker
@@ -164,7 +164,7 @@ class ChatListLayout(
                                         // reaches this container.
                                         if (cache.retryLeft <= 0 || cache.isLoading()) {
                                             eventListener.setCachedAd(cache.nativeAd)
-                                            cache.listener = eventListener
+                                            cache.extraListener = eventListener
                                             if (cache.isLoading()) {
                                                 // A load in flight is adopted: retries are reset,
                                                 // pending handler callbacks are dropped, and no new

@@ -2,7 +2,7 @@ package mivatia.ai.ui.home
 
 import android.view.View
 import app.chat.ads.AdLayoutListener
-import app.chat.ads.ConfigHolder
+import nativead.AdTag as ConfigHolder
 import app.ads.gate.VipManager
 import com.appsflyer.R
 import com.drake.brv.BindingAdapter

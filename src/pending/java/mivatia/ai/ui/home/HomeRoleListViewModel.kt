@@ -2,7 +2,8 @@ package mivatia.ai.ui.home
 
 import app.roles.RoleOffsetEditor
 import app.roles.RoleSettings
-import app.roles.RoleStorage
+import app.prefs.ModelPrefs as RoleStorage
+import mivatia.ai.ui.home.LoadRoleListLambda as HomeRoleListLoader
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
@@ -44,5 +45,10 @@ class HomeRoleListViewModel(application: Application) : AndroidViewModel(applica
         viewModelScope.launch {
             HomeRoleListLoader(this@HomeRoleListViewModel).load()
         }
+    }
+
+    /** Loads the next page of the list (the load-more footer's request). */
+    suspend fun loadMoreLayout() {
+        HomeRoleListLoader(this).load()
     }
 }

@@ -2,9 +2,9 @@ package mivatia.ai.ui.home
 
 import com.renrafen.lib.net.NetUtil
 import app.context.AppContextProvider
-import role.ChatPageType
+import app.roles.RoleListType as ChatPageType
 import app.roles.RoleOffsetEditor
-import role.RoleOffsetStore
+import app.prefs.ModelPrefs as RoleOffsetStore
 import app.roles.RoleRepository
 import util.ExecutorUtils
 import app.ui.UiUtils
@@ -12,15 +12,18 @@ import mivatia.ai.R
 import mivatia.ai.arch.net.role.RoleInfo
 
 class LoadRoleListLambda(private val model: HomeRoleListViewModel) {
+    /** Same as [invoke] (HomeRoleListViewModel's name for it). */
+    suspend fun load() = invoke()
+
     suspend fun invoke() {
-        // seeds works as the page index; 0 is the first page, which replaces the list instead of
+        // page works as the page index; 0 is the first page, which replaces the list instead of
         // appending.
-        val pageSize = model.seeds
+        val pageSize = model.page
         val roles: List<RoleInfo>? = RoleRepository.fetchRolesByType(ChatPageType.HOME, pageSize, RoleRepository.nextRoleRefreshTime)
         // Cleared before checking the result, so it is also cleared when the fetch fails.
         model.loading.value = false
         if (roles != null) {
-            if (model.seeds == 0) { // First page
+            if (model.page == 0) { // First page
                 model.roleList.value = roles
             } else {
                 val currentList = model.roleList.value
@@ -33,8 +36,8 @@ class LoadRoleListLambda(private val model: HomeRoleListViewModel) {
             }
 
             // An empty page marks the end of the list.
-            model.page = roles.isEmpty()
-            if (model.page) {
+            model.lastPageEmpty = roles.isEmpty()
+            if (model.lastPageEmpty) {
                 // 有存储的分页偏移时，清除偏移并重置分页后重新加载一次数据
                 val offsetKey = ChatPageType.HOME
                 val offsetValue = RoleOffsetStore.getOffset(offsetKey)
@@ -48,12 +51,12 @@ class LoadRoleListLambda(private val model: HomeRoleListViewModel) {
                     ExecutorUtils.edit(editor, resetBackward)
                     model.resetAndLoad()
                 } else {
-                    model.hasData.value = !model.page
-                    model.seeds++
+                    model.hasData.value = !model.lastPageEmpty
+                    model.page++
                 }
             } else {
-                model.hasData.value = !model.page
-                model.seeds++
+                model.hasData.value = !model.lastPageEmpty
+                model.page++
             }
         } else {
             if (NetUtil.isNetAvailable(AppContextProvider.getAppContext())) {
@@ -62,7 +65,7 @@ class LoadRoleListLambda(private val model: HomeRoleListViewModel) {
                 UiUtils.showToast(R.string.check_network_tip)
             }
             // Only a failed first page shows the empty state; later failures keep the loaded list.
-            if (model.seeds == 0) {
+            if (model.page == 0) {
                 model.empty.value = true
             }
         }

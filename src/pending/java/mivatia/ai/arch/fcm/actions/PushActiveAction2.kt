@@ -11,7 +11,7 @@ import java.lang.reflect.Type
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.login.AuthManager
-import app.conversation.db.SessionQueryTask
+import chat.storage.SessionDao as SessionQueryTask
 import app.base2.BaseEventVisitor
 import mivatia.ai.MivaTiaApplication
 

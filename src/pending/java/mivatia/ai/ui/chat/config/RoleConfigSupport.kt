@@ -34,3 +34,16 @@ fun Context?.dismissProgressDialog() {
  */
 suspend fun getLocalRoleConfig(roleId: Int): RoleConfigEntity? =
     RoleConfigDao.getInstance().getRoleConfig(roleId).takeIf { it.id != 0L }
+
+/**
+ * Stores [config] on this device (insert or replace of its role and user row) with the update
+ * time set to now; with [updateCache] the chat screen's config cache (ManageViews) takes it too,
+ * so the manage panel shows the new memory/persona state at once.
+ */
+suspend fun saveLocalRoleConfig(config: RoleConfigEntity, updateCache: Boolean) {
+    config.updateDate = System.currentTimeMillis()
+    (RoleConfigDao.getInstance().db as storage.ChatDatabaseImpl).insert(config)
+    if (updateCache) {
+        mivatia.ai.ui.chat.input.ManageViews.roleConfigCache.put(config.roleId, config)
+    }
+}

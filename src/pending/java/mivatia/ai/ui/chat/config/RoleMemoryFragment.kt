@@ -138,7 +138,7 @@ class RoleMemoryFragment : BaseConfigReturnFragment<FragmentRoleMemoryBinding>()
         // Clearing resets the baseline as well, so save stays disabled afterwards. The edit text
         // itself is not changed here.
         val onClear: (SimpleDialog) -> Unit = {
-            roleConfig.memory = null
+            roleConfig.memory = ""
             oldValue = ""
             newValue = ""
             updateButtonStatus()

@@ -230,8 +230,8 @@ class RolePersonaFragment : BaseConfigReturnFragment<FragmentRolePersonaBinding>
             // saveLocalRoleConfig stays.
             val old = newRoleConfig.deepCopy()
             _binding?.let { binding ->
-                newRoleConfig.personaName = binding.editName.text?.toString()?.trim()
-                newRoleConfig.personaDes = binding.editDes.text?.toString()?.trim()
+                newRoleConfig.personaName = binding.editName.text?.toString()?.trim().orEmpty()
+                newRoleConfig.personaDes = binding.editDes.text?.toString()?.trim().orEmpty()
             }
 
             context.showProgressDialog()

@@ -37,7 +37,7 @@ class DrawActivity : ChatAdActivity<ActivityDrawBinding>() {
     /**
      * 当前角色信息
      */
-    private var roleInfo = RoleInfo.empty()
+    internal var roleInfo = RoleInfo.empty()
 
     /**
      * 路由对象
@@ -61,7 +61,7 @@ class DrawActivity : ChatAdActivity<ActivityDrawBinding>() {
     // Presenter
     private val activityHolder: ChatInitLambda = ChatInitLambda(this)
 
-    private val lazyHelper = lazy(DrawFactory(this, 1))
+    internal val lazyHelper = lazy(DrawFactory(this, 1))
     /**
      * getLazyDrawEditHelper casts this value to DrawConfigDialog, so this factory must produce one
      * or the cast throws.

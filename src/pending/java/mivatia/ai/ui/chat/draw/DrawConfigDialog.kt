@@ -59,7 +59,7 @@ class DrawConfigDialog(
             ve1.setOnClickListener {
                 dismiss()
             }
-            titleText.setOnClickListener {
+            tv.setOnClickListener {
                 rv2.isGone = !rv2.isGone
             }
 

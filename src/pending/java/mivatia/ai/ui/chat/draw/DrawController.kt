@@ -230,6 +230,22 @@ class DrawController(
     return ans
   }
 
+  /**
+   * Loads the screen's data: the role (the screen closes when it is unknown), its sample prompts
+   * and the stored drawing history of the session (see RoleInfoLoader).
+   */
+  suspend fun initSessionData() {
+    RoleInfoLoader(contentCallback.activity)()
+  }
+
+  /**
+   * Draws [text] again for the answer [drawAnsModel]: paid models without VIP get the ad dialog,
+   * otherwise the task is resubmitted (see DrawLoadContinuation).
+   */
+  suspend fun loadRetryMessage(drawAnsModel: DrawAnsModel, text: String) {
+    DrawLoadContinuation(text, contentCallback.activity, this, drawAnsModel).run()
+  }
+
   fun startPolling(ansModel: DrawAnsModel, rv: RecyclerView, stopGenerateView: View, i: Int) {
     AppScopes.scope.launch(Dispatchers.IO) {
       DrawQueryManager.startPolling(ansModel, i)

@@ -15,7 +15,7 @@ object IdeaItemBinder : Function1<BindingAdapter.BindingViewHolder, Unit> {
                 val item = holder.getBindingOrNull<ItemCharIdeaBinding>()
                 if (item != null) {
                     val quick = holder.getModel<QuickReplyItem>()
-                    item.ideaText.setText(quick.text)
+                    item.ideaText.setText(quick.title)
                 }
                 val loadingBinding = holder.getBindingOrNull<ItemCharIdeaLoadingBinding>()
                 if (loadingBinding != null) {

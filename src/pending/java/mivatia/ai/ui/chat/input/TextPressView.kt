@@ -31,8 +31,8 @@ class TextPressView @JvmOverloads constructor(
            // All values are read before recycling, since the array cannot be used afterwards.
            a.recycle()
            binding.v.visibility = if (isShowPressAnim) View.VISIBLE else View.GONE
-           binding.icon.setBackgroundResource(icon)
-           binding.label.text = text
+           binding.img.setBackgroundResource(icon)
+           binding.titleTV.text = text
        }
     }
 }

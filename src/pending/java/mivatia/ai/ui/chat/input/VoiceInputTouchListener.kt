@@ -13,7 +13,7 @@ import mivatia.ai.ui.home.StopSpeechRecognizerTask as VoiceRecordEndCoroutine
 /**
  * Maps the end of a press to a tracked end type: 0 normal, 2 too short, 3 cancelled by sliding up.
  */
-class VoiceInputTouchListener(private val fragment: VoiceInputDialogFragment) : View.OnTouchListener {
+class VoiceInputTouchListener(val fragment: VoiceInputDialogFragment) : View.OnTouchListener {
 
     /**
      * Set by the caller when the press starts; the too-short check measures from here.

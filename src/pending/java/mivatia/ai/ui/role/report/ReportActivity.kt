@@ -139,7 +139,7 @@ class ReportActivity : MivaTiaBaseActivity<ActivityReportBinding>() {
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         // Touches outside any child view reach the activity, so they are passed on to the same
         // listener that hides the keyboard.
-        if (event != null) touchListener.onTouchEvent(event)
+        if (event != null) touchListener.onTouch(binding.root, event)
         return super.onTouchEvent(event)
     }
 

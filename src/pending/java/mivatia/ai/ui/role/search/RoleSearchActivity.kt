@@ -106,7 +106,7 @@ class RoleSearchActivity : MivaTiaBaseActivity<ActivityRoleSearchBinding>() {
             binding.recyclerView.isVisible = false
         }
 
-        binding.refreshLayout.s()
+        binding.refreshLayout.resetNoMoreData()
         binding.refreshLayout.setRefreshFooter(ClassicPlugin(this))
         binding.refreshLayout.setOnRefreshListener {
             viewModel.loadPage(viewModel.currentKeyword)
@@ -146,6 +146,11 @@ class RoleSearchActivity : MivaTiaBaseActivity<ActivityRoleSearchBinding>() {
 
     }
 
+    companion object {
+        /** The start index the search entry points (home, chatted list) read; neither passes it on. */
+        const val DEFAULT_INDEX = 0
+    }
+
     enum class From(val str: String) {
         DISCOVER("discover"), HOME("home"), HISTORY("history")
     }
@@ -176,7 +181,7 @@ class RoleSearchActivity : MivaTiaBaseActivity<ActivityRoleSearchBinding>() {
 
         val search = keyword.second
 
-        binding.refreshLayout.t(false)
+        binding.refreshLayout.setNoMoreData(false)
         // An explicit type wins over the one derived from the field, so retry is reported as RETRY
         // even with text present.
         viewModel.startSearch(search, type ?: keyword.first, from)

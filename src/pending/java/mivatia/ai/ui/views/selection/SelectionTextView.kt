@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.Observer
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import com.bumptech.glide.e_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job as SearchState
@@ -48,6 +49,22 @@ class SelectionTextView(
 
     var job: SearchState? = null
 
+    /** The text last handed to the chain, so a filter change can run it again. */
+    var lastSource: String? = null
+
+    /**
+     * Runs the last source text through the chain again after the filter state changed (see
+     * CountdownEndObserver); cancels [previousJob] first and sets the result on the main thread.
+     */
+    suspend fun updateState(previousJob: SearchState?) {
+        previousJob?.cancel()
+        val source = lastSource ?: return
+        val result = mChain.process(TextData(source, true))
+        withContext(Dispatchers.Main) {
+            this@SelectionTextView.text = result.data as? CharSequence
+        }
+    }
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         if (!isInEditMode) {
@@ -65,6 +82,7 @@ class SelectionTextView(
     }
 
     fun renderMarkdown(scope: LifecycleCoroutineScope, md: String) {
+        lastSource = md
         val lastJob = job
         // The earlier job is cancelled from inside the new one, so a render still pending from a
         // previous call is dropped.

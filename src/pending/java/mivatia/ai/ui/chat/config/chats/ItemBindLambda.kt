@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import mivatia.ai.databinding.ItemSavedChatBinding
 
-class ItemBindLambda(val fragment: SavedChatsFragment) : kotlin.jvm.functions.Function1<BindingAdapter.BindingViewHolder, kotlin.Unit> {
+class ItemBindLambda(val fragment: SavedChatsFragment) : Function1<BindingAdapter.BindingViewHolder, kotlin.Unit> {
     override fun invoke(p1: BindingAdapter.BindingViewHolder) {
         val holder = p1
         // Binds the item view once via reflection and caches the binding on the holder
@@ -29,13 +29,13 @@ class ItemBindLambda(val fragment: SavedChatsFragment) : kotlin.jvm.functions.Fu
             val model = holder.getModel<SavedChatsModel>()
             // Each bubble is hidden when its text is empty, e.g. a session with no messages shows
             // only the role's opening line.
-            binding.flRole.visibility = if (model.roleMsg.isEmpty()) View.GONE else View.VISIBLE
-            binding.titleText.setMessage(fragment.lifecycleScope, model.roleMsg)
-            binding.flUser.visibility = if (model.userMsg.isNotEmpty()) View.VISIBLE else View.GONE
-            binding.previewText.setMessage(fragment.lifecycleScope, model.userMsg)
+            binding.left.visibility = if (model.roleMsg.isEmpty()) View.GONE else View.VISIBLE
+            binding.text.renderMarkdown(fragment.lifecycleScope, model.roleMsg)
+            binding.right.visibility = if (model.userMsg.isNotEmpty()) View.VISIBLE else View.GONE
+            binding.tvInfo.renderMarkdown(fragment.lifecycleScope, model.userMsg)
             // Locale.US keeps digits and separators the same on every device locale; the formatter
             // is built anew on each bind.
-            binding.timeText.text = SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.US).format(model.session.archivedDate)
+            binding.time.text = SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.US).format(model.session.archivedDate)
         }
         return
     }

@@ -50,9 +50,9 @@ class SavedChatsFragment : BaseConfigReturnFragment<FragmentSavedChatsBinding>()
      * Throws if the fragment has no arguments or if the session is missing under CONV_INFO,
      * because the null result cannot be cast.
      */
-    private val convInfo by lazy { requireArguments().getParcelable<ConvSessionEntity>(CONV_INFO) as ConvSessionEntity }
+    internal val convInfo by lazy { requireArguments().getParcelable<ConvSessionEntity>(CONV_INFO) as ConvSessionEntity }
 
-    private val roleId by lazy { convInfo.roleId }
+    internal val roleId by lazy { convInfo.roleId }
 
     /**
      * A custom factory is needed because SavedChatsViewModel takes the role id in its constructor,

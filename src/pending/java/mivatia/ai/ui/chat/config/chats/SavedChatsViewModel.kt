@@ -25,9 +25,9 @@ import mivatia.ai.arch.db.entity.ConvSessionEntity
 
 class SavedChatsViewModel(application: Application, roleId: Int) : AndroidViewModel(application) {
 
-    private val sessionRepository: SessionDao = SessionDao.getInstance()
-    private val configRepository: ConvDao = ConvDao.getInstance()
-    private val mutableChats = MutableLiveData<Any>()
+    internal val sessionRepository: SessionDao = SessionDao.getInstance()
+    internal val configRepository: ConvDao = ConvDao.getInstance()
+    internal val mutableChats = MutableLiveData<Any>()
     val chats: LiveData<Any> = mutableChats
 
     /**

@@ -2,7 +2,7 @@ package mivatia.ai.ui.chat.config.chats
 
 import com.drake.brv.BindingAdapter
 
-class SwitchChatClickLambda(val fragment: SavedChatsFragment) : kotlin.jvm.functions.Function2<BindingAdapter.BindingViewHolder, kotlin.Int, kotlin.Unit> {
+class SwitchChatClickLambda(val fragment: SavedChatsFragment) : Function2<BindingAdapter.BindingViewHolder, kotlin.Int, kotlin.Unit> {
     /**
      * p2 is ignored; the holder's model alone decides which chat to switch to.
      */

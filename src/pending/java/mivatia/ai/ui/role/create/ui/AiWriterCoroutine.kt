@@ -14,8 +14,8 @@ import mivatia.ai.ui.dialog.LoadingDialogManager
 
 class AiWriterCoroutine(
     val fragment: CreateCharInfoFragment<*>,
-    val roleDescription: String,
-) : suspend CoroutineScope.() -> Unit {
+    val roleDescription: String?,
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Show loading dialog
@@ -24,7 +24,7 @@ class AiWriterCoroutine(
         }
         
         // Fetch the role info for the description on the IO dispatcher
-        val responseData = withContext(Dispatchers.IO, FetchAiWriterRequest(roleDescription))
+        val responseData = withContext(Dispatchers.IO) { FetchAiWriterRequest(roleDescription).execute() }
         // Null data counts as failure below; non-null data must be an AutoRoleInfo or this cast
         // throws.
         val autoRoleInfo = responseData.data as AutoRoleInfo?
@@ -45,8 +45,8 @@ class AiWriterCoroutine(
             if (autoRoleInfo != null) {
                 // Fill in the data
                 val name = autoRoleInfo.name
-                ss.singleInput.setInputText(name)
-                ss.secondInput.setInputText(autoRoleInfo.brief_intro)
+                ss.et3.setInputText(name)
+                ss.et2.setInputText(autoRoleInfo.brief_intro)
                 
                 // Update the selected gender
                 fragment.mGenderPart.selectedGender = autoRoleInfo.gender
@@ -54,7 +54,7 @@ class AiWriterCoroutine(
                 // change.
                 ss.recyclerView1.adapter?.notifyDataSetChanged()
                 
-                ss.thirdInput.setInputText(autoRoleInfo.first)
+                ss.et4.setInputText(autoRoleInfo.first)
             } else {
                 // Show error toast
                 if (responseData.isNoNetwork) {

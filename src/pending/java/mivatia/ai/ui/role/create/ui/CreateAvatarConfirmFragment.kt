@@ -180,13 +180,13 @@ open class CreateAvatarConfirmFragment<T : CreateStep> : MivaTiaBaseFragment<Fra
         when (avatarRes?.type) {
             // File and storage-URL avatars send the avatar step back to mode 3; every other known
             // source, or no avatar, uses mode 1.
-            ImageRes.Type.CACHE_FILE, ImageRes.Type.STORAGE_URL -> {
-                home.setMode(3)
+            ImageRes.Type.STORAGE_CLIP, ImageRes.Type.STORAGE_URL -> {
+                home.onStepChanged(3)
             }
 
-            null, ImageRes.Type.CACHE_URL, ImageRes.Type.POSSIBLE_BASE64, ImageRes.Type.CACHE_URI,
-            ImageRes.Type.RESOURCE_ID, ImageRes.Type.ASSET_URI -> {
-                home.setMode(1)
+            null, ImageRes.Type.UPLOAD, ImageRes.Type.UPLOAD_CLIP,
+            ImageRes.Type.URL, ImageRes.Type.URL_CLIP -> {
+                home.onStepChanged(1)
             }
 
             else -> {

@@ -73,7 +73,7 @@ open class CreateAvatarGenerateFragment : MivaTiaBaseFragment<FragmentAvatarGene
         return true
     }
 
-    override fun updateData() {
+    open fun updateData() {
     }
 
     internal suspend fun updateView(taskEntity: ArtTaskEntity, state: ArtSdResult?) {
@@ -134,11 +134,11 @@ open class CreateAvatarGenerateFragment : MivaTiaBaseFragment<FragmentAvatarGene
         }
     }
 
-    override fun updateEmptyData(): StepData {
+    open fun updateEmptyData(): StepData {
         return data.parseEmpty(bundleOf())
     }
 
-    override fun close() {
+    open fun close() {
         val ctx = context ?: return
         SimpleNoTitleDialog(ctx, DialogTheme.DEFAULT).apply {
             stopDialog = this
@@ -155,23 +155,23 @@ open class CreateAvatarGenerateFragment : MivaTiaBaseFragment<FragmentAvatarGene
 
     internal var stopDialog: Dialog? = null
 
-    override fun complete(status: Int) {
+    open fun complete(status: Int) {
         step.applyStatus(status, data)
         next()
     }
 
-    override fun next() {
+    open fun next() {
         // Waits for RESUMED so the dialog dismissal and flow teardown do not run while the
         // fragment is stopped or its state is saved.
         lifecycleScope.launch {
             withResumed {
                 stopDialog?.dismiss()
-                (findRoleCreateHost() as RoleCreateActivity?)?.dismissFlow()
+                (findRoleCreateHost() as RoleCreateActivity?)?.showCurrentStep()
             }
         }
     }
 
-    override fun stop() {
+    open fun stop() {
         // The stopped status is persisted before the step is marked 5, so the observer sees
         // STOPPED rather than a later state for this task.
         data.artTaskEntity?.apply {
@@ -182,7 +182,7 @@ open class CreateAvatarGenerateFragment : MivaTiaBaseFragment<FragmentAvatarGene
         }
         step.applyStatus(5, data)
         findRoleCreateHost()?.let {
-            (it as RoleCreateActivity).dismissFlow()
+            (it as RoleCreateActivity).showCurrentStep()
         }
     }
 
@@ -195,7 +195,7 @@ open class CreateAvatarGenerateFragment : MivaTiaBaseFragment<FragmentAvatarGene
         restore()
     }
 
-    override fun restore() {
+    open fun restore() {
         // Reset on every restore so the short-failure delay measures from the latest start of
         // observation.
         startTime = System.currentTimeMillis()
@@ -205,7 +205,7 @@ open class CreateAvatarGenerateFragment : MivaTiaBaseFragment<FragmentAvatarGene
         if (taskEntity == null) {
             step.clear()
             val host = findRoleCreateHost() ?: return
-            (host as RoleCreateActivity).showStep(step)
+            (host as RoleCreateActivity).showCurrentStep()
             return
         }
         lifecycleScope.launch {

@@ -27,7 +27,8 @@ import app.step.CreateStep
 import app.ui.UiUtils.getColor2
 import app.ui.UiUtils.getString2
 import app.ui.setClick
-import utils.setupList
+import ui.applyDefaults
+import mivatia.ai.ui.chat.draw.BindingSetupLambda
 import app.ads.gate.VipManager
 import mivatia.ai.R
 import mivatia.ai.MivaTiaApplication
@@ -95,11 +96,11 @@ open class CreateAvatarViaFragment : MivaTiaBaseFragment<FragmentCreateAvatarBin
 
         // Style list: layout, spacing and adapter filled with the helper's styles
         val rv = binding.list
-        rv.setupList()
+        rv.applyDefaults()
         com.facebook.share.internal.d.o0(rv, 0, 14)
         com.facebook.share.internal.d.I(rv, com.bumptech.glide.e_2.s(4))
         com.facebook.share.internal.d.H0(rv) { adapter, _ ->
-            styleHelper.setup(adapter, rv)
+            BindingSetupLambda(3, styleHelper, rv)(adapter, rv)
         }.r(styleHelper.styles)
 
         binding.imageTwo.setClick {
@@ -230,13 +231,13 @@ open class CreateAvatarViaFragment : MivaTiaBaseFragment<FragmentCreateAvatarBin
 
     internal fun pickBg() {
         photoChooser.pickImage {
-            onBgPhotoReady(it)
+            ViaClickHandler(this, 5).invoke(it)
         }
     }
 
     internal fun pickRef() {
         photoChooser.pickImage {
-            onRefPhotoReady(it)
+            ViaClickHandler(this, 6).invoke(it)
         }
     }
 

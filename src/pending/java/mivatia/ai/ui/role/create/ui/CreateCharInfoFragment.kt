@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import app.data.AppData
 import analytics.EventTracker
 import app.crop.work.PrefBarAction
-import dialog.DialogDefaults
+import app.bootstrap.ResourceIds
 import ad.dialog.LiveDataObserver
 import render.NextStateRenderer
 import app.step.BackHandler
@@ -110,7 +110,7 @@ open class CreateCharInfoFragment<T : CreateStep> : MivaTiaBaseFragment<Fragment
             titleColor = ctx.getColor(R.color.black)
             positiveText = R.string.generate
             negativeText = R.string.cancel
-            onDismissAction = DialogDefaults.dismissAction
+            onDismissAction = ResourceIds.AIWRITER_ALERT_CANCEL::performAction
             positiveListener = {
                 EventTracker.trackSingle("create_character_intro_aiwriter_alert", "click", "confirm")
                 if ((findHost() as RoleCreateActivity?)?.getFrom() == RoleCreateActivity.From.SEARCH) {
@@ -186,7 +186,7 @@ open class CreateCharInfoFragment<T : CreateStep> : MivaTiaBaseFragment<Fragment
     fun updateEmptyData(): StepData = data.parseEmpty(bundleOf())
 
     private fun fetchAiWriter(name: String?) {
-        lifecycleScope.launch(block = AiWriterFetchTask(this, name, null))
+        lifecycleScope.launch(block = AiWriterCoroutine(this, name))
     }
 
     private fun setAutoScrollTag() {

@@ -44,8 +44,8 @@ class ViaClickHandler(
                 }
                 if (dialog != null) {
                     val selectedId = fragment.styleHelper.selectedStyleId
-                    val model = dialog.styleHelper.styles.firstOrNull { it.id == selectedId }
-                    dialog.selectStyle(model?.index ?: 0, false)
+                    val model = dialog.styleHelper.styles.firstOrNull { it.styleId == selectedId }
+                    dialog.updateSelected(model?.position ?: 0, false)
                 }
             }
 
@@ -59,14 +59,14 @@ class ViaClickHandler(
             5 -> {
                 if (list.isNotEmpty()) {
                     fragment.context?.let {
-                        fragment.photoChooser.cropPhoto(it, list.first() as Parcelable, CropParams(119, 172, 103), BgPhotoCallback(fragment))
+                        fragment.photoChooser.startCrop(it, list.first() as Parcelable, CropParams(aspectRatioX = 119, aspectRatioY = 172), BgPhotoCallback(fragment))
                     }
                 }
             }
             else -> {
                 if (list.isNotEmpty()) {
                     fragment.context?.let {
-                        fragment.photoChooser.cropPhoto(it, list.first() as Parcelable, CropParams(0, 0, 126), RefPhotoCallback(fragment))
+                        fragment.photoChooser.startCrop(it, list.first() as Parcelable, CropParams(fixedRatio = false), RefPhotoCallback(fragment))
                     }
                 }
             }

@@ -52,10 +52,10 @@ class PreviewEditAvatarFragment : CreateAvatarConfirmFragment<Preview>(), Reusab
         // The step to return to depends on how the avatar was made: plain images go back to step
         // 3, while background-removed, generated or absent avatars go back to step 1.
         when (data.avatarRes?.type) {
-            ImageRes.Type.Image, ImageRes.Type.ImageViaPrompt -> {
+            ImageRes.Type.STORAGE_CLIP, ImageRes.Type.STORAGE_URL -> {
                 preview.goTo(3)
             }
-            ImageRes.Type.BgRemoveImage, ImageRes.Type.BgRemoveImageViaPrompt, ImageRes.Type.GenerateImage, ImageRes.Type.GenerateImageViaPrompt, null -> {
+            ImageRes.Type.UPLOAD, ImageRes.Type.UPLOAD_CLIP, ImageRes.Type.URL, ImageRes.Type.URL_CLIP, null -> {
                 preview.goTo(1)
             }
             else -> {}
