@@ -23,7 +23,7 @@ class FetchAndCreateCoroutine(private val onResult: (Any?, Any?) -> Unit, privat
         onResult.invoke(ProgressData(0, null), null)
 
         val response =
-            l_2.Z(FetchAiWriterRequest(owner.searchText), t0_2.b) as ResponseData
+            l_2.Z({ FetchAiWriterRequest(owner.searchText).execute() }, t0_2.b) as ResponseData<*>
 
         // A failed response and a missing payload are both reported as one error, and the run
         // stops.
@@ -53,7 +53,7 @@ class FetchAndCreateCoroutine(private val onResult: (Any?, Any?) -> Unit, privat
             val gson = Gson()
             val type = object : TypeToken<DrawParameter>() {}.type
 
-            task.setParameter(gson.toJson(drawParameter, type))
+            task.parameter = gson.toJson(drawParameter, type)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -2,6 +2,7 @@ package permission
 
 import scheduling.Scheduler
 import scheduling.SchedulerType
+import splashads.FragmentClickAction
 
 /**
  * Only requestCode is kept as a property. The other constructor arguments are not retained.

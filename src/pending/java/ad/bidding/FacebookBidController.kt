@@ -179,27 +179,27 @@ class FacebookBidController(adManager: AdRequestManager, adConfig: AdConfig) :
         when (adConfig.adType) {
             1 -> {
                 val nativeAd = FacebookNativeAd(this, adId)
-                nativeAd.price = bidPrice()
+                nativeAd.ecpm = bidPrice()
                 applyBidInfo(nativeAd)
-                nativeAd.loadAdWithBid(bidStatus)
+                nativeAd.loadAd(bidStatus)
             }
             2 -> {
                 val bannerAd = FacebookNativeBannerAd(this, adId)
-                bannerAd.price = bidPrice()
+                bannerAd.ecpm = bidPrice()
                 applyBidInfo(bannerAd)
                 bannerAd.loadAdWithBid(bidStatus)
             }
             3 -> {
                 val interstitialAd = FacebookInterstitialAd(this, adId)
-                interstitialAd.price = bidPrice()
+                interstitialAd.ecpm = bidPrice()
                 applyBidInfo(interstitialAd)
                 interstitialAd.loadAdWithBid(bidStatus)
             }
             4 -> {
                 val rewardedAd = FacebookRewardedAd(this, adId)
-                rewardedAd.price = bidPrice()
+                rewardedAd.ecpm = bidPrice()
                 applyBidInfo(rewardedAd)
-                rewardedAd.loadAdWithBid(bidStatus)
+                rewardedAd.load(bidStatus)
             }
             else -> notifyBidFailure("Don't support AdTypeId:" + adConfig.adType + ".")
         }

@@ -54,7 +54,7 @@ class AdListenerRouter(
 
             1 -> {
                 val holder = this.target as l0_2
-                (holder.b as BaseAdLoader).onAdLoaded(ad)
+                (holder.b as BaseAdLoader).onCacheReady(ad)
                 return
             }
 
@@ -142,7 +142,7 @@ class AdListenerRouter(
 
             1 -> {
                 val holder = this.target as l0_2
-                (holder.b as BaseAdLoader).onAdError(ad, adError)
+                (holder.b as BaseAdLoader).onResponse(ad, adError)
             }
 
             2 -> {
@@ -160,7 +160,7 @@ class AdListenerRouter(
                     )) || cfg.adType == 50003).not()
                 ) {
                     // Runs after the loader listener has already seen the error.
-                    waterfallController.loadFrom(cfg.loadIndex)
+                    waterfallController.loadFrom(cfg.stepIndex)
                 }
             }
 

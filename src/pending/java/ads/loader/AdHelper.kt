@@ -19,7 +19,7 @@ import ads.model.AdTypeNames
 import adcore.AdControllerRegistry
 import ads.extra.AdmobExtraConfig
 import app.appinfo.AppInfo as Util
-import ads.stats.StatsReporter
+import stats.StatsReporter
 import java.util.HashMap
 
 object AdHelper {

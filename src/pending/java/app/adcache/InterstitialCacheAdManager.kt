@@ -83,5 +83,11 @@ class InterstitialCacheAdManager() {
 
     companion object {
         val scope by lazy(ResourceIds.ioHandlerProvider)
+
+        /** The one manager that holds the cached interstitials; created on first use. */
+        val instance by lazy { InterstitialCacheAdManager() }
+
+        /** True when the cached interstitial of unitId is loaded, unexpired and not yet shown. */
+        fun isAdReady(unitId: String): Boolean = instance.cacheMap[unitId]?.isReady == true
     }
 }

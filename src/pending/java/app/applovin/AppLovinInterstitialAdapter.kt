@@ -7,8 +7,10 @@ import app.banner.ClickTracker
 import com.applovin.adview.AppLovinInterstitialAd
 import com.applovin.adview.AppLovinInterstitialAdDialog
 import com.applovin.sdk.AppLovinAd
+import com.applovin.sdk.AppLovinAdLoadListener
 import com.applovin.sdk.AppLovinSdk
 import listener.AdDisplayListener
+import app.ads.error.AdError2
 
 class AppLovinInterstitialAdapter(ownerController: AdController2) :
     AbstractActivityAd(ownerController) {
@@ -25,6 +27,33 @@ class AppLovinInterstitialAdapter(ownerController: AdController2) :
     init {
         interstitialDialog.setAdDisplayListener(AdDisplayListener(this, 1))
         interstitialDialog.setAdClickListener(androidx.core.view.inputmethod.a(this, 3))
+    }
+
+    /** The context the AppLovin SDK loads with: the request's context. */
+    fun context(): android.content.Context = controller.adRequestManager.context
+
+    /**
+     * Result of the ad service's loadNextAd (started by AppLovinAdAdapter): the first result only
+     * (the shown flag guards it, as in AppLovinAdListener) reaches the controller's load listener;
+     * a received ad is kept in loadedAd for show.
+     */
+    val adLoadListener: AppLovinAdLoadListener = object : AppLovinAdLoadListener {
+        override fun adReceived(ad: AppLovinAd?) {
+            if (shown) return
+            shown = true
+            loadedAd = ad
+            controller.loadListener.onAdLoadSuccess(this@AppLovinInterstitialAdapter)
+            helper.onLoaded(this@AppLovinInterstitialAdapter)
+        }
+
+        override fun failedToReceiveAd(errorCode: Int) {
+            if (shown) return
+            shown = true
+            controller.loadListener.onAdLoadFailure(
+                this@AppLovinInterstitialAdapter,
+                AdError2(this@AppLovinInterstitialAdapter, errorCode, "AppLovin failedToReceiveAd: $errorCode")
+            )
+        }
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.ads.logging
 
+import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -39,6 +40,13 @@ object ClickGuard {
     fun runOnMainThread(block: () -> Unit) {
         mainHandler.post(block)
     }
+
+    /**
+     * A new, empty parameter map for one statistics event (the caller fills in its own keys;
+     * shared base parameters are not in the tree, so none are added here).
+     */
+    @JvmStatic
+    fun createEventMap(context: Context): MutableMap<String, String> = HashMap()
 
     /** Posts task to run on the main thread. */
     @JvmStatic

@@ -42,6 +42,15 @@ abstract class r0_2 {
     companion object {
 
         /**
+         * The Facebook SDK's cached Graph "me" request for [accessToken]: with no Graph API client
+         * here, it reports the failure to [callback].
+         */
+        @JvmStatic
+        fun y(callback: n0_2?, accessToken: String?) {
+            callback?.g(com.facebook.FacebookException("Graph API is not available: the \"me\" request cannot be sent"))
+        }
+
+        /**
          * Whether [context] can still be used for UI work: false for an activity (also behind
          * context wrappers) that is finishing or destroyed, true otherwise.
          */

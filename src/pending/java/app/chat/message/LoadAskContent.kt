@@ -7,7 +7,7 @@ class LoadAskContent(val model: DrawAskModel) {
         val dao = ConvDao.getInstance()
         val db = dao.findContent(model.data.id)
         // A missing row yields empty content, yet the model is still marked loaded.
-        val dat = db?.content ?: ""
+        val dat = db?.getContent() ?: ""
         model.content = dat
         model.contentLoaded = true
     }

@@ -10,7 +10,7 @@ class LoadDrawTaskContent(val model: DrawAnsModel) {
         val db = dao.findContent(model.data.id)
         // A missing row becomes an empty string. Gson returns null for empty input, so drawTask is
         // given null.
-        val dat = db?.content ?: ""
+        val dat = db?.getContent() ?: ""
         val data = Gson().fromJson(dat, DrawTaskSimpleData::class.java)
         model.drawTask.set(data)
         model.contentLoaded = true

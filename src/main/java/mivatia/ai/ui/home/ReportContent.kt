@@ -6,4 +6,7 @@ package mivatia.ai.ui.home
  */
 interface ReportContent {
     fun report()
+
+    /** Starts speech recognition for the input bar's voice button. */
+    fun startListen()
 }

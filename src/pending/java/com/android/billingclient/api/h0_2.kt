@@ -12,7 +12,7 @@ import android.view.View
 import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
 import com.bumptech.glide.disklrucache.DiskLruCache as DiskJournalCache
-import callback.GraphMeCallback
+import app.voice.SpeechInputManager as GraphMeCallback
 import com.facebook.AccessToken
 import com.facebook.Profile
 import com.facebook.appevents.FlushReason

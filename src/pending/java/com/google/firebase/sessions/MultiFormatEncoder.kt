@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package com.google.firebase.sessions
 
 import android.content.Context
@@ -16,7 +17,7 @@ import com.google.zxing.Writer
 import com.google.zxing.WriterException
 import datamatrix.Encoder
 import datamatrix.EncoderContext
-import app.tensor.AdUtils
+import com.google.zxing.datamatrix.encoder.HighLevelEncoder as AdUtils
 import events.EventParams
 import events.EventTracker
 import gateway.v1.DiagnosticEventRequestOuterClass.DiagnosticEventType

@@ -5,6 +5,7 @@ import android.app.Application
 import android.os.Bundle
 
 import androidx.lifecycle.ProcessLifecycleOwner
+import com.lanbelor.ads.utils.ProcessLifeObserver as ActivityLifeAware
 
 /**
  * Tracks live activities in creation order. Lifecycle callbacks arrive on the main thread, and the

@@ -8,7 +8,7 @@ import com.renrafen.lib.statistical.Utils
 import com.google.firebase.sessions.w0_2
 import com.lanbelor.ads.data.AdRequestData
 import prefs.AdPreferences as ConfigSharePreference
-import report.EventReporter
+import stats.StatsReporter as EventReporter
 import app.ads.logging.ClickGuard
 
 /**
@@ -42,7 +42,7 @@ class AdLoadStatistics(val context: Context) {
      * reason is added only on failure, as "" when msg is null.
      */
     fun report(parseSuccess: Boolean, adConfigure: AdRequestData?, msg: String?) {
-        val param: MutableMap<String?, String?> = ClickGuard.createEventMap(context)
+        val param: MutableMap<String, String> = ClickGuard.createEventMap(context)
         param["isSuccess"] = loadSuccess.toString()
         param["firstSend"] = firstSend.toString()
         if (loadSuccess) {

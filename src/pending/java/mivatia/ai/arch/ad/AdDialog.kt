@@ -15,7 +15,7 @@ import ad.dialog.DialogCallbackLambda
 import ad.dialog.LiveDataObserver
 import ad.dialog.RewardFetchCoroutine
 import appcontext.AppContextProvider
-import chat.CreateAvatarConfirmCompanion
+import app.chat.ads.InterstitialPreloader as CreateAvatarConfirmCompanion
 import com.airbnb.lottie.LottieDrawable
 import com.bumptech.glide.Glide
 import app.coroutine.core.AppDispatchers as WorkDispatchers

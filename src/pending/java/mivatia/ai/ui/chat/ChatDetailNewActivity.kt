@@ -235,7 +235,7 @@ class ChatDetailNewActivity : MivaTiaBaseActivity<ActivityChatNewBinding>(), Cha
     }
 
     /** Starts (or restarts) speech recognition for the voice input. */
-    fun startListen() {
+    override fun startListen() {
         SpeechInputManager.getInstance(this).startListening(this, speechListener)
     }
 

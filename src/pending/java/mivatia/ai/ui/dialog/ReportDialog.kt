@@ -37,9 +37,9 @@ class ReportDialog(
 
     override fun bindView(binding: ViewBinding) {
         with(binding as DialogReportBinding) {
-            com.facebook.share.internal.d.o0(rvSamples, 0, 15)
-            com.facebook.share.internal.d.H(rvSamples, com.bumptech.glide.e_2.s(12), DividerOrientation.VERTICAL)
-            com.facebook.share.internal.d.H0(rvSamples) { adapter, _ ->
+            com.facebook.share.internal.d.o0(recyclerView, 0, 15)
+            com.facebook.share.internal.d.H(recyclerView, com.bumptech.glide.e_2.s(12), DividerOrientation.VERTICAL)
+            com.facebook.share.internal.d.H0(recyclerView) { adapter, _ ->
                 adapter.addType<Int>(layout = R.layout.item_report_type)
                 adapter.onBind(ReportTypeItemBinder)
                 adapter.onClick(R.id.content_layout, block = ReportEmailSender(this@ReportDialog))
@@ -53,8 +53,8 @@ class ReportDialog(
      */
     override fun setState(newState: Int) {
         val expand = newState == BottomSheetBehavior.STATE_EXPANDED
-        binding.viewTop.isSelected = expand
-        val layoutParams = binding.viewTop.layoutParams as ViewGroup.MarginLayoutParams
+        binding.bottomView.isSelected = expand
+        val layoutParams = binding.bottomView.layoutParams as ViewGroup.MarginLayoutParams
         layoutParams.height = if (expand) {
             com.bumptech.glide.e_2.s(8)
         } else {
@@ -66,7 +66,7 @@ class ReportDialog(
             com.bumptech.glide.e_2.s(10)
         }
         // The params must be set again for the new height and margin to take effect.
-        binding.viewTop.layoutParams = layoutParams
+        binding.bottomView.layoutParams = layoutParams
     }
 
     /**
@@ -81,6 +81,6 @@ class ReportDialog(
 
     override fun setupDialog() {
         super.setupDialog()
-        bottomSheetDialog.behavior.J = true
+        bottomSheetDialog.behavior.skipCollapsed = true
     }
 }

@@ -32,6 +32,6 @@ object ReportTypeItemBinder : (BindingAdapter.BindingViewHolder) -> Unit {
         // Rows that could not be bound are skipped without text.
         _binding ?: return
 
-        _binding.text.text = holder.context.getString(textRes)
+        _binding.title.text = holder.context.getString(textRes)
     }
 }

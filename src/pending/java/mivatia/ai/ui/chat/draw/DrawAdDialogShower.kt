@@ -15,8 +15,8 @@ class DrawAdDialogShower(
         val styleModel = drawRequest.drawTask.styleId
         DrawAdDialog(
             activity,
-            DrawParams(activity , true , prompt , styleModel, drawAns = drawRequest,
-                needOpen = false
+            DrawParams(activity , true , prompt , styleModel, task = drawRequest,
+                isEnabled = false
             ),
             activity.adType
         ).show()

@@ -246,6 +246,14 @@ class DrawController(
     DrawLoadContinuation(text, contentCallback.activity, this, drawAnsModel).run()
   }
 
+  /**
+   * Sends [text] in style [styleId]: VIP users get the answer row at once, others go through the
+   * gender/age dialog first (see DrawRouteCheck). [fromRegenerate] is false for a fresh send.
+   */
+  fun loadSendMessage(text: String, styleId: Int, fromRegenerate: Boolean) {
+    DrawRouteCheck(contentCallback.activity, this, text, styleId, fromRegenerate).run()
+  }
+
   fun startPolling(ansModel: DrawAnsModel, rv: RecyclerView, stopGenerateView: View, i: Int) {
     AppScopes.scope.launch(Dispatchers.IO) {
       DrawQueryManager.startPolling(ansModel, i)

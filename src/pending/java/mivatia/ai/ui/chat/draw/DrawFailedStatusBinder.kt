@@ -24,22 +24,22 @@ class DrawFailedStatusBinder(
         if (binding.messageText.tag != item.id) return
         binding.messageText.text = when (item.drawTask.failType) {
             1 -> {
-                UiUtils.getString(R.string.common_error_try_again)
+                UiUtils.getString2(R.string.common_error_try_again)
             }
             1006 -> {
                 // VIP and non-VIP users get different texts for this code.
-                if (VipManager.isVip()) UiUtils.getString(R.string.dr_banned_image_vip)
-                else UiUtils.getString(R.string.dr_banned_image)
+                if (VipManager.isVip()) UiUtils.getString2(R.string.dr_banned_image_vip)
+                else UiUtils.getString2(R.string.dr_banned_image)
             }
             1007 -> {
-                UiUtils.getString(R.string.dr_max_reached)
+                UiUtils.getString2(R.string.dr_max_reached)
             }
             1010 -> {
-                UiUtils.getString(R.string.daily_gens_reached)
+                UiUtils.getString2(R.string.daily_gens_reached)
             }
             else -> {
                 // Any failType not listed above shows the generic failure text.
-                UiUtils.getString(R.string.arts_failed)
+                UiUtils.getString2(R.string.arts_failed)
             }
         }
         // Retry shows only for the item at model position 0 whose task allows retry. data must be

@@ -22,12 +22,12 @@ class DrawLoadContinuation(
             // The dialog is shown on the main dispatcher, because run may be called from another
             // one.
             withContext(Dispatchers.Main) {
-                DrawAdDialogShower(activity, model, prompt).run()
+                DrawAdDialogShower(activity, model, prompt).show()
             }
         } else {
             when {
-                activity.lazyDrawEditHelper.dialog.isShowing -> {
-                    activity.lazyDrawEditHelper.dismiss()
+                activity.getLazyDrawEditHelper().dialog.isShowing -> {
+                    activity.getLazyDrawEditHelper().dismiss()
                 }
             }
             controller.retryTask(model, true, prompt, activity.roleId, (activity.binding as ActivityDrawBinding).mainRv, (activity.binding as ActivityDrawBinding).ivShare, (activity.binding as ActivityDrawBinding).ivClean, (activity.binding as ActivityDrawBinding).stopGenerate.root)

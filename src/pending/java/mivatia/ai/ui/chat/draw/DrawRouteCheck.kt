@@ -33,7 +33,7 @@ class DrawRouteCheck(
                     binding().ivClean,
                     binding().stopGenerate.root
                 )
-                with(sampleHelper) {
+                with(styleViewModel) {
                     // Resets the style strip to the first item and posts it only when it changed,
                     // avoiding a redundant style reload.
                     if (selectedIndex != 0) {

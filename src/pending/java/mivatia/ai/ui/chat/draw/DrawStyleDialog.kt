@@ -18,7 +18,7 @@ class DrawStyleDialog(
      * Set by any tap on an item, including the one already selected. onHidden reads it to decide
      * whether to reopen the keyboard.
      */
-    private var styleChanged = false
+    internal var styleChanged = false
 
     override fun bindView(binding: DialogStyleBinding) {
         binding.apply {

@@ -12,7 +12,7 @@ class LoadDrawItem(private val task: DrawAnsModel, private val binding: ItemDraw
 
         // The content is loaded on IO before the more icon is shown, so the icon only appears
         // after loading finishes.
-        withContext(Dispatchers.IO) { LoadDrawTaskContent.load(task) }
+        withContext(Dispatchers.IO) { LoadDrawTaskContent(task).load() }
         withContext(Dispatchers.Main) { ShowMoreIcon(binding).run() }
 
 

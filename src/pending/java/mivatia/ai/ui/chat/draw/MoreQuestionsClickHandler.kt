@@ -11,7 +11,7 @@ class MoreQuestionsClickHandler(
         EventTracker.trackSingle("more_questions_click", "role", role.toString())
         // The cast throws ClassCastException if styleDialog holds anything other than a
         // DrawStyleDialog.
-        val dialog = owner.callback.activity.styleDialog.value as DrawStyleDialog
+        val dialog = owner.contentCallback.activity.lazyHelper.value as DrawStyleDialog
         // Reset on every open, so styleChanged reflects only this showing.
         dialog.styleChanged = false
         dialog.show()

@@ -17,7 +17,7 @@ class RegenerateClick(
     override fun invoke(p1: BindingAdapter.BindingViewHolder, p2: Int) {
         // Tracked before the coroutine starts, so the event fires even if the model lookup later
         // fails.
-        EventTracker.trackEvent("regenerate_click", "role", role.toString())
+        EventTracker.trackSingle("regenerate_click", "role", role.toString())
         CoroutineLauncher.launch(AppScope) {
             p1.getModel<DrawAnsModel>().run {
                 // An empty stored prompt falls back to the ask message, which is taken to sit one
@@ -27,7 +27,7 @@ class RegenerateClick(
                         adapter.getModel<DrawAskModel>(p1.modelPosition + 1).content
                     }
                 }
-                val activity = helper.chatInit.activity
+                val activity = helper.contentCallback.activity
                 // The error/resend step is launched in the activity's lifecycle scope so it is
                 // cancelled with the activity, though the lookup itself ran in AppScope.
                 CoroutineLauncher.launch(

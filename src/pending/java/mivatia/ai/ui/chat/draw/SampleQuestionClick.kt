@@ -19,8 +19,8 @@ class SampleQuestionClick(
             )
             // The prompt is trimmed before submitting; the final false marks this as a fresh send
             // rather than a regenerate.
-            helper.chatInit.activity
-                .submitPrompt(helper, it.prompt.trim(), it.style_id, false)
+            helper.contentCallback.activity
+                .routeSend(helper, it.prompt.trim(), it.style_id, false)
         }
     }
 }

@@ -33,7 +33,7 @@ class SampleQuestionClickHandler(
 
             val helper = contentHelper
 
-            helper.presenter.activity.routeSend(
+            helper.sampleCallback.activity.routeSend(
                 helper,
                 value.prompt.trim(),
                 value.style_id,

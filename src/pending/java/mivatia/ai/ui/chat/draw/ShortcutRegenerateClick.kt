@@ -26,8 +26,8 @@ class ShortcutRegenerateClick(
             }
             // Only refills the prompt and style and shows the loading dialog; sending happens
             // elsewhere, and DrawRouteCheck dismisses this dialog.
-            helper.chatInit.activity.run {
-                sampleHelper.run {
+            helper.contentCallback.activity.run {
+                styleViewModel.run {
                     setPrompt(content)
                     updateSelectedStyle(drawTask.styleId)
                 }

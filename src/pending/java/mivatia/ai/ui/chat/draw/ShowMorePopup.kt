@@ -4,7 +4,7 @@ import com.drake.brv.BindingAdapter
 import popup.PopupMenuHelper
 import mivatia.ai.R
 
-object ShowMorePopup : (viewHolder: BindingAdapter.BindingViewHolder, pos: Int) -> Unit {
+object ShowMorePopup : (BindingAdapter.BindingViewHolder, Int) -> Unit {
 
     override fun invoke(holder: BindingAdapter.BindingViewHolder, pos: Int) {
         // The popup is anchored to the item's showMore view, and its action opens the job dialog

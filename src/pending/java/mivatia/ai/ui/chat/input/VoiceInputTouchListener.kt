@@ -20,6 +20,9 @@ class VoiceInputTouchListener(val fragment: VoiceInputDialogFragment) : View.OnT
      */
     var pressTimeMillis = 0L
 
+    /** Waits out the recording timeout of [host] and then ends a recording still held. */
+    suspend fun awaitTimeout(host: VoiceInputDialogFragment) = VoiceInputTimeoutCoroutine(this, host).run()
+
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         when (event.actionMasked) {
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {

@@ -58,6 +58,21 @@ class GoogleAuthHandler() : IAuthHandler {
             }
         }
 
+        // Request code of the legacy GoogleSignIn fallback: onActivityResult reads any code other
+        // than RC_GOOGLE_SIGN_IN as a legacy result, so the exact value is ours to pick.
+        private const val RC_LEGACY_GOOGLE_SIGN_IN = RC_GOOGLE_SIGN_IN + 1
+
+        /** Falls back to the legacy GoogleSignIn flow when the One Tap intent could not start. */
+        @JvmStatic
+        fun retry(activity: Activity) {
+            val builder = GoogleSignInOptions.Builder(GoogleSignInOptions.r)
+                .requestIdToken(activity.getString(R.string.default_web_client_id))
+            builder.a.add(GoogleSignInOptions.t)
+            builder.a.add(GoogleSignInOptions.s)
+            val googleSignInClient = GoogleSignIn.getClient(activity, builder.build())
+            activity.startActivityForResult(googleSignInClient.signInIntent, RC_LEGACY_GOOGLE_SIGN_IN)
+        }
+
         override fun createFromParcel(parcel: Parcel): GoogleAuthHandler {
             return GoogleAuthHandler()
         }

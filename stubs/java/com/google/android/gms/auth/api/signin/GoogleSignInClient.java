@@ -2,6 +2,8 @@
 // signing out forgets the test account.
 package com.google.android.gms.auth.api.signin;
 
+import android.content.Intent;
+
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.tasks.Task;
@@ -16,5 +18,11 @@ public class GoogleSignInClient {
     public Task<Void> signOut() {
         GoogleSignIn.signOut();
         return Tasks.forResult(null);
+    }
+
+    /** The intent that starts the (legacy) sign-in screen; its result is read back through GoogleSignIn. */
+    @NonNull
+    public Intent getSignInIntent() {
+        return new Intent("com.google.android.gms.auth.GOOGLE_SIGN_IN");
     }
 }
