@@ -68,6 +68,14 @@ public abstract class AdControllerRegistry extends AdConfig {
         return wrap(ad);
     }
 
+    /** The bidding part of this ad's report (filled when the ad comes from a bid). */
+    public final ad.report.BidReportInfo bidReportInfo = new ad.report.BidReportInfo();
+
+    /** This ad's report info (its bidding part). */
+    public Object reportInfo() {
+        return bidReportInfo;
+    }
+
     /** The request manager of the request this ad was loaded for. */
     public final AdManagerBase getAdInfo() {
         return controller.adRequestManager;

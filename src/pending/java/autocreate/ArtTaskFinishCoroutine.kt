@@ -13,14 +13,14 @@ import mivatia.ai.ui.role.create.auto.e.CreateException
 class ArtTaskFinishCoroutine(
     private val task: ArtTaskEntity,
     private val result: ArtSdResult,
-    private val onComplete: (Any?, Any?) -> Unit, private val data: ResponseData, private val scope: i0_2,
+    private val onComplete: (Any?, Any?) -> Unit, private val data: ResponseData<*>, private val scope: i0_2,
 ) {
 
     suspend fun run() {
         // A stopped task is ignored entirely, so no callback and no cancellation happen.
         if (task.status != ArtTask.Status.STOPPED) {
             if (result.finished()) {
-                task.setImageUrls(result.images)
+                task.imageUrls = result.images
                 if (task.status == ArtTask.Status.FAILURE) {
                     // Failure is reported as the error argument, with the fail type's value as the
                     // code.

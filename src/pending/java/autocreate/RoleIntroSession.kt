@@ -69,8 +69,8 @@ class RoleIntroSession {
         /**
          * The cache is shared across all sessions and holds at most 6 entries.
          */
-        val cache = LruCache<String, Any>(6)
-        val keywords = HashSet<String>()
+        val cache = LruCache<Int, Any>(6)
+        val keywords = HashSet<Int>()
         val idCounter = AtomicInteger(1)
     }
 }

@@ -31,7 +31,7 @@ import app.ads.gate.VipManager
 import mivatia.ai.arch.billing.Scene
 import mivatia.ai.arch.db.MivaTiaDatabase
 import mivatia.ai.arch.db.getDatabase
-import mivatia.ai.ui.role.create.step.CreateStep
+import mivatia.ai.ui.role.create.step.CreateCharInfoStepSp as CreateStep
 import mivatia.ai.ui.splash.HotSplashActivity
 import mivatia.ai.ui.vip.VipShopActivity
 import mivatia.ai.ui.vip.VipShopExActivity

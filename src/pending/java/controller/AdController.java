@@ -9,7 +9,17 @@ import ads.manager.AdRequestManager;
  */
 public abstract class AdController extends ChainedAdController {
 
+    /** Set when a bidding request fell back to another loading path (app.util.MultiRoleHandler kind 9). */
+    public boolean fallbackLoading;
+
+    /** The loader app.util.MultiRoleHandler kind 9 picked and started for this controller's request. */
+    public adloader.AdLoader loader;
+
     public AdController(AdRequestManager adRequestManager, AdConfig adConfig) {
         super(adRequestManager, adConfig);
+    }
+
+    public void setLoader(adloader.AdLoader loader) {
+        this.loader = loader;
     }
 }

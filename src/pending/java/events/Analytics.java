@@ -12,7 +12,7 @@ import controller.AdController;
 import dao.LimitPlatformDao;
 import app.ads.callback.ExtensibleAd;
 import adcore.AdControllerRegistry;
-import app.tensor.AdUtils;
+import util.AdUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +28,8 @@ public final class Analytics {
     /** Revenue of the impressions so far, oldest first; read under the Analytics lock. */
     public final List<AdValueRecord> revenueRecords = new ArrayList<>();
     public volatile boolean ready;
+    /** Set (under the Analytics lock) by the SDK start, so the start message is sent once. */
+    public boolean started;
 
     public Analytics() {
         pendingEvents = new ArrayList();
@@ -49,11 +51,16 @@ public final class Analytics {
             }
         }
 
-        AdUtils.logSeparator("**********************************************************************************************************");
+        AdUtils.log("**********************************************************************************************************");
         Message message = handler.obtainMessage();
         message.what = 3;
         message.obj = registry;
         handler.sendMessage(message);
+    }
+
+    /** Called by the SDK start right after the start message: hands over what was held back before it. */
+    public final void onStarted() {
+        flushEvents();
     }
 
     public final synchronized void flushEvents() {

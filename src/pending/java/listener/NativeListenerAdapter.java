@@ -1,11 +1,11 @@
 package listener;
 
 import event.AdEvent;
-import adevent.NativeEvent;
+import ad.event.AdVideoEvent;
 import app.listener.ReportListener;
 import app.ads.error.AdError2;
 import app.conversation.db.LogUtils;
-import nativeads.NativeAd;
+import ad.AmberAdLoader;
 
 /**
  * Routes native ad events to LogUtils reporting, doing nothing when logUtils is null.
@@ -20,48 +20,48 @@ public final class NativeListenerAdapter implements ReportListener {
 
     @Override
     public final void onShow(AdEvent event) {
-        // The cast runs before the null check, so a non-NativeEvent throws regardless.
-        NativeEvent nativeEvent = (NativeEvent) event;
+        // The cast runs before the null check, so a non-AdVideoEvent throws regardless.
+        AdVideoEvent nativeEvent = (AdVideoEvent) event;
         if (this.logUtils != null) {
-            this.logUtils.reportShow((NativeAd) nativeEvent);
+            this.logUtils.reportShow((AmberAdLoader) nativeEvent);
         }
     }
 
     @Override
     public final void onClick(AdEvent event) {
-        NativeEvent nativeEvent = (NativeEvent) event;
+        AdVideoEvent nativeEvent = (AdVideoEvent) event;
         if (this.logUtils != null) {
-            this.logUtils.reportClick((NativeAd) nativeEvent);
+            this.logUtils.reportClick((AmberAdLoader) nativeEvent);
         }
     }
 
     @Override
     public final void onClose(AdEvent event) {
-        NativeEvent nativeEvent = (NativeEvent) event;
+        AdVideoEvent nativeEvent = (AdVideoEvent) event;
         if (this.logUtils != null) {
-            this.logUtils.reportClose((NativeAd) nativeEvent);
+            this.logUtils.reportClose((AmberAdLoader) nativeEvent);
         }
     }
 
     @Override
     public final void onLoad(AdEvent event) {
-        NativeEvent nativeEvent = (NativeEvent) event;
+        AdVideoEvent nativeEvent = (AdVideoEvent) event;
         if (this.logUtils != null) {
-            this.logUtils.reportLoad((NativeAd) nativeEvent);
+            this.logUtils.reportLoad((AmberAdLoader) nativeEvent);
         }
     }
 
     @Override
-    public final void onStart(NativeEvent event) {
+    public final void onStart(AdVideoEvent event) {
         if (this.logUtils != null) {
-            this.logUtils.reportStart((NativeAd) event);
+            this.logUtils.reportStart((AmberAdLoader) event);
         }
     }
 
     @Override
-    public final void onFinish(NativeEvent event) {
+    public final void onFinish(AdVideoEvent event) {
         if (this.logUtils != null) {
-            this.logUtils.reportFinish((NativeAd) event);
+            this.logUtils.reportFinish((AmberAdLoader) event);
         }
     }
 
@@ -73,9 +73,9 @@ public final class NativeListenerAdapter implements ReportListener {
     }
 
     @Override
-    public final void onPrepare(NativeEvent event) {
+    public final void onPrepare(AdVideoEvent event) {
         if (this.logUtils != null) {
-            this.logUtils.reportPrepare((NativeAd) event);
+            this.logUtils.reportPrepare((AmberAdLoader) event);
         }
     }
 }

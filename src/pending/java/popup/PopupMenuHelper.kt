@@ -106,7 +106,7 @@ class PopupMenuHelper {
 
     constructor() {
         kind = 1
-        source = UsageRepository.DEFAULT
+        source = UsageRepository
         // The list order is the display order of the permission rows, group items and footers.
         val list = ArrayList<Any>()
         content = list

@@ -14,6 +14,14 @@ class StatsReporter private constructor() {
         StatisticalManager.getInstance().sendAllEvent(context, eventName, params)
     }
 
+    /** Sends [eventName] with [params] (keys and values as text; null entries dropped). */
+    fun log(context: Context, eventName: String, params: Map<*, *>?) {
+        val textParams = params?.entries
+            ?.filter { it.key != null && it.value != null }
+            ?.associate { it.key.toString() to it.value.toString() }
+        logEvent(context, eventName, textParams)
+    }
+
     /** The same as [logEvent] (the name the ad revenue pingback uses). */
     fun report(context: Context, eventName: String, params: Map<String, String>?) {
         logEvent(context, eventName, params)

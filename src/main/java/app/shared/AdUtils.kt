@@ -46,6 +46,19 @@ object AdUtils {
     @JvmStatic
     fun getSystemProperty(name: String): String? = DeviceInfo.getSystemProperty(name)
 
+    // ---- ad ids ----
+
+    /**
+     * The network ad id an ad loads with: [extra] (an id the caller hands in for this one load)
+     * when set, else [adKey] (the SDK's placement id), else [placementId].
+     */
+    @JvmStatic
+    fun buildAdId(placementId: String?, extra: String?, adKey: String?): String = when {
+        !extra.isNullOrEmpty() -> extra
+        !adKey.isNullOrEmpty() -> adKey
+        else -> placementId ?: ""
+    }
+
     // ---- spans ----
 
     /** Whether [span] starts at [start] in [text], i.e. [start] is the span's first line. */

@@ -119,7 +119,7 @@ object BiddingAnalytics {
             w0_2.l(eventParams, "load_method", adConfig.loadMethod.toString())
             w0_2.l(eventParams, "net", NetworkUtils.getNetworkType(GlobalConfig.getInstance().getGlobalContext()))
             w0_2.l(eventParams, "page", AppState.currentPage())
-            w0_2.l(eventParams, "scene", manager.sceneInfo.currentScene())
+            w0_2.l(eventParams, "scene", manager.adLogger.currentScene())
             w0_2.l(eventParams, "version", AppState.versionName())
             w0_2.j(eventParams, action, 4, false)
         }

@@ -38,6 +38,24 @@ class FacebookBidController(adManager: AdRequestManager, adConfig: AdConfig) :
     var lossPrice = -1.0
     var isBidding = false
 
+    /** The valid bid's price in dollars (the response's price / 100); -1 until one came back. */
+    var bidPrice = -1.0
+
+    /** Told the bid value once a valid bid came back, before the load decision. */
+    val bidValueListeners = ArrayList<app.listener.BidValueListener>()
+
+    /** Writes this controller's request steps ("_4_bidding" ...) to the SDK debug log. */
+    val logger = StepLogger()
+
+    inner class StepLogger {
+        fun log(step: String) {
+            AdLog.logDebug("FBBidding $placementId $step")
+        }
+    }
+
+    /** A bidding controller bids with its bid's price once it has one, else with its eCPM. */
+    override fun bidPrice(): Double = if (bidPrice >= 0.0) bidPrice else super.bidPrice()
+
     /**
      * Marked volatile so that notifyWin and notifyLoss on different threads see the flag.
      */
@@ -49,6 +67,15 @@ class FacebookBidController(adManager: AdRequestManager, adConfig: AdConfig) :
     init {
         this.adManager = adManager
     }
+
+    /** The prefix of this controller's log lines: its ad type and platform names. */
+    fun logTag(): String = "${AdTypeNames.typeName(adTypeId)} ${PlatformNames.platformName(platformId)}"
+
+    /** The app id used for bids in test mode; empty falls back to [appId]. */
+    val testAppId: String = "" // value not in the tree
+
+    /** The placement id the bid is requested for: the step's placement id. */
+    fun resolvePlacementId(): String? = adutil.AdUtils.resolvePlacementId(placementId, null, adUnitId)
 
     override fun addListener(listener: BiddingSuccessHandler) {
         listeners.add(listener)

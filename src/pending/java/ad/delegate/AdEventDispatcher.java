@@ -96,6 +96,11 @@ public final class AdEventDispatcher implements AdInteractionListener {
         this.target.onAdRequest(adEvent);
     }
 
+    /** The same as {@link #onAdRequest}, under the name the banner ads call when their load starts. */
+    public final void onLoadStart(AdEvent adEvent) {
+        onAdRequest(adEvent);
+    }
+
     @Override
     public final void onAdLoadSuccess(AdEvent adEvent) {
         AdEventDispatcher.runOnMain(new AdDispatchTask(this, adEvent, 0));

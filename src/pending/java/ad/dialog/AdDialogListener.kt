@@ -26,4 +26,13 @@ interface AdDialogListener {
 
     /** The ad is ready: the dialog should be dismissed so the ad can show. */
     fun onAdDismissRequested(dialog: AdDialog)
+
+    /**
+     * The reward was earned (before the close, which then reports success); the listeners' other
+     * no-argument steps do nothing, so this does nothing unless a listener overrides it.
+     */
+    fun onReward() {}
+
+    /** The user became VIP while the dialog was open (the dialog then closes); nothing by default. */
+    fun onVipGranted() {}
 }

@@ -37,4 +37,7 @@ public abstract class BaseAdLoader implements AdEventTarget {
   public abstract boolean isFilled();
 
   public abstract void startLoad();
+
+  /** True once the loader has ended its request (every candidate answered or one was delivered). */
+  public abstract boolean isFinished();
 }

@@ -124,6 +124,11 @@ public class CachingAdLoader extends BaseAdLoader
   }
 
   @Override
+  public final boolean isFinished() {
+    return this.finished;
+  }
+
+  @Override
   public final boolean isFilled() {
     return this.finished;
   }

@@ -174,6 +174,11 @@ public final class ParallelAdLoader extends BaseAdLoader
   }
 
   @Override
+  public final boolean isFinished() {
+    return this.finished;
+  }
+
+  @Override
   public final boolean isFilled() {
     return this.loaded;
   }

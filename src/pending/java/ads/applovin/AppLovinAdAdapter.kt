@@ -82,7 +82,7 @@ class AppLovinAdAdapter(adManager: AdRequestManager, adConfig: AdConfig) : AdCon
             3 -> {
                 if (bUseMax) {
                     // The LoaderInfo's enabled flag picks fullscreen mode 1 over mode 0.
-                    val loaderInfo = adConfig.loader as LoaderInfo?
+                    val loaderInfo = adConfig.payload as LoaderInfo?
                     if (loaderInfo != null && loaderInfo.enabled) {
                         val ad = AppLovinFullscreenAd(this, 1)
                         ad.loadAd()

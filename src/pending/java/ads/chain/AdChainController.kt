@@ -13,7 +13,7 @@ import ads.levelchain.LevelChainConfig
 import ads.levelchain.LevelChainController
 import ads.manager.AdRequestManager
 import ads.request.AdRequestEvent
-import loader.AdSession
+import app.ads.waterfall.WaterfallController as AdSession
 import app.glide.ManageViewsHolder
 import com.renrafen.lib.config.GlobalConfig
 import com.renrafen.lib.tools.MD5Util
@@ -35,7 +35,7 @@ import kotlin.LazyThreadSafetyMode
  */
 open class AdChainController(
     val adManager: AdRequestManager,
-    val loadListener: AdEventTarget,
+    val loadListener: listeners.AdEventTarget,
     val interactionListener: AdInteractionListener,
     val controllerData: ControllerData
 ) : AdLoadController {
@@ -210,7 +210,7 @@ open class AdChainController(
         this.mStrategy.stopAll()
     }
 
-    final override fun getListener(): AdEventTarget {
+    final override fun getListener(): AdListenerRouter {
         // A new router is created on every call; it holds only this controller.
         return AdListenerRouter(this, 0)
     }

@@ -21,7 +21,7 @@ import com.lanbelor.ads.AmberAdSdk
 class AdListenerRouter(
     val target: Any,
     var mode: Int,
-) : AdEventTarget {
+) : AdEventTarget, listeners.AdEventTarget {
     /**
      * An l0_2 target is always routed with mode 1.
      */
@@ -170,4 +170,10 @@ class AdListenerRouter(
             }
         }
     }
+
+    // listeners.AdEventTarget: the same start / success / failure events under that interface's names
+    // (onAdLoaded is shared by both interfaces).
+    override fun onAdShown(ad: AdEvent) = onAdReady(ad)
+
+    override fun onAdFailedToLoad(ad: AdEvent, error: AdError2) = onAdError(ad, error)
 }

@@ -11,7 +11,7 @@ import com.lanbelor.ads.utils.AdLog
 
 class PriorityChainController(
     adManager: AdRequestManager,
-    loadListener: AdEventTarget,
+    loadListener: listeners.AdEventTarget,
     interactionListener: AdInteractionListener,
     controllerData: ControllerData
 ) : AdChainController(adManager, loadListener, interactionListener, controllerData) {

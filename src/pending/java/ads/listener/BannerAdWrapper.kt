@@ -14,11 +14,11 @@ import util.AppUtils
  * that is placed inside a FrameLayout container.
  */
 class BannerAdWrapper(
-    owner: adcontrol.DeleteDialogListener,
+    owner: controller.AdController2,
     private val adType: Int
-) : adcore.AdBase(owner), adtrack.AdStateProvider {
+) : adcore.AdBase(owner), app.ads.analytics.AdStateProvider {
     // Log tag for AdMob, container layout for AppLovin
-    private var tag: Any = when(this.adType) {
+    var tag: Any = when(this.adType) {
         // For type 1 this container is what holds the MaxAdView; initAd later casts it to
         // FrameLayout.
         1 -> FrameLayout(context())
@@ -47,7 +47,7 @@ class BannerAdWrapper(
 
     override fun onRelease() { }
 
-    override fun getTrackListener(): adtrack.AdPlacementInfo = when(this.adType) {
+    override fun getTrackListener(): app.ads.analytics.AdPlacementInfo = when(this.adType) {
         0 -> trackListener
         else -> trackListener
     }
@@ -120,6 +120,15 @@ class BannerAdWrapper(
             finishDestroy()
         }
     }
+    /** Set by the first load result (loaded or failed), so later SDK load callbacks are dropped. */
+    @JvmField
+    var loadHandled = false
+
+    /** The loaded platform view (or the container holding it) becomes the ad's content ([getView]). */
+    fun prepareView(view: android.view.View?) {
+        (this as banner.AdBase).adView = view
+    }
+
     fun loadAd() {
         when(this.adType) {
             0 -> {

@@ -38,6 +38,8 @@ public abstract class AdManagerBase implements Destroyable {
     public final AdInteractionListener listener;
     public final MutableLiveData<Boolean> destroyedLiveData = new MutableLiveData<>();
     public boolean destroyed;
+    /** A keep-alive manager's ads keep their platform ad objects when released (for reuse); false: released ads are destroyed. */
+    public boolean isKeepAlive;
 
     public AdRequestEvent adRequest;
 

@@ -43,6 +43,8 @@ public abstract class AdRequestManager extends AdManagerBase {
 
     public final AdViewBinderHolder adLogger;
     public final RequestTimer requestTimer;
+    /** Drops AdMob entries whose eCPM is over the platform's top value from a new chain (the shared top-value checker). */
+    public final com.lanbelor.ads.utils.TopValueChecker interceptor = com.lanbelor.ads.utils.TopValueCheckersKt.topValueChecker();
     public boolean loadFinished;
 
     public boolean requested = false;

@@ -25,7 +25,7 @@ import mivatia.ai.arch.auth.core.ThirdPartyAuthActivity
 import mivatia.ai.arch.net.role.RoleCategory
 import mivatia.ai.databinding.MergeFlTryAgainBinding
 import mivatia.ai.ui.chat.MenuPopup
-import mivatia.ai.ui.dialog.DeleteDialogListener
+import mivatia.ai.ui.dialog.CountdownEndObserver as DeleteDialogListener
 import mivatia.ai.ui.dialog.DiscountDialog
 import mivatia.ai.ui.discover.pages.RoleListFragment
 import mivatia.ai.ui.home.ChatInputController

@@ -32,6 +32,13 @@ class InterstitialCacheAdManager() {
         }
     }
 
+    /** Queues [unitId] for caching on the IO scope (see CachePutCoroutine); a cached unit is skipped. */
+    fun preload(unitId: String, useOpenAd: Boolean = false) {
+        scope.launch {
+            with(CachePutCoroutine(this@InterstitialCacheAdManager, unitId, useOpenAd)) { run() }
+        }
+    }
+
     suspend fun cacheAd(unitId: String, useOpenAd: Boolean) {
         // With caching disabled, this returns at once without touching cacheMap.
         if (!AdCacheConfig.enabled) return

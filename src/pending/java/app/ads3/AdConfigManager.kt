@@ -212,7 +212,7 @@ class AdConfigManager {
         return null
     }
     
-    fun requestAds(amberAppId: String, amberPlacementId: String, holder: MultiRoleHolder?) {
+    fun requestAds(amberAppId: String, amberPlacementId: String?, holder: MultiRoleHolder?) {
         AdLog.logDebug("读取广告配置" + amberAppId)
         val prefs = context.getSharedPreferences("AmberAd_Preference", 0)
         val defaultUpdateTime: Long = AdConstants.DEFAULT_UPDATE_TIME
@@ -394,7 +394,7 @@ class AdConfigManager {
                             // 填充Admob出价情况标识
                             if (adData.platform == 50002) {
                                 val interceptor = republishTask.interceptor
-                                val remove = interceptor.shouldIntercept(controller)
+                                val remove = interceptor.isOverTopValue(controller)
                                 // An intercepted entry is left out of the chain and does not use a
                                 // bidding slot.
                                 if (remove) {
@@ -405,7 +405,7 @@ class AdConfigManager {
                                 if (BiddingSupport.getInstance().isBiddingLoadMethod(data.loadMethod)) {
                                     // Bidding slots are numbered 0, 1, 2… in chain order, counting
                                     // only entries on platform 50002 under a bidding load method.
-                                    controller.biddingRequest = AdRequestEvent.forBidding(republishTask.adRequest, biddingQueue)
+                                    controller.biddingRequest = AdRequestEvent.create(republishTask.adRequest, biddingQueue)
                                     biddingQueue++
                                 }
                             }

@@ -56,6 +56,7 @@ import event.AdEvent
 import app.listener.AdEventTarget
 import ads.chain.AdListenerRouter
 import app.listener.BidValueListener
+import com.lanbelor.ads.utils.topValueChecker
 import app.util.IntHolder
 import app.discover.ui.IndicatorDrawable as DiscoverTab
 import app.chat.message.AnsModel as ConvMessageModel
@@ -195,33 +196,33 @@ internal class ActionRunnable(
                     ListenerRegistry.instance.remove(listener)
                 }
             }
-            11 -> (receiver as FacebookBidController).onBidError(arg as String)
+            11 -> (receiver as FacebookBidController).notifyBidFailure(arg as String)
             12 -> {
                 val bidResponse = receiver as BidResponse?
                 val controller = arg as FacebookBidController
                 // A missing response and one with an empty bidId or payload are both reported as
                 // bid errors, and nothing is loaded.
                 if (bidResponse == null) {
-                    controller.onBidError("facebook bidResponse is null.")
+                    controller.notifyBidFailure("facebook bidResponse is null.")
                 } else if (!TextUtils.isEmpty(bidResponse.bidId) && !TextUtils.isEmpty(bidResponse.payload)) {
-                    controller.bidResponse = bidResponse
+                    controller.bidResult = bidResponse
                     // The price is divided by 100 before it is stored as bidPrice.
                     controller.bidPrice = bidResponse.price / 100
-                    controller.biddingResult = bidResponse
-                    if (BiddingAnalytics.isEnabled(controller)) {
-                        val placementType = controller.placementType
+                    controller.lossResult = bidResponse
+                    if (BiddingAnalytics.shouldReportBid(controller)) {
+                        val placementType = controller.adTypeId
                         // With no stored first-bid value for this placement, the eCPM is saved,
                         // but only if it is above zero. Otherwise a normalization event is logged.
                         if (i0_2.i(placementType) == null) {
                             com.lanbelor.ads.utils.g_2.a("BiddingAnalysis -> onBidValueGet: isFirstBid = _first_bid_info_"
-                                    + placementType + ",ecpm = " + BiddingAnalytics.getEcpm(controller), null)
-                            if (BiddingAnalytics.getEcpm(controller) > 0.0) {
+                                    + placementType + ",ecpm = " + BiddingAnalytics.getBidPrice(controller), null)
+                            if (BiddingAnalytics.getBidPrice(controller) > 0.0) {
                                 val editor = i0_2.j().edit()
                                 editor.putString(android.support.v4.media.a.d("_first_bid_info_", placementType),
-                                        BiddingAnalytics.getEcpm(controller).toString()).apply()
+                                        BiddingAnalytics.getBidPrice(controller).toString()).apply()
                             }
                         } else {
-                            BiddingAnalytics.logEvent("lib_ad_fb_bid_value_normalization", "onBidValueGet", controller)
+                            BiddingAnalytics.sendBiddingEvent("lib_ad_fb_bid_value_normalization", "onBidValueGet", controller)
                         }
                     }
                     // A bid over the top value is turned into an error, so no ad resources are
@@ -229,27 +230,27 @@ internal class ActionRunnable(
                     if (controller.adConfig.topValueChecker.isOverTopValue(controller)) {
                         com.lanbelor.ads.utils.g_2.a("TopValue -> Result <- Fb-bidding is over value,it will not load resources anyway",
                                 null)
-                        controller.onBidError("is over top value")
+                        controller.notifyBidFailure("is over top value")
                     } else {
                         // Bid value listeners are notified before the load decision, and they are
                         // notified even when the load is intercepted.
                         for (listener in controller.bidValueListeners as ArrayList<BidValueListener>) {
                             listener.onBidValue(controller)
                         }
-                        val intercept = controller.shouldIntercept()
-                        val unitId = controller.unitId
+                        val intercept = controller.isBiddingSupported()
+                        val unitId = controller.adUnitId
                         val appId = controller.appId
                         // The bid is loaded only when it is not intercepted. Both paths log the
                         // app and unit ids.
                         if (!intercept) {
                             i0_2.g("FBBiddingAdapter " + appId + "," + unitId + " \u4e0d\u62e6\u622a")
-                            controller.loadWithBid(bidResponse)
+                            controller.handleBidResponse(bidResponse)
                         } else {
                             i0_2.g("FBBiddingAdapter " + appId + "," + unitId + " \u62e6\u622a")
                         }
                     }
                 } else {
-                    controller.onBidError("facebook bid is invalid.")
+                    controller.notifyBidFailure("facebook bid is invalid.")
                 }
             }
             13 -> ((receiver as AdListenerRouter).target as AdEventTarget).onEvent(arg as AdEvent)
@@ -301,8 +302,8 @@ internal class ActionRunnable(
                 popup.photoView?.translationX = 0.0f
                 popup.photoView?.scaleType = ImageView.ScaleType.FIT_CENTER
                 // The photo view takes the full size of the preview container.
-                ViewUtils.setSize(popup.photoView, binding.previewContainer.width, binding.previewContainer.height)
-                popup.updateState(popup.showState, false)
+                ViewUtils.setSize(popup.photoView, binding.photoContainer.width, binding.photoContainer.height)
+                popup.animateBackground(popup.backgroundColor, false)
             }
         }
     }

@@ -28,7 +28,7 @@ import app.ads.error.AdError2;
 import app.ads.nativead.NativeAdRenderer;
 import ads.style.ViewBinder;
 import app.context.ImpressionTracker;
-import app.tensor.AdUtils;
+import app.shared.AdUtils;
 
 import events.Analytics;
 
@@ -71,7 +71,7 @@ public final class FacebookNativeAd extends NativeAdRenderer
         AdLog.logInfo("facebook：placementId = " + placementId);
 
         /* 构造NativeAd */
-        nativeAd = new NativeAd(getContext2(), AdUtils.buildPlacementId(placementId, extra, adFormat));
+        nativeAd = new NativeAd(getContext2(), AdUtils.buildAdId(placementId, extra, sdkPlacementId));
         // This object is the load listener, so onAdLoaded and onError arrive here.
         loadConfigBuilder = nativeAd.buildLoadAdConfig().withAdListener(this);
     }

@@ -10,7 +10,7 @@ import com.applovin.sdk.AppLovinAdSize
 import com.applovin.sdk.AppLovinSdkUtils
 import com.lanbelor.ads.avazusdk.banner.AdSize
 import com.lanbelor.ads.avazusdk.banner.AdView
-import com.lanbelor.ads.utils.AdLogger
+import com.lanbelor.ads.utils.AdLog as AdLogger
 import app.util.MultiRoleHandler as DispatchingAdListener
 
 /**
@@ -57,7 +57,7 @@ class BannerAdView(ownerController: AdController?, val adType: Int) :
         when (adType) {
             1 -> {
                 // For Landavik, tag is still the class name string, so this cast holds.
-                AdLogger.d(tag as String + "initAd==>AmberAppId " + amberAppId + " AmberAdUnitId " + amberAdUnitId + " SdkAppId " + sdkAppId + " SdkPlacementId " + sdkPlacementId)
+                AdLogger.logDebug(tag as String + "initAd==>AmberAppId " + amberAppId + " AmberAdUnitId " + amberAdUnitId + " SdkAppId " + sdkAppId + " SdkPlacementId " + sdkPlacementId)
                 val adSize: AdSize = when (adTypeId) {
                     // adTypeId 1003 selects the 250-high size; every other id gets 50.
                     1003 -> AdSize.BANNER_HEIGHT_250
@@ -100,7 +100,7 @@ class BannerAdView(ownerController: AdController?, val adType: Int) :
     fun loadAd() {
         when (adType) {
             1 -> {
-                AdLogger.d(tag.toString() + " loadAd")
+                AdLogger.logDebug(tag.toString() + " loadAd")
                 (adView as AdView?)!!.loadAd()
             }
 

@@ -3,20 +3,20 @@ package app.bootstrap
 import android.util.SparseArray
 import android.util.SparseIntArray
 import androidx.databinding.DataBindingUtil
-import app.account.AccountPrefs
-import app.account.AccountSession
+import app.login.AuthManager as AccountPrefs
+import app.login.AuthManager as AccountSession
 import app.roles.SeedEditor as SeedWriter
 import analytics.EventTracker as EventLogger
 import app.cache.MemoryCache
-import app.config.ConfigLambdas
+import app.settings.SettingsLambda as ConfigLambdas
 import app.events.EventBus
-import app.flags.FlagEditor
+import app.login.PrefBooleanWriter as FlagEditor
 import util.ExecutorUtils as MmkvEditor
-import app.queue.TaskQueue
+import queue.QueueWorker.TaskQueue
 import app.registry.ServiceRegistry
 import app.upload.StorageConfig
 import app.state.AppState
-import app.state.FlagStore
+import app.prefs.SurveyPrefs as FlagStore
 import app.tracking.Tracker
 import app.widget.WidgetState
 import com.google.firebase.ktx.Firebase
@@ -24,6 +24,7 @@ import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import com.google.firebase.storage.ktx.storage
 import permission.PortRegistry
+import permission.PortComparator
 import java.util.ArrayDeque
 import java.util.ArrayList
 import java.util.Collections
@@ -81,18 +82,18 @@ class ResourceIds(@JvmField val index: Int) : Lambda<Any?>(0), () -> Any? {
             11 -> TaskQueue()
             12 -> {
                 val remoteConfig = Firebase.remoteConfig
-                remoteConfig.setConfigSettingsAsync(remoteConfigSettings(ConfigLambdas.REMOTE_CONFIG_SETTINGS))
+                remoteConfig.setConfigSettingsAsync(remoteConfigSettings { ConfigLambdas.remoteConfigSettings(this) })
                 // Both setters are asynchronous, so the instance is returned before the settings
                 // and defaults are applied.
                 remoteConfig.setDefaultsAsync(2132148232)
                 remoteConfig
             }
             13 -> {
-                val userId = AccountSession.userId
+                val userId = AccountSession.getSuid()
                 // The key is per user, so each account gets its own seed. For example, user 42
                 // uses "seed_42".
                 val key = "seed_$userId"
-                val mmkv = AccountPrefs.mmkv
+                val mmkv = AccountPrefs.prefs
                 var seed = mmkv.getLong(key, -1L)
                 // -1 marks a missing seed. A new seed is stored once so the same user keeps it
                 // across later calls.
@@ -103,7 +104,7 @@ class ResourceIds(@JvmField val index: Int) : Lambda<Any?>(0), () -> Any? {
                 seed
             }
             14 -> {
-                AccountSession.state
+                AccountSession.userData
                 Tracker()
             }
             15 -> EventBus()
@@ -124,7 +125,7 @@ class ResourceIds(@JvmField val index: Int) : Lambda<Any?>(0), () -> Any? {
             16 -> AppState.refresh()
             19 -> LoadingDialogManager.dialogRef = null
             20 -> AppState.refresh()
-            22 -> MmkvEditor.edit(FlagStore.mmkv, FlagEditor(true, 3))
+            22 -> MmkvEditor.edit(FlagStore.store, FlagEditor(true, 3))
             23 -> AppState.refresh()
             25 -> EventLogger.trackSingle("signout_button_click", "type", "cancel")
             26 -> EventLogger.trackSingle("create_character_intro_aiwriter_alert", "click", "cancel")

@@ -2,6 +2,8 @@ package app.config2
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import config.PromoteConfig
 import app.config.BaseRemoteConfig
 import app.conversation.db.LogUtils
 import app.prefs.ModelPrefs
@@ -48,6 +50,16 @@ object ModelSwitchStore : BaseRemoteConfig() {
             .fromJson<ModelSwitchConfig.Config>(value, object : TypeToken<ModelSwitchConfig.Config>() {}.type)
         LogUtils.log(this, "config: $config, $value")
         return config
+    }
+
+    /**
+     * The promote row's config, following the stored promote countdown: timed while its finish
+     * time is still ahead. Lazy, so the countdown store opens only when the list first asks.
+     */
+    val remainingCountdownLiveData: LiveData<PromoteConfig> by lazy {
+        app.prefs.CountdownPrefs.finishTimeLiveAlias.map { finishTime ->
+            PromoteConfig((finishTime ?: 0L) - System.currentTimeMillis() > 0L)
+        }
     }
 
     override val key: String

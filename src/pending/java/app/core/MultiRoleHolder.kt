@@ -88,7 +88,9 @@ class MultiRoleHolder(
      * back-reference is set.
      */
     constructor(output: CodedOutputStream?) : this(output ?: throw NullPointerException("output"), 9) {
-        output?.wrapper = this@MultiRoleHolder
+        // The served protobuf types wrapper as its own final CodedOutputStreamWriter, so the output
+        // gets the library's writer (the role kind 9 plays) instead of this holder.
+        output?.wrapper = com.google.protobuf.CodedOutputStreamWriter.forCodedOutput(output)
     }
 
     constructor(stream: InputStream, name: String) : this(parseDocument(stream, name), 24)

@@ -37,7 +37,7 @@ internal class FBNativeBannerAd(ownerController: AdController2, extra: String?) 
             it.destroy()
             nativeBannerAd = null
         }
-        nativeBannerAd = NativeBannerAd(appContext, AdUtils.buildAdId(placementId, extra, adKey))
+        nativeBannerAd = NativeBannerAd(appContext, AdUtils.buildAdId(placementId, extra, sdkPlacementId))
         // The builder keeps the listener; loadAdWithBid adds the bid to this same builder before
         // each load.
         mAdLoadConfigBuilder = nativeBannerAd!!.buildLoadAdConfig().withAdListener(NativeBannerListener(this))

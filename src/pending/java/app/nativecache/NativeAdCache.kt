@@ -4,8 +4,8 @@ import android.app.Activity
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
-import adloader.NativeAdLoader
-import adplatform.AdPlatform
+import ads.manager.AdManagerLoader as NativeAdLoader
+import ads.manager.AdManagerLoader as AdPlatform
 import app.common.Marker
 import app.common.NativeViewBinderCreator
 import lifecycle.ActivityTracker
@@ -109,6 +109,17 @@ class NativeAdCache(
 
     /** Holds a usable ad (the same as [isReady]). */
     fun isLoaded(): Boolean = isReady()
+
+    /**
+     * Makes sure the entry has a load: when no loader could be made before (no activity then), one
+     * is made and started now; a load already made is left as it is (a loader requests only once).
+     */
+    fun refresh() {
+        if (loader == null && !loadFailed) {
+            loader = createLoader()
+            loader?.load()
+        }
+    }
 
     fun markInUse() {
         synchronized(lock) {

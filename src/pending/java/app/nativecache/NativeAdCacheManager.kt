@@ -35,6 +35,10 @@ class NativeAdCacheManager {
      * Marks the entry failed and cancels its pending retries before removal, so stale references
      * see it as unusable.
      */
+    /** The layout creators of the cached units (the same provider as [viewBinderFactory]). */
+    val configProvider: i_2
+        get() = viewBinderFactory
+
     /** The cache entries by unit id (the same map as [adCache]). */
     val caches: ConcurrentHashMap<String, NativeAdCache>
         get() = adCache

@@ -14,6 +14,8 @@ import util.ExecutorUtils;
 
 public abstract class UserPrefs {
     public static final MMKV store = ExecutorUtils.openStore(AppContextProvider.getContext(), "user_prefs");
+    /** Key of the draft flag that sign-out clears (the stored key is not in the tree; named after the constant). */
+    public static final String KEY_DRAFT = "draft";
     /**
      * Both live values start empty; each alias is the same instance as its original.
      */

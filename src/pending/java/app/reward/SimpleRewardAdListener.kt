@@ -154,26 +154,26 @@ class SimpleRewardAdListener(val owner: BaseRewardAd, val unitId: String) :
                         )
                         dialog.drawCallback.apply {
                             val predicate: Boolean =
-                                if (this.activity.loadingDialog().dialog.isShowing) {
+                                if (this.activity.loadingDialog().isShowing) {
                                     true
                                 } else false
                             if (predicate) {
                                 activity.loadingDialog().dismiss()
                             }
-                            activity.progressView.setText("")
+                            activity.binding.layoutDrawEdit.inputText.setText("")
                             // A fresh answer model is added only when no cached result is used;
                             // when useCache is true, the existing task is restored instead.
                             if (!useCache) {
-                                task = activity.drawController.addAnswerModel(
+                                task = activity.drawContentHelper.addAnswerModel(
                                     prompt, type,
-                                    activity.timestamp,
-                                    activity.chatId,
-                                    activity.conversation!!,
+                                    activity.conversationId,
+                                    activity.roleId,
+                                    activity.sessionEntity!!,
                                     false,
-                                    activity.binding.mainRv,
-                                    activity.binding.ivShare,
-                                    activity.binding.ivClean,
-                                    activity.binding.stopGenerate.root
+                                    activity.binding.recyclerView,
+                                    activity.binding.imageView4,
+                                    activity.binding.imageView3,
+                                    activity.binding.chatStop.rootView
                                 )
                             }
                             // With useCache and no task there is nothing to restore, so nothing is

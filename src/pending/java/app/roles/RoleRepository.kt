@@ -202,6 +202,19 @@ object RoleRepository {
         return resp
     }
 
+    // ── 自动创建角色（AI 搜索结果）：只传名字、性别、简介、开场白和权限 ──
+    // Descriptions, tags and images go empty (see CreateCharacterWorker). The caller caches the
+    // created role itself (RoleIntroSession.cache).
+    suspend fun getCharacterData(
+        roleName: String,
+        gender: Int,
+        briefIntro: String,
+        firstMessage: String,
+        permissionType: Int
+    ): ResponseData<CharacterData?> {
+        return CreateCharacterWorker(roleName, gender, briefIntro, firstMessage, permissionType)()
+    }
+
     // ── 删除角色：删除成功后移出缓存 ──────────────────────────────
     suspend fun deleteCharacter(roleId: Int): Boolean {
         val deleted = withContext(Dispatchers.IO, DeleteCharacterRequest(roleId))

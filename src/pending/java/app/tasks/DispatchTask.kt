@@ -8,7 +8,7 @@ import event.AdEvent as Ad
 import app.ads.error.AdError2 as AdFailure
 import app.ads.waterfall.TimeoutLoadListener as AdLoadController
 import app.ads.logging.AdEventLogger as AdEventTracker
-import app.ads.logging.ClickGuard as TrackingParams
+import app.ads.logging.AdCommonParams as TrackingParams
 import android.app.Activity
 import android.content.ComponentName
 import android.database.sqlite.SQLiteDatabase

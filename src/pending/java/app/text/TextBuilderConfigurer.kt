@@ -7,6 +7,6 @@ import io.noties.markwon.MarkwonConfiguration
 class TextBuilderConfigurer : AbstractMarkwonPlugin() {
     override fun configureConfiguration(builder: MarkwonConfiguration.Builder) {
         // Each configure call installs a new c_2 as the builder's handler.
-        builder.handler = c_2()
+        builder.linkResolver(c_2())
     }
 }

@@ -35,7 +35,7 @@ import mivatia.ai.databinding.FragmentMeBinding
 import mivatia.ai.ui.chat.config.chats.SavedChatsModel as ChatConfigModel
 import mivatia.ai.ui.dialog.NotificationAccessDialog
 import mivatia.ai.ui.dialog.UpgradeDialog
-import mivatia.ai.ui.dialog.UserInfoDialog
+import mivatia.ai.ui.dialog.FillUserInfoDialog as UserInfoDialog
 import mivatia.ai.ui.dialog.UserInfoSaveLambda
 import mivatia.ai.ui.home.ChatHelper
 import mivatia.ai.ui.home.ChatInputController
@@ -55,15 +55,15 @@ import mivatia.ai.ui.vip.VipShopActivity
 import ad.bidding.BidCallback
 import ad.bidding.BiddingAnalytics
 import ad.bidding.FacebookBidController
-import auction.AuctionBidder
-import bidder.DefaultAuctionBidder
+import ad.fbbid.BidRequest as AuctionBidder
+import ad.fbbid.BidRequest as DefaultAuctionBidder
 import permission.ActionCallback as RestoreCallback
 import compress.ContextCompressor
 import id.zelory.compressor.constraint.Compression as CompressScope
 import compress.CropCompressor
 import id.zelory.compressor.constraint.DefaultConstraint as DefaultScaler
 import app.util.MultiRoleHandler as RestoreTask
-import state.StateLayoutEntry
+import app.statelayout.StatusInfo as StateLayoutEntry
 import state.StateLayoutHolder
 import app.crop.work.PrefBarAction as IntPrefAction
 import style.DialogStyle
@@ -215,7 +215,7 @@ class ActionLambda(
         when (kind) {
             3 -> {
                 val holder = this.target as StateLayoutHolder
-                val data = (holder.states.get(Status.LOADING) as StateLayoutEntry?)?.data
+                val data = (holder.states.get(Status.LOADING) as StateLayoutEntry?)?.tag
                 holder.changeState(Status.LOADING, data)
                 holder.onLoadingListener?.invoke(holder, data)
             }
@@ -284,7 +284,7 @@ class ActionLambda(
             10 -> (this.target as BaseDialog<*>).cancel()
             12 -> {
                 val userInfoDialog = this.target as UserInfoDialog
-                val gender = userInfoDialog.gender
+                val gender = userInfoDialog.selectedGender
                 // Gender 0 maps to "male" and 1 to "female"; any other value is reported as
                 // "other".
                 val genderStr = when (gender) {
@@ -292,7 +292,7 @@ class ActionLambda(
                     1 -> "female"
                     else -> "other"
                 }
-                val age = userInfoDialog.age
+                val age = userInfoDialog.selectedAge
                 // Age is a bucket index. For example, 2 maps to "18-20" and -1 means the user has
                 // not set it.
                 val ageStr = when (age) {
@@ -312,19 +312,19 @@ class ActionLambda(
                 )
                 // Both values are saved before the global API params are refreshed, so the
                 // refreshed params use the new age and gender.
-                ExecutorUtils.applyPrefAction(UserPrefs.store, IntPrefAction(userInfoDialog.age, 10))
-                ExecutorUtils.applyPrefAction(UserPrefs.store, IntPrefAction(userInfoDialog.gender, 11))
+                ExecutorUtils.applyPrefAction(UserPrefs.store, IntPrefAction(userInfoDialog.selectedAge, 10))
+                ExecutorUtils.applyPrefAction(UserPrefs.store, IntPrefAction(userInfoDialog.selectedGender, 11))
                 ApiClient.applyGlobalParams()
                 // The save to the server runs asynchronously in the dialog's scope after the local
                 // state has been updated.
                 CoroutineLauncher.launch(userInfoDialog.scope, null, null, UserInfoSaveLambda(userInfoDialog, null), 3)
             }
-            14 -> (this.target as UpgradeDialog).startUpgrade()
+            14 -> (this.target as UpgradeDialog).dismiss()
             17 -> {
                 val onRetry = (this.target as LoadingViewState).retryAction
                 if (onRetry != null) onRetry.invoke()
             }
-            19 -> (this.target as SettingsActivity).reload()
+            19 -> (this.target as SettingsActivity).dispatchBackPressed()
             20 -> {
                 val accountFragment = this.target as AccountFragment
                 // Looks for the settings host on the parent, then the grandparent fragment, then the activity.

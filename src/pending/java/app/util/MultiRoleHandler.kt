@@ -693,9 +693,9 @@ class MultiRoleHandler : Continuation<Any?, Any?>, SuccessContinuation<Void?, Bo
                     // reported.
                     if (nativeAdData != null) {
                         iAd.iconUrl = nativeAdData.iconUrl
-                        iAd.imageUrl = nativeAdData.imageUrl
+                        iAd.imageUrl = nativeAdData.mainImageUrl
                         iAd.title = nativeAdData.title
-                        iAd.description = nativeAdData.description
+                        iAd.description = nativeAdData.body
                         iAd.callToAction = nativeAdData.callToAction
                     }
                     val t: BaseAd = target as LandavikNativeAd

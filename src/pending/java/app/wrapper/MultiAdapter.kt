@@ -97,7 +97,7 @@ import token.TokenResult
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder as ResourceConverter
 
 open class MultiAdapter : ObjectFactory<Any>, BytesConverter<InputStream>, DataEncoder<Any>, ResourceConverter<Bitmap, BitmapDrawable>, MediaViewListener,
-    SettingsFactory<Any>, zzfsg, zzfow, zabz, OnDelegateCreatedListener, zzv, ResultCallback, EventInterceptor,
+    SettingsFactory<Any>, zzfsg, zzfow, zabz, OnDelegateCreatedListener<com.google.android.gms.dynamic.LifecycleDelegate>, zzv, ResultCallback, EventInterceptor,
     OnApplyWindowInsetsListener, CanvasDrawer, Continuation<Any?, Any?>
 {
 
@@ -763,5 +763,28 @@ open class MultiAdapter : ObjectFactory<Any>, BytesConverter<InputStream>, DataE
             3 -> logger.a(args[0], message, args[1], args[2])
             else -> logger.b(message)
         }
+    }
+
+    // The served play-services interfaces below (GoogleApiClient connection callbacks, dynamic
+    // delegate listener) were merged into this class, but no kind here plays their role: the served
+    // library uses its own implementations, so these members are never reached through this class.
+    final override fun zaa(result: com.google.android.gms.common.ConnectionResult)
+    {
+        throw UnsupportedOperationException("zaa(ConnectionResult) is not played by any MultiAdapter kind")
+    }
+
+    final override fun zab(bundle: Bundle?)
+    {
+        throw UnsupportedOperationException("zab(Bundle) is not played by any MultiAdapter kind")
+    }
+
+    final override fun zac(cause: Int, byDisconnect: Boolean)
+    {
+        throw UnsupportedOperationException("zac(int, boolean) is not played by any MultiAdapter kind")
+    }
+
+    final override fun onDelegateCreated(delegate: com.google.android.gms.dynamic.LifecycleDelegate)
+    {
+        throw UnsupportedOperationException("onDelegateCreated is not played by any MultiAdapter kind")
     }
 }

@@ -136,7 +136,7 @@ class ConvDao(val db: ChatDatabase) {
             val _result: ContentEntity?
             if (_cursor.moveToFirst()) {
                 _result = ContentEntity(
-                    content = if (_cursor.isNull(0)) null else _cursor.getString(0)
+                    content = if (_cursor.isNull(0)) "" else _cursor.getString(0)
                 )
             } else {
                 _result = null

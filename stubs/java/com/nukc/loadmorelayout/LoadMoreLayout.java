@@ -19,6 +19,18 @@ public class LoadMoreLayout extends FrameLayout {
         void onLoadMore();
     }
 
+    /**
+     * A refresh view that follows the load: told when a load starts, how far the user drags up
+     * (0..1 of its height) and when the load ends.
+     */
+    public interface RefreshFooter {
+        void onLoadMore();
+
+        void onMove(float percent);
+
+        void onLoadFinish();
+    }
+
     private final int touchSlop;
     private OnLoadMoreListener onLoadMoreListener;
     private View refreshView;
@@ -85,6 +97,13 @@ public class LoadMoreLayout extends FrameLayout {
         if (refreshing && onLoadMoreListener != null) {
             onLoadMoreListener.onLoadMore();
         }
+        if (refreshView instanceof RefreshFooter) {
+            if (refreshing) {
+                ((RefreshFooter) refreshView).onLoadMore();
+            } else {
+                ((RefreshFooter) refreshView).onLoadFinish();
+            }
+        }
     }
 
     public boolean isRefreshing() {
@@ -98,6 +117,11 @@ public class LoadMoreLayout extends FrameLayout {
                 downY = event.getY();
                 break;
             case MotionEvent.ACTION_MOVE:
+                if (loadMoreEnabled && !refreshing && refreshView instanceof RefreshFooter
+                        && refreshView.getHeight() > 0 && downY > event.getY()) {
+                    ((RefreshFooter) refreshView).onMove(
+                            Math.min(1f, (downY - event.getY()) / refreshView.getHeight()));
+                }
                 if (loadMoreEnabled && !refreshing && downY - event.getY() > touchSlop) {
                     View content = contentView();
                     if (content != null && !content.canScrollVertically(1)) {

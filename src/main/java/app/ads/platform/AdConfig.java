@@ -12,6 +12,8 @@ public final class AdConfig {
      */
     public final LinkedHashMap entries = new LinkedHashMap<>();
     public boolean testMode;
+    /** Whether the ad SDK logs at every level (otherwise only in debug builds of the SDK). */
+    public boolean isLogEnabled;
     public boolean enabled = true;
     public boolean pending = false;
 }

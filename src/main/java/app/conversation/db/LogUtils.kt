@@ -39,6 +39,31 @@ open class LogUtils {
     /** The ad was closed. */
     open fun onAdClose(ad: AmberAdLoader?) {}
 
+    // ---- the reward ad's events as the SDK's ReportListener adapter (listener.NativeListenerAdapter)
+    // reports them: each is logged and handed to the listener callback of the same role ----
+
+    /** The ad loaded. */
+    fun reportLoad(ad: AmberAdLoader?) { log(this, "onLoad $ad"); onAdLoaded(ad) }
+
+    /** The ad was shown (impression): the ad is on screen. */
+    fun reportShow(ad: AmberAdLoader?) { log(this, "onShow $ad") }
+
+    /** The ad is being displayed (the SDK's display event). */
+    fun reportPrepare(ad: AmberAdLoader?) { log(this, "onPrepare $ad") }
+
+    /** The ad's video started playing. */
+    fun reportStart(ad: AmberAdLoader?) { log(this, "onStart $ad"); onVideoStarted(ad) }
+
+    /** The ad's video played to its end: the reward is earned when the video has been watched. */
+    fun reportFinish(ad: AmberAdLoader?) { log(this, "onFinish $ad"); onVideoCompleted(ad); onRewarded(ad) }
+
+    fun reportClick(ad: AmberAdLoader?) { log(this, "onClick $ad"); onAdClicked(ad) }
+
+    fun reportClose(ad: AmberAdLoader?) { log(this, "onClose $ad"); onAdClose(ad) }
+
+    /** The request or the show failed; [error] is the SDK's message. */
+    fun reportError(error: String?) { log(this, "onError $error", Log.ERROR); onError(error) }
+
     companion object {
 
         private const val DEFAULT_TAG = "MivaTia"

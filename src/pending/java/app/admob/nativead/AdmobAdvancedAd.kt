@@ -57,7 +57,7 @@ class AdmobAdvancedAd(controller: AdController2) : NativeAdRenderer(controller),
                     .build()
             )
             .build()
-        AdInitializer.register(placementKey, this);
+        AdInitializer.register(controller, this);
     }
 
     public override fun createMediaView(convertView: View?): AdViewHolder? {

@@ -179,6 +179,12 @@ class AdPlacementInfo constructor(private val context: Context, ad: AbstractAd) 
     /** The same as [onRequest], under the name the rewarded ads call at load start. */
     fun onLoadStarted(ad2: AdPlacement) = onRequest(ad2)
 
+    /** The same as [onRequest], under the name the rewarded ad controller calls at load start. */
+    fun onAdRequest(ad2: AdPlacement) = onRequest(ad2)
+
+    /** The same as [onLoaded], under the name the AdMob rewarded load callback calls. */
+    fun onAdLoaded(ad2: AdPlacement) = onLoaded(ad2)
+
     /** The same as [onClick]. */
     fun onClicked(ad2: AdPlacement) = onClick(ad2)
 

@@ -20,34 +20,34 @@ class AppLovinListener(val adView:BannerAdWrapper):MaxAdViewAdListener {
     override fun onAdLoaded(ad: MaxAd) {
         // Loading and failure share the loaded flag, so only the first of either callback takes
         // effect.
-        if (adView.loaded) {// 防止重复加载
+        if (adView.loadHandled) {// 防止重复加载
             return
         } else {
-            adView.loaded = true // 标记广告已加载
+            adView.loadHandled = true // 标记广告已加载
             // The wrapper's tag must be the FrameLayout that holds the ad, or this cast throws.
-            adView.attachView(adView.tag as FrameLayout) // 将广告视图添加到指定容器
+            adView.prepareView(adView.tag as FrameLayout) // 将广告视图添加到指定容器
             i0_2.k(adView, adView.controller as AppLovinAdAdapter, ad)
-            adView.eventDispatcher.onLoaded(adView) // 通知广告加载成功
-            adView.adInfo.onLoaded(adView) // 记录广告加载成功
+            adView.eventDispatcher.onAdLoadSuccess(adView) // 通知广告加载成功
+            adView.trackListener.onLoaded(adView) // 记录广告加载成功
         }
     }
 
     /** 广告加载失败时调用 */
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
-        if (adView.loaded) { // 如果广告已加载
+        if (adView.loadHandled) { // 如果广告已加载
             return
         } else {
             // The flag is also set on failure, so a late load callback is dropped after an error
             // is reported.
-            adView.loaded = true// 标记广告已加载
-            adView.eventDispatcher.onLoadFailed(adView, AdError2(adView,error.code,error.message))// 调用广告加载失败的回调
+            adView.loadHandled = true// 标记广告已加载
+            adView.eventDispatcher.onAdLoadFailure(adView, AdError2(adView,error.code,error.message))// 调用广告加载失败的回调
         }
     }
 
     /** 广告被点击的回调 */
     override fun onAdClicked(ad: MaxAd) {
-        adView.interactionListener.onAdClicked(adView) // 通知广告被点击
-        adView.adInfo.onClicked(adView)
+        adView.mInteractionListener.onAdClicked(adView) // 通知广告被点击
+        adView.trackListener.onClicked(adView)
     }
 
     /** 用户已返回到应用程序的回调 */
@@ -60,7 +60,7 @@ class AppLovinListener(val adView:BannerAdWrapper):MaxAdViewAdListener {
      * @param ad
      */
     override fun onAdDisplayed(ad: MaxAd) {
-        adView.adInfo.onShown(adView) // 记录广告展示
+        adView.trackListener.onShown(adView) // 记录广告展示
         Analytics.INSTANCE.enqueueEvent(adView)
         // The network that served the ad is passed with the impression.
         ImpressionTracker.trackAdRevenue(adView, ad.networkName)

@@ -27,6 +27,10 @@ object VipManager {
 
     val queryState = MutableLiveData(0)
     val recoverState = MutableLiveData(0)
+
+    /** The state of the last store purchase query (the same as [queryState]): 1 purchases found, 2 none. */
+    val levelState: MutableLiveData<Int>
+        get() = queryState
     val purchaseState = MutableLiveData(SkuDetailsResponse(0, -1L, emptyList()))
 
     val billingSupported = MutableLiveData(

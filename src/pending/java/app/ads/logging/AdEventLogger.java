@@ -90,7 +90,7 @@ public final class AdEventLogger implements ConvDatabaseHolder{
 		// carry over, but the same map object is handed to the sender each time.
 		HashMap<String, Object> params = this.params;
 		params.clear();
-		params.putAll(ClickGuard.getCommonParams(ctx));
+		params.putAll(AdCommonParams.getCommonParams(ctx));
 		addCommonParams(params);
 
 		// When adType is 0, eventName keeps its previous value, or stays null if nothing was
@@ -145,7 +145,7 @@ public final class AdEventLogger implements ConvDatabaseHolder{
 		HashMap<String, Object> params = this.params;
 
 		params.clear();
-		params.putAll(ClickGuard.getCommonParams(ctx));
+		params.putAll(AdCommonParams.getCommonParams(ctx));
 		addCommonParams(params);
 
 		switch (adType) {
@@ -182,7 +182,7 @@ public final class AdEventLogger implements ConvDatabaseHolder{
 
 		HashMap<String, Object> params = this.params;
 		params.clear();
-		params.putAll(ClickGuard.getCommonParams(ctx));
+		params.putAll(AdCommonParams.getCommonParams(ctx));
 		addCommonParams(params);
 
 		// Time between the request and this load event

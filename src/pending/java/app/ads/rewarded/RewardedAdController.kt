@@ -9,11 +9,11 @@ import com.lanbelor.ads.utils.AdLog
 
 import adbase.AdLoader
 import controller.AdController
-import adevents.AdLoadListener
+import ad.delegate.AdEventDispatcher as AdLoadListener
 import ads.loader.AdHelper
 import ads.loader.AdInitializer
 import app.ads.analytics.AdStateProvider
-import adstate.AdTrackListener
+import app.ads.analytics.AdPlacementInfo as AdTrackListener
 import max.RewardedAdListener
 
 // Type 1 serves AppLovin MAX rewarded ads, any other type serves AdMob rewarded ads.
@@ -76,16 +76,16 @@ class RewardedAdController(ownerController: AdController, @JvmField val type: In
         when(type) {
             0 -> {
                 adObject as String
-                AdLog.d("$adObject loadAd")
+                AdLog.logDebug("$adObject loadAd")
                 // Records the request options before building the AdMob request.
                 RequestTracker.INSTANCE.record(loadConfig.options)
                 val adRequest: AdRequest = AdHelper.buildAdRequest(null)
-                AdLog.log("$adObject placementId = $placementId")
+                AdLog.logInfo("$adObject placementId = $placementId")
                 loadListener.onAdRequest(this)
 
                 // Load listener is notified before the async load starts, the track listener
                 // after.
-                RewardedAd.load(getAppContext(), getAdUnitId(), adRequest, RewardedLoadCallback(this, 0))
+                RewardedAd.load(getAppContext(), getAdUnitId(), adRequest, RewardedAdCallback(this, 0))
                 adTrackListener.onAdRequest(this)
             }
             else -> {
@@ -132,7 +132,7 @@ class RewardedAdController(ownerController: AdController, @JvmField val type: In
         when(type) {
             0 -> {
                 adObject as String
-                AdLog.d("$adObject initAd")
+                AdLog.logDebug("$adObject initAd")
                 AdInitializer.register(adSource, this)
             }
             else -> {

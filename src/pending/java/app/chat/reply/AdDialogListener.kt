@@ -1,7 +1,7 @@
 package app.chat.reply
 
-import app.ads.AdHelper
-import app.ads.AdListener
+import context.VipNavigator as AdHelper
+import ad.dialog.AdDialogListener as AdListener
 import app.prefs.UserPrefs
 import app.user.api.RewardUser
 import app.voice.AppScopes
@@ -20,18 +20,18 @@ class AdDialogListener(
     val onClosed: (() -> Unit)?,
 ) : AdListener {
 
-    override fun closeAd(dialog: AdDialog) {
+    override fun onAdDismissRequested(dialog: AdDialog) {
         dialog.dismiss()
     }
 
-    override fun onAdShown() {
+    override fun onAdStart() {
         onShown?.invoke()
     }
 
-    override fun onAdClicked() {
+    override fun onAdLoadStart() {
     }
 
-    override fun onAdReward(
+    override fun onAdClosed(
         dialog: AdDialog,
         claim: Boolean,
         num: Int,
@@ -44,9 +44,9 @@ class AdDialogListener(
                 val response = RewardUser(num).invoke()
                 if (response.success) {
                     // Usage is raised locally only after the server confirms the claim.
-                    UserPrefs.usage = UserPrefs.usage + reward
+                    UserPrefs.setUsage(UserPrefs.getUsage() + reward)
                     // Another reward ad is preloaded only while usage is below 20.
-                    if (UserPrefs.usage < 20) {
+                    if (UserPrefs.getUsage() < 20) {
                         AdHelper.preloadRewardAd()
                     }
 
@@ -62,7 +62,7 @@ class AdDialogListener(
         }
     }
 
-    override fun onAdClosed() {
+    override fun onAdStop() {
         onClosed?.invoke()
     }
 }

@@ -48,7 +48,7 @@ class AnswerActions(
         when (e) {
             is RequestLimitException -> {
                 lifecycleScope.launch {
-                    RequestLimitAction(roleInfo, answer, chatList, this@AnswerActions).invoke()
+                    ShowAdDialogAction(roleInfo, answer, chatList, this@AnswerActions).show()
                 }
             }
             is RewardLimitException -> {
@@ -59,13 +59,13 @@ class AnswerActions(
                     val liveActivity = CoroutineLauncher.validActivity(activity)
                     if (liveActivity != null) {
                         lifecycleScope.launch {
-                            RewardLimitAction(
+                            ShowVipDialogAction(
                                 liveActivity,
                                 roleInfo,
                                 answer,
                                 chatList,
                                 this@AnswerActions
-                            ).invoke()
+                            ).show()
                         }
                     }
                 }
@@ -197,8 +197,8 @@ class AnswerActions(
                         chatList,
                         "regenerate",
                         isSdk
-                    ).invoke()
-                }.invokeOnCompletion(RegenerateCallback(answer))
+                    ).launch()
+                }.invokeOnCompletion(RegenerateCallback(answer, if (noCount) 1 else 0))
                 // True means a regeneration request was launched.
                 return true
             }
@@ -206,9 +206,18 @@ class AnswerActions(
         return false
     }
 
+    /**
+     * The reply is over: the reply guard is released and the list is rebound, so the answer rows
+     * leave their generating state and the input may send again.
+     */
+    fun recoverInputState(chatList: RecyclerView) {
+        ChatGuard.isGenerating.set(false)
+        chatList.adapter?.notifyDataSetChanged()
+    }
+
     fun loadHistory(roleInfo: RoleInfo, chatList: RecyclerView, answerId: Long) {
         lifecycleScope.launch(Dispatchers.Main) {
-            LoadHistoryAction(chatList, this@AnswerActions, answerId, roleInfo).invoke()
+            ChatListFeedbackRefresher(chatList, this@AnswerActions, answerId, roleInfo).refresh()
         }
     }
 }

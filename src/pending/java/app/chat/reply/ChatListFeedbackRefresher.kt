@@ -21,7 +21,7 @@ import mivatia.ai.ui.home.ChatMessageItem
 
 class ChatListFeedbackRefresher(
     private val recyclerView: RecyclerView,
-    private val helper: ChatHelper,
+    private val helper: AnswerActions,
     private val sessionId: Long,
     private val roleInfo: RoleInfo
 ) {

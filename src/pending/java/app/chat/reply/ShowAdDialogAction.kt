@@ -16,7 +16,7 @@ class ShowAdDialogAction(
     private val roleInfo: RoleInfo,
     private val callback: AnsModel,
     private val recyclerView: RecyclerView,
-    private val helper: ChatHelper
+    private val helper: AnswerActions
 ) {
     fun show() {
         // Needs an AppCompatActivity in front; otherwise nothing is shown and nothing is called
@@ -27,8 +27,8 @@ class ShowAdDialogAction(
         AdDialog(
             activity,
             AdDialogListener(
-                onAdSuccess = ScrollPendingLambda(callback, recyclerView),
-                onDailyCountSuccess = ChatRoleInfoLambda(recyclerView, roleInfo, callback, helper)
+                onShown = ScrollPendingLambda(callback, recyclerView),
+                onClosed = ChatRoleInfoLambda(recyclerView, roleInfo, callback, helper)
             ),
             roleInfo
         ).show()

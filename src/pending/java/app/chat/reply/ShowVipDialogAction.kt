@@ -9,10 +9,10 @@ import mivatia.ai.arch.net.role.RoleInfo
 
 class ShowVipDialogAction(
     private val activity: Activity,
-    private val roleInfo: RoleInfo?,
+    private val roleInfo: RoleInfo,
     private val callback: AnsModel,
     private val recyclerView: RecyclerView,
-    private val helper: ChatHelper
+    private val helper: AnswerActions
 ) {
     /**
      * roleInfo may be null; it is passed to both the dialog and its adapter holder as is.

@@ -4,7 +4,6 @@ import addialog.VipDialogCallback
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.message.AnsModel
 import mivatia.ai.arch.net.role.RoleInfo
-import mivatia.ai.ui.home.ChatHelper
 
 /**
  * The chat list side of the VIP dialog opened from an answer: the list the answer is shown in,
@@ -15,7 +14,7 @@ class VipAdapterHolder(
     @JvmField val recyclerView: RecyclerView,
     @JvmField val roleInfo: RoleInfo?,
     @JvmField val item: AnsModel,
-    @JvmField val helper: ChatHelper
+    @JvmField val helper: AnswerActions
 ) : VipDialogCallback {
 
     /** The list's refresh mark (read as `adapter.pendingRefresh`). */

@@ -25,4 +25,10 @@ class LoginUser(private val fcmToken: String, private val modelAbTest: String) {
         val response = ApiClient.requestData(url, params, type)
         response
     }
+
+    companion object {
+        /** The signed-in account's uid ("" when nobody is signed in), as the server knows the user. */
+        @JvmStatic
+        fun getUserId(): String = app.login.AuthManager.getUid()
+    }
 }

@@ -466,7 +466,7 @@ class AmberAdSdkImpl private constructor() : AmberAdSdk() {
             }
         }
         // 获取广告配置
-        AdConfigManager.getInstance().requestAds(appID, null, null)
+        AdConfigManager.getInstance().requestAds(appID ?: "", null, null)
 
         val registrar = AppLifecycleRegistrar.instance
         if (!registrar.registered) {

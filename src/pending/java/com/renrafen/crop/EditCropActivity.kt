@@ -28,8 +28,6 @@ class EditCropActivity : AppCompatActivity(), View.OnClickListener  {
     internal lateinit var binding: ActivityEditCropBinding
     private var imageUri: Parcelable? = null
 
-    companion object
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val statusBarColor: Int = ContextCompat.getColor(this, R.color.bg)
@@ -97,4 +95,5 @@ class EditCropActivity : AppCompatActivity(), View.OnClickListener  {
         }
     }
 
+    companion object
 }

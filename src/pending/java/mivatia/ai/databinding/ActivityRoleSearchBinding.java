@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.renrafen.lib.update.impl.channel.R;
+import mivatia.ai.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.appsflyer.R;
+import mivatia.ai.R;
 
 import mivatia.ai.ui.views.ConsumeEventsConstraintLayout;
 import mivatia.ai.ui.views.widget.CountLimitMultiInput;

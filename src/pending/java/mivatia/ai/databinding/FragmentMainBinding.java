@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.appsflyer.R;
+import mivatia.ai.R;
 
 import mivatia.ai.ui.views.CustomTabLayout;
 

@@ -442,7 +442,7 @@ class i0_2
                         val whenAllComplete = Tasks.whenAllComplete(task, task1)
                         val continueWithTask = whenAllComplete
                                 .continueWithTask(b.executor, com.applovin.exoplayer2.a.v_2(b, task, 9, task1))
-                        Tasks.whenAllComplete(continueWithTask).continueWith(b.executor, androidx.privacysandbox.ads.adservices.java.internal.a(17, b, continueWithTask))
+                        Tasks.whenAllComplete(continueWithTask).continueWith(b.executor) { done -> androidx.privacysandbox.ads.adservices.java.internal.a(17, b, continueWithTask).then(done) }
                     }
                 }
             }

@@ -4,7 +4,7 @@ package com.google.firebase.sessions
 import android.content.Context
 import controller.AdController2
 import controller.ChainedAdController
-import analytics.EventLogger
+import stats.StatsReporter as EventLogger
 import permission.SupportFragmentHolder as FragmentHolder
 import app.util.MultiRoleHandler as UpcAWriter
 import com.google.gson.internal.ObjectConstructor

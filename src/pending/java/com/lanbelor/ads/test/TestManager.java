@@ -8,7 +8,7 @@ import com.renrafen.lib.protocol.impl.ImplUtil;
 import com.lanbelor.ads.AmberAdSdk;
 import com.lanbelor.ads.data.ControllerData;
 
-import app.flow.callback.AdEventTarget;
+import ad.interaction.AdEventTarget;
 
 @Keep
 public abstract class TestManager {

@@ -16,7 +16,7 @@ import com.lanbelor.ads.data.AdRequestData;
 import com.lanbelor.ads.data.ControllerData;
 import com.lanbelor.ads.utils.AdLog;
 
-import app.flow.callback.AdEventTarget;
+import ad.interaction.AdEventTarget;
 
 import java.util.List;
 

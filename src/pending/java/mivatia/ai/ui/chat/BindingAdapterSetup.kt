@@ -62,19 +62,19 @@ class BindingAdapterSetup(
                 } else {
                     classTypes[typeOf<AnsModel>()] = ansLayout as Any.(Int) -> Int
                 }
-                if (Modifier.isInterface(ChatRowItem::class.java.modifiers)) {
-                    interfaceTypes[typeOf<ChatRowItem>()] = { 2131558476 }
+                if (Modifier.isInterface(ChatDemoFlowData::class.java.modifiers)) {
+                    interfaceTypes[typeOf<ChatDemoFlowData>()] = { 2131558476 }
                 } else {
-                    classTypes[typeOf<ChatRowItem>()] = { 2131558476 }
+                    classTypes[typeOf<ChatDemoFlowData>()] = { 2131558476 }
                 }
                 // The bind handler is set after all types are registered, so every registered row
                 // type reaches it.
-                p1.e = ChatItemBindHandler(p1, activity, binding)
+                p1.e = ChatItemBinder(p1, activity, binding)
                 // Each child view id gets its own handler; registering the same id twice would
                 // leave only one handler for it.
-                p1.onClick(2131362426, block = MessageClickHandler(activity))
-                p1.onClick(2131362107, block = MessageIconClickHandler(activity))
-                p1.onClick(2131362705, block = MessageButtonClickHandler(activity))
+                p1.onClick(2131362426, block = MoreQuestionsClickListener(activity))
+                p1.onClick(2131362107, block = CopyMessageAction(activity))
+                p1.onClick(2131362705, block = ShareMessageAction2(activity))
                 p1.onClick(2131362344, block = MessageMenuClickHandler(activity))
                 p1.onClick(2131362624, block = MessageBindingClickHandler(activity, binding))
             }

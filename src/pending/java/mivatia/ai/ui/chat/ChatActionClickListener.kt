@@ -49,7 +49,7 @@ class ChatActionClickListener(private val activity: ChatDetailActivity, private 
                     )
                     activity.binding.recyclerView2.bindingAdapter.addHeader(ChatRoleCallback())
                 }
-                activity.setDemoVisible(first = false, animation = false, settings = false)
+                activity.setDemoVisible(false, false, false)
                 activity.binding.imageView4.visibility = View.GONE
                 activity.hidePlaceholder()
                 activity.binding.imageView3.visibility = View.GONE

@@ -38,6 +38,8 @@ import app.ads.gate.VipManager
 import mivatia.ai.R
 import mivatia.ai.arch.db.entity.ConvSessionEntity
 import mivatia.ai.arch.net.role.RoleInfo
+import mivatia.ai.arch.net.role.MoreExampleQuestion
+import kotlinx.coroutines.launch
 import mivatia.ai.base.dialog.SimpleNoTitleDialog
 import mivatia.ai.databinding.ActivityChatDetailBinding
 import mivatia.ai.databinding.ChatTextEditGroupBinding
@@ -97,7 +99,20 @@ class ChatDetailActivity : ChatAdActivity<ActivityChatDetailBinding>(), View.OnC
         ChatResultCallback(this, 1))
     val voiceRequester by LazyFactory.create(LazyProviders(this, 0))
 
+    /** The role's sample questions (RoleInfoBinder fills them); a tapped question is sent like a typed sample. */
+    val samplesDialog: SamplesDialog by lazy {
+        SamplesDialog(this) { question ->
+            lifecycleScope.launch {
+                sendText(binding.chatInputView.voiceMode, (question as MoreExampleQuestion).question, "samplequestions", roleInfo.systemPrompt)
+            }
+        }
+    }
+
     var lastTime = 0L
+
+    /** Id of the running reply request (ApiClient.pendingTracks key), as the reply callback's onTick reports it; -1 when none. */
+    @Volatile
+    var requestId = -1L
     override fun onClick(v: View) {
         // Repeated quick taps on the same view are dropped.
         if (ClickGuard.isFastClick(v)) return
@@ -203,16 +218,16 @@ class ChatDetailActivity : ChatAdActivity<ActivityChatDetailBinding>(), View.OnC
 
             ViewUtils.configure(recyclerView2, 5)
             com.facebook.share.internal.d.H0(recyclerView2, BindingAdapterSetup(this@ChatDetailActivity, this, 1)).r(items)
-            CoroutineLauncher.launch(lifecycleScope, AppDispatchers.background, null, ChatHistoryTask(this@ChatDetailActivity, this, null), 2)
+            CoroutineLauncher.launch(lifecycleScope, AppDispatchers.background, null, { LoadMessagesCoroutine(this@ChatDetailActivity, this@apply).run() }, 2)
             // The counter starts from the stored usage before any history loads.
             updateCounts(textView, UserPrefs.getUsage())
-            CoroutineLauncher.launch(lifecycleScope, AppDispatchers.background, null, BackgroundStartTask(this@ChatDetailActivity, null), 2)
+            CoroutineLauncher.launch(lifecycleScope, AppDispatchers.background, null, DelayedRoleLoader(this@ChatDetailActivity), 2)
             frameLayout.setOnClickListener(this@ChatDetailActivity)
             stopView.stopLayout.setOnClickListener(ChatActionClickListener(this@ChatDetailActivity, 0))
             imageView.setOnClickListener(this@ChatDetailActivity)
             imageView4.setOnClickListener(this@ChatDetailActivity)
             imageView3.setOnClickListener(this@ChatDetailActivity)
-            CoroutineLauncher.launch(lifecycleScope, null, null, MainStartTask(this@ChatDetailActivity, null), 3)
+            CoroutineLauncher.launch(lifecycleScope, null, null, RoleInfoBinder(this@ChatDetailActivity), 3)
         }
     }
 
@@ -223,7 +238,7 @@ class ChatDetailActivity : ChatAdActivity<ActivityChatDetailBinding>(), View.OnC
         // nothing reuses the released engine.
         SdkManager.instance?.let { manager ->
             synchronized(manager) {
-                manager.engine.release()
+                manager.tracker.shutdown()
                 manager.tracker.stop()
                 SdkManager.instance = null
             }
@@ -239,7 +254,7 @@ class ChatDetailActivity : ChatAdActivity<ActivityChatDetailBinding>(), View.OnC
     fun resetSession() {
         sending.set(false)
         SdkManager.instance?.tracker?.stop()
-        CoroutineLauncher.launch(AppScopes.global, AppDispatchers.background, null, ResetSessionTask(this, null), 2)
+        CoroutineLauncher.launch(AppScopes.global, AppDispatchers.background, null, { StopRequestCoroutine(this@ChatDetailActivity).run() }, 2)
     }
 
     /**
@@ -295,11 +310,18 @@ class ChatDetailActivity : ChatAdActivity<ActivityChatDetailBinding>(), View.OnC
         adapter.d(false)
         val tag = if (isSpeech) "chat_speech" else "chat_text"
         CoroutineLauncher.withContext(
-            SendTextTask(this, content, source, binding.recyclerView2, isSpeech, tag, extra, null),
+            SendMessageLambda(this, content, source, binding.recyclerView2, isSpeech, tag, extra),
             AppDispatchers.background
         )
     }
 
+
+    /** Sends [text] typed or picked by the user; [fromSample] marks a sample question. */
+    fun sendUserQuery(text: String, fromSample: Boolean) {
+        lifecycleScope.launch {
+            sendText(binding.chatInputView.voiceMode, text, if (fromSample) "samplequestions" else "input", roleInfo.systemPrompt)
+        }
+    }
 
     fun updateCounts(usageText: AppCompatTextView, usage: Int) {
         // Posted to the UI thread so background tasks can call this.
@@ -353,7 +375,7 @@ class ChatDetailActivity : ChatAdActivity<ActivityChatDetailBinding>(), View.OnC
             // The flag is set before dispatch so a second sendText is rejected at once.
             activity.sending.set(true)
             CoroutineLauncher.withContext(
-                SendMessageTask(activity, method, tag, isPre, responseRecycler, null),
+                { PresetQuestionSender(activity, method, tag, isPre, responseRecycler).send() },
                 AppDispatchers.background
             )
         }

@@ -30,7 +30,7 @@ class ChatItemBinder(
                 val data = holder.getModel<ChatDemoFlowData>()
                 val viewBinding = holder.getBinding<ChatDemoFlowGroupBinding>()
 
-                viewBinding.textView.text = data.description
+                viewBinding.tvChatDemoGroupTitle.text = data.description
 
 
                 val recyclerView = viewBinding.recyclerViewChatDemoFlowList

@@ -25,7 +25,7 @@ class ChatResultCallback<T>(private val activity: ChatDetailActivity, private va
                 // first_permission defaults to true, so the inline branch runs until that key is
                 // stored as false. After that, handling moves to a main-thread coroutine.
                 if (!prefs.getBoolean("first_permission", true)) {
-                    activity.lifecycleScope.launch(Dispatchers.Main) { ChatResultCallback2(granted, activity)() }
+                    activity.lifecycleScope.launch(Dispatchers.Main) { VoiceStartLambda(granted, activity)(this) }
                 } else if (granted) {
                     activity.binding.chatInputView.showVoiceDone(true)
                     activity.sending.get()
@@ -41,7 +41,7 @@ class ChatResultCallback<T>(private val activity: ChatDetailActivity, private va
             else -> {
                 val prefs = AppPrefs.store
                 if (!prefs.getBoolean("first_permission", true)) {
-                    activity.lifecycleScope.launch(Dispatchers.Main) { PermissionResultAction(activity)() }
+                    activity.lifecycleScope.launch(Dispatchers.Main) { VoiceModeRestoreLambda(activity)(this) }
                 } else if (CoroutineLauncher.hasPermission(activity)) {
                     activity.binding.chatInputView.showVoiceDone(true)
                 }

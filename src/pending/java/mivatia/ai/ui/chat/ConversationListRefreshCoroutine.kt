@@ -14,17 +14,17 @@ class ConversationListRefreshCoroutine(
         // An empty list hides the clean and share controls (8 is GONE, 0 is VISIBLE) and still
         // clears the adapter.
         val focal = list.isNotEmpty()
-        ChatDetailActivity.bindingOf(activity).ivClean.visibility = if (!focal) 8 else 0
-        binding.share.visibility = if (!focal) 8 else 0
-        val recyclerView = binding.mainRv
+        ChatDetailActivity.getBinding(activity).imageView3.visibility = if (!focal) 8 else 0
+        binding.imageView4.visibility = if (!focal) 8 else 0
+        val recyclerView = binding.recyclerView2
         if (focal) {
             // This runs only when there are messages to show.
             d.S(recyclerView).d(true)
         }
-        val activityBinding = activity.getViewBinding() as ActivityChatDetailBinding
-        activity.updateState(focal, activityBinding.inputView.currentState.isActive(), false)
+        val activityBinding = activity.binding
+        activity.setDemoVisible(focal, activityBinding.chatInputView.currentState.isActive, false)
         val adapter = d.S(recyclerView)
         // The list is diffed against the current models, so unchanged rows are kept.
-        adapter.setDifferModels(list.map { it.toUiModel() }, true, null)
+        adapter.setDifferModels(list.map { it.toChatMessage() }, true, null)
     }
 }

@@ -21,7 +21,7 @@ class CopyMessageAction(
         val label = chatItem.content
         // Only the message label is copied, as plain text.
         val clip = ClipData.newPlainText("Label", label)
-        SpeechInputManager.clipboard.setPrimaryClip(clip)
+        SpeechInputManager.clipboardManager?.setPrimaryClip(clip)
         val message = context.getString(R.string.Copy_succeeded)
         UiUtils.showToastMessage(message)
     }

@@ -14,7 +14,7 @@ class DelayedRoleLoader(private val activity: ChatDetailActivity) :
     override suspend fun invoke(scope: CoroutineScope) {
         UsageRepository.fetchUsageCount()
         CoroutineLauncher.runWithDispatcher(
-            RefreshCountsCoroutine(activity, null),
+            { RefreshCountsCoroutine(activity).run() },
             Dispatchers.Main,
         )
     }

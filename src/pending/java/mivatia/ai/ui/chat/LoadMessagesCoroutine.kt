@@ -10,7 +10,7 @@ class LoadMessagesCoroutine(
 ) {
     suspend fun run() {
         // The DAO read happens in the caller's context, and only the UI refresh moves to Main.
-        val allBySession = activity.convDao.getAllBySession(activity.sessionId)
+        val allBySession = activity.chatRepo.getAllBySession(activity.sessionId)
         withContext(Dispatchers.Main) {
             ConversationListRefreshCoroutine(allBySession, activity, binding).run()
         }

@@ -14,6 +14,6 @@ class MoreQuestionsClickListener(
      */
     override fun invoke(holder: BindingAdapter.BindingViewHolder, viewId: Int) {
         EventTracker.trackSingle("more_questions_click", "role", activity.roleInfo.roleId.toString())
-        (activity.lazyActivityRequester.value as SamplesDialog).show()
+        activity.samplesDialog.show()
     }
 }

@@ -34,13 +34,13 @@ class RoleInfoBinder(private val activity: ChatDetailActivity) :
         val moreExampleQuestions = roleInfo.exampleQuestions
         activity.binding.chatInputView.setHasSamples(moreExampleQuestions.isNotEmpty())
         val samplesDialog: BaseBottomSheetDialog<*> = activity.samplesDialog
-        d.E0((samplesDialog.binding as DialogSamplesBinding).rvSamples, moreExampleQuestions)
+        d.E0((samplesDialog.binding as DialogSamplesBinding).recyclerView, moreExampleQuestions)
         // With no samples left, an open samples dialog is closed rather than left empty.
         if (moreExampleQuestions.isEmpty()) {
             samplesDialog.dismiss()
         }
         // A chat without any messages yet starts with the role's greeting and up to two sample questions
-        if (activity.localMsgsRepository.getMineMsgsCount(activity.chatId) == 0) {
+        if (activity.chatRepo.countBySession(activity.sessionId) == 0) {
             d.S(activity.binding.recyclerView2).d(false)
             val questions = roleInfo.exampleQuestions
             val adapter = d.S(activity.binding.recyclerView2)
@@ -52,7 +52,7 @@ class RoleInfoBinder(private val activity: ChatDetailActivity) :
             // call with 2.
             BindingAdapter.b(
                 adapter,
-                RoleGreetingItem(roleInfo.firstMessage, roleInfo.systemPrompt, demos),
+                ChatDemoFlowData(roleInfo.firstMessage, roleInfo.systemPrompt, demos),
                 2,
             )
             BindingAdapter.b(d.S(activity.binding.recyclerView2), ChatRoleCallback(), 2)

@@ -6,7 +6,7 @@ import app.roles.RoleOffsetEditor
 import kotlinx.coroutines.CoroutineScope
 import mivatia.ai.databinding.ActivityChatDetailBinding
 
-class SampleItemActionLambda(private val activity: ChatDetailActivity, private val item: ChatItem, private val binding: ActivityChatDetailBinding) :
+class SampleItemActionLambda(private val activity: ChatDetailActivity, private val item: CreateAvatarConfirmCompanion, private val binding: ActivityChatDetailBinding) :
     suspend (CoroutineScope) -> Unit {
     /**
      * Demo messages with a non-zero count send by count, otherwise by title; typed questions bump
@@ -18,7 +18,7 @@ class SampleItemActionLambda(private val activity: ChatDetailActivity, private v
         if (item is ChatDemoMessage) {
             val count = item.count
             if (count != 0) {
-                activity.sendMessage(voiceMode, count, binding.mainRv)
+                ChatDetailActivity.sendMessage(activity, voiceMode, count, binding.recyclerView2)
             } else {
                 activity.sendText(
                     voiceMode,
@@ -35,7 +35,7 @@ class SampleItemActionLambda(private val activity: ChatDetailActivity, private v
             // For count 3 this reads "extend_3_count"; a missing key reads 0, so the first tap
             // passes 1.
             val askCount = ExtendAskPrefs.store.getInt(key, 0)
-            ExecutorUtils.execute(store, RoleOffsetEditor(count, askCount + 1))
+            ExecutorUtils.execute(store, RoleOffsetEditor(count, askCount + 1, 3))
             activity.sendText(voiceMode, item.title, "tip", activity.roleInfo.systemPrompt)
         }
     }

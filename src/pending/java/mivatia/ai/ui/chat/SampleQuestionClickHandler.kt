@@ -25,7 +25,7 @@ class SampleQuestionClickHandler(@JvmField val activity: ChatDetailActivity, @Jv
             // A paid user with zero usage left and no VIP status is sent to voice instead of
             // sending the question.
             if (isPaid && UserPrefs.getUsage() == 0 && !isVip) {
-                activity.startVoice()
+                activity.onQuotaExhausted()
             } else {
                 // The row's model must be a ShareMessageAction, otherwise the cast throws before
                 // anything is tracked or sent.
@@ -47,7 +47,7 @@ class SampleQuestionClickHandler(@JvmField val activity: ChatDetailActivity, @Jv
                     activity.lifecycleScope,
                     null,
                     null,
-                    SampleQuestionSendCoroutine(activity, question, binding, null),
+                    SampleItemActionLambda(activity, question, binding),
                     3
                 )
             }

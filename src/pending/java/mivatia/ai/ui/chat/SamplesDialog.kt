@@ -22,10 +22,10 @@ class SamplesDialog(context: ChatDetailActivity, val onSelected: (Any) -> Unit) 
     BaseBottomSheetDialog<DialogSamplesBinding>(context) {
     override fun bindView(viewBinding: ViewBinding) {
         val binding = viewBinding as DialogSamplesBinding
-        binding.rvSamples.apply {
+        binding.recyclerView.apply {
             linear()
             // Leaves a 12dp vertical gap between sample rows.
-            dividerSpace(UiUtils.dp(12), DividerOrientation.VERTICAL)
+            dividerSpace(com.bumptech.glide.e_2.s(12), DividerOrientation.VERTICAL)
             setup {
                 addType<MoreExampleQuestion>(R.layout.item_sample_question)
                 onBind(SampleQuestionBinder2())
@@ -39,10 +39,10 @@ class SamplesDialog(context: ChatDetailActivity, val onSelected: (Any) -> Unit) 
         // State 3 is BottomSheetBehavior.STATE_EXPANDED; then the handle becomes 8dp tall with an
         // 8dp top margin, otherwise 4dp and 10dp.
         val expanded = state == 3
-        binding.viewTop.isSelected = expanded
-        binding.viewTop.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-            height = if (expanded) UiUtils.dp(8) else UiUtils.dp(4)
-            topMargin = if (expanded) UiUtils.dp(8) else UiUtils.dp(10)
+        binding.bottomView.isSelected = expanded
+        binding.bottomView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            height = if (expanded) com.bumptech.glide.e_2.s(8) else com.bumptech.glide.e_2.s(4)
+            topMargin = if (expanded) com.bumptech.glide.e_2.s(8) else com.bumptech.glide.e_2.s(10)
         }
     }
 

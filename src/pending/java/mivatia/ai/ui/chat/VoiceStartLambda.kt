@@ -15,17 +15,17 @@ class VoiceStartLambda(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         if (this.startVoice) {
-            this.activity.binding.editGroup.setVoiceModeActive(true)
+            this.activity.binding.chatInputView.voiceActive = true
             activity.sending.get()
             val notPaid = !this.activity.roleInfo.paid
             val vip = VipManager.isVip()
             if (!notPaid && UserPrefs.getUsage() == 0 && !vip) {
-                this.activity.startVoiceMode()
+                this.activity.onQuotaExhausted()
             } else {
-                this.activity.runAction(ChatDetailActionTask(this.activity, 4))
+                this.activity.runWithPermission(ChatDetailActionTask(this.activity, 4))
             }
         } else {
-            this.activity.binding.editGroup.resetInput()
+            this.activity.binding.chatInputView.let { it.switchPanel(it.textPanel, true) }
         }
     }
 }

@@ -23,7 +23,7 @@ import mivatia.ai.ui.chat.config.GenderOption
 
 class FillUserInfoDialog(
     context: AppCompatActivity,
-    private val scope: LifecycleCoroutineScope,
+    val scope: LifecycleCoroutineScope,
     private val onShowBlock: () -> Unit,
 ) : BaseBottomSheetDialog<DialogFillUserInfoBinding>(
     context,
@@ -54,8 +54,8 @@ class FillUserInfoDialog(
      * -1 means nothing has been picked yet. Both values must be set before the enter button is
      * enabled.
      */
-    private var selectedGender = -1
-    private var selectedAge = -1
+    var selectedGender = -1
+    var selectedAge = -1
 
     fun dismissLoading() {
         LoadingDialogManager.dismissLoadingLater()

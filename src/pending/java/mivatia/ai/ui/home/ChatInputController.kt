@@ -185,6 +185,11 @@ class ChatInputController(
         }
     }
 
+    /** Lays the input bar out again (e.g. after the list scrolled back while the keyboard shows). */
+    fun refreshLayout() {
+        (inputGroup.parent as? ViewGroup ?: inputGroup).requestLayout()
+    }
+
     /**
      * Listens for layout now when attached, otherwise waits for attachment. The input mode shown
      * follows the saved keep_voice_mode flag.

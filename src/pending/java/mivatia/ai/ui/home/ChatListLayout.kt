@@ -208,7 +208,7 @@ class ChatListLayout(
                             EventTracker.trackSingle("cache_ad_not_used", "unitid", unitId)
                             val newCache = NativeAdCache(
                                 unitId,
-                                cacheManager.context,
+                                cacheManager.timeoutMillis,
                                 cacheManager.configProvider.get(unitId),
                                 CachedAdListener(unitId, cacheManager),
                                 eventListener,
@@ -229,7 +229,7 @@ class ChatListLayout(
                                 val unitId = adInfo.unitId
                                 val eventListener = adInfo.eventListener
                                 val adConfig =
-                                    (cacheManager.configProvider.get(unitId) as AdLayoutProvider).createConfig()
+                                    (cacheManager.configProvider.get(unitId) as AdLayoutProvider).create()
                                 AmberAdSdk.getInstance().adManagerFactory
                                 val loaderListener = NativeListenerAdapter(eventListener)
                                 AdManagerLoader(activity, "60230", unitId, adConfig, loaderListener).loadAd()

@@ -73,7 +73,7 @@ class ChatListSetup(
             }
             else -> {
                 viewHolder.findView<SelectionTextView>(R.id.content)?.apply {
-                    setOnTouchListener(com.facebook.internal.c1_2(3))
+                    setOnTouchListener(com.facebook.internal.TouchHandler(3))
                     // The hint starts hidden and appears only after the text view reports sensing
                     // through mOnSensed.
                     viewHolder.findView<View>(R.id.speech_hint)?.visibility = View.GONE

@@ -564,5 +564,19 @@ class MateHomeFragment : MivaTiaBaseFragment<FragmentMateHomeBinding>(), ChatInp
     companion object {
         /** Arguments for a new page; this page reads none, so the bundle is empty. */
         fun newArguments(): android.os.Bundle = android.os.Bundle()
+
+        /**
+         * Loads the next page of [fragment]'s role list, or, when the last page came back empty,
+         * only clears the loading flag (the body of the list's "load more" listener).
+         */
+        @JvmStatic
+        fun refreshRoleList(fragment: MateHomeFragment) {
+            val model = fragment.viewModel
+            if (!model.lastPageEmpty) {
+                model.viewModelScope.launch { model.loadMoreLayout() }
+            } else {
+                model.loading.value = false
+            }
+        }
     }
 }

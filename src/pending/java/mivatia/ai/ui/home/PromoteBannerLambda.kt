@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.core.view.children
 import com.drake.brv.BindingAdapter
 import config.PromoteConfig
-import promote.PromoteView
-import promote.TimedPromoteView
+import app.promote.PromoteAdUnlockView as PromoteView
+import app.promote.PromotePassionView as TimedPromoteView
 import app.ads.gate.VipManager
 import mivatia.ai.databinding.LayoutPromoteContanerBinding
 
@@ -20,7 +20,7 @@ fun promoteBanner(
     listBinder: ChatListBinder
 ): (PromoteConfig) -> Unit = { config ->
     val hasVIP = VipManager.isVip()
-    val container = binding.root
+    val container = binding.rootLayout
     if (hasVIP) {
         container.removeAllViews()
         container.visibility = View.GONE
@@ -30,7 +30,7 @@ fun promoteBanner(
             config.isTimed -> {
                 if (!container.children.filterIsInstance<TimedPromoteView>().any()) {
                     val promo90 = TimedPromoteView(holder.context)
-                    promo90.setScope(listBinder.scope)
+                    promo90.setScope(listBinder.lifecycleCoroutineScope)
                     // Any other promote view is dropped without a layout request, and addView then
                     // requests one.
                     container.removeAllViewsInLayout()

@@ -94,7 +94,7 @@ class LoginFragment : MivaTiaBaseFragment<DeferredSplashLoginBinding>() {
             // The returned time is discarded.
             System.currentTimeMillis()
             // VIP users see no ads, so the interstitial is preloaded only for others.
-            InterstitialCacheAdManager.scope.value.preload("27639")
+            InterstitialCacheAdManager.instance.preload("27639")
         }
 
         loginHandler.callback = LoginFragmentLambda(this, 0)

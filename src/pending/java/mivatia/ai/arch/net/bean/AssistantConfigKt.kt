@@ -15,6 +15,11 @@ fun Role.compatExampleArts(): List<ExampleArt> {
     return more_example_art.orEmpty().filter { it.style_id in (1..8) }
 }
 
+/** The same filter for the app's role model: only arts with style_id 1 to 8. */
+fun mivatia.ai.arch.net.role.RoleInfo.compatExampleArts(): List<mivatia.ai.arch.net.role.ExampleArt> {
+    return exampleArts.filter { it.style_id in (1..8) }
+}
+
 /**
  * Returns the first match in category order, or null when no category holds that role id.
  */

@@ -1,6 +1,6 @@
 package mivatia.ai.ui.chat.draw
 
-import session2.ConvDrawItem
+import message.ConvDrawItem
 import app.chat.message.DrawAskModel
 import mivatia.ai.databinding.ChatUserItemBinding
 

@@ -1,6 +1,6 @@
 package mivatia.ai.ui.chat.draw
 
-import session2.ConvDrawItem
+import message.ConvDrawItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.chat.message.DrawAskModel
@@ -17,12 +17,12 @@ class ChatUserItemBindUpdater(
      */
     suspend fun update() {
         withContext ( Dispatchers.IO ) {
-            LoadAskContent.load( user )
+            LoadAskContent( user ).load()
         }
         // Only rebind if the view still shows this message
         if(binding.messageText.tag == user.id) {
             withContext(Dispatchers.Main){
-                BindUserItemBlock.bind(binding , holder)
+                BindUserItemBlock(binding , holder)()
             }
         }
     }

@@ -22,6 +22,7 @@ import mivatia.ai.arch.db.entity.ConvSessionEntity
 import mivatia.ai.arch.net.role.RoleInfo
 import mivatia.ai.databinding.ActivityDrawBinding
 import mivatia.ai.ui.chat.base.ChatAdActivity
+import mivatia.ai.ui.dialog.LoadingDialog
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -42,7 +43,7 @@ class DrawActivity : ChatAdActivity<ActivityDrawBinding>() {
     /**
      * 路由对象
      */
-    private var sessionEntity: ConvSessionEntity? = null
+    internal var sessionEntity: ConvSessionEntity? = null
 
     /**
      * 会话id 角色id
@@ -57,6 +58,14 @@ class DrawActivity : ChatAdActivity<ActivityDrawBinding>() {
     private val styleDecoration = RoundedQuoteSpan(INITIAL_VALUE, 4)
 
     internal var isFirstLoad = true
+
+    /** Whether a dialog over the draw screen is showing; DrawAdDialog clears it when it gives the keyboard back. */
+    internal var isDialogShowing = false
+
+    /** The loading dialog shown while a shortcut regenerate waits for the send (see DrawRouteCheck). */
+    private val loadingDialogHolder = lazy { LoadingDialog(this) }
+
+    fun loadingDialog(): LoadingDialog = loadingDialogHolder.value
 
     // Presenter
     private val activityHolder: ChatInitLambda = ChatInitLambda(this)
@@ -162,7 +171,7 @@ class DrawActivity : ChatAdActivity<ActivityDrawBinding>() {
         binding.imageView2.setOnClickListener {
             lifecycleScope.launch {
                 interceptGenerating(true) {
-                    getLazyDrawEditHelper().run {
+                    getLazyDrawEditHelper().apply {
                         // Confirming copies both prompt and negative prompt into the edit area
                         // before hiding the dialog. Cancelling only hides it.
                         positiveClickListener = RoleUtils.invoke { updatePrompt ->
@@ -200,7 +209,7 @@ class DrawActivity : ChatAdActivity<ActivityDrawBinding>() {
             roleId,
             binding.recyclerView,
             binding.chatStop.stopLayout,
-            binding.chatStop.root
+            binding.chatStop.rootView
         )
 
         styleViewModel.setPrompt("")

@@ -18,7 +18,7 @@ class DrawAdDialogShower(
             DrawParams(activity , true , prompt , styleModel, task = drawRequest,
                 isEnabled = false
             ),
-            activity.adType
+            activity.roleId
         ).show()
     }
 }

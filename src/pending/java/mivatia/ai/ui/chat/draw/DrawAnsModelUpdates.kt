@@ -16,6 +16,13 @@ fun DrawAnsModel.updateState(state: Int) {
     }
 }
 
+/**
+ * What drawing this answer again costs a user without VIP: its flag bits. addAnswerModel leaves
+ * the multi-image bits (65) on answers sent through the ad dialog and clears them (0) for VIP and
+ * single-image sends, so 0 means the retry is free.
+ */
+fun DrawAnsModel.cost(): Int = flag
+
 fun DrawAnsModel.updateFlags(flags: Int) {
     when (val row = data) {
         is message.ChatMessage -> row.setFlags(flags)

@@ -32,12 +32,39 @@ class DrawConfigDialog(
      * does not close it.
      */
     var shownViaIme = false
+
+    /** Set by the idea button before it shows this dialog: true when it was opened from the dialog's own input. */
+    var inputContent = false
     private val styleAdapter = RoundedQuoteSpan(drawEditHelper.selectedIndex, 4)
     /**
      * Passed to drawEditHelper.bindIconButtons as well. While it is true, a keyboard hide does not
      * trigger dismiss(). markShown and any visible-keyboard report reset it to false.
      */
     private val dismissing = AtomicBoolean()
+
+    /** Run by the confirm button ([DialogDrawConfigBinding.button1]) with the current prompts. */
+    var positiveClickListener: ((UpdatePrompt) -> Unit)? = null
+
+    /** Run when the sheet is cancelled (back, touch outside, swipe away) with the current prompts. */
+    var negativeClickListener: ((UpdatePrompt) -> Unit)? = null
+
+    /** The prompt and the negative prompt as they stand now. */
+    private fun currentPrompts() = UpdatePrompt(drawEditHelper.prompt, drawEditHelper.negativePrompt)
+
+    /** Shows the sheet over the activity of [fragmentManager] (the sheet is a dialog, not a fragment). */
+    @Suppress("UNUSED_PARAMETER")
+    fun show(fragmentManager: androidx.fragment.app.FragmentManager) {
+        show()
+    }
+
+    /** Closes the sheet; it stays built and can be shown again. */
+    fun hide() {
+        dismiss()
+    }
+
+    override fun onDismiss() {
+        negativeClickListener?.invoke(currentPrompts())
+    }
 
     override fun bindView(binding: DialogDrawConfigBinding) {
         binding.apply {
@@ -58,6 +85,9 @@ class DrawConfigDialog(
             ed.setSelection(text.length)
             ve1.setOnClickListener {
                 dismiss()
+            }
+            button1.setOnClickListener {
+                positiveClickListener?.invoke(currentPrompts())
             }
             tv.setOnClickListener {
                 rv2.isGone = !rv2.isGone

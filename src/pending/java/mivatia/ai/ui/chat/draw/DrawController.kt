@@ -46,7 +46,8 @@ class DrawController(
 
     }
 
-  val examplePlaceholder = ExampleArtPlaceholder(emptyList())
+  /** The empty-chat row (layout registered in DrawAdapterSetup): the role's example arts and its first message. */
+  val promptState = DrawPromptState(emptyList<ExampleArt>())
   val isGenerating = AtomicBoolean(false)
 
   suspend fun refreshBottomViews(
@@ -137,7 +138,7 @@ class DrawController(
   }
 
   suspend fun submitPrompt(model: DrawAnsModel, prompt: String, sku: Int, mode: Int): String? {
-    val isSample = examplePlaceholder.examples.any { it.prompt == prompt }
+    val isSample = promptState.list.any { (it as? ExampleArt)?.prompt == prompt }
     // A style of 0 is sent to the server as 1; the tracker still logs the original sku.
     val style = if (sku == 0) 1 else sku
     DrawTracker.logMessageSend(mode, sku, "chat_drawing", if (isSample) "samplequestions" else "input")
@@ -203,7 +204,7 @@ class DrawController(
     stopGenerateView.visibility = View.VISIBLE
     rv.models?.forEach {
       // The example placeholder is dropped once a real conversation exists.
-      if (it != null && it !is ExampleArtPlaceholder) {
+      if (it != null && it !is DrawPromptState) {
         list.add(it)
       }
     }
@@ -231,6 +232,15 @@ class DrawController(
   }
 
   /**
+   * Wires the stop bar under the list [rv]: a click on [stopButton] asks whether to stop the
+   * running drawing (StopGenerateAction, mode 1); the task to stop is the tag of [stopView].
+   */
+  fun setupRecycler(roleId: Int, rv: RecyclerView, stopButton: View, stopView: FrameLayout) {
+    val action = StopGenerateAction(this, roleId, rv, stopView)
+    stopButton.setOnClickListener { action(it) }
+  }
+
+  /**
    * Loads the screen's data: the role (the screen closes when it is unknown), its sample prompts
    * and the stored drawing history of the session (see RoleInfoLoader).
    */
@@ -254,6 +264,34 @@ class DrawController(
     DrawRouteCheck(contentCallback.activity, this, text, styleId, fromRegenerate).run()
   }
 
+  /**
+   * The edit area's style state before a panel opens: with [isFlex] false the edit area shows its
+   * style list (true hides it for the sample-word list); with [isReset] the style panel starts a
+   * new showing with no style picked yet, so closing it reopens the keyboard only after a new pick.
+   */
+  fun setRecommendStyleState(isFlex: Boolean, isReset: Boolean) {
+    val activity = contentCallback.activity
+    activity.binding.layoutDrawEdit.recyclerView.visibility = if (isFlex) View.GONE else View.VISIBLE
+    if (isReset) {
+      (activity.lazyHelper.value as DrawStyleDialog).styleChanged = false
+    }
+  }
+
+  /**
+   * A style was picked at [stylePosition] of the style list (SampleQuestionHelper.styleItems) for
+   * the role [roleId]: the current prompt is sent in that style through the screen's send route
+   * (which blocks while a drawing runs). An empty prompt sends nothing.
+   */
+  @Suppress("UNUSED_PARAMETER")
+  fun routeSend(stylePosition: Int, roleId: Int, invokeKeyboard: Boolean) {
+    val activity = contentCallback.activity
+    val helper = activity.styleViewModel
+    val prompt = helper.prompt.trim()
+    val style = helper.styleItems.getOrNull(stylePosition) ?: return
+    if (prompt.isEmpty() || prompt == "-1") return
+    activity.routeSend(this, prompt, style.id, invokeKeyboard)
+  }
+
   fun startPolling(ansModel: DrawAnsModel, rv: RecyclerView, stopGenerateView: View, i: Int) {
     AppScopes.scope.launch(Dispatchers.IO) {
       DrawQueryManager.startPolling(ansModel, i)
@@ -270,11 +308,11 @@ class DrawController(
   }
 
   fun showExampleArt(
-    list: List<ChatData>, exampleArt: List<ExampleArt>, i: Int, ivShare: ImageView,
+    list: List<chat.ChatMessage>, exampleArt: List<ExampleArt>, i: Int, ivShare: ImageView,
     ivClean: ImageView, rv: RecyclerView, stopGenerateView: View
   ) {
-    val placeholder = examplePlaceholder
-    placeholder.examples = exampleArt
+    val placeholder = promptState
+    placeholder.list = exampleArt
     if (list.isEmpty()) {
       (rv.layoutManager as? LinearLayoutManager)?.stackFromEnd = true
       ivClean.visibility = View.GONE
@@ -289,8 +327,8 @@ class DrawController(
       (rv.layoutManager as? LinearLayoutManager)?.stackFromEnd = false
       ivClean.visibility = View.VISIBLE
       ivShare.visibility = View.VISIBLE
-      val f = list.map<ChatData, ChatItem> { d ->
-        if (d.type == 2) DrawAnsModel(d, false) else DrawAskModel(d, false)
+      val f = list.map<chat.ChatMessage, ChatItem> { d ->
+        if (d.role == 2) DrawAnsModel(d, false) else DrawAskModel(d, false)
       }.toMutableList()
       rv.bindingAdapter.e(false)
       rv.models = f

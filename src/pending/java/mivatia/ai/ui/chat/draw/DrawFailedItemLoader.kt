@@ -1,7 +1,7 @@
 package mivatia.ai.ui.chat.draw
 
 import com.drake.brv.BindingAdapter
-import session2.ConvDrawItem
+import message.ConvDrawItem
 import app.chat.message.DrawAnsModel
 import app.chat.message.LoadDrawTaskContent
 import kotlinx.coroutines.Dispatchers

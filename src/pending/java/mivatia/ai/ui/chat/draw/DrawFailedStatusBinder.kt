@@ -2,7 +2,7 @@ package mivatia.ai.ui.chat.draw
 
 import android.view.View
 import com.drake.brv.BindingAdapter
-import session2.ConvDrawItem
+import message.ConvDrawItem
 import app.chat.message.DrawAnsModel
 import app.ui.UiUtils
 import app.ads.gate.VipManager

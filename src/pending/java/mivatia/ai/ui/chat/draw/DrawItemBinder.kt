@@ -8,12 +8,16 @@ import com.drake.brv.BindingAdapter
 import java.lang.reflect.InvocationTargetException
 
 import lifecycle.ActivityTracker
-import app.imageload.loadImage
+import app.imageload.ImageLoader.Companion.loadUrlWithSize as loadImage
 import app.ui.UiUtils
 import kotlinx.coroutines.launch
 import app.chat.message.DrawAnsModel
 import app.chat.message.DrawAskModel
-import session2.ConvDrawItem
+import message.ConvDrawItem
+import mivatia.ai.arch.net.role.ExampleArt
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import mivatia.ai.R
 import mivatia.ai.MivaTiaApplication
 import mivatia.ai.databinding.ChatUserItemBinding
@@ -48,9 +52,9 @@ class DrawItemBinder(val contentHelper: DrawController) :
             if (binding != null) {
 
                 // This throws ClassCastException if the row data is not a SampleQuestionState.
-                val data: SampleQuestionState = holder.d() as SampleQuestionState
+                val data: DrawPromptState = holder.d() as DrawPromptState
 
-                binding.titleText.setText(data.description)
+                binding.titleText.setText(data.des)
 
                 // There are only two preview slots, so a third item and beyond are never shown.
                 // With fewer items, the loop stops at the first missing index and the later slots
@@ -58,7 +62,7 @@ class DrawItemBinder(val contentHelper: DrawController) :
                 var lt = listOf(binding.firstItem.ivImage, binding.secondItem.ivImage)
 
                 for (i in 0 until lt.size) {
-                    var art = data.items.getOrNull(i) ?: break
+                    var art = data.list.getOrNull(i) as? ExampleArt ?: break
 
                     // The target size comes from the row's layout params, not from the image view.
                     loadImage(
@@ -127,13 +131,13 @@ class DrawItemBinder(val contentHelper: DrawController) :
                     if (value != null) {
                         // The tag is set before any load is launched, so it already holds this
                         // item's id while the load runs.
-                        value.messageText.tag = conversationDrawItem.getId()
+                        value.messageText.tag = conversationDrawItem.id
                         val message = conversationDrawItem as DrawAskModel
                         // Content that is not loaded yet is filled in by a coroutine. Loaded
                         // content is set right away on this pass.
                         if (!message.contentLoaded) {
                             scope.launch {
-                                ChatUserItemBindUpdater(message, value, conversationDrawItem).run()
+                                ChatUserItemBindUpdater(message, value, conversationDrawItem).update()
                             }
                         } else {
                             value.messageText.text = message.content
@@ -160,7 +164,7 @@ class DrawItemBinder(val contentHelper: DrawController) :
                     if (value != null) {
                         val model =
                             conversationDrawItem as DrawAnsModel
-                        value.messageText.tag = model.getId()
+                        value.messageText.tag = model.id
                         // Unlike ask and answer rows, a failed row launches its loader on every
                         // bind, with no contentLoaded check.
                         scope.launch {
@@ -169,7 +173,7 @@ class DrawItemBinder(val contentHelper: DrawController) :
                                 conversationDrawItem,
                                 value,
                                 model
-                            ).run()
+                            )()
                         }
                     }
                 }
@@ -190,7 +194,7 @@ class DrawItemBinder(val contentHelper: DrawController) :
                     val value = holder.c as? ItemDrawAnsBinding
 
                     if (value != null) {
-                        value.thumbnailImage.tag = conversationDrawItem.getId()
+                        value.thumbnailImage.tag = conversationDrawItem.id
                         val model =
                             conversationDrawItem as DrawAnsModel
                         // The more button stays hidden until the content is loaded.
@@ -207,30 +211,28 @@ class DrawItemBinder(val contentHelper: DrawController) :
                         // the bitmap that the chain returns instead of handing the view to the
                         // request. The context falls back to the application context when the
                         // activity lookup yields null.
-                        if (o0.n_2.h()) {
-                            com.bumptech.glide.c_2.e(
+                        if (com.bumptech.glide.util.Util.isOnMainThread()) {
+                            Glide.with(
                                 e1.l_2.N(ActivityTracker.currentActivityRef?.get() as Activity?)
                                     ?: MivaTiaApplication.appContext
                             )
-                                .r(model)
-                                .H(e0.g_2(), e0.y_2(radius))
-                                .f().i(null).N(value.thumbnailImage)
+                                .load(model)
+                                .transform(CenterCrop(), RoundedCorners(radius))
+                                .into(value.thumbnailImage)
                         } else {
                             value.thumbnailImage.setImageBitmap(
-                                com.bumptech.glide.c_2.e(
+                                Glide.with(
                                     e1.l_2.N(ActivityTracker.currentActivityRef?.get() as Activity?)
                                         ?: MivaTiaApplication.appContext
-                                ).d()
-                                    .S(model)
-                                    .H(e0.g_2(), e0.y_2(radius))
-                                    .f()
-                                    .i(null)
-                                    .W()
+                                ).asBitmap()
+                                    .load(model)
+                                    .transform(CenterCrop(), RoundedCorners(radius))
+                                    .submit()
                                     .get()
                             )
                         }
 
-                        val marginView = value.marginView
+                        val marginView = value.footerContainer
                         // The margin view is shown only when holder.c() returns 0, the same
                         // condition as the bottom padding above.
                         val condition = if (holder.c() == 0) 1 else 0

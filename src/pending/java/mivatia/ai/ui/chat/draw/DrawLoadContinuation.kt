@@ -30,9 +30,9 @@ class DrawLoadContinuation(
                     activity.getLazyDrawEditHelper().dismiss()
                 }
             }
-            controller.retryTask(model, true, prompt, activity.roleId, (activity.binding as ActivityDrawBinding).mainRv, (activity.binding as ActivityDrawBinding).ivShare, (activity.binding as ActivityDrawBinding).ivClean, (activity.binding as ActivityDrawBinding).stopGenerate.root)
+            controller.retryTask(model, true, prompt, activity.roleId, (activity.binding as ActivityDrawBinding).recyclerView, (activity.binding as ActivityDrawBinding).imageView4, (activity.binding as ActivityDrawBinding).imageView3, (activity.binding as ActivityDrawBinding).chatStop.rootView)
             // The prompt box is cleared only when a retry starts. On the ad path the text stays.
-            activity.promptInput.setText("")
+            activity.binding.layoutDrawEdit.inputText.setText("")
         }
     }
 }

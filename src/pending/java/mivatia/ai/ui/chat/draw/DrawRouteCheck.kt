@@ -19,19 +19,19 @@ class DrawRouteCheck(
             with(activity) {
                 // The loading dialog is dismissed only if showing, so this path is safe to reach
                 // whether or not a shortcut opened it.
-                if (loadingDialog().dialog.isShowing) loadingDialog().dismiss()
+                if (loadingDialog().isShowing) loadingDialog().dismiss()
                 // entity is asserted non-null here; this throws if the activity has no entity yet.
                 helper.addAnswerModel(
                     prompt,
                     styleId,
-                    sessionId,
-                    answerIndex,
-                    entity!!,
+                    conversationId,
+                    roleId,
+                    sessionEntity!!,
                     true,
-                    binding().mainRv,
-                    binding().ivShare,
-                    binding().ivClean,
-                    binding().stopGenerate.root
+                    binding().recyclerView,
+                    binding().imageView4,
+                    binding().imageView3,
+                    binding().chatStop.rootView
                 )
                 with(styleViewModel) {
                     // Resets the style strip to the first item and posts it only when it changed,
@@ -51,7 +51,7 @@ class DrawRouteCheck(
             CoroutineLauncher.launch(
                 activity.lifecycleScope,
                 Dispatchers.Main,
-                finish = GenderAgeDialog(activity, prompt, styleId, fromRegenerate)
+                block = { DrawAdDialogContinuation(activity, prompt, styleId, fromRegenerate).run() }
             )
         }
     }

@@ -8,7 +8,7 @@ import appcontext.AppContextProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import launcher.CoroutineLauncher
-import manager.AppActivityManager
+import lifecycle.ActivityTracker as AppActivityManager
 import session2.ConvDrawItem
 import app.ui.UiUtils
 import mivatia.ai.R

@@ -32,12 +32,14 @@ class RegenerateClick(
                 // cancelled with the activity, though the lookup itself ran in AppScope.
                 CoroutineLauncher.launch(
                     activity.lifecycleScope,
-                    finish = ShowErrorLambda(
-                        content.trim(),
-                        activity,
-                        helper,
-                        p1.getModel()
-                    )
+                    block = {
+                        DrawLoadContinuation(
+                            content.trim(),
+                            activity,
+                            helper,
+                            p1.getModel()
+                        ).run()
+                    }
                 )
             }
         }

@@ -1,7 +1,8 @@
 package mivatia.ai.ui.chat.draw
 
-import chatdb.ChatDatabase
-import app.imageload.ImageLoader
+import chat.storage.ConvDao
+import image.ImageLoader
+import mivatia.ai.arch.net.bean.compatExampleArts
 import app.roles.RoleRepository
 import app.ui.ViewUtils
 import mivatia.ai.databinding.DialogStyleBinding
@@ -18,36 +19,36 @@ class RoleInfoLoader(
         }
         // Stored before the views are filled, so later code can read the loaded role.
         activity.roleInfo = role
-        val samplePrompts = com.facebook.internal.r0_2.i(role)
+        val samplePrompts = role.compatExampleArts()
         val firstMessage = role.firstMessage
-        activity.binding.mainRv.apply {
-            activity.drawContentHelper.promptState.description = firstMessage
+        activity.binding.recyclerView.apply {
+            activity.drawContentHelper.promptState.des = firstMessage
             ViewUtils.setLinearFocusText(this, 13)
             com.facebook.share.internal.d.H0(
                 this,
                 DrawAdapterSetup(activity.roleId, activity.drawContentHelper)
             )
         }
-        val styleDialog = activity.lazyHelper.value
+        val styleDialog = activity.lazyHelper.value as DrawStyleDialog
         com.facebook.share.internal.d.E0(
             (styleDialog.binding as DialogStyleBinding).recyclerView,
             samplePrompts
         )
-        ImageLoader.load(role.avatarImage, activity.binding.icAvatar)
+        ImageLoader.load(role.avatarImage, activity.binding.imageView)
         // Shows the first tag's name, or empty text when the role has no tags.
         activity.binding.textView.text =
             (role.tags.firstOrNull()?.name ?: "")
         activity.binding.textView2.text =
             (role.name)
-        val history = ChatDatabase.getInstance().convDao.queryDrawHistory(activity.conversationId)
+        val history = ConvDao.getInstance().getAllBySession(activity.conversationId)
         activity.drawContentHelper.showExampleArt(
             history.ifEmpty { emptyList() },
             samplePrompts,
             activity.roleId,
-            activity.binding.ivShare,
-            activity.binding.ivClean,
-            activity.binding.mainRv,
-            activity.binding.stopGenerate.root
+            activity.binding.imageView4,
+            activity.binding.imageView3,
+            activity.binding.recyclerView,
+            activity.binding.chatStop.rootView
         )
     }
 }

@@ -1,6 +1,7 @@
 package mivatia.ai.ui.chat.draw
 
 import analytics.EventTracker
+import mivatia.ai.arch.net.role.ExampleArt
 import com.drake.brv.BindingAdapter
 
 class SampleQuestionClick(
@@ -11,7 +12,7 @@ class SampleQuestionClick(
     override fun invoke(p1: BindingAdapter.BindingViewHolder, p2: Int) {
         // Only the second example (index 1) is used; if the placeholder has fewer than two
         // examples the click does nothing, not even tracking.
-        p1.getModel<ExampleArtPlaceholder>().examples.getOrNull(1)?.let {
+        (p1.getModel<DrawPromptState>().list.getOrNull(1) as? ExampleArt)?.let {
             EventTracker.trackEvent(
                 "sample_questions_click", mapOf(
                     "from" to "empty", "type" to it.id.toString(), "role" to role.toString()

@@ -3,6 +3,7 @@ package mivatia.ai.ui.chat.draw
 import com.drake.brv.BindingAdapter
 
 import analytics.EventTracker
+import mivatia.ai.arch.net.role.ExampleArt
 
 class SampleQuestionClickHandler(
     val role: Int,
@@ -16,7 +17,7 @@ class SampleQuestionClickHandler(
     override fun invoke(holder: BindingAdapter.BindingViewHolder, viewId: Int) {
 
         val value =
-            (holder.d() as SampleQuestionState).items.getOrNull(0)
+            (holder.d() as DrawPromptState).list.getOrNull(0) as? ExampleArt
 
 
         if (value != null) {

@@ -5,6 +5,7 @@ import android.view.animation.Animation
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.RotateAnimation
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.async.ActionRunnable
@@ -241,7 +242,7 @@ class SampleQuestionHelper(private val sampleCallback: ChatInitLambda) {
             )
             // Set before showing the dialog so the keyboard is kept open across it.
             keepIme.set(true)
-            sampleCallback.activity.dialogLive.value.also {
+            sampleCallback.activity.getLazyDrawEditHelper().also {
                 it.inputContent =
                     inputContent
                 it.show()
@@ -321,6 +322,24 @@ class SampleQuestionHelper(private val sampleCallback: ChatInitLambda) {
         if (input.text?.toString() != prompt) {
             input.setText(prompt)
         }
+    }
+
+    /**
+     * A new row of the config dialog's sample-word list ([viewType] is its layout): its title is
+     * marked selected while the comma-separated prompt in [ed] holds the row's word, and follows
+     * both later edits of [ed] and a new word bound to the row.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun bindSamplePrompt(binding: mivatia.ai.databinding.ItemPromptWordBinding, viewType: Int, ed: android.widget.EditText) {
+        val title = binding.tvTitle
+        val refresh = {
+            val words = (ed.text?.toString() ?: "").split(",").map { it.trim() }
+            val word = title.text?.toString()?.trim() ?: ""
+            title.isSelected = word.isNotEmpty() && word in words
+        }
+        ed.doAfterTextChanged { refresh() }
+        title.doAfterTextChanged { refresh() }
+        refresh()
     }
 
     fun selectStylePosition(defaultSelected: RoundedQuoteSpan, rv: RecyclerView, it: Int) {

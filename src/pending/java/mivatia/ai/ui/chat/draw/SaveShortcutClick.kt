@@ -13,7 +13,7 @@ class SaveShortcutClick(private val presenter: DrawController): (BindingAdapter.
     override fun invoke(viewHolder: BindingAdapter.BindingViewHolder, pos: Int) {
         EventTracker.trackEventChecked("message_shortcut_save", null)
         presenter.scope.launch(Dispatchers.IO) {
-            saveShortcut(viewHolder, presenter)
+            SaveDrawImageTask(viewHolder, presenter).run()
         }
     }
 }

@@ -22,6 +22,7 @@ import mivatia.ai.ui.me.BindingCallbacks
 import mivatia.ai.ui.role.create.helper.LongPressTouchListener as ActionTouchListener
 import mivatia.ai.ui.role.create.helper.TopHandleBottomDialog
 import mivatia.ai.ui.role.report.ReportActions
+import mivatia.ai.ui.role.review.ReviewTagHost as ReviewTagsHelper
 
 /**
  * ReviewRoleBottomDialog - bottom dialog for dislike feedback
@@ -89,7 +90,7 @@ class ReviewRoleBottomDialog(context: Context, val data: Data, val tagsHelper: R
 
         binding.editText.addTextChangedListener(w_2(this, 3))
 
-        tagsHelper.dialogRef = BindingCallbacks(1, binding, this)
+        tagsHelper.onChanged = BindingCallbacks(1, binding, this)
     }
 
     override fun setupDialog() {

@@ -5,6 +5,6 @@ import app.context.NavigationEventHelper as EventLogger
 internal suspend fun ReviewRoleBottomDialog.submitReviewCoroutine() {
     // The typed-feedback field is always empty here, unlike submitTextCoroutine.
     submitReview { rate, date, tag ->
-        EventLogger.logChatResultFeedback("dislike", data.roleId.toString(), data.from.str, rate.toString(), tagsHelper.getSelectedTags(), "", date.toString(), com.facebook.share.internal.d.q0(10, tag))
+        EventLogger.logChatResultFeedback("dislike", data.roleId.toString(), data.from.str, rate.toString(), tagsHelper.selectedKey(), "", date.toString(), com.facebook.share.internal.d.q0(10, tag))
     }
 }

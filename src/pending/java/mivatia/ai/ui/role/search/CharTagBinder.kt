@@ -10,6 +10,6 @@ object CharTagBinder : (BindingAdapter.BindingViewHolder) -> Unit {
         val binding = holder.getBindingOrNull<ItemCharTagBinding>() ?: return
         val tagName = holder.getModel<String>()
 
-        binding.root.text = tagName
+        binding.rootView.text = tagName
     }
 }

@@ -84,7 +84,7 @@ class RecyclerSetupBlock(
                         onBind {
                             val tagBinding = getBindingOrNull<ItemCharTagBinding>() ?: return@onBind
                             val tagName = getModel<TagData>().name
-                            val tagText = tagBinding.root
+                            val tagText = tagBinding.rootView
                             tagText.text = tagName
                             ViewUtils.highlightKeyword(tagText, keyword)
                         }
@@ -101,7 +101,7 @@ class RecyclerSetupBlock(
                     // The click work suspends, so it runs in the activity's lifecycle scope and
                     // stops when that scope ends.
                     activity.lifecycleScope.launch {
-                        RoleClickCoroutine(roleInfo, activity).invokeSuspend()
+                        RoleClickCoroutine(roleInfo, activity).invoke()
                     }
                 }
 

@@ -51,7 +51,7 @@ class RoleClickCoroutine(
                 } else {
                     // Dismissed by CharacterCreateCoroutine on success or by the catch below on
                     // failure.
-                    LoadingDialogManager.show(activity, 0, 6)
+                    LoadingDialogManager.show(activity)
                     withContext(Dispatchers.IO) {
                         CharacterCreateCoroutine(
                             refRole.element,

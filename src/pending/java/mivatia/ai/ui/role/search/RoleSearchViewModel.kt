@@ -34,6 +34,14 @@ class RoleSearchViewModel(application: Application) : AndroidViewModel(applicati
     // 当前加载到第几页
     var pageIndex: Int = 0
     val result = arrayListOf<Any>()
+
+    /** The results so far ([result]), under the name the search steps read. */
+    val resultItems: ArrayList<Any>
+        get() = result
+
+    /** The posted result list ([roles]), as the search steps set it. */
+    val listData: MutableLiveData<Any>
+        get() = _roles
     var hasMore: Boolean = false
     var currentKeyword = ""
 
@@ -86,7 +94,7 @@ class RoleSearchViewModel(application: Application) : AndroidViewModel(applicati
                 request {
                     // Roles without a uid are recorded as 0, so only one such role can pass the
                     // dedup filter later.
-                    seen.addAll(it.map { role -> role.uid ?: 0L })
+                    seen.addAll(it.map { role -> role.roleId.toLong() })
                     result.addAll(it)
                     _roles.postValue(result)
                 }
@@ -112,7 +120,7 @@ class RoleSearchViewModel(application: Application) : AndroidViewModel(applicati
                 request {
                     pageIndex++
                     hasMore = it.isNotEmpty()
-                    result.addAll(it.filter { role -> seen.add(role.uid ?: 0L) })
+                    result.addAll(it.filter { role -> seen.add(role.roleId.toLong()) })
                     _roles.postValue(result)
                     _loading.postValue(false)
                 }

@@ -111,4 +111,12 @@ class SelectionTextView(
     companion object {
         const val DEFAULT_STATE = 0
     }
+
+    /**
+     * The dark flag of the view's markdown style ([richtext.TextStyle.isDark]): whether the view
+     * is shown in night mode.
+     */
+    val styleFlag: Boolean
+        get() = (resources.configuration.uiMode and android.content.res.Configuration.UI_MODE_NIGHT_MASK) ==
+            android.content.res.Configuration.UI_MODE_NIGHT_YES
 }

@@ -83,6 +83,18 @@ class SensitiveTextView @JvmOverloads constructor(
         }
     }
 
+    /** Like [renderText], but [md] is rendered as markdown (as SelectionTextView.renderMarkdown does). */
+    fun renderMarkdown(scope: LifecycleCoroutineScope, md: String) {
+        lastSource = md
+        val lastJob = job
+        job = scope.launch(Dispatchers.Main) {
+            lastJob?.cancel()
+            mChain.process(TextData(md, true)).run {
+                this@SensitiveTextView.text = data as? CharSequence
+            }
+        }
+    }
+
     fun submitText(text: String) {
         // The processed result is discarded; only the callback fires, with this view.
         mChain.process(TextData(text, false)).run {
@@ -90,7 +102,7 @@ class SensitiveTextView @JvmOverloads constructor(
         }
     }
 
-    var onTextChanged: ((TextView) -> Unit)? = null
+    var onTextChanged: (TextView.() -> Unit)? = null
 
     companion object {
         const val DEFAULT_STATE = 0

@@ -16,7 +16,8 @@ class ImageSelector {
         View, List<String>?, Int
     ) -> Unit)? = null
 
-    var onPreview: ((String?) -> Unit)? = null
+    /** A page is to be previewed: its index. */
+    var onPreview: ((Int) -> Unit)? = null
     var onLoaded: ((String?) -> Unit)? = null
 
     /**

@@ -15,7 +15,8 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.h0_2
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
 import chat.storage.ConvDao
@@ -41,7 +42,7 @@ class SavedChatsViewModel(application: Application, roleId: Int) : AndroidViewMo
      * emitted. The conversion runs on IO.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
-    private fun fetchData(roleId: Int) = h0_2(
+    private fun fetchData(roleId: Int) = (
         sessionRepository.db.getArchivedSessionsByRoleId(roleId, AuthManager.getUid())
             .distinctUntilChanged()
             .flatMapLatest { sessions ->
@@ -54,9 +55,8 @@ class SavedChatsViewModel(application: Application, roleId: Int) : AndroidViewMo
                     )
                 }
             }
-            .flowOn(Dispatchers.IO),
-        com.google.firebase.sessions.y_2(1, null)
-    )
+            .flowOn(Dispatchers.IO)
+        ).catch { error -> com.google.firebase.sessions.y_2(1)(this as FlowCollector<Any?>, error) }
 
     fun deleteSession(sessionId: Long) {
         // Launched in viewModelScope, so it is cancelled if the view model is cleared first.

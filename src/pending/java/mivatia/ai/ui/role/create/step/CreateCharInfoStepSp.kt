@@ -6,7 +6,7 @@ class CreateCharInfoStepSp(spPrefix: String) : PrefStore(spPrefix, "CreateCharIn
 
     companion object {
         // Store for the most recently requested prefix
-        private var instance: CreateCharInfoStepSp? = null
+        var instance: CreateCharInfoStepSp? = null
 
         /**
          * Only one instance is kept at a time, and switching uid builds a new one.

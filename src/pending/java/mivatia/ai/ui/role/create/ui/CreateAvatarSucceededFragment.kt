@@ -84,8 +84,8 @@ open class CreateAvatarSucceededFragment :
                 (popup as? PhotoPreviewView)?.let {
                     // The source view is reset before dismissing so the close animation does not
                     // target a view that no longer matches the selection.
-                    it.updateSrcView(null, it.currentPosition)
-                    it.dismiss(false)
+                    it.setSourceView(null, it.currentPosition)
+                    it.doDismissAnimation()
                 }
             }
         }

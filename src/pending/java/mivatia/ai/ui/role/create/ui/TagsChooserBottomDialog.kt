@@ -3,6 +3,7 @@ package mivatia.ai.ui.role.create.ui
 import android.content.Context
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.drake.brv.BindingAdapter
 import kotlinx.coroutines.launch
 import app.ui.expandBottomSheet
 import app.ui.setDebouncedClickListener
@@ -21,7 +22,7 @@ class TagsChooserBottomDialog(context: Context, val tagsHelper: TagChooserContro
         super.bindView(binding)
         bottomSheetDialog.lifecycleScope.launch {
             tagsHelper.tagsStateFlow.collect { list ->
-                rvView?.setList(list)
+                (binding.tagsList.adapter as? BindingAdapter)?.models = list
             }
         }
         binding.title.setDebouncedClickListener {

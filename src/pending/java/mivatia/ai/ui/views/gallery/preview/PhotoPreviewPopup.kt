@@ -104,8 +104,8 @@ class PhotoPreviewView(activity: FragmentActivity) : BasePopup(activity),
         val item = photos[currentPosition]
         try {
             transitionView?.let {
-                com.bumptech.glide.c_2.e(activity.applicationContext).r(item).g().f().j().P(
-                    ImageLoadListener(this, isFromPopup)).N(it)
+                com.bumptech.glide.Glide.with(activity.applicationContext).load(item).listener(
+                    ImageLoadListener(this, isFromPopup)).into(it)
             }
         }catch (e : Exception){
             LogUtils.logError(this,"")
@@ -296,7 +296,7 @@ class PhotoPreviewView(activity: FragmentActivity) : BasePopup(activity),
     fun onPageSelected(position: Int) {
         currentPosition = position
         indicatorState.updatePosition(position)
-        callback?.onPageChanged(position)
+        callback?.onPageChanged(this, position, photos.getOrNull(position))
     }
 
     /** The photos shown, under the name the preview's launcher uses (same list as [photos]). */
