@@ -201,7 +201,11 @@ made_layouts = set()
 for f in [g for root in ROOTS for g in glob.glob(root + '/**/databinding/*Binding.java', recursive=True)]:
     cls = os.path.basename(f)[:-5]
     if cls not in binding_layout:
-        continue
+        # a binding written by us: its layout is the one it inflates
+        lm = re.search(r'R\.layout\.(\w+)', open(f).read())
+        if not lm:
+            continue
+        binding_layout[cls] = (lm.group(1), False)
     layout, merge = binding_layout[cls]
     made_layouts.add(layout)
     out = '%s/layout/%s.xml' % (RES, layout)

@@ -114,6 +114,21 @@ object CoroutineLauncher {
 
     fun isValid(activity: Activity?): Boolean = validActivity(activity) != null
 
+    /**
+     * Hides the status and navigation bars of [activity] for full-screen viewing; they come back
+     * on a swipe from the edge (immersive sticky) and stay until the visibility flags are reset.
+     */
+    @Suppress("DEPRECATION")
+    fun hideSystemUi(activity: Activity) {
+        activity.window.decorView.systemUiVisibility =
+            android.view.View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
+                android.view.View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or
+                android.view.View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
+                android.view.View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
+                android.view.View.SYSTEM_UI_FLAG_FULLSCREEN or
+                android.view.View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+    }
+
     /** False for null and for an activity that is finishing or destroyed; other contexts are valid. */
     fun isContextValid(context: Context?): Boolean = when (context) {
         null -> false

@@ -31,6 +31,15 @@ public abstract class AdControllerRegistry extends AdConfig {
     /** Set once the ad has been released; a released ad delivers nothing more. */
     public boolean released;
 
+    /** The ad's primary listener: its request and load results to the owner controller's load listener. */
+    public final app.ads.core.AdEventDispatcher primaryListener = new app.ads.core.AdEventDispatcher(this);
+
+    /** The ad's status listener: the network's click and impression of the shown ad. */
+    public final AdStatusListener statusListener = new AdStatusListener();
+
+    /** The ad's action listener: click, opened overlay and close of the shown ad. */
+    public final AdActionListener adActionListener = new AdActionListener();
+
     /**
      * @param controller the owning controller; every ad controller of the SDK is a
      *                   {@link ChainedAdController}, whose config and listener the ad takes.

@@ -1,12 +1,13 @@
 package ads
 
 import app.belvera.CrashShieldTracker
+import app.loader.ModelLoadCallback
+import app.tensor.HeaderMap
 import app.network.json.JsonConverterFactory
 import app.usage.ApiRetrofit
 import assets.AssetConfig
 import assets.AssetKind
 import assets.AssetStorage
-import assets.HeaderMap
 import com.renrafen.lib.config.GlobalConfig
 import com.renrafen.lib.net.NetManager
 import com.android.billingclient.api.c_2
@@ -14,7 +15,6 @@ import com.google.gson.Gson
 import com.lanbelor.ads.network.AmberAdApi
 import common.ModeSelector
 import download.DownloadTask
-import download.FileCallback
 import org.json.JSONException
 import org.json.JSONObject
 import state.RetryContinuation
@@ -93,7 +93,7 @@ fun AssetConfig.refreshAsset(
         }
     }
 
-    downloadFile(assetUri, "${useCase}_${versionId}", HeaderMap(slaves))
+    downloadFile(assetUri, "${useCase}_${versionId}", HeaderMap(ArrayList<Any?>(slaves)))
 }
 
 @JvmField
@@ -104,7 +104,7 @@ var adApi: AmberAdApi? = null
 
 private val adApiLock = Any()
 
-fun getAdApi(): AmberAdApi? {
+fun getAdApi(): AmberAdApi {
     // Double-checked init: the outer check skips the lock once built, the inner one stops two
     // threads racing to build twice.
     if (null == retrofit) {
@@ -130,17 +130,19 @@ fun getAdApi(): AmberAdApi? {
         }
     }
 
-    return adApi
+    // A thread that passed the unlocked check while another was building waits for that build
+    // (both fields are set under the lock).
+    return adApi ?: synchronized(adApiLock) { checkNotNull(adApi) }
 }
 
-fun downloadFile(url: String?, fileName: String, callback: FileCallback) {
+fun downloadFile(url: String?, fileName: String, callback: ModelLoadCallback) {
     val target = File(AssetStorage.directory(), fileName)
     val internalCallback = callback
 
     // A null url or an existing file reports the target straight away; with a null url the file
     // may not exist.
     if (null == url || target.exists()) {
-        internalCallback.onFile(target)
+        internalCallback.onFileReady(target)
     } else {
         DownloadTask(url, target, internalCallback).execute()
     }

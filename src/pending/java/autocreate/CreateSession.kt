@@ -1,6 +1,7 @@
 package autocreate
 
 import app.progress.OperationCallback
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -18,6 +19,9 @@ class CreateSession(val searchText: String): OperationCallback {
 
     var callback: ((Any?, Any?) -> Unit)? = null
 
+    /** The job producing the running [build] flow; null before the flow is collected. */
+    var job: Job? = null
+
     /**
      * The run as a flow: [FetchAndCreateCoroutine] reports through [callback]; each progress
      * value (ProgressData) is emitted, a reported error ends the flow with that error. The flow
@@ -28,7 +32,11 @@ class CreateSession(val searchText: String): OperationCallback {
             if (error is Throwable) close(error) else if (value != null) trySend(value)
         }
         callback = onResult
+        job = coroutineContext[Job]
         FetchAndCreateCoroutine(onResult, this@CreateSession).run(this)
-        awaitClose { callback = null }
+        awaitClose {
+            callback = null
+            job = null
+        }
     }
 }

@@ -96,6 +96,11 @@ public abstract class ChainedAdController extends adcore.AdConfig implements AdC
         return chain;
     }
 
+    /** This controller as an ad event (its identity: platform, placement, unit, step), e.g. to report a chain step. */
+    public final AdEvent getEvent() {
+        return this;
+    }
+
     /**
      * The ad this controller builds up front, before loading; controllers that build their ad when
      * {@link #loadAd()} runs have none and return null.

@@ -43,7 +43,7 @@ public final class Analytics {
     }
 
     public final synchronized void enqueueEvent(AdControllerRegistry registry) {
-        AdController ad = registry.adController;
+        controller.ChainedAdController ad = registry.controller;
         if (ad instanceof ExtensibleAd ext) {
             double price = ((FacebookBidController)ext).getVirtualPrice();
             if (price > 0) {

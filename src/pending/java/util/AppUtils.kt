@@ -1,7 +1,7 @@
 package util
 
 import action.FragmentClickAction
-import ads.AdRequestEvent
+import ads.request.AdRequestEvent
 import android.os.Parcel
 import app.chat.message.AnsModel
 import com.google.android.gms.dynamic.IObjectWrapper
@@ -78,7 +78,7 @@ inline fun logMessage(message: String, arg0: String, tag: String, logLevel: Int)
 
 inline fun showStringRes(activity: ChatDetailActivity, resId: Int, any: String, model: AnsModel) {
     val text = activity.getString(resId)
-    model.setContent(text)
+    model.content = text
 }
 
 inline fun equalsConcat(s0: String, s1: String, s2: String): Boolean {

@@ -49,6 +49,10 @@ public abstract class AdConfig {
     public final int step;
     /** The network's placement id for this step. */
     public final String sdkPlacementId;
+    /** Request type of this step (FacebookBidController bids only on 7 or 8). */
+    public int requestType = 7; // value not in the tree
+    /** The native layout binder of this step (an ads.binding.ViewBinder for SDK native ads); null for other formats. */
+    public final Object viewBinder;
 
     /**
      * Takes every shared field from the builder, so later changes to the builder do not reach this
@@ -77,5 +81,6 @@ public abstract class AdConfig {
         this.loadMethod = builder.loadMethod;
         this.step = builder.step;
         this.sdkPlacementId = builder.sdkPlacementId;
+        this.viewBinder = builder.viewBinder;
     }
 }

@@ -48,6 +48,8 @@ public abstract class AdConfigBuilder {
     public int step;
     /** The network's placement id for this step. */
     public String sdkPlacementId;
+    /** The native layout binder of the step (an ads.binding.ViewBinder for SDK native ads). */
+    public Object viewBinder;
 
     public AdConfigBuilder() {
     }
@@ -79,5 +81,6 @@ public abstract class AdConfigBuilder {
         this.loadMethod = adConfig.loadMethod;
         this.step = adConfig.step;
         this.sdkPlacementId = adConfig.sdkPlacementId;
+        this.viewBinder = adConfig.viewBinder;
     }
 }

@@ -45,6 +45,11 @@ public abstract class ActionListener implements AdInteractionListener {
     public final void onAdDestroyed() {
     }
 
+    /** A request-level error: reaches no tracker (like the other request callbacks). */
+    @Override
+    public void onAdError(ad.error.AdErrorEvent error) {
+    }
+
     @Override
     public final void onAdCleared() {
 

@@ -14,6 +14,7 @@ import ads.model.AdTypeNames
 import ads.applovin.AppLovinAdPlatform
 import launcher.CoroutineLauncher as PlatformNames
 import app.bidding.BiddingSuccessHandler
+import analytics.EventTracker
 
 class AppLovinBidController(adManager: AdRequestManager, adConfig: AdConfig) :
     AdController(adManager, adConfig), BiddingAd {
@@ -23,6 +24,25 @@ class AppLovinBidController(adManager: AdRequestManager, adConfig: AdConfig) :
     var bidId: String? = null
     var bid: Bid? = null
     var winNotified = false
+
+    /** The bid's price as stored by androidx.room.e_2's AppLovin bid branch (bid price / 100). */
+    var price = 0.0
+
+    /** Tracks this controller's bidding events (e_2's bid branch tracks each attempt). */
+    val eventTracker = BidEventTracker()
+
+    /** The request config an ad loaded from this controller's bid is loaded with. */
+    fun loadParams(): AdConfig = adConfig
+
+    /** A bidding controller bids with its bid's stored price once it has a bid. */
+    override fun bidPrice(): Double = if (bid != null) price else super.bidPrice()
+
+    /** Sends a bidding event of this controller through the app's [EventTracker]. */
+    class BidEventTracker {
+        fun track(eventName: String) {
+            EventTracker.trackEvent(eventName, null)
+        }
+    }
 
     override fun addListener(callback: BiddingSuccessHandler) {
         callbacks.add(callback)

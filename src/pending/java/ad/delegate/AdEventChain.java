@@ -10,7 +10,7 @@ import event.AdEvent;
 import ad.interaction.AdEventTarget;
 import ad.interaction.AdInteractionListener;
 import ad.listener.InterstitialAdController;
-import ads.config.AdConfig;
+import adcore.AdConfig;
 import ads.model.AdTypeNames;
 import ads.tracking.AdEventTracker;
 import ads.tracking.AdLogListener;
@@ -28,7 +28,7 @@ import java.util.Map;
  */
 public final class AdEventChain implements AdEventTarget {
 
-    public final AdEventTarget target;
+    public final ListenerProxy target;
 
     public final ArrayList<AdInteractionListener> beforeListeners =
             new ArrayList<AdInteractionListener>();
@@ -53,7 +53,7 @@ public final class AdEventChain implements AdEventTarget {
             listeners.next().onAdRequest(ad);
         }
 
-        target.onAdRequest(ad);
+        target.onStart(ad);
 
         listeners = afterListeners.iterator();
         while (listeners.hasNext()) {
@@ -68,7 +68,7 @@ public final class AdEventChain implements AdEventTarget {
             listeners.next().onAdLoadSuccess(ad);
         }
 
-        target.onAdLoadSuccess(ad);
+        target.onFinish(ad);
 
         listeners = afterListeners.iterator();
         while (listeners.hasNext()) {
@@ -91,8 +91,8 @@ public final class AdEventChain implements AdEventTarget {
             int adType = ((AdConfig) cachedAd).adType;
             if (recordedTypes.contains(adType)) {
                 Double ecpm;
-                if (cachedAd instanceof AdConfig) {
-                    ecpm = ((AdConfig) cachedAd).getEcpm();
+                if (cachedAd instanceof adcore.AdControllerRegistry) {
+                    ecpm = ((adcore.AdControllerRegistry) cachedAd).ecpm;
                 } else {
                     ecpm = -1.0;
                 }
@@ -103,11 +103,11 @@ public final class AdEventChain implements AdEventTarget {
                     AdConfig config = (AdConfig) ad;
                     Map ecpmMap = recorder.bestPrices;
                     // keep the highest eCPM seen per unit id
-                    Double oldUnitEcpm = (Double) ecpmMap.get(config.unitId);
+                    Double oldUnitEcpm = (Double) ecpmMap.get(config.adUnitId);
                     // A price is only written when it is higher; an equal price changes nothing
                     // and schedules no write.
                     if (oldUnitEcpm == null || ecpm > oldUnitEcpm) {
-                        String unitId = config.unitId;
+                        String unitId = config.adUnitId;
                         BiddingPriceRecorder.log("record ecpm , unitId = " + unitId + ", oldEcpm = " + oldUnitEcpm
                                 + " , newEcpm = " + ecpm);
                         ecpmMap.put(unitId, ecpm);
@@ -122,7 +122,7 @@ public final class AdEventChain implements AdEventTarget {
                     }
                     Double oldTypeEcpm = (Double) ecpmMap.get(typeKey);
                     if (oldTypeEcpm == null || ecpm > oldTypeEcpm) {
-                        BiddingPriceRecorder.log("record ecpm , " + AdTypeNames.getName(adType) + " , oldEcpm = " + oldTypeEcpm
+                        BiddingPriceRecorder.log("record ecpm , " + AdTypeNames.typeName(adType) + " , oldEcpm = " + oldTypeEcpm
                                 + " , newEcpm = " + ecpm);
                         ecpmMap.put(typeKey, ecpm);
                         changed = true;
@@ -153,7 +153,7 @@ public final class AdEventChain implements AdEventTarget {
             listeners.next().onAdLoadFailure(ad, error);
         }
 
-        target.onAdLoadFailure(ad, error);
+        target.onError(ad, error);
 
         listeners = afterListeners.iterator();
         while (listeners.hasNext()) {

@@ -35,6 +35,8 @@ public final class AdEventDispatcher implements AdInteractionListener {
     public AdEventTarget target;
     public AdInteractionListener listener;
     public AdInteractionListener secondaryListener;
+    /** The target when it is a wrapped listener (the request's lifecycle chain), else null. */
+    public app.ads.interaction.WrappedListener wrappedListener;
 
     public AdEventDispatcher(AdEventTarget target, Action action) {
         this.action = action;
@@ -43,6 +45,9 @@ public final class AdEventDispatcher implements AdInteractionListener {
         }
         // A target that is a full listener fills every role; an AdEventTarget alone leaves
         // listener and interactionListener null, so calls that use them throw.
+        if (target instanceof app.ads.interaction.WrappedListener) {
+            this.wrappedListener = (app.ads.interaction.WrappedListener) target;
+        }
         if (target instanceof AdInteractionListener) {
             this.interactionListener = (AdErrorListener) target;
             this.target = target;

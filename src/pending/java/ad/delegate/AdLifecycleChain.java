@@ -10,7 +10,7 @@ import ad.event.AdVideoEvent;
 import ad.interaction.AdInteractionListener;
 import ad.listener.InterstitialAdController;
 import ads.config.FallbackAdConfig;
-import ads.init.AVAZUConfig;
+import app.ads.platform.AdConfig;
 import ads.request.AdRequestEvent;
 import ads.tracking.AdBidHandler;
 import ads.tracking.AdEventTracker;
@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicLong;
 /**
  * Maps lifecycle events onto delegate callbacks, with bidding before and tracking after.
  */
-public final class AdLifecycleChain implements AdInteractionListener {
+public final class AdLifecycleChain implements app.ads.interaction.WrappedListener {
 
     public final AdListenerDelegate delegate;
 
@@ -38,7 +38,7 @@ public final class AdLifecycleChain implements AdInteractionListener {
     public AdLifecycleChain(ActionListener listener) {
         delegate = new AdListenerDelegate(listener);
 
-        AVAZUConfig config = AmberAdSdk.getInstance().getInitialConfig();
+        AdConfig config = AmberAdSdk.getInstance().getInitialConfig();
         // The bid handler is added only when the initial config exists and bidding is enabled.
         if (config != null && config.bidding_enabled) {
             beforeListeners.add(new AdBidHandler());

@@ -135,6 +135,36 @@ ad.display.AdCloseListener {
         }
     }
 
+    /** The requested ad loaded (listeners that hear loads as onLoad). */
+    @Override
+    public final void onLoad(AdEvent ad) {
+        if (!this.adState.destroyed) {
+            this.listener.onLoad(ad);
+        }
+        for (ActionListener actionListener : (ArrayList<ActionListener>) this.listeners) {
+            actionListener.onLoad(ad);
+        }
+    }
+
+    /** The loaded ad expired: to the listeners that are {@link FullListener}s. */
+    @Override
+    public final void onExpire(AdEvent ad) {
+        if (!this.adState.destroyed && this.listener instanceof FullListener) {
+            ((FullListener) this.listener).onExpire(ad);
+        }
+        for (ActionListener actionListener : (ArrayList<ActionListener>) this.listeners) {
+            if (actionListener instanceof FullListener) {
+                ((FullListener) actionListener).onExpire(ad);
+            }
+        }
+    }
+
+    /** The request failed: as {@link #onLoad(AdError2)}. */
+    @Override
+    public final void onError(AdError2 error) {
+        onLoad(error);
+    }
+
     @Override
     public final void onAdError(AdErrorEvent error) {
         if (!this.adState.destroyed) {

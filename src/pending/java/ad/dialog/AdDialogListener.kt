@@ -35,4 +35,7 @@ interface AdDialogListener {
 
     /** The user became VIP while the dialog was open (the dialog then closes); nothing by default. */
     fun onVipGranted() {}
+
+    /** The dialog was dismissed, by the user or by code; nothing by default. */
+    fun notifyDismissed() {}
 }

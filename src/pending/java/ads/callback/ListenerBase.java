@@ -7,6 +7,9 @@ package ads.callback;
 public abstract class ListenerBase {
     public final int kind;
 
+    /** The app's load callback, told when the Google ad loaded (null when none is set). */
+    public app.ads.show.AdLoadListener loadListener;
+
     public ListenerBase(int kind) {
         this.kind = kind;
     }

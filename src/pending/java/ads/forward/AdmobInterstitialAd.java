@@ -21,14 +21,14 @@ public final class AdmobInterstitialAd extends AbstractActivityAd implements AdS
     super(controller);
     AdLog.logDebug("AdmobInterstitialAd：initAd");
     AdLog.logInfo("AdmobInterstitialAd：placementId = " + placementId);
-    AdInitializer.init(adParams, this);
+    AdInitializer.init(controller, this);
   }
 
-  @Override public final boolean isAdReady() {
+  @Override public final boolean isReady() {
     return interstitialAd != null;
   }
 
-  @Override public final AdPlacementInfo getAdHolder() {
+  @Override public final AdPlacementInfo getPlacementInfo() {
     return helper;
   }
 

@@ -100,8 +100,8 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         ((InterstitialListener) target).handler.onAdLoaded();
         interstitialAd.setFullScreenContentCallback(((InterstitialListener) target)
             .showListener);
-        ((InterstitialListener) target).loader.setAd(interstitialAd);
-        final AdLoadListener loadListener = ((InterstitialListener) target).loadListener;
+        ((InterstitialListener) target).loader.setLoadedAd(interstitialAd);
+        final AdLoadListener loadListener = ((InterstitialListener) target).loadCallback;
         if (loadListener != null) {
           loadListener.onAdLoaded();
         }

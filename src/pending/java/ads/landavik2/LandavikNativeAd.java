@@ -20,7 +20,7 @@ import app.util.MultiRoleHandler;
 
 import ads.base.NativeAdBase;
 import ads.binding.ViewBinder;
-import ads.google.GlobalLayoutHandler;
+import app.admob.nativead.ViewLayoutListener;
 import controller.AdController2;
 import app.ads.view.AdViewHolder;
 import app.ads.error.AdError2;
@@ -100,7 +100,7 @@ public final class LandavikNativeAd extends NativeAdBase {
 						// binder has one.
 						view = (View) ((AdViewHolder) controller.d_3).mediaView;
 						if (view != null) {
-							view.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutHandler(3, controller, this));
+							view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewLayoutListener(3, controller, this));
 						}
 						holder = (AdViewHolder) controller.d_3;
 					}

@@ -14,10 +14,10 @@ import ads.scar.ScarBannerAd;
 import ads.scar.ScarBannerListener;
 import ads.scarv1.ScarBannerAdV1;
 import ads.scarv1.ScarBannerListenerV1;
-import ads.scarv2.ScarBannerAdV2;
-import ads.scarv2.ScarBannerListenerV2;
+import ads.scar.adapter.ScarBannerLoader;
+import ads.scar.adapter.BannerListener;
 
-import ads.google.GoogleNativeAd;
+import app.admob.nativead.AdmobAdvancedAd;
 
 /**
  * Forwards Google ad callbacks to the wrapped ad object; {@code kind} selects which type it is.
@@ -27,7 +27,7 @@ public final class AdEventForwarder extends AdListener {
     public final Object target;
 
     /**
-     * The target must match the kind: 0 is BannerAdWrapper, 1 is GoogleNativeAd, 2 and 3 are the
+     * The target must match the kind: 0 is BannerAdWrapper, 1 is AdmobAdvancedAd, 2 and 3 are the
      * versioned SCAR listeners, and any other value is ScarBannerListener, or the casts fail.
      */
     public AdEventForwarder(Object obj, int i) {
@@ -46,7 +46,7 @@ public final class AdEventForwarder extends AdListener {
                 bannerAdWrapper.statusListener.onClick(bannerAdWrapper);
                 return;
             case 1:
-                GoogleNativeAd nativeAd = (GoogleNativeAd) obj;
+                AdmobAdvancedAd nativeAd = (AdmobAdvancedAd) obj;
                 nativeAd.statusListener.onClick(nativeAd);
                 return;
             case 2:
@@ -55,7 +55,7 @@ public final class AdEventForwarder extends AdListener {
                 return;
             case 3:
                 super.onAdClicked();
-                ((ScarBannerListenerV2) obj).handler.onAdClicked();
+                ((BannerListener) obj).handler.onAdClicked();
                 return;
             default:
                 super.onAdClicked();
@@ -80,7 +80,7 @@ public final class AdEventForwarder extends AdListener {
                 return;
             case 3:
                 super.onAdClosed();
-                ((ScarBannerListenerV2) obj).handler.onAdClosed();
+                ((BannerListener) obj).handler.onAdClosed();
                 return;
             default:
                 super.onAdClosed();
@@ -99,17 +99,17 @@ public final class AdEventForwarder extends AdListener {
                 // load is dropped and reported once.
                 if (!bannerAdWrapper.loadHandled) {
                     bannerAdWrapper.loadHandled = true;
-                    ((BannerAdWrapper) obj).loadCallback.onLoadFailure((AdControllerRegistry) obj, new AdError2((AdControllerRegistry) obj, loadAdError.getCode(), loadAdError.getMessage()));
+                    ((BannerAdWrapper) obj).primaryListener.onLoadFailure((AdControllerRegistry) obj, new AdError2((AdControllerRegistry) obj, loadAdError.getCode(), loadAdError.getMessage()));
                     return;
                 }
                 return;
             case 1:
                 super.onAdFailedToLoad(loadAdError);
-                ((GoogleNativeAd) obj).loading = false;
-                GoogleNativeAd nativeAd = (GoogleNativeAd) obj;
-                if (!nativeAd.loadReported) {
-                    nativeAd.loadReported = true;
-                    ((GoogleNativeAd) obj).loadCallback.onLoadFailure((AdControllerRegistry) obj, new AdError2((AdControllerRegistry) obj, loadAdError.getCode(), loadAdError.getMessage()));
+                ((AdmobAdvancedAd) obj).loading = false;
+                AdmobAdvancedAd nativeAd = (AdmobAdvancedAd) obj;
+                if (!nativeAd.getHasNotified()) {
+                    nativeAd.setHasNotified(true);
+                    ((AdmobAdvancedAd) obj).primaryListener.onLoadFailure((AdControllerRegistry) obj, new AdError2((AdControllerRegistry) obj, loadAdError.getCode(), loadAdError.getMessage()));
                     return;
                 }
                 return;
@@ -130,9 +130,9 @@ public final class AdEventForwarder extends AdListener {
                 return;
             case 3:
                 super.onAdFailedToLoad(loadAdError);
-                ScarBannerListenerV2 listenerV2 = ((ScarBannerListenerV2) obj);
-                ScarBannerAdV2 bannerAdV2 = listenerV2.bannerAd;
-                ViewGroup viewGroup2 = bannerAdV2.container;
+                BannerListener listenerV2 = ((BannerListener) obj);
+                ScarBannerLoader bannerAdV2 = listenerV2.loader;
+                ViewGroup viewGroup2 = bannerAdV2.bannerContainer;
                 if (viewGroup2 != null) {
                     AdView adView2 = bannerAdV2.adView;
                     if (adView2 != null) {
@@ -166,14 +166,14 @@ public final class AdEventForwarder extends AdListener {
                 bannerAdWrapper.statusListener.onImpression(bannerAdWrapper);
                 // Listener, analytics and tracker run in this order for banner and native
                 // impressions.
-                Analytics.instance.logImpression(bannerAdWrapper);
-                ImpressionTracker.record(bannerAdWrapper);
+                Analytics.INSTANCE.enqueueEvent(bannerAdWrapper);
+                ImpressionTracker.trackAdRevenue(bannerAdWrapper);
                 return;
             case 1:
-                GoogleNativeAd nativeAd = (GoogleNativeAd) obj;
+                AdmobAdvancedAd nativeAd = (AdmobAdvancedAd) obj;
                 nativeAd.statusListener.onImpression(nativeAd);
-                Analytics.instance.logImpression(nativeAd);
-                ImpressionTracker.record(nativeAd);
+                Analytics.INSTANCE.enqueueEvent(nativeAd);
+                ImpressionTracker.trackAdRevenue(nativeAd);
                 return;
             case 2:
                 super.onAdImpression();
@@ -181,7 +181,7 @@ public final class AdEventForwarder extends AdListener {
                 return;
             case 3:
                 super.onAdImpression();
-                ((ScarBannerListenerV2) obj).handler.onAdImpression();
+                ((BannerListener) obj).handler.onAdImpression();
                 return;
             default:
                 super.onAdImpression();
@@ -204,7 +204,7 @@ public final class AdEventForwarder extends AdListener {
                     ((BannerAdWrapper) obj).loadHandled = true;
                     BannerAdWrapper bannerAdWrapper = (BannerAdWrapper) obj;
                     bannerAdWrapper.prepareView((AdView) bannerAdWrapper.adObject);
-                    ((BannerAdWrapper) obj).loadCallback.onLoadSuccess((AdControllerRegistry) obj);
+                    ((BannerAdWrapper) obj).primaryListener.onLoadSuccess((AdControllerRegistry) obj);
                     BannerAdWrapper bannerAdWrapper2 = (BannerAdWrapper) obj;
                     bannerAdWrapper2.statusListener.onLoaded(bannerAdWrapper2);
                     return;
@@ -216,7 +216,7 @@ public final class AdEventForwarder extends AdListener {
                 return;
             case 3:
                 super.onAdLoaded();
-                ((ScarBannerListenerV2) obj).handler.onAdLoaded();
+                ((BannerListener) obj).handler.onAdLoaded();
                 return;
             case 4:
                 super.onAdLoaded();
@@ -236,7 +236,7 @@ public final class AdEventForwarder extends AdListener {
                 ((BannerAdWrapper) obj).adActionListener.onOpened((AdControllerRegistry) obj);
                 return;
             case 1:
-                ((GoogleNativeAd) obj).adActionListener.onOpened((AdControllerRegistry) obj);
+                ((AdmobAdvancedAd) obj).adActionListener.onOpened((AdControllerRegistry) obj);
                 return;
             case 2:
                 super.onAdOpened();
@@ -244,7 +244,7 @@ public final class AdEventForwarder extends AdListener {
                 return;
             case 3:
                 super.onAdOpened();
-                ((ScarBannerListenerV2) obj).handler.onAdOpened();
+                ((BannerListener) obj).handler.onAdOpened();
                 return;
             default:
                 super.onAdOpened();

@@ -58,7 +58,7 @@ public abstract class AdRequestManager extends AdManagerBase {
             WrappedListener actionListener = ((AdEventDispatcher) listener).wrappedListener;
             if (actionListener instanceof AdLifecycleChain) {
                 AdLifecycleChain adLifecycleChain = (AdLifecycleChain) actionListener;
-                adLifecycleChain.delegate.interactionListener = this;
+                adLifecycleChain.delegate.adState = this;
                 for (AdInteractionListener listener : (ArrayList<AdInteractionListener>) adLifecycleChain.beforeListeners) {
                     if (listener instanceof AdBidHandler) {
                         AdAnalytics analytics = ((AdBidHandler) listener).analytics;
@@ -133,7 +133,7 @@ public abstract class AdRequestManager extends AdManagerBase {
         }
         // Region value 1 is treated as a non-EU user here; only those users are blocked after
         // refusing data collection.
-        boolean isNonEuUser = ConsentConfig.instance.getUserRegion() == 1;
+        boolean isNonEuUser = ConsentConfig.instance.getConsentStatus() == 1;
         if (isNonEuUser && PrivacyManager.getInstance().isUserRefusedAuthorizeDataCollection(context)) {
 
             reportRequestFailure("Non-EU users who reject the privacy agreement cannot load ads");

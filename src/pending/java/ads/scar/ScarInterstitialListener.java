@@ -4,7 +4,7 @@ import com.unity3d.services.ads.gmascar.handlers.ScarInterstitialAdHandler;
 
 import ads.callback.ListenerBase;
 import ads.forward.ForwardingCallback;
-import ads.forward.ForwardingLoadCallback;
+import ads.forward.InterstitialLoadCallback;
 
 /**
  * Holds a load and a show callback that forward to this listener.
@@ -13,7 +13,7 @@ public final class ScarInterstitialListener extends ListenerBase {
     public final ScarFullscreenAd ad;
     public final ScarInterstitialAdHandler handler;
 
-    public final ForwardingLoadCallback loadCallback = new ForwardingLoadCallback(this, 3);
+    public final InterstitialLoadCallback loadCallback = new InterstitialLoadCallback(this, 3);
 
     public final ForwardingCallback showCallback = new ForwardingCallback(this, 7);
 

@@ -2,7 +2,7 @@ package ads.scar;
 
 import com.unity3d.services.ads.gmascar.handlers.ScarRewardedAdHandler;
 
-import app.ads.rewarded.RewardedLoadCallback;
+import app.ads.rewarded.RewardedAdCallback;
 import app.core.MultiRoleHolder;
 import ads.callback.ListenerBase;
 import ads.forward.ForwardingCallback;
@@ -11,7 +11,7 @@ import ads.forward.ForwardingCallback;
  * Rewarded listener with separate load, show and reward callbacks; show uses showCallback.
  */
 public final class ScarRewardedListener extends ListenerBase {
-    public final RewardedLoadCallback loadCallback = new RewardedLoadCallback(this, 3);
+    public final RewardedAdCallback loadCallback = new RewardedAdCallback(this, 3);
 
     public final MultiRoleHolder showCallback = new MultiRoleHolder(this, 20);
 

@@ -8,9 +8,9 @@ import android.text.TextUtils;
 
 import com.renrafen.lib.config.GlobalConfig;
 import com.google.firebase.sessions.w0_2;
-import com.lanbelor.ads.utils.ActivityStack;
-import com.lanbelor.ads.utils.AnalyticsHolder;
-import com.lanbelor.ads.utils.NetworkUtils;
+import com.lanbelor.ads.utils.ActivityTracker;
+import com.lanbelor.ads.utils.AdStatistics;
+import com.lanbelor.ads.utils.NetworkHelper;
 
 import ads.config.AdConfig;
 import ads.config.FallbackAdConfig;
@@ -52,15 +52,15 @@ public final class AdAnalytics {
         w0_2.l(params, "conf_id", fallbackConfig.configId);
         w0_2.l(params, "ad_type", String.valueOf(fallbackConfig.adType));
         w0_2.l(params, "unit_id", fallbackConfig.adUnitId);
-        w0_2.l(params, "load_method", fallbackConfig.loadMethod);
+        w0_2.l(params, "load_method", String.valueOf(fallbackConfig.loadMethod));
         w0_2.l(params, "scene", adAnalytics.manager.adLogger.getScene());
         w0_2.l(params, "page", AdBidHandler.getCurrentPage());
         Context context = adAnalytics.context;
-        w0_2.l(params, "net", NetworkUtils.getNetworkType(context));
-        w0_2.l(params, "net_available_1", String.valueOf(NetworkUtils.isNetworkAvailable(context, 1)));
-        w0_2.l(params, "net_available_2", String.valueOf(NetworkUtils.isNetworkAvailable(context, 2)));
+        w0_2.l(params, "net", NetworkHelper.getNetworkType(context));
+        w0_2.l(params, "net_available_1", String.valueOf(NetworkHelper.isNetworkAvailable(context, 1)));
+        w0_2.l(params, "net_available_2", String.valueOf(NetworkHelper.isNetworkAvailable(context, 2)));
         // A copy is sent so later edits to the shared params do not change the logged event.
-        AnalyticsHolder.logEvent(new Bundle(params), "lib_ad_request");
+        AdStatistics.sendEvent(new Bundle(params), "lib_ad_request");
     }
 
     public static String getPageName(AdEvent ad) {
@@ -68,7 +68,7 @@ public final class AdAnalytics {
         // with fewer than two activities.
         if (Arrays.asList(new Integer[]{3, 4, 8}).contains(((AdControllerRegistry) ad).platformId)) {
 
-            List tasks = CollectionsKt.M(ActivityStack.activities);
+            List tasks = CollectionsKt.toList(ActivityTracker.INSTANCE.getActivities());
             return tasks.size() > 1 ? ((Activity) tasks.get(tasks.size() - 2)).getClass().getSimpleName() : null;
         }
         return AdBidHandler.getCurrentPage();
@@ -80,9 +80,9 @@ public final class AdAnalytics {
         final Bundle bundle = new Bundle(params);
         String pageName = getPageName(ad);
         w0_2.l(bundle, "page", pageName);
-        w0_2.l(bundle, "net", NetworkUtils.getNetworkType(context));
-        w0_2.l(bundle, "net_available_1", String.valueOf(NetworkUtils.isNetworkAvailable(context, 1)));
-        w0_2.l(bundle, "net_available_2", String.valueOf(NetworkUtils.isNetworkAvailable(context, 2)));
+        w0_2.l(bundle, "net", NetworkHelper.getNetworkType(context));
+        w0_2.l(bundle, "net_available_1", String.valueOf(NetworkHelper.isNetworkAvailable(context, 1)));
+        w0_2.l(bundle, "net_available_2", String.valueOf(NetworkHelper.isNetworkAvailable(context, 2)));
 
         if (ad != null) {
             w0_2.l(bundle, "platform", String.valueOf(ad.getPlatform()));
@@ -103,7 +103,7 @@ public final class AdAnalytics {
                         w0_2.l(bundle, "conf_id", config.configId);
                         w0_2.l(bundle, "ad_type", String.valueOf(config.adType));
                         w0_2.l(bundle, "unit_id", adController.adUnitId);
-                        w0_2.l(bundle, "load_method", config.loadMethod);
+                        w0_2.l(bundle, "load_method", String.valueOf(config.loadMethod));
                         w0_2.l(bundle, "unit_id_4_cache", this.manager.adUnitId);
                     }
                 }

@@ -25,7 +25,7 @@ import ads.util.AdUtils;
 import app.ads.config.AdConfigProvider;
 import app.ads.error.AdError2;
 import app.ads.logging.AdEventLogger;
-import app.ads.logging.EventParams;
+import app.ads.logging.AdCommonParams;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -92,12 +92,12 @@ public final class AdEventTracker extends ActionListener {
                         AdEventLogger logger = (AdEventLogger) ((AdConfigProvider) adController).getConfig();
                         HashMap params = logger.params;
                         params.clear();
-                        params.putAll(EventParams.getBaseParams(logger.context));
+                        params.putAll(AdCommonParams.getCommonParams(logger.ctx));
                         logger.addCommonParams(params);
                         params.put("ad_err_msg", error.getMessage());
                         // Ad flags 1 to 5 pick the error event name; any other flag keeps whatever
                         // eventName the logger already holds.
-                        switch (logger.adFlag) {
+                        switch (logger.adType) {
                             case 1:
                                 logger.eventName = "n_error";
                                 break;
@@ -145,9 +145,9 @@ public final class AdEventTracker extends ActionListener {
                         logger.impressionTime = System.currentTimeMillis();
                     }
                     logger.params.clear();
-                    logger.params.putAll(EventParams.getBaseParams(logger.context));
+                    logger.params.putAll(AdCommonParams.getCommonParams(logger.ctx));
                     logger.addCommonParams(logger.params);
-                    switch (logger.adFlag) {
+                    switch (logger.adType) {
                         case 1:
                             logger.eventName = "n_impression";
                             break;
@@ -167,13 +167,13 @@ public final class AdEventTracker extends ActionListener {
                             break;
                     }
                     // Load duration, for example loaded at 1500 and requested at 1000 gives 500.
-                    logger.params.put("ad_re_time", String.valueOf(logger.loadedTime - logger.requestTime));
-                    logger.params.put("ad_to_filled_time", String.valueOf(System.currentTimeMillis() - logger.loadedTime));
-                    logger.addShowParams(logger.params);
+                    logger.params.put("ad_re_time", String.valueOf(logger.lastFilledTime - logger.lastRequestTime));
+                    logger.params.put("ad_to_filled_time", String.valueOf(System.currentTimeMillis() - logger.lastFilledTime));
+                    logger.addPlacementParams(logger.params);
                     logger.sendEvent(logger.eventName, logger.params, true);
                     AdLog.log("send_impression_" + logger.params.toString(), null);
 
-                    AdLimitManager limitManager = AdLimitManager.getInstance(logger.context);
+                    AdLimitManager limitManager = AdLimitManager.getInstance(logger.ctx);
                     // Read, trim and write of the stored timestamps run under the limit manager's
                     // lock so concurrent shows do not lose entries. The lock is not released if a
                     // step throws.
@@ -183,7 +183,7 @@ public final class AdEventTracker extends ActionListener {
                             .getString("preference_ad_impression_timestamp_list", "[]");
                     LinkedList<Long> timestamps = null;
                     try {
-                        LinkedList parsed = (LinkedList) new Gson().c(LinkedList.class, stored);
+                        LinkedList parsed = (LinkedList) new Gson().fromJson(stored, LinkedList.class);
                         if (parsed != null && parsed.size() > 0) {
                             LinkedList<Long> converted = new LinkedList<>();
                             for (Object item : parsed) {
@@ -206,10 +206,10 @@ public final class AdEventTracker extends ActionListener {
                     GsonBuilder gsonBuilder = new GsonBuilder();
                     // Longs are written as strings so that reading back can parse each item with
                     // Long.parseLong.
-                    gsonBuilder.longSerializationPolicy = LongSerializationPolicy.STRING;
+                    gsonBuilder.setLongSerializationPolicy(LongSerializationPolicy.STRING);
                     Gson gson = gsonBuilder.create();
                     AdPreferences.edit(limitContext).putString("preference_ad_impression_timestamp_list", gson.toJson(timestamps)).apply();
-                    limitManager.updateRecords(limitManager.impressionRecords, timestamps, 4096);
+                    limitManager.recordLimit(limitManager.impressionLimit, timestamps, 4096);
                     limitManager.lock.unlock();
                 }
                 //EventLogger Part End
@@ -240,14 +240,14 @@ public final class AdEventTracker extends ActionListener {
             case 0:
                 if (ad instanceof AdConfigProvider && action == Action.OUT) {
                     AdEventLogger logger = (AdEventLogger) ((AdConfigProvider) ad).getConfig();
-                    logger.clickTime = System.currentTimeMillis();
+                    logger.lastClickTime = System.currentTimeMillis();
                     ClickState clickState = ClickState.instance;
                     clickState.logger = logger;
                     clickState.clicked = true;
                     logger.params.clear();
-                    logger.params.putAll(EventParams.getBaseParams(logger.context));
+                    logger.params.putAll(AdCommonParams.getCommonParams(logger.ctx));
                     logger.addCommonParams(logger.params);
-                    switch (logger.adFlag) {
+                    switch (logger.adType) {
                         case 1:
                             logger.eventName = "n_click";
                             break;
@@ -266,23 +266,23 @@ public final class AdEventTracker extends ActionListener {
                         default:
                             break;
                     }
-                    logger.params.put("ad_re_time", String.valueOf(logger.loadedTime - logger.requestTime));
-                    logger.params.put("ad_to_filled_time", String.valueOf(System.currentTimeMillis() - logger.loadedTime));
+                    logger.params.put("ad_re_time", String.valueOf(logger.lastFilledTime - logger.lastRequestTime));
+                    logger.params.put("ad_to_filled_time", String.valueOf(System.currentTimeMillis() - logger.lastFilledTime));
                     // Time from first impression to click; if no impression was logged,
                     // impressionTime is 0 and this is the raw current time.
                     logger.params.put("click_for_imp_time", String.valueOf(System.currentTimeMillis() - logger.impressionTime));
-                    logger.addShowParams(logger.params);
+                    logger.addPlacementParams(logger.params);
                     logger.sendEvent(logger.eventName, logger.params, true);
                     AdLog.log("send_click_" + logger.params.toString(), null);
 
-                    AdLimitManager limitManager = AdLimitManager.getInstance(logger.context);
+                    AdLimitManager limitManager = AdLimitManager.getInstance(logger.ctx);
                     limitManager.lock.lock();
                     Context limitContext = limitManager.context;
                     String stored = limitContext.getSharedPreferences("AmberAd_Preference", 0)
                             .getString("preference_ad_click_timestamp_list", "[]");
                     LinkedList<Long> timestamps = null;
                     try {
-                        LinkedList parsed = (LinkedList) new Gson().c(LinkedList.class, stored);
+                        LinkedList parsed = (LinkedList) new Gson().fromJson(stored, LinkedList.class);
                         if (parsed != null && parsed.size() > 0) {
                             LinkedList<Long> converted = new LinkedList<>();
                             for (Object item : parsed) {
@@ -303,10 +303,10 @@ public final class AdEventTracker extends ActionListener {
                         timestamps.poll();
                     }
                     GsonBuilder gsonBuilder = new GsonBuilder();
-                    gsonBuilder.longSerializationPolicy = LongSerializationPolicy.STRING;
+                    gsonBuilder.setLongSerializationPolicy(LongSerializationPolicy.STRING);
                     Gson gson = gsonBuilder.create();
                     AdPreferences.edit(limitContext).putString("preference_ad_click_timestamp_list", gson.toJson(timestamps)).apply();
-                    limitManager.updateRecords(limitManager.clickRecords, timestamps, 4097);
+                    limitManager.recordLimit(limitManager.clickLimit, timestamps, 4097);
                     limitManager.lock.unlock();
                 }
                 break;
@@ -321,9 +321,9 @@ public final class AdEventTracker extends ActionListener {
             case 0:
                 if (ad instanceof AdConfigProvider && action == Action.OUT) {
                     AdEventLogger logger = (AdEventLogger) ((AdConfigProvider) ad).getConfig();
-                    HashMap map = new HashMap<>(EventParams.getBaseParams(logger.context));
+                    HashMap map = new HashMap<>(AdCommonParams.getCommonParams(logger.ctx));
                     logger.addCommonParams(map);
-                    map.put("ad_flag", String.valueOf(logger.adFlag));
+                    map.put("ad_flag", String.valueOf(logger.adType));
                     map.put("ad_err_msg", error.getMessage());
                     logger.sendEvent("ad_fail_impression", map, true);
                     AdLog.log("send_ad_fail_impression_" + map.toString(), null);
@@ -342,9 +342,9 @@ public final class AdEventTracker extends ActionListener {
                     AdEventLogger logger = (AdEventLogger) ((AdConfigProvider) ad).getConfig();
                     HashMap params = logger.params;
                     params.clear();
-                    params.putAll(EventParams.getBaseParams(logger.context));
+                    params.putAll(AdCommonParams.getCommonParams(logger.ctx));
                     logger.addCommonParams(params);
-                    params.put("ad_to_filled_time", String.valueOf(System.currentTimeMillis() - logger.loadedTime));
+                    params.put("ad_to_filled_time", String.valueOf(System.currentTimeMillis() - logger.lastFilledTime));
                     logger.sendEvent("r_ad_rewarded", params, false);
                     AdLog.log("send_rewarded_" + params.toString(), null);
                 }

@@ -19,6 +19,50 @@ public final class UnityInterstitialAd extends AbstractActivityAd {
 
     public boolean loaded = false;
 
+    /** Where the Unity load callbacks (UnityLoadListener) report: the ad's primary listener. */
+    public final LoadReporter loadListener = new LoadReporter();
+
+    /** Where the Unity show callbacks (UnityShowListener) report: the request's listener. */
+    public final ShowReporter showListener = new ShowReporter();
+
+    /** Reports the ad's load result to its primary listener (the owner controller's load listener). */
+    public final class LoadReporter {
+        public void onAdLoaded(adcore.AdControllerRegistry ad) {
+            primaryListener.notifyLoaded(ad);
+        }
+
+        public void onAdFailedToLoad(adcore.AdControllerRegistry ad, AdError2 error) {
+            primaryListener.notifyError(ad, error);
+        }
+    }
+
+    /** Reports the shown ad's start, click, end and show failure to the request's listener (none once released). */
+    public final class ShowReporter {
+        public void onShowStart(adcore.AdControllerRegistry ad) {
+            if (ad.listener != null) {
+                ad.listener.onAdShow(ad);
+            }
+        }
+
+        public void onShowClick(adcore.AdControllerRegistry ad) {
+            if (ad.listener != null) {
+                ad.listener.onAdClick(ad);
+            }
+        }
+
+        public void onShowComplete(adcore.AdControllerRegistry ad) {
+            if (ad.listener != null) {
+                ad.listener.onAdClosed(ad);
+            }
+        }
+
+        public void onShowFailure(adcore.AdControllerRegistry ad, AdError2 error) {
+            if (ad.listener != null) {
+                ad.listener.onAdFailedToShow(ad, error);
+            }
+        }
+    }
+
     /** The bid's ad markup a bidding load passes to Unity (null for a waterfall load). */
     public String adMarkup;
 
@@ -38,7 +82,7 @@ public final class UnityInterstitialAd extends AbstractActivityAd {
     }
 
     @Override
-    public boolean isLoaded() {
+    public boolean isReady() {
         return loaded;
     }
 

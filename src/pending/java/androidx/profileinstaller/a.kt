@@ -15,7 +15,7 @@ import com.applovin.sdk.AppLovinAd
 import com.applovin.sdk.AppLovinAdRewardListener
 import com.applovin.sdk.AppLovinPostbackListener
 import com.drake.brv.BindingAdapter
-import com.lanbelor.ads.utils.InitCallbackHelper
+import com.lanbelor.ads.utils.AdSdkInitializer
 import app.init.MultiInitCallback
 import mivatia.ai.ui.chat.ChatDetailActivity
 import java.util.concurrent.CopyOnWriteArraySet
@@ -65,9 +65,9 @@ class a(
                 MaxAdPlacer.c(placer, b, entries)
             }
             6 -> {
-                val helper = c as InitCallbackHelper
+                val helper = c as AdSdkInitializer
                 val callback = d as MultiInitCallback
-                helper.notifyCallback(b, callback)
+                helper.initAdPlatforms(b, callback)
             }
             7 -> {
                 val textView = c as AppCompatTextView

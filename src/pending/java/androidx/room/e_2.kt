@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.room
 
-import adevents.PriceListener
-import aderror.AdErrorFactory
+import app.ads.error.AdError2
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -12,7 +13,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.work.WorkRequest
 import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.WorkerUpdater
+import androidx.work.WorkManager
 import androidx.work.impl.utils.futures.SettableFuture
 import applovinads.TokenInterstitialAd
 import ad.applovin.AppLovinBidController
@@ -70,19 +71,22 @@ class e_2(
                 val database = b_3 as QueryInterceptorDatabase
                 val sql = c as String
                 val bindArgs = d_3 as Array<Any?>
-                QueryInterceptorDatabase.d(database, sql, bindArgs)
+                queryCallbackOf(database).onQuery(sql, bindArgs.toList())
             }
             1 -> {
                 val database = b_3 as QueryInterceptorDatabase
                 val sql = c as String
                 val bindArgs = d_3 as List<*>
-                QueryInterceptorDatabase.e(database, sql, bindArgs)
+                queryCallbackOf(database).onQuery(sql, bindArgs)
             }
             2 -> {
-                val future = b_3 as SettableFuture<*>
+                val future = b_3 as SettableFuture<WorkManager.UpdateResult>
                 val workManager = c as WorkManagerImpl
                 val request = d_3 as WorkRequest
-                WorkerUpdater.c(future, workManager, request)
+                // A cancelled update is not started; otherwise the future completes with the update.
+                if (!future.isCancelled) {
+                    future.setFuture(workManager.updateWork(request))
+                }
             }
             3 -> {
                 val dispatcher = b_3 as com.applovin.exoplayer2.b.g_2.a
@@ -267,7 +271,7 @@ class e_2(
                 val settings = b_3 as BiConsumer<String, ConfigSnapshot>
                 val key = c as String
                 val values = d_3 as ConfigSnapshot
-                settings.a(key, values)
+                settings.accept(key, values)
             }
             else -> {
                 val controller = b_3 as AppLovinBidController
@@ -291,26 +295,26 @@ class e_2(
                 // non-empty; each failed check has its own message below.
                 if (bid != null && bid.price > 0.0 && !TextUtils.isEmpty(bid.payload)) {
                     val ad = reporter.controller
-                    ad.appLovinBidder = appLovinBidder
-                    ad.auctionId = auctionId
+                    ad.bidder = appLovinBidder
+                    ad.bidId = auctionId
                     ad.bid = bid
                     // The bid price is divided by 100 before it is stored, so a bid of 250.0 is
                     // stored as 2.5.
                     ad.price = bid.price / 100
                     // Price listeners are told before loading starts, so they hear the price even
                     // if the load then fails.
-                    for (listener in ad.priceListeners as ArrayList<PriceListener>) {
-                        listener.onPriceReady(ad)
+                    for (listener in ad.callbacks) {
+                        listener.onBiddingSuccess(ad)
                     }
                     val payload = bid.payload
                     // A missing activity fails the load at once, after the price has already been
                     // published.
-                    if (ad.findActivity() == null) {
-                        ad.loadListener.onAdLoadFailure(ad, AdErrorFactory.create(ad, "activity is null"))
+                    if (ad.activity == null) {
+                        ad.loadListener.onAdLoadFailure(ad, AdError2.create(ad, "activity is null"))
                     } else {
                         val adConfig = ad.adConfig
                         // only interstitials (type 3) are loaded from an AppLovin bid token
-                        if (adConfig.adTypeId == 3) {
+                        if (adConfig.adType == 3) {
                             val tokenAd = TokenInterstitialAd(ad, payload)
                             // Load parameters are copied first, so the tracker and the SDK call
                             // below see the configured request.
@@ -324,7 +328,7 @@ class e_2(
                             // The bid is kept on the controller even when the ad type is rejected.
                             ad.loadListener.onAdLoadFailure(
                                 ad,
-                                AdErrorFactory.create(ad, "Don't support AdTypeId:" + adConfig.adTypeId + "."),
+                                AdError2.create(ad, "Don't support AdTypeId:" + adConfig.adType + "."),
                             )
                         }
                     }
@@ -340,6 +344,18 @@ class e_2(
                     reporter.reportLoadError("applovin bid is invalid")
                 }
             }
+        }
+    }
+
+    private companion object {
+        /**
+         * The query callback a [QueryInterceptorDatabase] reports its statements to (its private
+         * queryCallback, which its own posted lambdas call).
+         */
+        fun queryCallbackOf(database: QueryInterceptorDatabase): RoomDatabase.QueryCallback {
+            val field = QueryInterceptorDatabase::class.java.getDeclaredField("queryCallback")
+            field.isAccessible = true
+            return field.get(database) as RoomDatabase.QueryCallback
         }
     }
 

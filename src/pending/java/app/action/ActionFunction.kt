@@ -48,13 +48,13 @@ class ActionFunction:Lambda<Any>, Function1<Any, Any> {
       else -> {
         // p1 is the clicked view; the report screen is the target
         var activity = this.target as ReportActivity
-        var position = activity.getSelectedPosition()
+        var position = activity.selectedPosition
         // A selected position of 0 is sent as reason 6; any other position is sent unchanged, so 3
         // stays 3.
         var reason = if (position == 0) 6 else position
         val character = this.value.toString()
         val reasonText = reason.toString()
-        var input = (activity.getBinding() as ActivityReportBinding).multiInput.getInput()
+        var input = (activity.getBinding() as ActivityReportBinding).multiInput.input
         if (input == null) {
           input = ""
         }

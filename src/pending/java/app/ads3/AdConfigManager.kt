@@ -26,20 +26,20 @@ import com.lanbelor.ads.network.AmberAdApi
 import com.lanbelor.ads.test.TestManager
 import com.lanbelor.ads.utils.AdLog
 import com.lanbelor.ads.utils.AdLoadStatistics as AdSortListener
-import ads.AdAssets
+import ads.getAdApi
 import ads.config.FallbackAdConfig
 import ads.config.InterstitialConfigBuilder
 import constants.AdConstants
 import controller.AdController
 import app.core.MultiRoleHolder
 import app.network3.AdViewBinderHolder
-import loader.AdChainLoader
+import app.ads.waterfall.WaterfallController as AdChainLoader
 import ads.manager.AdRequestManager
 import ads.model.AdTypeNames
 import prefs.AdPreferences as SdkPreferences
 import com.google.common.primitives.Primitives as TypeUtils
 import ads.request.AdRequestEvent
-import loader.AdSession
+import app.ads.waterfall.WaterfallController as AdSession
 import util.AdUtils
 import java.io.InputStreamReader
 import java.util.ArrayList
@@ -448,7 +448,7 @@ class AdConfigManager {
             synchronized(this) {
                 if (!AmberAdSdkImpl.getInnerInstance().isMockedAd() && !sortFetching) {
                     sortFetching = true
-                    val adApi: AmberAdApi = AdAssets.getAdApi()
+                    val adApi: AmberAdApi = getAdApi()
                     AdLog.logDebug("从线上获取广告配置" + amberAppId)
                     val listener = AdSortListener(context)
                     val params = paramBuilder.buildRequestParams()

@@ -54,13 +54,19 @@ public final class FacebookNativeAd extends NativeAdRenderer
     public final v_2 renderer;
     public final String extra;
 
+    /** The request's interaction listener (the controller's callback): the ad's clicks go to it. */
+    public final app.flow.callback.AdInteractionListener fallbackListener = getEventListener();
+
+    /** Set once the first load or load error has been reported, so only one of them is. */
+    public boolean errorReported = false;
+
     /**
      * extra is assigned before initAd runs, because initAd reads it to build the placement id.
      */
     public FacebookNativeAd(AdController2 controller, String extra) {
         super(controller);
         this.extra = extra;
-        renderer = new v_2(source.viewBinder, fallbackListener);
+        renderer = new v_2(viewBinder, fallbackListener);
         initAd();
     }
 
@@ -86,7 +92,7 @@ public final class FacebookNativeAd extends NativeAdRenderer
             primaryListener.notifyStart(this);
             BiddingAnalytics.reportBidWin(this);
             nativeAd.loadAd(loadConfigBuilder.build());
-            placementInfo.onRequest(this);
+            clickHandler.onRequest(this);
         } else if (!errorReported) {
             errorReported = true;
             primaryListener.notifyError(this, AdError2.create(this, "Failed to build NativeAd"));
@@ -95,7 +101,7 @@ public final class FacebookNativeAd extends NativeAdRenderer
 
     @Override
     public AdPlacementInfo getPlacementInfo(){
-        return placementInfo;
+        return clickHandler;
     }
 
     /**
@@ -227,12 +233,12 @@ public final class FacebookNativeAd extends NativeAdRenderer
     }
 
     @Override
-    public void releaseResources() {
+    public void release() {
         NativeAdBase adBase = nativeAd;
         if (adBase != null) {
             adBase.destroy();
         }
-        clearPendingCallbacks();
+        finishRelease();
     }
 
     /**
@@ -272,7 +278,7 @@ public final class FacebookNativeAd extends NativeAdRenderer
                 if (!errorReported){
                     errorReported = true;
                     primaryListener.notifyLoaded(this);
-                    placementInfo.onLoaded(this);
+                    clickHandler.onLoaded(this);
                 }
             }
         }
@@ -301,10 +307,10 @@ public final class FacebookNativeAd extends NativeAdRenderer
      */
     @Override
     public void onLoggingImpression(Ad ad) {
-        placementInfo.onImpression(this);
+        clickHandler.onImpression(this);
         Analytics.INSTANCE.enqueueEvent(this);
         BiddingAnalytics.reportBidShown(this);
-        ImpressionTracker.reportAdRevenue(this);
+        ImpressionTracker.trackAdRevenue(this);
     }
 
     /**
@@ -324,7 +330,7 @@ public final class FacebookNativeAd extends NativeAdRenderer
      */
     @Override
     public void onAdClicked(Ad ad) {
-        fallbackListener.logClick(this);
-        placementInfo.onClick(this);
+        fallbackListener.onAdClicked(this);
+        clickHandler.onClick(this);
     }
 }

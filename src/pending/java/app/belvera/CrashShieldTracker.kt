@@ -36,4 +36,12 @@ object CrashShieldTracker {
 
     @JvmStatic
     fun isTracked(`object`: Any): Boolean = ignoredObjects.contains(`object`)
+
+    /** Same as [isTracked]: whether calls on [object] crashed before and are skipped. */
+    @JvmStatic
+    fun isCrashing(`object`: Any): Boolean = isTracked(`object`)
+
+    /** Same as [trackCrash]: records that a call on [object] threw [e]. */
+    @JvmStatic
+    fun handleThrowable(`object`: Any, e: Throwable?) = trackCrash(`object`, e)
 }

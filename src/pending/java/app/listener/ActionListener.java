@@ -22,4 +22,9 @@ public interface ActionListener {
 
     /** The request (or the show) failed. */
     void onError(AdError2 error);
+
+    /** The request failed to load, under the name the request's delegate (ad.delegate.AdListenerDelegate) uses: {@link #onError}. */
+    default void onLoad(AdError2 error) {
+        onError(error);
+    }
 }

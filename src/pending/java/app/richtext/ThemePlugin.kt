@@ -36,7 +36,7 @@ class ThemePlugin(
     }
 
     override fun configureTheme(builder: MarkwonTheme.Builder) {
-        builder.secondaryColor = CoroutineLauncher.withAlpha(color, 50)
+        builder.blockQuoteColor(CoroutineLauncher.withAlpha(color, 50))
         // Alpha 0x1a over black gives a faint grey. Both background spans treat 0 as unset, so
         // this non-zero value replaces their paint-derived fallback.
         builder.codeBlockBackgroundColor(Color.parseColor("#1a000000"))

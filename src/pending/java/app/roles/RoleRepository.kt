@@ -50,6 +50,11 @@ object RoleRepository {
 
     // ── 查询缓存角色 ─────────────────────────────────────────────
     // 先查 roleCache，未命中再由 characterCache 转换为 RoleInfo
+    /** Puts [entity] into the role-config cache the chat screens read, under its role id. */
+    fun cacheRole3(entity: mivatia.ai.arch.db.entity.RoleConfigEntity) {
+        mivatia.ai.ui.chat.input.ManageViews.roleConfigCache.put(entity.roleId, entity)
+    }
+
     fun findCachedRole(id: Int): RoleInfo? {
         val roleInfo = roleCache[id]
         if (roleInfo != null) return roleInfo

@@ -3,6 +3,8 @@ package app.roles
 import app.api.ApiClient
 import com.renrafen.lib.net.Params
 import com.google.gson.reflect.TypeToken
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import mivatia.ai.arch.net.role.toRoleInfo
 import mivatia.ai.arch.net.bean.ResponseData
 import mivatia.ai.arch.net.role.RoleApi.SearchType
@@ -17,7 +19,22 @@ internal class SearchRolesLambda(
     val page: Int,
     val pageSize: Int,
     val searchType: SearchType,
-) {
+) : suspend (CoroutineScope) -> ResponseData<List<RoleInfo>> {
+
+    /** The form launched as a coroutine block (withContext); the completion is not kept. */
+    constructor(
+        query: String,
+        page: Int,
+        pageSize: Int,
+        searchType: SearchType,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    ) : this(query, page, pageSize, searchType)
+
+    /** [invoke] run as a block; missing data comes back as an empty page. */
+    override suspend fun invoke(scope: CoroutineScope): ResponseData<List<RoleInfo>> {
+        val response = invoke()
+        return ResponseData(response.code, response.success, response.data ?: emptyList())
+    }
 
     operator fun invoke(): ResponseData<ArrayList<RoleInfo>?> {
         val tpe = object : TypeToken<ResponseData<List<ServerRoleInfo>>>() {}.type

@@ -1,6 +1,6 @@
 package app.share
 
-import a0.c_2
+import com.bumptech.glide.load.resource.bitmap.Downsampler.DecodeCallbacks as c_2
 import android.animation.ValueAnimator
 import android.app.Activity
 import android.graphics.Bitmap
@@ -24,14 +24,14 @@ import markdown.o_2
 import n2.ProgressListener
 import org.json.JSONException
 import org.json.JSONObject
-import s4.b
-import s4.p_2
-import y.BitmapPool
+import s4.ColorSwatch as b
+import s4.ColorMath as p_2
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import app.belvera.CrashShieldTracker
 import java.util.Collections
 
 class BindingAdapterHolder : c_2, o_2, com.bumptech.glide.manager.g_2,
-    p0.f_2, ProgressListener, RewardItem, s4.a, z0_2, t5.c_2 {
+    com.bumptech.glide.load.engine.executor.GlideExecutor.UncaughtThrowableStrategy, ProgressListener, RewardItem, s4.ColorProvider, z0_2, javax.inject.Provider<Any> {
 
     constructor(kind: Int)
 
@@ -128,7 +128,7 @@ class BindingAdapterHolder : c_2, o_2, com.bumptech.glide.manager.g_2,
         const val defaultKind = 0
     }
 
-    override fun onStart() {
+    override fun onObtainBounds() {
 
     }
 
@@ -140,7 +140,7 @@ class BindingAdapterHolder : c_2, o_2, com.bumptech.glide.manager.g_2,
 
     override fun onProgress(l: Long, s: String) {}
 
-    override fun onError(throwable: Throwable) {
+    override fun handle(throwable: Throwable) {
         // Throwables are logged only when the GlideExecutor tag is loggable at ERROR. Otherwise
         // they are dropped.
         if (Log.isLoggable("GlideExecutor", Log.ERROR)) {
@@ -150,7 +150,7 @@ class BindingAdapterHolder : c_2, o_2, com.bumptech.glide.manager.g_2,
 
     override fun onStop() {}
 
-    override fun onBitmap(bitmap: Bitmap, pool: BitmapPool) {
+    override fun onDecodeComplete(pool: BitmapPool, bitmap: Bitmap) {
     }
 
     override fun onResult(o: Any) {
@@ -161,7 +161,7 @@ class BindingAdapterHolder : c_2, o_2, com.bumptech.glide.manager.g_2,
         @Synchronized get() {
 
             var f: CodelessMatcher? = null
-            if (!CrashShieldTracker.isCrashing(CodelessMatcher::class.java)) {
+            if (!CrashShieldTracker.isTracked(CodelessMatcher::class.java)) {
                 try {
                     f = CodelessMatcher.f
                 } catch (th: Throwable) {
@@ -173,7 +173,7 @@ class BindingAdapterHolder : c_2, o_2, com.bumptech.glide.manager.g_2,
             // it is stored only if the shield still allows it.
             if (f == null) {
                 val created = CodelessMatcher()
-                if (!CrashShieldTracker.isCrashing(CodelessMatcher::class.java)) {
+                if (!CrashShieldTracker.isTracked(CodelessMatcher::class.java)) {
                     try {
                         CodelessMatcher.f = created
                     } catch (th: Throwable) {
@@ -185,7 +185,7 @@ class BindingAdapterHolder : c_2, o_2, com.bumptech.glide.manager.g_2,
             // The value is read back after the store, so callers get whatever is stored. While the
             // shield reports crashing, this stays null and the getter throws.
             var instance: CodelessMatcher? = null
-            if (!CrashShieldTracker.isCrashing(CodelessMatcher::class.java)) {
+            if (!CrashShieldTracker.isTracked(CodelessMatcher::class.java)) {
                 try {
                     instance = CodelessMatcher.f
                 } catch (th: Throwable) {
@@ -205,7 +205,7 @@ class BindingAdapterHolder : c_2, o_2, com.bumptech.glide.manager.g_2,
         return ""
     }
 
-    override fun toColor(fraction: Float, from: Float, to: Float): b {
+    override fun computeColor(fraction: Float, from: Float, to: Float): b {
         val midFraction = android.support.v4.media.a.b(to, from, 0.35F, from)
         val bg = p_2.d(255, from, midFraction, 0, fraction)
         val text = p_2.d(0, midFraction, to, 255, fraction)
@@ -214,7 +214,7 @@ class BindingAdapterHolder : c_2, o_2, com.bumptech.glide.manager.g_2,
 
     override fun get(): Any {
         // This throws when r2.a.f is null, and never returns null.
-        return r2.a.f ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
+        return r2.Defaults.instance ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
     }
 
     override fun getAmount(): Int {

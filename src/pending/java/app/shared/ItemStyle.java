@@ -20,11 +20,8 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import builders.Shape;
-import resources.ColorStateLists;
-import shape.ShapeAppearance;
-import shape.ShapeState;
-import shape.ZeroCornerSize;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 /**
  * Two unrelated uses share these fields. The no-argument form is the event scheduler. The
@@ -71,28 +68,29 @@ public final class ItemStyle {
                         R.styleable.MaterialCalendarItem_android_insetBottom, 0);
         Rect insets = new Rect(insetLeft, insetTop, insetRight, insetBottom);
         ColorStateList backgroundColor =
-                ColorStateLists.getColorStateList(
+                MaterialResources.getColorStateList(
                         context, styledAttributes, R.styleable.MaterialCalendarItem_itemFillColor);
         ColorStateList textColor =
-                ColorStateLists.getColorStateList(
+                MaterialResources.getColorStateList(
                         context, styledAttributes,
                         R.styleable.MaterialCalendarItem_itemTextColor);
         ColorStateList strokeColor =
-                ColorStateLists.getColorStateList(
+                MaterialResources.getColorStateList(
                         context, styledAttributes,
                         R.styleable.MaterialCalendarItem_itemStrokeColor);
         int strokeWidth =
                 styledAttributes.getDimensionPixelSize(
                         R.styleable.MaterialCalendarItem_itemStrokeWidth, 0);
-        Shape gridSelectorShape =
-                ShapeAppearance.builder(
+        // The three-argument builder gives unset corners AbsoluteCornerSize(0), the zero corner
+        // size the merged call passed.
+        ShapeAppearanceModel.Builder gridSelectorShape =
+                ShapeAppearanceModel.builder(
                         context,
                         styledAttributes.getResourceId(
                                 R.styleable.MaterialCalendarItem_itemShapeAppearance, 0),
                         styledAttributes.getResourceId(
-                                R.styleable.MaterialCalendarItem_itemShapeAppearanceOverlay, 0),
-                        new ZeroCornerSize(0));
-        ShapeAppearance gridSelectorShapeAppearance = new ShapeAppearance(gridSelectorShape);
+                                R.styleable.MaterialCalendarItem_itemShapeAppearanceOverlay, 0));
+        ShapeAppearanceModel gridSelectorShapeAppearance = gridSelectorShape.build();
         // Must follow the last read from styledAttributes.
         styledAttributes.recycle();
         return new ItemStyle(
@@ -122,20 +120,16 @@ public final class ItemStyle {
     public final void applyTo(TextView textView) {
         MaterialShapeDrawable strokeDrawable = new MaterialShapeDrawable();
         MaterialShapeDrawable solidDrawable = new MaterialShapeDrawable();
-        strokeDrawable.setShapeAppearanceModel((ShapeAppearance) this.config);
-        solidDrawable.setShapeAppearanceModel((ShapeAppearance) this.config);
-        // The background color, stored in pollTask, is passed to k on the stroke drawable.
-        strokeDrawable.k((ColorStateList) this.pollTask);
+        strokeDrawable.setShapeAppearanceModel((ShapeAppearanceModel) this.config);
+        solidDrawable.setShapeAppearanceModel((ShapeAppearanceModel) this.config);
+        // The background color, stored in pollTask, is the stroke drawable's fill color.
+        strokeDrawable.setFillColor((ColorStateList) this.pollTask);
         ColorStateList strokeColor = (ColorStateList) this.executor;
-        strokeDrawable.a_4.strokeWidth = (float) this.interval;
-        strokeDrawable.invalidateSelf();
-        ShapeState state = strokeDrawable.a_4;
+        // setStrokeWidth invalidates the drawable.
+        strokeDrawable.setStrokeWidth((float) this.interval);
         // Only a changed stroke color triggers onStateChange, which resolves the color for the
-        // current state.
-        if (state.strokeColor != strokeColor) {
-            state.strokeColor = strokeColor;
-            strokeDrawable.onStateChange(strokeDrawable.getState());
-        }
+        // current state (setStrokeColor makes that check).
+        strokeDrawable.setStrokeColor(strokeColor);
         ColorStateList textColors = (ColorStateList) this.sendTask;
         textView.setTextColor(textColors);
         RippleDrawable rippleDrawable =
@@ -156,7 +150,7 @@ public final class ItemStyle {
             ColorStateList textColor,
             ColorStateList strokeColor,
             int strokeWidth,
-            ShapeAppearance gridSelectorShapeAppearance,
+            ShapeAppearanceModel gridSelectorShapeAppearance,
             Rect insets) {
         // Negative insets throw IllegalArgumentException.
         Preconditions.checkArgumentNonnegative(insets.left);

@@ -15,7 +15,6 @@ import android.util.Log;
 import android.util.Pair;
 import android.view.View;
 
-import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser$Reader$EndOfFileException;
 import com.google.android.gms.ads.internal.client.zzba;
 import com.google.android.gms.ads.internal.zzt;
 import com.google.android.gms.ads.nonagon.signalgeneration.zzaa;
@@ -327,7 +326,7 @@ public final class TaggedWrapper implements Listener, Receiver, Observer,
             remaining -= read;
         }
         if (remaining == length && read == -1) {
-            throw new DefaultImageHeaderParser$Reader$EndOfFileException();
+            throw new java.io.EOFException();
         }
         return length - remaining;
     }
@@ -347,7 +346,7 @@ public final class TaggedWrapper implements Listener, Receiver, Observer,
         // Returns one byte widened to 0..255, not a signed 16-bit value. End of stream throws.
         int b = ((InputStream) this.payload).read();
         if (b == -1) {
-            throw new DefaultImageHeaderParser$Reader$EndOfFileException();
+            throw new java.io.EOFException();
         }
         return (short) b;
     }
@@ -370,11 +369,12 @@ public final class TaggedWrapper implements Listener, Receiver, Observer,
     public final int getAvailableSpace() {
         int max = this.getMaxWidth();
         SideSheetBehavior behavior = (SideSheetBehavior) this.payload;
-        return Math.max(0, max - behavior.l - behavior.n);
+        return Math.max(0, max - com.google.android.material.sidesheet.SideSheetWidths.childWidth(behavior)
+                - com.google.android.material.sidesheet.SideSheetWidths.innerMargin(behavior));
     }
 
     public final int getMaxWidth() {
-        return ((SideSheetBehavior) this.payload).m;
+        return com.google.android.material.sidesheet.SideSheetWidths.parentWidth((SideSheetBehavior) this.payload);
     }
 
     /**
@@ -498,6 +498,12 @@ public final class TaggedWrapper implements Listener, Receiver, Observer,
         Log.isLoggable("FirebaseCrashlytics", 3);
     }
 
+    @Override
+    public final void onEvent2(CrashlyticsSession result) {
+        // Same role as setSession: the session later events are recorded into.
+        setSession(result);
+    }
+
     public final void startSession(long eventTimestamp) {
         ((zzmh) this.payload).q();
         // Does nothing unless this check passes. pendingStart then stays as it was.
@@ -555,7 +561,7 @@ public final class TaggedWrapper implements Listener, Receiver, Observer,
                     return ((RecaptchaTasksClient) task.getResult()).executeTask((RecaptchaAction) this.payload);
                 }
                 Exception error = task.getException();
-                Preconditions.i(error);
+                Preconditions.checkNotNull(error);
                 // zzbr failures resolve to an empty string instead of failing the task. Every
                 // other exception is passed on.
                 if (error instanceof zzbr) {
@@ -664,5 +670,21 @@ public final class TaggedWrapper implements Listener, Receiver, Observer,
             }
         }
         return false;
+    }
+
+    // zabz (Play services' connection callbacks): no role of this class receives them.
+    @Override
+    public final void zaa(com.google.android.gms.common.ConnectionResult result) {
+        throw new UnsupportedOperationException("zaa is not used by TaggedWrapper");
+    }
+
+    @Override
+    public final void zab(Bundle connectionHint) {
+        throw new UnsupportedOperationException("zab is not used by TaggedWrapper");
+    }
+
+    @Override
+    public final void zac(int cause, boolean lostConnection) {
+        throw new UnsupportedOperationException("zac is not used by TaggedWrapper");
     }
 }

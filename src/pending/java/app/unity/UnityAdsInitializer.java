@@ -8,7 +8,7 @@ import com.lanbelor.ads.utils.DeviceIdentifiers;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.ads.metadata.MetaData;
 
-import consent.ConsentManager;
+import consent.ConsentUtils;
 
 import app.ads3.AdConfigManager;
 import app.init.InitError;
@@ -46,9 +46,9 @@ public final class UnityAdsInitializer {
         mateData.set("user.nonbehavioral", Boolean.FALSE);
         mateData.commit();
 
-        // Consent is given only when ad tracking is not limited and ConsentManager reports
+        // Consent is given only when ad tracking is not limited and ConsentUtils reports
         // consent. The same value goes to both privacy.consent and gdpr.consent.
-        boolean personalized = !DeviceIdentifiers.limitAdTracking && ConsentManager.hasConsent(context);
+        boolean personalized = !DeviceIdentifiers.limitAdTracking && ConsentUtils.hasConsent(context);
         mateData.set("privacy.consent", personalized);
         mateData.commit();
 

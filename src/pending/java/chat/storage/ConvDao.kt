@@ -106,6 +106,21 @@ class ConvDao(val db: ChatDatabase) {
         return _db.updateRecord(onInsert, onGot, recordType)
     }
 
+    /** Deletes every conv row of the session [sessionId] (e.g. rows left behind by a deleted session). */
+    suspend fun deleteBySessionId(sessionId: Long) {
+        val _db = db as ChatDatabaseImpl
+        CoroutinesRoom.execute(_db.db, true, ConvDeleteTask(_db, sessionId, 0))
+    }
+
+    /** All conv rows with [roleType] (e.g. 2: the draw chat's questions and answers), oldest first. */
+    suspend fun getConvByRoleType(roleType: Int): List<ConvEntity> {
+        val _db = db as ChatDatabaseImpl
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM conv WHERE role_type=? ORDER BY insert_date ASC", 1)
+        statement.bindLong(1, roleType.toLong())
+        val callable = ConvQuery<List<ConvEntity>>(_db, statement, 11)
+        return CoroutinesRoom.execute(_db.db, false, DBUtil.createCancellationSignal(), callable)
+    }
+
     suspend fun deleteById(id: Long) {
         val _db = db as ChatDatabaseImpl
         CoroutinesRoom.execute(_db.db, true, ConvDeleteTask(_db, id, 1))

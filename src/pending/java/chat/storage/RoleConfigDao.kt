@@ -91,6 +91,25 @@ class RoleConfigDao(
     }
 
     /**
+     * Resets the current user's stored config of [roleId] (memory and persona back to their
+     * defaults) and returns the number of rows reset. Run it inside a transaction of the app
+     * database (ResetRoleConfigTransaction does).
+     */
+    fun resetByRoleId(roleId: Int): Int {
+        val _db = db as ChatDatabaseImpl
+        val statement = _db.db.openHelper.writableDatabase.compileStatement(
+            "UPDATE role_config SET memory = '', userPersonaName = '', userPersonaGender = -1, userPersonaDesc = '', update_date = ? WHERE role_id = ? AND user_id = ?"
+        )
+        statement.bindLong(1, System.currentTimeMillis())
+        statement.bindLong(2, roleId.toLong())
+        statement.bindString(3, AuthManager.getUid())
+        val rows = statement.executeUpdateDelete()
+        // Cached views would still show the old memory and persona.
+        ManageViews.roleConfigCache.remove(roleId)
+        return rows
+    }
+
+    /**
      * Clear all RoleConfig for specified user
      */
     suspend fun clearForUser(userId: String) {

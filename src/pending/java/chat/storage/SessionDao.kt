@@ -37,6 +37,10 @@ class SessionDao(val db: SessionDaoBase) {
     }
 
 
+    /** The session table's queries (the DAO this wrapper delegates to). */
+    val dao: SessionDaoBase
+        get() = db
+
     /** Role ids the user has sessions with (blocking: call off the main thread). */
     fun queryRole(userId: String): List<Int> = db.getRoleIdsForUser(userId)
 

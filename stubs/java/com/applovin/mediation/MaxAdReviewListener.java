@@ -4,4 +4,6 @@
 package com.applovin.mediation;
 
 public interface MaxAdReviewListener {
+    /** The creative id of ad is known (used by androidx/room/e_2.kt's review branch). */
+    void onCreativeIdGenerated(String creativeId, MaxAd ad);
 }

@@ -7,4 +7,8 @@ package com.applovin.sdk;
 public interface AppLovinAdRewardListener {
     /** Called by the AppLovinIncentivizedInterstitial stand-in when the shown ad's reward is granted. */
     void userRewardVerified(AppLovinAd ad, java.util.Map<String, String> response);
+
+    /** Called when the reward validation request for ad fails with errorCode (posted by m_2.s). */
+    default void validationRequestFailed(AppLovinAd ad, int errorCode) {
+    }
 }

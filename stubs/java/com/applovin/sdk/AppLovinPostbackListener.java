@@ -4,4 +4,9 @@
 package com.applovin.sdk;
 
 public interface AppLovinPostbackListener {
+    /** The postback to url was sent (used by androidx/room/e_2.kt's postback branches). */
+    void onPostbackSuccess(String url);
+
+    /** The postback to url failed with errorCode. */
+    void onPostbackFailure(String url, int errorCode);
 }

@@ -208,6 +208,23 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     /** modelCount (R8 name `i`). */
     fun i(): Int = modelCount
 
+    /**
+     * Adds [models] at [index] (-1: at the end) of the list models; with [animation] only the
+     * inserted range is notified, else the whole list is redrawn.
+     */
+    @SuppressLint("NotifyDataSetChanged")
+    fun addModels(models: List<Any?>?, animation: Boolean = true, index: Int = -1) {
+        if (models.isNullOrEmpty()) return
+        val list = mutable
+        val at = if (index < 0 || index > list.size) list.size else index
+        list.addAll(at, models)
+        if (animation) {
+            notifyItemRangeInserted(headerCount + at, models.size)
+        } else {
+            notifyDataSetChanged()
+        }
+    }
+
     var footers: List<Any?>
         get() = _footers
         @SuppressLint("NotifyDataSetChanged")

@@ -28,6 +28,11 @@ public final class AdError2 {
         return new AdError2(accessor, -1, errorMsg);
     }
 
+    /** The error's message ({@link #errorMsg}). */
+    public final String getMessage() {
+        return errorMsg;
+    }
+
     /**
      * Returns error code and message, cut to 99 characters, with spaces replaced by underscores.
      */

@@ -16,4 +16,6 @@ public final class AdConfig {
     public boolean isLogEnabled;
     public boolean enabled = true;
     public boolean pending = false;
+    /** Whether requests run the bid handler (ads.tracking.AdBidHandler); set by the SDK's init config. */
+    public boolean bidding_enabled; // value not in the tree
 }

@@ -25,4 +25,17 @@ public interface AdInteractionListener extends AdListener, AdEventTarget {
     void onAdLoadError(AdRequestEvent adRequest, FallbackAdConfig adData);
 
     void onAdDestroy();
+
+    /**
+     * A request for the unit {@code adUnitId} is about to be sent (its request and config when the
+     * caller has them); the load start itself follows through {@link #onLoadStarted}. Listeners
+     * that track requests override it.
+     */
+    default void onAdRequest(String adUnitId, AdRequestEvent adRequest, FallbackAdConfig adData) {
+    }
+
+    /** The ad started loading: the same as {@link #onAdStart}. */
+    default void onLoadStarted(AdEvent advertiser) {
+        onAdStart(advertiser);
+    }
 }

@@ -4,6 +4,10 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import com.facebook.t_2
+import android.view.View
+import android.view.ViewGroup
+import b1.ViewNode
+import c1.PathComponent
 
 /**
  * Process-wide launch state and custom tab helpers.
@@ -75,5 +79,33 @@ object j_2 {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE)
         val activities = context.packageManager.queryIntentActivities(intent, PackageManager.GET_RESOLVED_FILTER)
         return activities.any { it.activityInfo?.packageName == context.packageName }
+    }
+
+    /**
+     * Views under [view] that follow [path] from step [level] on; [index] is the view's index
+     * among its siblings (-1 for the start view) and [mapKey] the key of the place searched so
+     * far. A view that matches the last step is returned; otherwise the search goes on in its
+     * children.
+     */
+    @JvmStatic
+    fun a(view: View?, path: List<PathComponent>, level: Int, index: Int, mapKey: String): List<ViewNode> {
+        val key = "$mapKey.$index"
+        val found = ArrayList<ViewNode>()
+        if (view == null) return found
+        if (level >= path.size) {
+            found.add(ViewNode(view, key))
+            return found
+        }
+        if (!path[level].matches(view, index)) return found
+        if (level == path.size - 1) {
+            found.add(ViewNode(view, key))
+            return found
+        }
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) {
+                found.addAll(a(view.getChildAt(i), path, level + 1, i, key))
+            }
+        }
+        return found
     }
 }

@@ -21,7 +21,7 @@ public final class LandavikInterstitialAd extends AbstractActivityAd {
 
         String appId = this.appId;
         String adUnitId = this.adUnitId;
-        String sdkAppId = this.sdkAppId;
+        String sdkAppId = this.config.appId;
         String placementId = this.sdkPlacementId;
         AdLog.d("LandavikInterstitialAd：" + "initAd" + "==>"
                 + "ZephyrAppId " + appId + " "
@@ -32,7 +32,7 @@ public final class LandavikInterstitialAd extends AbstractActivityAd {
 
         // The SDK ad is built from the app id and the SDK placement id; the ad unit and SDK app
         // ids are only logged.
-        ad = new InterstitialAd(getContext(), appId, placementId);
+        ad = new InterstitialAd(controller.adRequestManager.getContext(), appId, placementId);
         // The listener wraps this ad with role 15, so SDK callbacks are routed back to this
         // wrapper.
         ad.setAdListener(new MultiRoleHolder(this, 15));
@@ -51,9 +51,9 @@ public final class LandavikInterstitialAd extends AbstractActivityAd {
     }
 
     @Override
-    public final void onDestroy() {
+    public final void release() {
         AdLog.d("LandavikInterstitialAd：" + "destroy");
         ad.destroy();
-        onAdDestroyed();
+        finishRelease();
     }
 }

@@ -41,6 +41,10 @@ class AdmobAdvancedAd(controller: AdController2) : NativeAdRenderer(controller),
     /** Set while a refresh runnable is posted; cleared when the next ad loads. */
     var refreshPending = false
 
+    /** Whether a load of the ad is running; a load error (AdEventForwarder) clears it. */
+    @JvmField
+    var loading = false
+
     init {
         AdLog.logDebug("Admob advanced：initAd")
         AdLog.logInfo("Admob advanced：placementId = $placementId")

@@ -18,7 +18,7 @@ import ads.loader.AdManagerLoader;
 
 import kotlin.jvm.functions.Function0;
 
-import app.shared.AdUtils;
+import ads.render.AdUtils;
 
 import mivatia.ai.ui.dialog.FillUserInfoDialog;
 import mivatia.ai.ui.dialog.LoginDialog;
@@ -113,14 +113,14 @@ public final class ViewLayoutListener implements ViewTreeObserver.OnGlobalLayout
                 }
                 // The image load runs on every pass, including passes that leave the listener
                 // registered.
-                AdUtils.loadImage((View) ((AdViewHolder) binder.d_3).mediaContainer, ((LandavikNativeAd) target).mainImageUrl);
+                AdUtils.loadImage((View) ((AdViewHolder) binder.d_3).getMediaContainer(), ((LandavikNativeAd) target).imageUrl);
                 return;
             case 4:
-                BottomSheetBehavior behavior = ((FillUserInfoDialog) target).dialog.getBehavior();
+                BottomSheetBehavior behavior = ((FillUserInfoDialog) target).getDialog().getBehavior();
                 ConstraintLayout constraintLayout = (ConstraintLayout) host;
                 // Hands the sheet content's current height to the behavior. The listener is
                 // removed after this first pass whatever the height was.
-                behavior.m(constraintLayout.getHeight());
+                behavior.setPeekHeight(constraintLayout.getHeight());
                 ViewTreeObserver viewTreeObserver = constraintLayout.getViewTreeObserver();
                 if (viewTreeObserver != null) {
                     viewTreeObserver.removeOnGlobalLayoutListener(this);
@@ -128,9 +128,9 @@ public final class ViewLayoutListener implements ViewTreeObserver.OnGlobalLayout
                 }
                 return;
             case 5:
-                BottomSheetBehavior behavior2 = ((LoginDialog) target).dialog.getBehavior();
+                BottomSheetBehavior behavior2 = ((LoginDialog) target).getDialog().getBehavior();
                 ConstraintLayout constraintLayout2 = (ConstraintLayout) host;
-                behavior2.m(constraintLayout2.getHeight());
+                behavior2.setPeekHeight(constraintLayout2.getHeight());
                 ViewTreeObserver viewTreeObserver2 = constraintLayout2.getViewTreeObserver();
                 if (viewTreeObserver2 != null) {
                     viewTreeObserver2.removeOnGlobalLayoutListener(this);
@@ -138,9 +138,9 @@ public final class ViewLayoutListener implements ViewTreeObserver.OnGlobalLayout
                 }
                 return;
             case 6:
-                BottomSheetBehavior behavior3 = ((RoleModelSwitchDialog) target).dialog.getBehavior();
+                BottomSheetBehavior behavior3 = ((RoleModelSwitchDialog) target).getDialog().getBehavior();
                 ConstraintLayout constraintLayout3 = (ConstraintLayout) host;
-                behavior3.m(constraintLayout3.getHeight());
+                behavior3.setPeekHeight(constraintLayout3.getHeight());
                 ViewTreeObserver viewTreeObserver3 = constraintLayout3.getViewTreeObserver();
                 if (viewTreeObserver3 != null) {
                     viewTreeObserver3.removeOnGlobalLayoutListener(this);

@@ -26,6 +26,8 @@ public final class AdEventLogger implements ConvDatabaseHolder{
 	public long lastRequestTime;
 	public long lastFilledTime;
 	public long lastClickTime;
+	/** Time of the ad's first logged impression (0 until then); click_for_imp_time counts from it. */
+	public long impressionTime;
 
 	public final int step;
 	public final int platform;
@@ -80,7 +82,7 @@ public final class AdEventLogger implements ConvDatabaseHolder{
 
 		// Placement id and sequence joined by "_", for example "p1_3". This is sent as
 		// ad_unique_id with every event.
-		this.uniqueId = chainedAd.placement.id + "_" + chainedAd.sequence;
+		this.uniqueId = chainedAd.adRequestManager.requestId + "_" + chainedAd.step;
 	}
 
 	public final void logRequest(String suffix) {

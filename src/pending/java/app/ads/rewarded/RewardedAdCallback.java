@@ -87,7 +87,7 @@ public final class RewardedAdCallback
             // The handler is notified before the ad is stored. loadListener, which is optional,
             // runs only after the ad is stored.
             adCall.handler.onAdLoaded();
-            rewardedAd.setFullScreenContentCallback(adCall.fullScreenCallback);
+            rewardedAd.setFullScreenContentCallback(adCall.showListener);
             adCall.adHolder.ad = rewardedAd;
             var callback = adCall.loadListener;
             if (callback != null) {
@@ -102,8 +102,8 @@ public final class RewardedAdCallback
             // The same order as kind 1: handler first, then the callback and the ad, then the
             // optional loadListener.
             rewardedAd.setFullScreenContentCallback(loader.paidListener);
-            loader.loader.setAd(rewardedAd);
-            var callback = loader.loadListener;
+            loader.loader.setLoadedAd(rewardedAd);
+            var callback = loader.loadCallback;
             if (callback != null) {
                callback.onAdLoaded();
             }

@@ -94,6 +94,22 @@ class AdViewHolder(@JvmField val root: View) {
          * action (call to action) and icon. An id the layout lacks leaves its view null; the style
          * binder has no media or options id, so [mediaView] and [optionsView] start null.
          */
+        /**
+         * Looks up the asset views of [view] by the ids of an SDK native ad's [binder]: title,
+         * text, call to action, icon, main image (media) and ad choices (options).
+         */
+        @JvmStatic
+        fun create(view: View, binder: ads.binding.ViewBinder): AdViewHolder {
+            val holder = AdViewHolder(view)
+            holder.titleView = view.findViewById<View?>(binder.titleId) as? TextView
+            holder.textView = view.findViewById<View?>(binder.textId) as? TextView
+            holder.callToActionView = view.findViewById<View?>(binder.callToActionId) as? TextView
+            holder.iconView = view.findViewById<View?>(binder.iconId) as? ImageView
+            holder.mediaView = view.findViewById(binder.mainImageId)
+            holder.optionsView = view.findViewById(binder.adChoicesId)
+            return holder
+        }
+
         @JvmStatic
         fun create(view: View, binder: ViewBinder): AdViewHolder {
             val holder = AdViewHolder(view)

@@ -31,6 +31,30 @@ class WaterfallController(
 
     val listenerRouter: AdListenerRouter
 
+    /**
+     * A waterfall that reports to the request manager's [dispatcher] in both roles, as
+     * AdConfigManager starts a placement's chain.
+     */
+    constructor(
+        adManager: AdRequestManager,
+        dispatcher: ad.interaction.AdInteractionListener,
+        controllerData: ControllerData,
+        controllers: List<AdController2>
+    ) : this(adManager, DispatcherListener(dispatcher), DispatcherListener(dispatcher), controllerData, controllers)
+
+    /** The chain loader of this session: the waterfall itself. */
+    val loader: WaterfallController
+        get() = this
+
+    /**
+     * Starts the chain: wires every controller to this waterfall's listeners ([startAll]), then
+     * loads them in waterfall order ([stopAll] does the ordered loading).
+     */
+    fun start() {
+        startAll()
+        stopAll()
+    }
+
     val pendingAds = ArrayList<AdController2>()
 
     val loadedIds = LinkedHashSet<Int>()

@@ -19,7 +19,7 @@ public abstract class AbstractActivityAd extends AdControllerRegistry implements
     public AbstractActivityAd(AdController2 controller) {
         super(controller);
         InterstitialConfig config = (InterstitialConfig) this.adConfig;
-        helper = new AdPlacementInfo(controller.adRequestManager.getContext(), this);
+        helper = new AdPlacementInfo(this.controller.adRequestManager.getContext(), this);
     }
 
     @Override
@@ -28,6 +28,15 @@ public abstract class AbstractActivityAd extends AdControllerRegistry implements
     }
 
     public abstract void show(Activity activity);
+
+    /**
+     * Starts the ad's load when the SDK runs {@link #onLoad()}. The ads of this base load through
+     * their own platform calls, so none of them starts here; a subclass that loads on onLoad
+     * overrides it.
+     */
+    public void startLoading() {
+        throw new UnsupportedOperationException("startLoading is not used by " + getClass().getSimpleName());
+    }
 
     /** The context a MAX app-open ad is built with: the request's context. */
     public android.content.Context getAppOpenContext() {

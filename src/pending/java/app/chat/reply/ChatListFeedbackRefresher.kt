@@ -13,7 +13,7 @@ import analytics.EventTracker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import message.ChatMessage
-import storage.update
+import androidx.core.content.edit
 import mivatia.ai.arch.net.role.RoleInfo
 import mivatia.ai.ui.home.ChatFooterItem
 import mivatia.ai.ui.home.ChatHelperListener
@@ -49,7 +49,7 @@ class ChatListFeedbackRefresher(
         if (shouldShow) {
             val now = System.currentTimeMillis()
             // Recording now blocks further offers until the next day.
-            AssistantPrefs.store.update { putLong("pref_show_review", now) }
+            AssistantPrefs.store.edit { putLong("pref_show_review", now) }
             val adapter = rv.bindingAdapter
             adapter.mutable.add(0, ChatFooterItem())
             adapter.notifyItemInserted(0)
@@ -67,7 +67,7 @@ class ChatListFeedbackRefresher(
 
                 if (models.firstOrNull() !is ChatHelperListener &&
                     PromotePrefs.shouldShowPromote() &&
-                    count == ModelSwitchStore.instance.getState().config.showAtConv) {
+                    count == ModelSwitchStore.getState().config.showAtConv) {
                     models.add(0, ChatHelperListener())
                     PromotePrefs.recordPromoteShown()
                 }

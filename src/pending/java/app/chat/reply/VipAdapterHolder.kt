@@ -12,7 +12,7 @@ import mivatia.ai.arch.net.role.RoleInfo
  */
 class VipAdapterHolder(
     @JvmField val recyclerView: RecyclerView,
-    @JvmField val roleInfo: RoleInfo?,
+    @JvmField val roleInfo: RoleInfo,
     @JvmField val item: AnsModel,
     @JvmField val helper: AnswerActions
 ) : VipDialogCallback {

@@ -80,6 +80,13 @@ public interface SessionDaoBase {
         return (ConvSessionEntity) new SessionQueryTask((SessionDao) this, query, 0).call();
     }
 
+    /** The session with the id, or null when it no longer exists. */
+    default ConvSessionEntity findById(long id) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM session WHERE id = ? LIMIT 1", 1);
+        query.bindLong(1, id);
+        return (ConvSessionEntity) new SessionQueryTask((SessionDao) this, query, 0).call();
+    }
+
     /** Inserts the sessions, replacing rows with the same id, in one transaction. */
     @SuppressWarnings("unchecked")
     default void insertAndOverride(ConvSessionEntity... sessions) {

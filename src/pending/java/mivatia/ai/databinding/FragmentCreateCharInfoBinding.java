@@ -284,7 +284,7 @@ public final class FragmentCreateCharInfoBinding implements ViewBinding {
 
       // Unlike the others this id comes from a library R class rather than a literal, so it must
       // resolve to the id the layout uses for its scroll view.
-      id = R.id_2.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;

@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's internal class BillingClientImpl (the client behind BillingClient, not served here): only the members the merged code in com/android/billingclient/api/i0_2.kt, com/android/billingclient/api/h0_2.kt and r0_2.java uses.
+// Stand-in for Play Billing's internal class BillingClientImpl (the client behind BillingClient, not served here): only the members the merged code in com/android/billingclient/api/i0_2.kt, com/android/billingclient/api/h0_2.kt and r0_2.java and com/android/billingclient/api/r0_2.java uses.
 package com.android.billingclient.api;
 
 import android.content.Context;
@@ -10,6 +10,8 @@ public class BillingClientImpl {
     /** Connection state: 0 disconnected, 1 connecting, 2 connected, 3 closed. */
     public volatile int a;
     /** The context the client binds the billing service with. */
+    /** The library version sent to the service (value not in the tree). */
+    public String b;
     public Context e;
     /** The logger of billing calls. */
     public BillingLogger f = new BillingLogger();

@@ -25,6 +25,9 @@ public class MaxNativeAd {
     private final MaxNativeAdImage icon;
     private final MaxNativeAdImage mainImage;
 
+    /** The asset view clicked last (set by MaxNativeAdView.b); null before any click. */
+    android.view.View clickedView;
+
     MaxNativeAd(String title, String body, String callToAction, MaxNativeAdImage icon, MaxNativeAdImage mainImage) {
         this.title = title;
         this.body = body;

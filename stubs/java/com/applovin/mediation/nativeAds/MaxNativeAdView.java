@@ -31,4 +31,12 @@ public class MaxNativeAdView extends FrameLayout {
     MaxNativeAdViewBinder binder() {
         return binder;
     }
+
+    /**
+     * The posted click on one of ad's asset views (an R8-synthetic SDK accessor merged into the app
+     * code): the stand-in records the clicked view on the ad.
+     */
+    public static void b(MaxNativeAd ad, View clickedView) {
+        ad.clickedView = clickedView;
+    }
 }

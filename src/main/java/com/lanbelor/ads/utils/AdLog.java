@@ -61,4 +61,24 @@ public abstract class AdLog {
     public static void logWarning(String msg) {
             LOGGER.log(Level.WARNING, msg, (Throwable) null);
     }
+
+    /** The ad log line of the SDK's ads and listeners ({@link #logConfig}). */
+    public static void log(String msg, Exception e) {
+        logConfig(msg, e);
+    }
+
+    /** Debug line ({@link #logDebug}). */
+    public static void d(String msg) {
+        logDebug(msg);
+    }
+
+    /** Debug line ({@link #logDebug}). */
+    public static void debug(String msg) {
+        logDebug(msg);
+    }
+
+    /** Error line without an exception ({@link #logError}). */
+    public static void error(String msg) {
+        logError(msg, null);
+    }
 }

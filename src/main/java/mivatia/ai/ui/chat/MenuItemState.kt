@@ -1,14 +1,18 @@
 package mivatia.ai.ui.chat
 
-import session2.ChatMessage
+import message.ChatMessage
 
 /**
  * All fields are vals, fixed when the state is built.
  */
 class MenuItemState(
     val message: ChatMessage,
-    val position: Int,
-    val isSending: Boolean,
-    val isStreaming: Boolean,
-    val isError: Boolean
+    /** The chat's role id. */
+    val roleId: Int,
+    /** Whether the edit option is shown. */
+    val showEdit: Boolean,
+    /** Whether the shown edit option can be used. */
+    val editable: Boolean,
+    /** Whether the translate option is shown. */
+    val showTranslate: Boolean
 )

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package androidx.core.view.inputmethod
 
 import android.content.DialogInterface
@@ -51,22 +52,22 @@ import com.google.firebase.sessions.f0_2
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.lanbelor.ads.AmberAdSdkImpl
 
-import ad.BaseAd
+import adcore.AdControllerRegistry as BaseAd
 
 import aderror.PlatformError
 
-import admobreward.AdMobRewardAd
+import app.ads.rewarded.RewardedAdController as AdMobRewardAd
 
 import adplatform.AdPlatform
 import app.ads.platform.ConsentCallback
 
-import applovinbanner.AppLovinBannerAd
+import app.banner.BannerAdView as AppLovinBannerAd
 
-import applovininterstitial.AppLovinInterstitialAd
+import app.applovin.AppLovinInterstitialAdapter as AppLovinInterstitialAd
 
-import applovinnative.AppLovinNativeAd
+import app.applovin2.AppLovinNativeAd2 as AppLovinNativeAd
 
-import applovinreward.AppLovinRewardAd
+import incentivized.AppLovinAdRewardedAdapter as AppLovinRewardAd
 
 import audience.AudiencePlatform
 
@@ -88,8 +89,8 @@ import crashcomponent.CrashComponent
 
 import crashreport.ReportWithSession
 
-import deferred.ComponentProvider
-import deferred.ProviderHandler
+import com.google.firebase.inject.Provider as ComponentProvider
+import com.google.firebase.inject.Deferred.DeferredHandler as ProviderHandler
 
 import dialog.ResultDialog
 
@@ -132,18 +133,18 @@ import logresponse.UploadResponse
 
 import metrics.ClientMetrics
 
-import refreshlayout.RefreshView
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshView
 
-import refreshlistener.LoadMoreCallback
-import refreshlistener.RefreshCallback
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as LoadMoreCallback
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as RefreshCallback
 
 import rollouts.SuccessNotifier
 
 import runtime.DeliveryContext
 
-import shapecorner.CornerMapper
-import shapecorner.CornerValue
-import shapecorner.RelativeCorner
+import com.google.android.material.shape.ShapeAppearanceModel.CornerSizeUnaryOperator as CornerMapper
+import com.google.android.material.shape.CornerSize as CornerValue
+import com.google.android.material.shape.RelativeCornerSize as RelativeCorner
 
 import tasks.TaskHandler
 
@@ -185,8 +186,8 @@ class a(
     AudienceNetworkAds.InitListener, OnApplyWindowInsetsListener, LoadMoreCallback, ActivityResultCallback<Any?>,
     ResultCallback, NestedScrollView.OnScrollChangeListener, RefreshCallback {
 
-    override fun onConsentError(e: FormError?) {
-        AmberAdSdkImpl.onConsentFormResult(b as AmberAdSdkImpl, e)
+    override fun onResult(e: FormError?) {
+        AmberAdSdkImpl.deliverShowConsentFormUmpResult(b as AmberAdSdkImpl, e)
     }
 
     override fun adClicked(appLovinAd: AppLovinAd?) {
@@ -195,19 +196,19 @@ class a(
         when (a_4) {
             1 -> {
                 val ad: BaseAd = b as AppLovinBannerAd
-                ad.listener.onAdClicked(ad)
+                ad.eventListener?.onAdClicked(ad)
             }
             2 -> {
                 val ad: BaseAd = b as AppLovinInterstitialAd
-                ad.listener.onAdClicked(ad)
+                ad.eventListener?.onAdClicked(ad)
             }
             3 -> {
                 val ad: BaseAd = b as AppLovinNativeAd
-                ad.listener.onAdClicked(ad)
+                ad.eventListener?.onAdClicked(ad)
             }
             else -> {
                 val ad: BaseAd = b as AppLovinRewardAd
-                ad.listener.onAdClicked(ad)
+                ad.eventListener?.onAdClicked(ad)
             }
         }
     }
@@ -246,7 +247,7 @@ class a(
                 try {
                     connection.outputStream.use { outputStream ->
                         GZIPOutputStream(outputStream).use { stream ->
-                            backend.requestEncoder.e(request.body, BufferedWriter(OutputStreamWriter(stream)))
+                            backend.requestEncoder.encode(request.body, BufferedWriter(OutputStreamWriter(stream)))
                         }
                     }
                 } catch (e: ConnectException) {
@@ -332,12 +333,12 @@ class a(
      * gives 20 / 40 = 0.5. A relative corner is returned unchanged, and zero width or height
      * divides by 0f.
      */
-    override fun transform(corner: CornerValue): CornerValue {
+    override fun apply(corner: CornerValue): CornerValue {
         val bounds = b as RectF
         return if (corner is RelativeCorner) {
             corner
         } else {
-            RelativeCorner(corner.getSize(bounds) / Math.min(bounds.width(), bounds.height()))
+            RelativeCorner(corner.getCornerSize(bounds) / Math.min(bounds.width(), bounds.height()))
         }
     }
 

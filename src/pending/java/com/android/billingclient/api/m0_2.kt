@@ -29,4 +29,25 @@ object m0_2 {
     val m: BillingResult = BillingResult.newBuilder()
         .setResponseCode(SERVICE_DISCONNECTED)
         .build()
+
+    /** BillingResponseCode.ERROR: the request failed inside the client (a bad service response). */
+    @JvmField
+    val j: BillingResult = BillingResult.newBuilder()
+        .setResponseCode(6)
+        .setDebugMessage("An internal error occurred.")
+        .build()
+
+    /** The service call threw; the client reconnects (BillingResponseCode.SERVICE_DISCONNECTED). */
+    @JvmField
+    val l: BillingResult = BillingResult.newBuilder()
+        .setResponseCode(SERVICE_DISCONNECTED)
+        .setDebugMessage("Service connection is disconnected.")
+        .build()
+
+    /** BillingResponseCode.FEATURE_NOT_SUPPORTED: the device's service lacks the feature asked for. */
+    @JvmField
+    val p: BillingResult = BillingResult.newBuilder()
+        .setResponseCode(-2)
+        .setDebugMessage("Feature is not supported on this device.")
+        .build()
 }

@@ -21,11 +21,11 @@ import com.google.android.gms.measurement.internal.zzhn;
 import com.google.android.gms.measurement.internal.zzmu;
 import com.google.android.gms.measurement.internal.zznc;
 import com.google.android.gms.measurement.internal.zzo;
+import com.google.android.gms.measurement.internal.MeasurementStore;
 
 import app.ads.logging.ClickGuard;
 import tasks.AppIdLabel;
 import tasks.TaskHolder;
-import tasks.TriggerUriStore;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -152,10 +152,9 @@ public final class r0_2 implements Callable {
                     debugMessage = "Item is unavailable for purchase.";
                     if (response == null) {
                         zzb.zzj("BillingClient", "queryProductDetailsAsync got empty product details response.");
-                        i_2 logger = client.f;
-                        BillingResult billingResult = new BillingResult();
-                        billingResult.a_4 = 4;
-                        billingResult.b = "Item is unavailable for purchase.";
+                        BillingLogger logger = client.f;
+                        BillingResult billingResult = BillingResult.newBuilder().setResponseCode(4)
+                                .setDebugMessage("Item is unavailable for purchase.").build();
                         logger.w(com.bumptech.glide.e_2.Y(44, 7, billingResult));
                         responseCode = 4;
                         break;
@@ -179,10 +178,9 @@ public final class r0_2 implements Callable {
                                 productDetails = new ProductDetails(json);
                             } catch (JSONException e) {
                                 zzb.zzk("BillingClient", "Got a JSON exception trying to decode ProductDetails. \n Exception: ", e);
-                                i_2 logger = client.f;
-                                BillingResult billingResult = new BillingResult();
-                                billingResult.a_4 = 6;
-                                billingResult.b = "Error trying to decode SkuDetails.";
+                                BillingLogger logger = client.f;
+                                BillingResult billingResult = BillingResult.newBuilder().setResponseCode(6)
+                                        .setDebugMessage("Error trying to decode SkuDetails.").build();
                                 logger.w(com.bumptech.glide.e_2.Y(47, 7, billingResult));
                                 debugMessage = "Error trying to decode SkuDetails.";
                                 responseCode = 6;
@@ -206,18 +204,16 @@ public final class r0_2 implements Callable {
                         break;
                     }
                     zzb.zzj("BillingClient", "getSkuDetails() returned a bundle with neither an error nor a product detail list for queryProductDetailsAsync.");
-                    i_2 logger = client.f;
-                    BillingResult billingResult = new BillingResult();
-                    billingResult.a_4 = 6;
-                    billingResult.b = debugMessage;
+                    BillingLogger logger = client.f;
+                    BillingResult billingResult = BillingResult.newBuilder().setResponseCode(6)
+                            .setDebugMessage(debugMessage).build();
                     logger.w(com.bumptech.glide.e_2.Y(45, 7, billingResult));
                     responseCode = 6;
                     break;
                 }
                 // Every exit from the loop reaches here, so the listener is called exactly once.
-                BillingResult billingResult = new BillingResult();
-                billingResult.a_4 = responseCode;
-                billingResult.b = debugMessage;
+                BillingResult billingResult = BillingResult.newBuilder().setResponseCode(responseCode)
+                        .setDebugMessage(debugMessage).build();
                 listener.onProductDetailsResponse(billingResult, productDetailsList);
                 return null;
             }
@@ -248,9 +244,8 @@ public final class r0_2 implements Callable {
                     } else {
                         responseCode = client.g.zza(3, client.e.getPackageName(), purchaseToken);
                     }
-                    BillingResult billingResult = new BillingResult();
-                    billingResult.a_4 = responseCode;
-                    billingResult.b = debugMessage;
+                    BillingResult billingResult = BillingResult.newBuilder().setResponseCode(responseCode)
+                            .setDebugMessage(debugMessage).build();
                     // The listener receives the purchase token on both success and failure, so the
                     // caller can match the response to its request.
                     if (responseCode == 0) {
@@ -263,7 +258,7 @@ public final class r0_2 implements Callable {
                     }
                 } catch (Exception e) {
                     zzb.zzk("BillingClient", "Error consuming purchase!", e);
-                    i_2 logger = client.f;
+                    BillingLogger logger = client.f;
                     BillingResult serviceError = m0_2.l;
                     logger.w(com.bumptech.glide.e_2.Y(29, 4, serviceError));
                     listener.onConsumeResponse(serviceError, purchaseToken);
@@ -285,7 +280,7 @@ public final class r0_2 implements Callable {
                     response = service.zzd(9, packageName, purchaseToken, extras);
                 } catch (Exception e) {
                     zzb.zzk("BillingClient", "Error acknowledge purchase!", e);
-                    i_2 logger = client.f;
+                    BillingLogger logger = client.f;
                     BillingResult serviceError = m0_2.l;
                     logger.w(com.bumptech.glide.e_2.Y(28, 3, serviceError));
                     listener.onAcknowledgePurchaseResponse(serviceError);
@@ -295,9 +290,8 @@ public final class r0_2 implements Callable {
                 // are passed through without being logged here.
                 int responseCode = zzb.zzb(response, "BillingClient");
                 String debugMessage = zzb.zzf(response, "BillingClient");
-                BillingResult billingResult = new BillingResult();
-                billingResult.a_4 = responseCode;
-                billingResult.b = debugMessage;
+                BillingResult billingResult = BillingResult.newBuilder().setResponseCode(responseCode)
+                        .setDebugMessage(debugMessage).build();
                 listener.onAcknowledgePurchaseResponse(billingResult);
                 return null;
             }
@@ -329,7 +323,7 @@ public final class r0_2 implements Callable {
                             response = client.g.zzi(3, client.e.getPackageName(), itemType, continuationToken);
                         }
                     } catch (Exception e) {
-                        i_2 logger = client.f;
+                        BillingLogger logger = client.f;
                         BillingResult serviceError = m0_2.l;
                         logger.w(com.bumptech.glide.e_2.Y(52, 9, serviceError));
                         zzb.zzk("BillingClient", "Got exception trying to get purchasesm try to reconnect", e);
@@ -360,7 +354,7 @@ public final class r0_2 implements Callable {
                             purchase = new Purchase(purchaseData, signature);
                         } catch (JSONException e) {
                             zzb.zzk("BillingClient", "Got an exception trying to decode the purchase!", e);
-                            i_2 logger = client.f;
+                            BillingLogger logger = client.f;
                             BillingResult developerError = m0_2.j;
                             logger.w(com.bumptech.glide.e_2.Y(51, 9, developerError));
                             result = new l0_2(1, developerError, null);
@@ -417,7 +411,7 @@ public final class r0_2 implements Callable {
                         response = client.g.zzh(6, client.e.getPackageName(), itemType, continuationToken, extras);
                     } catch (RemoteException e) {
                         zzb.zzk("BillingClient", "Got exception trying to get purchase history, try to reconnect", e);
-                        i_2 logger = client.f;
+                        BillingLogger logger = client.f;
                         BillingResult serviceError = m0_2.l;
                         logger.w(com.bumptech.glide.e_2.Y(59, 11, serviceError));
                         result = new l0_2(0, serviceError, null);
@@ -443,7 +437,7 @@ public final class r0_2 implements Callable {
                             record = new PurchaseHistoryRecord(purchaseData, signature);
                         } catch (JSONException e) {
                             zzb.zzk("BillingClient", "Got an exception trying to decode the purchase!", e);
-                            i_2 logger = client.f;
+                            BillingLogger logger = client.f;
                             BillingResult developerError = m0_2.j;
                             logger.w(com.bumptech.glide.e_2.Y(51, 11, developerError));
                             l0_2 errorResult = new l0_2(0, developerError, null);
@@ -501,11 +495,11 @@ public final class r0_2 implements Callable {
                                 // differ, only an error is logged and nothing is pruned.
                                 if (uriTimestamps != null && uriTimestamps.length == uriSources.length) {
                                     for (int i = 0; i < uriSources.length; i++) {
-                                        TriggerUriStore store = measurementService.c;
+                                        MeasurementStore store = measurementService.c;
                                         zznc.t(store);
                                         int source = uriSources[i];
                                         long timestamp = uriTimestamps[i];
-                                        Preconditions.e(appId);
+                                        Preconditions.checkNotEmpty(appId);
                                         store.beginOperation();
                                         store.endOperation();
                                         try {
@@ -525,9 +519,9 @@ public final class r0_2 implements Callable {
                                 }
                             }
                         }
-                        TriggerUriStore store = measurementService.c;
+                        MeasurementStore store = measurementService.c;
                         zznc.t(store);
-                        Preconditions.e(appId);
+                        Preconditions.checkNotEmpty(appId);
                         store.beginOperation();
                         store.endOperation();
                         list = new ArrayList<>();

@@ -3,12 +3,19 @@ package com.google.firebase.messaging;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
+import android.view.View;
+
+import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import app.db.room.MultiEntityInsertAdapter;
 import app.db.room.MultiEntityUpdateAdapter;
 import dao.ImpressionInfoDao;
+import ad.listener.AdActionTask;
+import ads.render.AdUtils;
+import app.ads.view.AdViewHolder;
+import app.background.FacebookNativeAd;
 
 /**
  * Shared holder whose fields mean what the constructor used says:
@@ -55,5 +62,41 @@ public class v_2 implements ImpressionInfoDao {
             }
         }
         worker.execute(task);
+    }
+
+    /**
+     * Native ad renderer ({@code v_2(b, c)}): puts the ad's assets into the view holder {@link #d}
+     * that the renderer built for {@code view} (title, text, call to action, icon; the cover into the
+     * media view or container unless that is Facebook's own MediaView, which loads it itself).
+     */
+    public void h(View view, FacebookNativeAd ad) {
+        AdViewHolder holder = (AdViewHolder) d;
+        if (holder == null) {
+            return;
+        }
+        AdUtils.setText(holder.titleView, ad.title);
+        AdUtils.setText(holder.textView, ad.description);
+        AdUtils.setText(holder.callToActionView, ad.callToAction);
+        AdUtils.bindImage(holder.iconView, ad.iconImageUrl);
+        if (holder.mediaView instanceof com.facebook.ads.MediaView) {
+            ad.coverMediaView = (com.facebook.ads.MediaView) holder.mediaView;
+        } else {
+            AdUtils.loadImage(holder.mediaView, ad.mainImageUrl);
+        }
+    }
+
+    /**
+     * Native ad renderer: makes the ad clickable on {@code view} (or on {@code clickViews} when
+     * given): registers the views with the platform ad, which reports its impression and clicks,
+     * and tracks taps on {@code view} so that a click reaches the interaction listener {@link #c}.
+     */
+    public void e(View view, List clickViews, FacebookNativeAd ad) {
+        if (view == null) {
+            return;
+        }
+        if (ad.nativeAd != null) {
+            ad.nativeAd.registerViewForInteraction(view, ad.coverMediaView, ad.iconMediaView, (List<View>) clickViews);
+        }
+        new viewtracker.AdViewHolder(view.getContext(), 9).attach(view, new AdActionTask(4, this, ad));
     }
 }

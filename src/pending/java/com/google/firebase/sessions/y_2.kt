@@ -1,10 +1,10 @@
 package com.google.firebase.sessions
 
 import android.util.Log
-import androidx.datastore.preferences.core.PreferencesFactory
+import androidx.datastore.preferences.core.emptyPreferences
 import kotlinx.coroutines.flow.FlowCollector
 import app.conversation.db.LogUtils
-import ui.DefaultEvent
+import ui.ChattedEmptyItem as DefaultEvent
 
 // kind picks the fallback value emitted after an upstream error
 class y_2(private val kind: Int) {
@@ -14,7 +14,7 @@ class y_2(private val kind: Int) {
                 Log.e("FirebaseSessionsRepo", "Error reading stored session data.", error)
                 // Emitting an empty Preferences lets collectors carry on with no stored session
                 // instead of failing on the read error.
-                collector.emit(PreferencesFactory.createEmpty())
+                collector.emit(emptyPreferences())
             }
             1 -> {
                 LogUtils.logError(

@@ -18,11 +18,11 @@ class AfterSendUpdateLambda(
             }
         }
         activity.run {
-            setDemoVisible(true, binding.chatInputView.currentState.toValue(), true)
+            setDemoVisible(true, binding.chatInputView.currentState.isActive, true)
             // Reads UserPrefs.usage at this moment, so the shown count reflects any earlier
             // deduction.
-            updateCounts(binding.counts, UserPrefs.usage)
-            binding.ivClean.visibility = View.VISIBLE
+            updateCounts(binding.textView, UserPrefs.getUsage())
+            binding.imageView3.visibility = View.VISIBLE
             showPlaceholder(text)
         }
         // Only position 0 is refreshed, not the whole list.

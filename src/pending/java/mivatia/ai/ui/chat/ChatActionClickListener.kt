@@ -55,7 +55,7 @@ class ChatActionClickListener(private val activity: ChatDetailActivity, private 
                 activity.binding.imageView3.visibility = View.GONE
                 // roleId is reset before toEntity(), so the cached entity carries ROLE_ID_EMPTY.
                 AppScopes.scope.launch {
-                    activity.roleInfo.roleId = AppConstants.ROLE_ID_EMPTY
+                    activity.roleInfo = activity.roleInfo.copy(roleId = AppConstants.ROLE_ID_EMPTY)
                     val entity = activity.roleInfo.toEntity()
                     activity.roleRepository.cacheRole3(entity)
                 }

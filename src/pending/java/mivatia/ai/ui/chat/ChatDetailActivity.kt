@@ -68,6 +68,12 @@ class ChatDetailActivity : ChatAdActivity<ActivityChatDetailBinding>(), View.OnC
     val items: ArrayList<Any> = arrayListOf()
 
     val chatRepo = ConvDao.getInstance()
+
+    /** Scores how the user uses the sample prompts (ChatItemBinder adjusts it on a sample tap). */
+    val evaluator = ChatEvaluator()
+
+    /** The app's role repository (role and role-config caches). */
+    val roleRepository: app.roles.RoleRepository get() = app.roles.RoleRepository
     val configRepo = SessionDao.getInstance()
 
     /**
@@ -278,7 +284,7 @@ class ChatDetailActivity : ChatAdActivity<ActivityChatDetailBinding>(), View.OnC
         }
     }
 
-    private fun showPlaceholder(tag: String) {
+    fun showPlaceholder(tag: String) {
         binding.stopView.root.apply {
             setTag(tag)
             visibility = View.VISIBLE

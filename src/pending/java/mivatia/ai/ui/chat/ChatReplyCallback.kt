@@ -46,11 +46,11 @@ class ChatReplyCallback(
         // Speaker callbacks can arrive off the main thread, so UI updates are posted to the
         // activity's main-thread lifecycle scope, which also drops them once the activity is
         // destroyed.
-        activity.lifecycleScope.launch(Dispatchers.Main) { enableVoiceMode(activity) }
+        activity.lifecycleScope.launch(Dispatchers.Main) { VoiceModeRestoreLambda(activity)(this) }
     }
 
     override fun onSpeechStart() {
-        activity.lifecycleScope.launch(Dispatchers.Main) { onSpeechStart(activity) }
+        activity.lifecycleScope.launch(Dispatchers.Main) { ResetVoiceModeAction(activity)() }
     }
 
     /**
@@ -60,7 +60,7 @@ class ChatReplyCallback(
     override fun onTtsError(i: Int) {
         EventTracker.trackSingle("dev_tts_failure", "error", i.toString())
         SdkManager.instance?.shutdown()
-        activity.lifecycleScope.launch(Dispatchers.Main) { onTtsError(i, activity) }
+        activity.lifecycleScope.launch(Dispatchers.Main) { ErrorToastLambda(i, activity)() }
     }
 
     /**
@@ -69,21 +69,21 @@ class ChatReplyCallback(
      */
     override fun onError(utteranceId: String) {
         SdkManager.instance?.shutdown()
-        activity.lifecycleScope.launch(Dispatchers.Main) { onAllSpeechDone(activity) }
+        activity.lifecycleScope.launch(Dispatchers.Main) { ShowErrorLambda(activity)() }
     }
 
     override suspend fun finishInput(state: Int) {
         super.finishInput(state)
         // Cleared before the state branches so a new request can start even if a branch below
         // throws.
-        activity.isReplying.set(false)
+        activity.sending.set(false)
         // State 0 and a stopped reply (2) both end with entity state 0 and a refreshed counter;
         // state 1 only records the state.
         when (state) {
             0 -> {
                 message.data.state = 0
-                val obj = ChatDetailActivity.getBinding(activity).counts
-                activity.updateCounts(obj, ChatDetailActivity.getMessageCount(activity))
+                val obj = ChatDetailActivity.getBinding(activity).textView
+                activity.updateCounts(obj, ChatDetailActivity.consumeQuota(activity))
             }
             1 -> {
                 message.data.state = 1
@@ -96,8 +96,8 @@ class ChatReplyCallback(
                     AppUtils.showString(activity, R.string.Stopped, "getString(R.string.Stopped)", message)
                 }
                 message.data.state = 0
-                val obj2 = ChatDetailActivity.getBinding(activity).counts
-                activity.updateCounts(obj2, ChatDetailActivity.getMessageCount(activity))
+                val obj2 = ChatDetailActivity.getBinding(activity).textView
+                activity.updateCounts(obj2, ChatDetailActivity.consumeQuota(activity))
                 // Playback is treated as finished on stop, which restores voice mode.
                 onPlaybackComplete()
             }
@@ -105,7 +105,7 @@ class ChatReplyCallback(
         val holder = com.facebook.share.internal.d.Z(recyclerView)
         // The finish handler is skipped only when a holder is found and it is empty.
         if (holder == null || !holder.isEmpty()) {
-            AppScopes.launch { onReplyFinished(state, recyclerView, activity, message) }
+            AppScopes.launch { UpdateConvLambda(state, recyclerView, activity, message)(this) }
         }
     }
 
@@ -125,7 +125,7 @@ class ChatReplyCallback(
                 // is refreshed.
                 VipManager.resetVip()
                 UserPrefs.setUsage(0)
-                activity.lifecycleScope.launch(Dispatchers.Main) { countsRefreshCoroutine(activity) }
+                activity.lifecycleScope.launch(Dispatchers.Main) { CounterResetter(activity).reset() }
             }
             is TokenLimitException -> AppUtils.showString(activity, R.string.tip_token_limit, "getString(R.string.tip_token_limit)", message)
             is FrequencyLimitException -> AppUtils.showString(activity, R.string.tip_frequency_limit, "getString(R.string.tip_frequency_limit)", message)
@@ -143,17 +143,17 @@ class ChatReplyCallback(
         // callback.
         takeSpeakable(timestamp, text, false)
         message.content = content
-        activity.lifecycleScope.launch(Dispatchers.Main) { mainOnDataReceived(activity, recyclerView) }
+        activity.lifecycleScope.launch(Dispatchers.Main) { ResetTagScrollTopLambda(activity, recyclerView)() }
     }
 
     override suspend fun startEngine(id: Long) {
         super.startEngine(id)
         // The reply id and replying flag are set before voice and speech start, so those
         // coroutines see the current reply.
-        activity.replyId = id
-        activity.isReplying.set(true)
-        activity.lifecycleScope.launch(Dispatchers.Main) { startVoice(activity, conversationKey, recyclerView, message, conversation) }
-        AppScopes.launch(Dispatchers.IO) { speakReply(conversation, activity, conversationKey, replyText) }
+        activity.requestId = id
+        activity.sending.set(true)
+        activity.lifecycleScope.launch(Dispatchers.Main) { ScrollDownAfterSendLambda(activity, conversationKey, recyclerView, message, conversation)() }
+        AppScopes.launch(Dispatchers.IO) { SaveSessionLambda(conversation, activity, conversationKey, replyText)() }
     }
 
     override suspend fun onChunkReceived(content: String) {

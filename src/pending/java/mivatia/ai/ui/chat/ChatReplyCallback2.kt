@@ -45,11 +45,11 @@ class ChatReplyCallback2(
     }
 
     override fun onPlaybackComplete() {
-        activity.lifecycleScope.launch(Dispatchers.Main, block = AdLogger(activity))
+        activity.lifecycleScope.launch(Dispatchers.Main, block = VoiceModeRestoreLambda(activity))
     }
 
     override fun onSpeechStart() {
-        activity.lifecycleScope.launch(Dispatchers.Main, block = LoadHistoryLambda(activity))
+        activity.lifecycleScope.launch(Dispatchers.Main, block = { ResetVoiceModeAction(activity)() })
     }
 
     override fun onTtsError(errorCode: Int) {
@@ -59,13 +59,13 @@ class ChatReplyCallback2(
         // error.
         EngineManager.instance?.shutdown()
 
-        activity.lifecycleScope.launch(Dispatchers.Main, block = ShowTtsFailureLambda(errorCode, activity))
+        activity.lifecycleScope.launch(Dispatchers.Main, block = { ErrorToastLambda(errorCode, activity)() })
     }
 
     override fun onError(utteranceId: String) {
         EngineManager.instance?.shutdown()
 
-        activity.lifecycleScope.launch(Dispatchers.Main, block = ShowErrorLambda(activity))
+        activity.lifecycleScope.launch(Dispatchers.Main, block = { ShowErrorLambda(activity)() })
     }
 
     /**
@@ -84,8 +84,8 @@ class ChatReplyCallback2(
 
         if (state == 0) {
             entity.state = 0
-            val countsView = chat.binding.counts
-            chat.updateCounts(countsView, chat.countLimit)
+            val countsView = chat.binding.textView
+            chat.updateCounts(countsView, ChatDetailActivity.consumeQuota(chat))
         } else if (state != 1) {
             if (state == 2) {
                 entity.state = 0
@@ -94,8 +94,8 @@ class ChatReplyCallback2(
                 if (entity.content.isEmpty()) {
                     AppUtils.showStringRes(chat, R.string.Stopped, reply)
                 }
-                val finishCountsView = chat.binding.counts
-                chat.updateCounts(finishCountsView, chat.countLimit)
+                val finishCountsView = chat.binding.textView
+                chat.updateCounts(finishCountsView, ChatDetailActivity.consumeQuota(chat))
                 onPlaybackComplete()
             }
         } else {
@@ -109,7 +109,7 @@ class ChatReplyCallback2(
         }
         AppScopes.launch(
             Dispatchers.IO,
-            block = ChattedFlowCollector(state, this.listView, chat, this.replyHolder)
+            block = UpdateConvLambda(state, this.listView, chat, this.replyHolder)
         )
     }
 
@@ -144,7 +144,7 @@ class ChatReplyCallback2(
             VipManager.resetVip()
             UserPrefs.setUsage(0)
             val chat = this.activity
-            chat.lifecycleScope.launch(Dispatchers.Main, block = AuthSession(chat))
+            chat.lifecycleScope.launch(Dispatchers.Main, block = { CounterResetter(chat).reset() })
         } else if (error is TokenLimitException) {
             AppUtils.showStringRes(this.activity, R.string.tip_token_limit, this.replyHolder)
         } else if (error is FrequencyLimitException) {
@@ -165,12 +165,12 @@ class ChatReplyCallback2(
     override suspend fun onDataReceived(delta: String, full: String, start: Long, end: Long) {
         // Speech is fed the delta, while the view gets the full text so far.
         takeSpeakable(end, delta, false)
-        this.replyHolder.setContent(full)
+        this.replyHolder.content = full
 
         val activity = this.activity
         activity.lifecycleScope.launch(
             Dispatchers.Main,
-            block = ChatMenuActionListener(activity, this.listView)
+            block = { ResetTagScrollTopLambda(activity, this@ChatReplyCallback2.listView)() }
         )
     }
 
@@ -179,15 +179,15 @@ class ChatReplyCallback2(
 
         // Set before the coroutines launch so that a second send is blocked while they run.
         activity.sending.set(true)
-        activity.startTime = timeMillis
+        activity.requestId = timeMillis
 
         activity.lifecycleScope.launch(
             Dispatchers.Main,
-            block = DeleteChatCoroutine(this.activity, this.sessionId)
+            block = { AfterSendUpdateLambda(this@ChatReplyCallback2.activity, this@ChatReplyCallback2.sessionId, this@ChatReplyCallback2.listView)() }
         )
         AppScopes.launch(
             Dispatchers.IO,
-            block = IdGenerator(this.userMessage, this.activity, this.sessionId, this.prompt, this.extraQuery)
+            block = { SaveSessionDescriptionCoroutine(this@ChatReplyCallback2.userMessage, this@ChatReplyCallback2.activity, this@ChatReplyCallback2.sessionId, this@ChatReplyCallback2.prompt, this@ChatReplyCallback2.extraQuery).run() }
         )
     }
 
@@ -195,6 +195,6 @@ class ChatReplyCallback2(
         super.onChunkReceived(text)
 
         val ans = this.replyHolder
-        ans.setContent(text)
+        ans.content = text
     }
 }

@@ -8,7 +8,7 @@ class CounterResetter(val activity: ChatDetailActivity) {
      * Sets the counter view of the activity's binding to 0.
      */
     suspend fun reset() {
-        val c = ChatDetailActivity.getBinding(activity).counts
+        val c = ChatDetailActivity.getBinding(activity).textView
         activity.updateCounts(c, 0)
     }
 }

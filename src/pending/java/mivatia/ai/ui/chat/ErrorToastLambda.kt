@@ -13,7 +13,7 @@ class ErrorToastLambda(
             UiUtils.showToast(R.string.network_error)
         }
         // The voice input is reset whatever the error code.
-        val input = ChatDetailActivity.getBinding(activity).chatInput
+        val input = ChatDetailActivity.getBinding(activity).chatInputView
         if (input.voiceMode) {
             input.showVoiceDone(true)
         }

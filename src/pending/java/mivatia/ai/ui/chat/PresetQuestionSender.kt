@@ -23,7 +23,7 @@ class PresetQuestionSender(
     suspend fun send() {
         // Only paid roles consume usage for a preset question.
         if (activity.role.paid) {
-            UsageRepository.consume()
+            UsageRepository.fetchSuccess()
         }
         // the question text is the string resource named "q" followed by the index
         val questionText = activity.getString(

@@ -9,7 +9,7 @@ class ResetTagScrollTopLambda(
 
     suspend operator fun invoke() {
         // Only a row already laid out at position 0 gets its tag reset.
-        activity.binding.mainRv.findViewHolderForAdapterPosition(0)?.itemView?.setTag(false)
+        activity.binding.recyclerView2.findViewHolderForAdapterPosition(0)?.itemView?.setTag(false)
         com.facebook.share.internal.d.S(recycler).notifyDataSetChanged()
         recycler.scrollToPosition(0)
     }

@@ -12,6 +12,6 @@ class SampleQuestionBinder2 : (BindingAdapter.BindingViewHolder) -> Unit {
         val question = holder.getModel<MoreExampleQuestion>()
         // The binding is created once by reflection and cached on the holder
         val binding = holder.getBindingOrNull<ItemSampleQuestionBinding>()
-        binding?.text?.text = question.question
+        binding?.title?.text = question.question
     }
 }

@@ -1,28 +1,28 @@
 package mivatia.ai.ui.chat
 
 import context.VipNavigator as AppHelper
-import mivatia.ai.ui.chat.ChatReplyCallback2
+import app.chat.message.AskModel
 
 class SaveSessionDescriptionCoroutine(
-    private val holder: ChatReplyCallback2,
+    private val holder: AskModel,
     private val activity: ChatDetailActivity,
     private val text: String,
     private val source: String,
     private val description: String,
 ) {
     suspend fun run() {
-        val list = activity.convDao.insertConv(holder.entity)
+        val list = activity.chatRepo.insertConv(holder.data)
         // The first id returned by the insert is written back, so the entity keeps the id it was
         // stored with.
-        holder.entity.id = list[0]
+        holder.data.id = list[0]
         val session = activity.session
         if (session != null) {
             // "No message" counts as empty, so only a blank description is replaced by the new
             // text.
-            val preview = if (session.description == "No message") "" else session.description
+            val preview = if (session.des == "No message") "" else session.des
             if (preview.isEmpty()) {
-                session.description = description
-                activity.sessionDao.update(session)
+                session.des = description
+                activity.configRepo.updateSessions(session)
             }
         }
         AppHelper.logMessageSend(activity.role.roleId, -1, text, source)

@@ -23,12 +23,12 @@ class ScrollDownAfterSendLambda(
             }
         }
         activity.run {
-            setDemoVisible(true, binding.chatInputView.currentState.toValue(), true)
-            binding.ivClean.visibility = View.VISIBLE
+            setDemoVisible(true, binding.chatInputView.currentState.isActive, true)
+            binding.imageView3.visibility = View.VISIBLE
             showPlaceholder(text)
         }
         com.facebook.share.internal.d.S(recycler)
-            .c(listOf(first, second), false)
+            .addModels(listOf(first, second), false)
         // Scrolls after the list call so position 0 reflects the added models.
         recycler.smoothScrollToPosition(0)
     }

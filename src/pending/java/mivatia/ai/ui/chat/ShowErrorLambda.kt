@@ -4,7 +4,7 @@ class ShowErrorLambda(
     val activity: ChatDetailActivity
 ) {
     operator fun invoke() {
-        val input = ChatDetailActivity.getBinding(activity).chatInput
+        val input = ChatDetailActivity.getBinding(activity).chatInputView
         // Outside voice mode the input is left unchanged.
         if (input.voiceMode) {
             input.showVoiceDone(true)

@@ -17,7 +17,7 @@ class UpdateConvLambda(private val replyType: Int, private val view: RecyclerVie
      */
     override suspend fun invoke(scope: CoroutineScope) {
         LogUtils.l(activity, "update ${conv.data.content}")
-        activity.chatRepo.insertConvs(conv.data)
+        activity.chatRepo.insertConvs(arrayOf(conv.data))
         if (conv.data.state == 0) {
             // replyType 2 is reported as "2"; every other reply type is reported as "0".
             val type = if (replyType == 2) "2" else "0"

@@ -8,7 +8,7 @@ import chat.storage.ConvDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import session2.ChatMessage
+import message.ChatMessage
 import session2.ConvDrawItem
 import mivatia.ai.ui.views.fade.ChatRecyclerView
 
@@ -46,7 +46,7 @@ class ChatItemSelectLambda(
         val count = index.element + 1
         repeat(count) {
             val item = dList.removeAt(0)
-            var id: ConvDrawItem? = null
+            var id: ChatMessage? = null
             // Only ChatMessage entries yield an id; other removed rows get no delete.
             if (item is ChatMessage) {
                 id = item

@@ -2,6 +2,7 @@ package mivatia.ai.ui.home
 
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
+import kotlinx.coroutines.launch
 import com.drake.brv.BindingAdapter
 import com.facebook.share.internal.d
 import mivatia.ai.arch.db.entity.ConvEntity
@@ -11,7 +12,7 @@ import mivatia.ai.ui.chat.ChatRoleCallback
 import mivatia.ai.ui.views.fade.ChatRecyclerView
 import app.chat.reply.AnswerActions
 import app.chat.message.AnsModel
-import session2.ChatMessage
+import message.ChatMessage
 import app.prefs.AdPrefs as Prefs
 import app.ui.TimeFormatter
 import app.ui.ViewUtils
@@ -74,6 +75,44 @@ class ChatListBinder(mRole: RoleInfo, val pageFrom: ChatHelper.PageFrom, val lif
         }
     }
 
+    /**
+     * Sends [text] typed (or spoken) by the user in this chat: with no reply running and the rate
+     * limiter free, the question and an empty answer are put at the top of the list, the question
+     * is stored in the list's session and the answer is requested like a regeneration
+     * (ChatStartLauncher). Returns whether the send started.
+     */
+    fun sendText(recyclerView: ChatRecyclerView, text: String, pageFrom: ChatHelper.PageFrom, inputType: ChatHelper.InputType): Boolean {
+        if (ChatGuard.isGenerating.get()) {
+            app.ui.showToastMessage(app.ui.getFormattedString(mivatia.ai.R.string.ai_is_not_ready_tips, role.name))
+            return false
+        }
+        if (ChatGuard.timestamps.isRateLimited()) {
+            app.ui.showToast(mivatia.ai.R.string.fast_notify)
+            return false
+        }
+        // The session of the shown chat is kept as a view tag on the list; without it nothing is sent.
+        val session = recyclerView.getTag(mivatia.ai.R.id.action_favorite) as mivatia.ai.arch.db.entity.ConvSessionEntity?
+            ?: return false
+        ChatGuard.markLaunched()
+        val ask = app.chat.message.AskModel(ConvEntity(1, 0, text, session.id, 0, 0))
+        // The answer is dated one after the question, so it sorts directly below it.
+        val answer = AnsModel(ConvEntity(2, 0, "", session.id, 2, 0, ask.data.insertDate + 1L), 0)
+        val adapter = d.S(recyclerView)
+        adapter.mutable.add(0, ask)
+        adapter.mutable.add(0, answer)
+        adapter.notifyItemRangeInserted(0, 2)
+        recyclerView.scrollToPosition(0)
+        val roleInfo = role
+        lifecycleCoroutineScope.launch(kotlinx.coroutines.Dispatchers.IO) {
+            val ids = chat.storage.ConvDao.getInstance().insertConv(ask.data)
+            ask.data.id = ids[0]
+            app.chat.reply.ChatStartLauncher(
+                roleInfo, answer, session.id, messageSender, pageFrom, inputType, recyclerView, "input", false
+            ).launch()
+        }
+        return true
+    }
+
     fun submitMessages(recyclerView: ChatRecyclerView, messages: List<ChatMessage>, lastTimeStamp: Long) {
         var staticLastTs = lastTimeStamp
         ViewUtils.initList(recyclerView, 5)
@@ -91,8 +130,8 @@ class ChatListBinder(mRole: RoleInfo, val pageFrom: ChatHelper.PageFrom, val lif
             // A day header is inserted before its message, so it lands right after that message.
             // staticLastTs starts at lastTimeStamp, so the last message gets a header only if it
             // is on another day.
-            if (!TimeFormatter.isSameDayInZone(sessionHistory.startTime, staticLastTs)) {
-                staticLastTs = sessionHistory.startTime
+            if (!TimeFormatter.isSameDayInZone(sessionHistory.timestamp, staticLastTs)) {
+                staticLastTs = sessionHistory.timestamp
                 vmList.add(0, ChatScrollHandler(staticLastTs))
             }
             vmList.add(0, sessionHistory)
@@ -110,7 +149,7 @@ class ChatListBinder(mRole: RoleInfo, val pageFrom: ChatHelper.PageFrom, val lif
             for (item in vmList.reversed()) {
                 withAds.add(0, item)
                 if (item is ChatMessage) {
-                    if (item.startTime >= adStartTime) {
+                    if (item.timestamp >= adStartTime) {
                         count++
                         if (count % 30 == 0) {
                             withAds.add(0, ChatMessageItem(item.id))

@@ -5,7 +5,7 @@ import com.drake.brv.BindingAdapter
 import com.airbnb.lottie.LottieAnimationView
 import launcher.CoroutineLauncher
 import app.voice.AppScopes
-import session2.ChatMessage
+import message.ChatMessage
 import app.ui.UiUtils
 import mivatia.ai.databinding.LayoutReviewInRvBinding
 import mivatia.ai.ui.views.fade.ChatRecyclerView

@@ -2,7 +2,7 @@ package mivatia.ai.ui.home
 
 import chat.storage.ConvDao
 import app.context.NavigationEventHelper
-import session2.ChatMessage
+import message.ChatMessage
 import mivatia.ai.ui.role.review.ReviewRoleBottomDialog
 
 /**
@@ -16,7 +16,7 @@ suspend fun likeEvent(
     val roleId = binder.role.roleId.toString()
     val from = ReviewRoleBottomDialog.From.FLOAT_INCHAT.str
     val countText = count.toString()
-    val endTime = (message?.endTime ?: 0L).toString()
-    val label = message?.label?.let { com.facebook.share.internal.d.q0(10, it) } ?: ""
+    val endTime = (message?.timestamp ?: 0L).toString()
+    val label = message?.content?.let { com.facebook.share.internal.d.q0(10, it) } ?: ""
     NavigationEventHelper.logChatResultFeedback("like", roleId, from, countText, "0", "unfill", endTime, label)
 }

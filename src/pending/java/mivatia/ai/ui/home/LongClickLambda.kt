@@ -60,7 +60,7 @@ class LongClickLambda(
         popup.onSelect = ChatItemSelectLambda(recyclerView, position, helper)
         popup.onSubmit = { dialog: Dialog, text: String ->
             item.content = text
-            item.flags = 2
+            item.setFlags(2)
             helper.lifecycleCoroutineScope.launch(Dispatchers.IO) {
                 val modelEntity = when (item) {
                     is AskModel -> item.data

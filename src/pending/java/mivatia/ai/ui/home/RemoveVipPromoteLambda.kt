@@ -5,6 +5,9 @@ import com.drake.brv.BindingAdapter
 import mivatia.ai.arch.net.bean.VipData
 import mivatia.ai.databinding.LayoutPromoteContanerBinding
 import mivatia.ai.ui.views.fade.ChatRecyclerView
+import mivatia.ai.ui.home.ChatHelperListener as PromoteItem
+import mivatia.ai.ui.home.ChatMessageItem as PromoteTipItem
+import mivatia.ai.ui.home.RecyclerRefreshRunnable as ChatListRunnable
 
 /**
  * Non-VIP data leaves the container and list untouched.
@@ -14,8 +17,8 @@ fun removeVipPromote(
     adapter: BindingAdapter,
     view: ChatRecyclerView
 ): (VipData) -> Unit = { vip ->
-    if (vip.isVip()) {
-        binding.root.apply {
+    if (vip.isVip) {
+        binding.rootLayout.apply {
             // remove promote views
             removeAllViews()
             visibility = View.GONE

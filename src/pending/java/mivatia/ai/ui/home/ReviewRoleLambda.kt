@@ -4,12 +4,12 @@ import android.app.Activity
 import android.content.Context
 import com.drake.brv.BindingAdapter
 import util.ContextUtils
-import session2.ChatMessage
+import message.ChatMessage
 import lifecycle.ActivityTracker
 import mivatia.ai.MivaTiaApplication
 import mivatia.ai.ui.role.review.ReviewRoleBottomDialog
-import mivatia.ai.ui.role.review.ReviewRoleListener
-import mivatia.ai.ui.role.review.ReviewRoleParams
+import mivatia.ai.ui.role.review.ReviewTagHost as ReviewRoleListener
+import mivatia.ai.ui.role.review.Data as ReviewRoleParams
 import mivatia.ai.ui.views.fade.ChatRecyclerView
 
 /**
@@ -26,16 +26,16 @@ fun review(listBinder: ChatListBinder, view: ChatRecyclerView): BindingAdapter.B
 
     fun getActivity(): Context =
         ContextUtils.aliveContext(ActivityTracker.currentActivity?.get() as Activity?)
-            ?: MivaTiaApplication.getAppContext()
+            ?: MivaTiaApplication.appContext
 
     val reviewRoleBottomDialog =
         ReviewRoleBottomDialog(
             getActivity(),
             ReviewRoleParams(
                 ReviewRoleBottomDialog.From.FLOAT_INCHAT,
-                listBinder.roleInfo.roleId,
-                msg?.getMessageId() ?: 0L,
-                msg?.getContent() ?: ""
+                listBinder.role.roleId,
+                msg?.id ?: 0L,
+                msg?.content ?: ""
             ),
             ReviewRoleListener()
         )

@@ -1,6 +1,6 @@
 package mivatia.ai.ui.home
 
-import app.conversation.ChatRepository
+import repository.ChatRepository
 import kotlinx.coroutines.CoroutineScope
 import mivatia.ai.arch.db.entity.ConvSessionEntity
 

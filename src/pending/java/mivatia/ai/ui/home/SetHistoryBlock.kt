@@ -1,7 +1,7 @@
 package mivatia.ai.ui.home
 
 import androidx.lifecycle.withResumed
-import session2.ChatMessage
+import message.ChatMessage
 import mivatia.ai.arch.db.entity.ConvEntity
 import mivatia.ai.arch.db.entity.ConvSessionEntity
 import mivatia.ai.databinding.FragmentMateChatBinding

@@ -445,6 +445,20 @@ class MeFragment : MivaTiaBaseFragment<FragmentMeBinding>(), View.OnClickListene
         }
     }
 
-    companion object
+    companion object {
+        /**
+         * The pull-to-refresh of the character list (what the refresh layout's listener runs):
+         * redraws the list, then reloads the characters.
+         */
+        @JvmStatic
+        fun onRefreshRequested(
+            binding: FragmentMeBinding,
+            fragment: MeFragment,
+            layout: com.scwang.smart.refresh.layout.SmartRefreshLayout,
+        ) {
+            binding.recyclerView.adapter?.notifyDataSetChanged()
+            fragment.viewModel.loadChatted(true)
+        }
+    }
 
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.applovin.impl.a.a
 
 import android.content.pm.ActivityInfo
@@ -10,27 +12,27 @@ import androidx.lifecycle.viewModelScope
 import com.applovin.mediation.nativeAds.MaxNativeAd
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 
-import com.google.android.material.textfield.j_2
-import com.google.android.material.textfield.u_2
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate
+import com.google.android.material.textfield.PasswordToggleEndIconDelegate
 
-import util.CommonExt
+import launcher.CoroutineLauncher as CommonExt
 
 import autocreate.CancelTaskBlock
 
 import kotlin.jvm.functions.Function0
 
-import sheet.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 
-import popup.PopupHolder
+import popup.PopupMenuHelper as PopupHolder
 
-import concurrent.WorkContexts
+import app.coroutine.core.AppDispatchers as WorkContexts
 
 import app.voice.AppScopes as AppScope
 import mivatia.ai.arch.ad.VIPDialog
 import mivatia.ai.base.dialog.SimpleDialog
 import mivatia.ai.databinding.DialogDrawConfigBinding
-import mivatia.ai.ui.chat.draw.DrawDialog
-import mivatia.ai.ui.dialog.AccessDialog
+import mivatia.ai.ui.chat.draw.DrawConfigDialog as DrawDialog
+import mivatia.ai.ui.dialog.NotificationAccessDialog as AccessDialog
 import mivatia.ai.ui.me.settings.DeleteAccountFragment
 import mivatia.ai.ui.role.create.auto.AutoCreateOperation
 import mivatia.ai.ui.role.create.auto.CreatingDialog
@@ -70,60 +72,60 @@ class c_2(@JvmField val b: Any, @JvmField val a_4: Int) : View.OnClickListener {
                 } else {
                     // The theme attribute windowCloseOnTouchOutside is read only once per dialog
                     // and cached; it defaults to true when the theme does not set it.
-                    if (!dialog.closeOnTouchOutsideResolved) {
+                    if (!dialog.canceledOnTouchOutsideSet) {
                         val typedArray = dialog.context.obtainStyledAttributes(
                             intArrayOf(android.R.attr.windowCloseOnTouchOutside)
                         )
-                        dialog.closeOnTouchOutside = typedArray.getBoolean(0, true)
+                        dialog.canceledOnTouchOutside = typedArray.getBoolean(0, true)
                         // The TypedArray must be recycled right after the read; it is not used
                         // again.
                         typedArray.recycle()
-                        dialog.closeOnTouchOutsideResolved = true
+                        dialog.canceledOnTouchOutsideSet = true
                     }
                     // Tapping outside cancels rather than dismisses, so cancel listeners run too.
-                    if (dialog.closeOnTouchOutside) {
+                    if (dialog.canceledOnTouchOutside) {
                         dialog.cancel()
                     }
                 }
             }
 
             5 -> {
-                val dialog = b as com.google.android.material.textfield.c_2
-                val editText = dialog.i
+                val dialog = b as com.google.android.material.textfield.ClearTextEndIconDelegate
+                val editText = dialog.editText
                 // Clearing only happens when an edit text is attached; with none, the click does
                 // nothing.
                 if (editText != null) {
                     editText.text?.clear()
-                    dialog.q()
+                    dialog.refreshIconState()
                 }
             }
 
             6 -> {
-                val dialog = b as j_2
-                dialog.u()
+                val dialog = b as DropdownMenuEndIconDelegate
+                dialog.showHideDropdown()
             }
 
             7 -> {
-                val dialog = b as u_2
-                val editText = dialog.f
+                val dialog = b as PasswordToggleEndIconDelegate
+                val editText = dialog.editText
                 if (editText != null) {
                     // The cursor position is saved first because swapping the transformation
                     // method resets the selection.
                     val selectionEnd = editText.selectionEnd
                     // Toggles between masked and plain text: a password method is removed,
                     // anything else (including none) becomes masked.
-                    if (dialog.f?.transformationMethod is PasswordTransformationMethod) {
-                        dialog.f?.transformationMethod = null
+                    if (dialog.editText?.transformationMethod is PasswordTransformationMethod) {
+                        dialog.editText?.transformationMethod = null
                     } else {
-                        dialog.f?.transformationMethod = PasswordTransformationMethod.getInstance()
+                        dialog.editText?.transformationMethod = PasswordTransformationMethod.getInstance()
                     }
                     // selectionEnd is -1 when there is no selection, and setSelection would reject
                     // that.
                     if (selectionEnd >= 0) {
-                        dialog.f?.setSelection(selectionEnd)
+                        dialog.editText?.setSelection(selectionEnd)
                     }
 
-                    dialog.q()
+                    dialog.refreshIconState()
                 }
             }
 
@@ -136,14 +138,14 @@ class c_2(@JvmField val b: Any, @JvmField val a_4: Int) : View.OnClickListener {
                 val dialog = b as PopupHolder
                 // The callback runs before the popup is dismissed; a null popup window only skips
                 // the dismissal.
-                val callback = dialog.callback as Function0<*>
+                val callback = dialog.source as Function0<*>
                 callback()
-                (dialog.popupWindow as PopupWindow?)?.dismiss()
+                (dialog.target as PopupWindow?)?.dismiss()
             }
 
             10 -> {
                 val dialog = b as DialogDrawConfigBinding
-                dialog.editText.setText("")
+                dialog.ed.setText("")
             }
 
             11 -> {
@@ -173,12 +175,12 @@ class c_2(@JvmField val b: Any, @JvmField val a_4: Int) : View.OnClickListener {
 
             16 -> {
                 val dialog = b as CreatingDialog
-                val operation = dialog.operation
+                val operation = dialog.promptBuilder
                 // The task is read under the operation's lock so that a task being set at the same
                 // moment is either fully seen or not seen.
                 val task = synchronized(operation.lock) { operation.task }
                 // Report the stop, then cancel the local job or, once a task exists, the task itself.
-                operation.onResult?.invoke(null, CreateException("1", "Stopped"))
+                operation.callback?.invoke(null, CreateException("1", "Stopped"))
                 if (task == null) {
                     // With no task yet, only the local job is stopped, using a dedicated
                     // cancellation type so it can be told apart from other cancellations.
@@ -201,7 +203,7 @@ class c_2(@JvmField val b: Any, @JvmField val a_4: Int) : View.OnClickListener {
             }
 
             19 -> {
-                val dialog = b as CreateCharInfoFragment
+                val dialog = b as CreateCharInfoFragment<*>
                 CreateCharInfoFragment.onOverwriteConfirm(dialog, v)
             }
 
@@ -229,7 +231,7 @@ class c_2(@JvmField val b: Any, @JvmField val a_4: Int) : View.OnClickListener {
                 } else {
                     CommonExt.hideSystemUi(activity)
                 }
-                dialog.binding?.container?.setBackgroundColor(dialog.backgroundColor)
+                dialog.binding?.photoContainer?.setBackgroundColor(dialog.backgroundColor)
                 // The view is marked hidden only after the system UI and background are updated,
                 // so the next click toggles back.
                 dialog.isHidden = checkFullScreen

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.text.TextUtils;
 
-import app.ads.logging.ClickGuard;
+import app.ads.logging.AdCommonParams;
 import app.tasks.DispatchTask;
 import stats.StatsReporter;
 import prefs.AdPreferences;
@@ -112,7 +112,7 @@ public final class AdLimitManager {
                             limitStrategy.getOperatorLimitTime()) {
                 Collection<String> platforms = limitStrategy.getLimitPlatforms();
                 context = this.context;
-                commonParams = ClickGuard.commonParams(context);
+                commonParams = AdCommonParams.getCommonParams(context);
 
                 if (mode == 4096) {
                     commonParams.put("reason", "impression");

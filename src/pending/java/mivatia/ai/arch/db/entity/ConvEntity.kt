@@ -38,7 +38,7 @@ class ConvEntity(
      * Only role 2 becomes an answer model; every other role, including 0 and unknown values,
      * becomes an ask model.
      */
-    fun toChatMessage(): ChatMessage {
+    fun toChatMessage(): message.ChatMessage {
         if (role == 2) {
             return AnsModel(this, 0)
         } else {

@@ -3,8 +3,8 @@ package mivatia.ai.arch.net.bean
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import ni.DemoIcons
-import ni.DemoItem
+import mivatia.ai.ui.chat.ChatDemoMessage as DemoItem
+import mivatia.ai.ui.chat.DemoIconTable as DemoIcons
 
 data class MoreExampleQuestion(
     @SerializedName("id")
@@ -18,9 +18,9 @@ data class MoreExampleQuestion(
      */
     fun toDemo(mode: Int): DemoItem {
         return DemoItem(
-            displayText = question,
-            extra = id.toString(),
-            iconRes = if (mode == 1) DemoIcons.icons.get(id) else 0
+            title = question,
+            eventName = id.toString(),
+            count = if (mode == 1) DemoIcons.questionIcons.get(id) else 0
         )
     }
 

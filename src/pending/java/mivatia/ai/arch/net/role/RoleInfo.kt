@@ -64,6 +64,10 @@ data class RoleInfo(
     val exampleArts: List<ExampleArt> = emptyList(),
 ) : Parcelable {
 
+    /** A fresh config row for this role (keyed by [roleId]; memory and persona empty). */
+    fun toEntity(): mivatia.ai.arch.db.entity.RoleConfigEntity =
+        mivatia.ai.arch.db.entity.RoleConfigEntity(roleId)
+
     /** The permission as the analytics events report it. */
     val permissionEventValue: String
         get() = permissionType.toString()

@@ -15,7 +15,7 @@ val sheet: DrawStyleDialog
         val r = holder.d<ExampleArt>()
         sheet.listener.activity.apply {
             styleViewModel.setPrompt(r.prompt)
-            styleViewModel.setStyleId(r.style_id)
+            styleViewModel.updateSelectedStyle(r.style_id)
             CoroutineLauncher.launch(
                 AppScopes,
                 AppDispatchers.background,

@@ -22,7 +22,7 @@ val action: Int
                 // styleId is passed unchanged.
                 prompt = prompt.trim()
                 val activity = dialog.callback.activity
-                activity.routeSend(activity.drawSession, prompt, styleId, true)
+                activity.routeSend(activity.drawContentHelper, prompt, styleId, true)
             }
         }
     }

@@ -35,12 +35,12 @@ class DrawConfigDialog(
 
     /** Set by the idea button before it shows this dialog: true when it was opened from the dialog's own input. */
     var inputContent = false
-    private val styleAdapter = RoundedQuoteSpan(drawEditHelper.selectedIndex, 4)
+    val styleAdapter = RoundedQuoteSpan(drawEditHelper.selectedIndex, 4)
     /**
      * Passed to drawEditHelper.bindIconButtons as well. While it is true, a keyboard hide does not
      * trigger dismiss(). markShown and any visible-keyboard report reset it to false.
      */
-    private val dismissing = AtomicBoolean()
+    val dismissing = AtomicBoolean()
 
     /** Run by the confirm button ([DialogDrawConfigBinding.button1]) with the current prompts. */
     var positiveClickListener: ((UpdatePrompt) -> Unit)? = null

@@ -24,7 +24,7 @@ val kind: Int
                 if (it1 == null || it1 != styleSelectedPosition) {
                     dialog.drawEditHelper.selectStylePosition(
                         dialog.styleAdapter,
-                        dialog.binding.rvStyle,
+                        dialog.binding.rv2,
                         it1!!
                     )
                 }
@@ -32,8 +32,8 @@ val kind: Int
 
             else -> {
                 val it1 = it as String?
-                if (it1 != dialog.binding.editText.text?.toString()) {
-                    dialog.binding.editText.post(ActionRunnable(21, dialog, it1))
+                if (it1 != dialog.binding.ed.text?.toString()) {
+                    dialog.binding.ed.post(ActionRunnable(21, dialog, it1))
                 }
             }
         }

@@ -6,15 +6,16 @@ import com.google.gson.Gson
 import app.chat.message.DrawAnsModel
 import app.chat.message.DrawAskModel
 import chat.storage.ConvDao
-import storage.SessionDao
+import chat.storage.SessionDao
 import mivatia.ai.arch.db.MivaTiaDatabase
+import mivatia.ai.arch.db.getDatabase
 import mivatia.ai.ui.chat.model.DrawTaskSimpleData
 
 suspend fun restoreDrawTasks() { //恢复绘图任务
     val convDao = ConvDao.getInstance()
     // Rows are fetched inside a transaction. Non-role-2 rows become ask models and are then
     // dropped by the filterIsInstance below, so only answers are resumed.
-    val list = MivaTiaDatabase.getInstance(AppContextProvider.getAppContext()).withTransaction {
+    val list = MivaTiaDatabase.getDatabase(AppContextProvider.getAppContext()).withTransaction {
         convDao.getConvByRoleType(2)
     }.map { entity ->
         if (entity.role == 2) {

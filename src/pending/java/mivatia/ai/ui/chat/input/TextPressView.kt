@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.appsflyer.R
+import mivatia.ai.R
 import mivatia.ai.R.styleable
 import mivatia.ai.databinding.ItemTextPressBinding
 

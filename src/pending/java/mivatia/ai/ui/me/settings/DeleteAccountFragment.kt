@@ -27,7 +27,7 @@ class DeleteAccountFragment : MivaTiaBaseFragment<FragmentDeleteAccountBinding>(
 
     companion object {
         @Suppress("UNUSED_PARAMETER")
-        private fun onDeleteClick(fragment: DeleteAccountFragment, view: View) {
+        fun onDeleteClick(fragment: DeleteAccountFragment, view: View) {
             fragment.realDeleteAccount()
         }
     }

@@ -43,10 +43,34 @@ class RoleSearchViewModel(application: Application) : AndroidViewModel(applicati
     val listData: MutableLiveData<Any>
         get() = _roles
     var hasMore: Boolean = false
+
+    /** The backing LiveData under the names the search steps (SearchRoles, SaveSearchHistoryCoroutine) set. */
+    val mutableRoles: MutableLiveData<Any>
+        get() = _roles
+    val mutableLoading: MutableLiveData<Boolean>
+        get() = _loading
+    val mutableError: MutableLiveData<Any>
+        get() = _error
+    val mutableHotWords: MutableLiveData<Any>
+        get() = _hotWords
+
+    /**
+     * The more-pages flag that SearchRoles posts after each page (whether the page had roles; true
+     * after a failed later page, so it is requested again). Kept apart from [history], which holds
+     * the search-history list.
+     */
+    val mutableHistory: MutableLiveData<Boolean> = MutableLiveData()
+
+    /** Role ids SearchRoles has already listed; a repeated id is dropped. */
+    val seenKeywords = LinkedHashSet<Int>()
     var currentKeyword = ""
 
     // 补全 intro 的取消令牌
     val introSession = RoleIntroSession()
+
+    /** The session the follow-up (AI intro) search of SearchRoles runs its jobs in: [introSession]. */
+    val laterSearch: RoleIntroSession
+        get() = introSession
 
     fun cancelSearch() {
         // 取消搜索
@@ -88,6 +112,7 @@ class RoleSearchViewModel(application: Application) : AndroidViewModel(applicati
         hasMore = false
         _loading.value = true
         seen.clear()
+        seenKeywords.clear()
         result.clear()
         viewModelScope.launch(Dispatchers.IO) {
             roleAPi.recommendList(key).apply {

@@ -5,7 +5,6 @@ import androidx.lifecycle.viewModelScope
 import ads.provider.ActionLambda
 import java.util.ArrayList
 import java.util.concurrent.CountDownLatch
-import kotlin.collections.CollectionsKt
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -16,6 +15,7 @@ import mivatia.ai.arch.net.bean.ResponseData
 import mivatia.ai.arch.net.role.RoleApi
 import mivatia.ai.arch.net.role.RoleInfo
 import mivatia.ai.ui.role.report.ReportClickHandler
+import mivatia.ai.ui.role.search.DeleteChatCoroutine as RoleListLambdas
 
 class SearchRoles(
     private val keyword: String,
@@ -95,10 +95,10 @@ class SearchRoles(
             viewModel.resultItems.addAll(data2)
         }
         if (data2.isEmpty() && viewModel.pageIndex != 0) {
-            viewModel.mutableRoles.value = CollectionsKt.D(
-                RoleListLambdas(0), viewModel.resultItems)
+            viewModel.mutableRoles.value = listOf(
+                RoleListLambdas(0)) + viewModel.resultItems
         } else {
-            viewModel.mutableRoles.value = CollectionsKt.M(viewModel.resultItems)
+            viewModel.mutableRoles.value = viewModel.resultItems.toList()
         }
         viewModel.hasMore = isEmpty
         if (viewModel.mutableLoading.value == true) {

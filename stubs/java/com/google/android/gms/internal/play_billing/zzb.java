@@ -30,6 +30,20 @@ public final class zzb {
         }
     }
 
+    /**
+     * The extra parameters of a purchases query: the library version, and whether pending
+     * purchases are enabled (third flag). The other flags select extra service features that
+     * this stand-in's service does not read.
+     */
+    public static Bundle zzc(boolean first, boolean second, boolean enablePendingPurchases, boolean fourth, String libraryVersion) {
+        Bundle bundle = new Bundle();
+        bundle.putString("playBillingLibraryVersion", libraryVersion);
+        if (enablePendingPurchases) {
+            bundle.putBoolean("enablePendingPurchases", true);
+        }
+        return bundle;
+    }
+
     /** The response code of a service response bundle ("RESPONSE_CODE"): missing means OK (0), unreadable means ERROR (6). */
     public static int zzb(Bundle bundle, String tag) {
         if (bundle == null) {

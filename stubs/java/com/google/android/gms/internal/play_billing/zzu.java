@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's internal class zzu (obfuscated in the SDK, not served here): only the members the merged code in app/wrapper/MultiAdapter.kt uses.
+// Stand-in for Play Billing's internal class zzu (obfuscated in the SDK, not served here): only the members the merged code in app/wrapper/MultiAdapter.kt and com/android/billingclient/api/r0_2.java uses.
 package com.google.android.gms.internal.play_billing;
 
 import java.util.AbstractList;
@@ -16,6 +16,11 @@ public class zzu<E> extends AbstractList<E> {
 
     public static <E> zzu<E> zzj(Collection<? extends E> source) {
         return new zzu<>(source);
+    }
+
+    /** An empty list. */
+    public static <E> zzu<E> zzk() {
+        return new zzu<>(new ArrayList<E>());
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for Play services measurement's internal class MeasurementStore (obfuscated in the SDK, not served here): only the members the merged code in app/tasks/DispatchTask.kt uses.
+// Stand-in for Play services measurement's internal class MeasurementStore (obfuscated in the SDK, not served here): only the members the merged code in app/tasks/DispatchTask.kt and com/android/billingclient/api/r0_2.java uses.
 package com.google.android.gms.measurement.internal;
 
 import android.database.sqlite.SQLiteDatabase;
@@ -18,7 +18,7 @@ public class MeasurementStore extends zzmx {
     public synchronized void prepareDatabase() {
         if (database == null) {
             database = SQLiteDatabase.create(null);
-            database.execSQL("CREATE TABLE IF NOT EXISTS trigger_uris (timestamp_millis INTEGER)");
+            database.execSQL("CREATE TABLE IF NOT EXISTS trigger_uris (app_id TEXT, trigger_uri TEXT, timestamp_millis INTEGER, source INTEGER)");
         }
     }
 
@@ -36,6 +36,19 @@ public class MeasurementStore extends zzmx {
     public synchronized SQLiteDatabase getDatabase() {
         prepareDatabase();
         return database;
+    }
+
+    /** The SDK's checks before and after a database operation; nothing to check here. */
+    public void beginOperation() {
+        q();
+    }
+
+    public void endOperation() {
+        u();
+    }
+
+    public SQLiteDatabase database() {
+        return getDatabase();
     }
 
     public zzfw zzj() {

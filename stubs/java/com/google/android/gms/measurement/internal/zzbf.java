@@ -1,4 +1,4 @@
-// Stand-in for Play services measurement's internal class zzbf (obfuscated in the SDK, not served here): only the members the merged code in app/network3/AdViewBinderHolder.kt and app/tasks/DispatchTask.kt uses.
+// Stand-in for Play services measurement's internal class zzbf (obfuscated in the SDK, not served here): only the members the merged code in app/network3/AdViewBinderHolder.kt and app/tasks/DispatchTask.kt and com/android/billingclient/api/r0_2.java uses.
 package com.google.android.gms.measurement.internal;
 
 import java.util.HashMap;
@@ -6,6 +6,9 @@ import java.util.Map;
 
 /** The measurement feature flags (F0: the trigger-registration flag the callers check). */
 public class zzbf {
+    /** Flag: trigger URIs are kept for the app (com/android/billingclient/api/r0_2.java). */
+    public static final Object z0 = new Object();
+
     public static final Object F0 = new Object();
 
     /** The flag values of one measurement instance: a flag reads as what was set for it, false before. */

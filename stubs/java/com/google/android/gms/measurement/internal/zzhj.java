@@ -1,8 +1,17 @@
-// Stand-in for Play services measurement's internal class zzhj (obfuscated in the SDK, not served here): only the members the merged code in app/network3/AdViewBinderHolder.kt and com/android/billingclient/api/i0_2.kt uses.
+// Stand-in for Play services measurement's internal class zzhj (obfuscated in the SDK, not served here): only the members the merged code in app/network3/AdViewBinderHolder.kt and com/android/billingclient/api/i0_2.kt and app/shared/TaggedWrapper.java uses.
 package com.google.android.gms.measurement.internal;
 
 /** One measurement instance: i is its logger. */
 public class zzhj {
+    /** The app id of the instance; empty until known. */
+    public String b;
+    /** Whether measurement is enabled for the app. */
+    public boolean enabled = true;
+
+    public boolean e() {
+        return enabled;
+    }
+
     public zzfw i = new zzfw();
 
     /** Checks that a component of the instance was created before it is used. */

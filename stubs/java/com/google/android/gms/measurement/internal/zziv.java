@@ -1,4 +1,4 @@
-// Stand-in for Play services measurement's internal class zziv (obfuscated in the SDK, not served here): only the members the merged code in app/wrapper/MultiAdapter.kt, app/network3/AdViewBinderHolder.kt app/tasks/DispatchTask.kt and com/android/billingclient/api/i0_2.kt uses.
+// Stand-in for Play services measurement's internal class zziv (obfuscated in the SDK, not served here): only the members the merged code in app/wrapper/MultiAdapter.kt, app/network3/AdViewBinderHolder.kt app/tasks/DispatchTask.kt and com/android/billingclient/api/i0_2.kt and app/shared/TaggedWrapper.java uses.
 package com.google.android.gms.measurement.internal;
 
 import android.os.Bundle;
@@ -7,6 +7,20 @@ import java.util.List;
 
 /** Event logger: keeps the events it is given (origin, name, params, flags, time). */
 public class zziv {
+    public final java.util.Map<String, Object[]> userProperties = new java.util.HashMap<>();
+
+    /** Sets a user property (origin, name, value, time). */
+    public void M(String origin, String name, Object value, long timestampMillis) {
+        synchronized (userProperties) {
+            userProperties.put(name, new Object[]{origin, value, timestampMillis});
+        }
+    }
+
+    /** Logs an event (origin, name, params, time). */
+    public void K(String origin, String name, Bundle params, long timestampMillis) {
+        L(origin, name, params, true, true, timestampMillis);
+    }
+
     public final List<Object[]> events = new ArrayList<>();
 
     /** The SDK's thread check before logging; nothing to check here. */

@@ -1,4 +1,4 @@
-// Stand-in for Play services measurement's internal class zznc (obfuscated in the SDK, not served here): only the members the merged code in app/wrapper/MultiAdapter.kt and app/network3/AdViewBinderHolder.kt and app/tasks/DispatchTask.kt uses.
+// Stand-in for Play services measurement's internal class zznc (obfuscated in the SDK, not served here): only the members the merged code in app/wrapper/MultiAdapter.kt and app/network3/AdViewBinderHolder.kt and app/tasks/DispatchTask.kt and app/shared/TaggedWrapper.java uses.
 package com.google.android.gms.measurement.internal;
 
 import java.util.List;
@@ -6,6 +6,9 @@ import java.util.Map;
 
 /** Handles the response of a measurement upload: keeps the last one it got. */
 public class zznc {
+    /** The measurement instance the service belongs to; null until attached. */
+    public zzhj l;
+
     public String lastName;
     public int lastStatus;
     public Throwable lastError;

@@ -5,7 +5,7 @@ package com.unity3d.services.ads.gmascar.handlers;
 
 import android.util.Log;
 
-public class ScarBannerAdHandler {
+public class ScarBannerAdHandler implements com.unity3d.scar.adapter.common.e_2 {
     private static final String TAG = "ScarBannerAdHandler";
 
     public ScarBannerAdHandler() {

@@ -14,7 +14,7 @@ import com.applovin.exoplayer2.l.p_2;
 import com.applovin.exoplayer2.m.o_2;
 import com.applovin.impl.mediation.debugger.ui.d.d;
 import com.applovin.impl.privacy.a.c_2;
-import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped$Reason;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -36,7 +36,7 @@ import app.ads.platform.ConsentConfig;
 
 import app.sync.AdLogger;
 
-import async.PendingJob;
+import kotlinx.coroutines.Deferred;
 
 import callbacks.Callback;
 
@@ -119,7 +119,7 @@ public final class a
     }
 
     @Override
-    public final void onRefresh(SmartRefreshLayout layout) {
+    public final void onLayoutAttached(SmartRefreshLayout layout) {
         MeFragment.onRefreshRequested((FragmentMeBinding) target, (MeFragment) argument, layout);
     }
 
@@ -347,7 +347,7 @@ public final class a
                     Map.Entry entry = (Map.Entry) iterator.next();
                     // Values must be Integer; they are widened to long for the count.
                     long count = (long) ((Integer) entry.getValue()).intValue();
-                    LogEventDropped$Reason reason = LogEventDropped$Reason.INVALID_PAYLOD;
+                    LogEventDropped.Reason reason = LogEventDropped.Reason.INVALID_PAYLOD;
                     String key = (String) entry.getKey();
                     EventStore store = (EventStore) logger.droppedEventStore;
                     store.getClass();
@@ -362,7 +362,7 @@ public final class a
     public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         // Links the pending job's result to the future's completer, with argument passed through
         // unchanged.
-        return CoroutineAdapterKt.a((PendingJob) target, argument, completer);
+        return CoroutineAdapterKt.a((Deferred) target, argument, completer);
     }
 
     // rethrows any throwable without declaring it

@@ -21,7 +21,7 @@ class CreatingDialog(context: Context, searchStr: String, from: From) : BaseDial
     val searchStr = searchStr
     val from = from
     var loadingDialog: SimpleNoTitleDialog?  = null
-    private val promptBuilder = CreateSession(searchStr)
+    internal val promptBuilder = CreateSession(searchStr)
 
     enum class From(val str: String) {
         AUTOMATIC("automatic"),

@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
+import android.view.View
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
@@ -248,5 +249,12 @@ open class CreateAvatarGenerateFragment : MivaTiaBaseFragment<FragmentAvatarGene
 
     companion object {
         private const val ARG_STEP = "arg_step"
+
+        /** The close click: opens the stop confirmation, as back does. */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun onCloseClick(fragment: CreateAvatarGenerateFragment, view: View) {
+            fragment.close()
+        }
     }
 }

@@ -50,6 +50,13 @@ open class CreateAvatarSucceededFragment :
 
     companion object {
         private const val ARG_STEP = "arg_step"
+
+        /** The back click: asks before discarding the generated images (see [last]). */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun onBackClicked(fragment: CreateAvatarSucceededFragment, view: View) {
+            fragment.last()
+        }
     }
 
     internal lateinit var data: CreateAvatar.BaseData

@@ -58,6 +58,13 @@ open class CreateCharInfoFragment<T : CreateStep> : MivaTiaBaseFragment<Fragment
 
     companion object {
         private const val ARG_STEP = "arg_step"
+
+        /** The AI-writer click: asks before overwriting filled fields (see [checkOverwrite]). */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun onOverwriteConfirm(fragment: CreateCharInfoFragment<*>, view: View) {
+            fragment.checkOverwrite()
+        }
     }
 
     lateinit var step: T

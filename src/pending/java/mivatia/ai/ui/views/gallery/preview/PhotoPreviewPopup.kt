@@ -44,6 +44,9 @@ class PhotoPreviewView(activity: FragmentActivity) : BasePopup(activity),
     var isAnimating = false
     var isDismissed = false
     var isDismissRequested = false
+    /** True while a tap on the photo has hidden the system UI (full screen); the next tap toggles back. */
+    @JvmField
+    var isHidden = false
     internal var currentPosition = 0
     private var callback: PreviewListener? = null
 

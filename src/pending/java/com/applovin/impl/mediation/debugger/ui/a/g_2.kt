@@ -28,7 +28,7 @@ class g_2(@JvmField val b: Any, @JvmField val a_4: Int) : DialogInterface.OnDism
                 val it = action.callback as VipAdapterHolder
                 // On dismissal the adapter listener receives the holder's target, list and item
                 // id, so the list can react to that specific row.
-                it.listener.onDialogClosed(it.target, it.recyclerView, it.item.data.id)
+                it.helper.loadHistory(it.roleInfo, it.recyclerView, it.item.data.id)
             }
 
             else -> {

@@ -1,0 +1,6 @@
+package events;
+
+/** Told each event as it happens. */
+public interface EventListener {
+    void onEvent(Event event);
+}

@@ -1,0 +1,6 @@
+package menu
+
+import reply.ReplyLambda
+
+/** The provider of [ReplyLambda] that util.loadProviders builds (public no-argument constructor). */
+class CreateAvatarConfirmCompanion : ReplyLambda

@@ -1,0 +1,9 @@
+package rewardad;
+
+import reward.RewardInfo;
+
+/** A loaded rewarded ad that tells the reward it grants. */
+public interface RewardedAdapter {
+
+    RewardInfo getRewardInfo();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the AppLovin SDK's internal class a_2 (metadata) (its bundled ExoPlayer, obfuscated in the SDK, not served here): only the members the merged code in androidx/privacysandbox/ads/adservices/java/internal/a.java uses.
+package com.applovin.exoplayer2.g;
+
+/** Metadata a player event carries. */
+public class a_2 {
+}
