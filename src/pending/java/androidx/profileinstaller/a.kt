@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.profileinstaller
 
 import android.graphics.Rect
@@ -37,7 +39,7 @@ class a(
         when (a_4) {
             0 -> {
                 val writer = c as DeviceProfileWriter
-                DeviceProfileWriter.a(writer, b, d)
+                writer.mDiagnostics.onResultReceived(b, d)
             }
             1 -> {
                 val dispatcher = c as g_2.a

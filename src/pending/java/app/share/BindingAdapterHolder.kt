@@ -207,8 +207,8 @@ class BindingAdapterHolder : c_2, o_2, com.bumptech.glide.manager.g_2,
 
     override fun computeColor(fraction: Float, from: Float, to: Float): b {
         val midFraction = android.support.v4.media.a.b(to, from, 0.35F, from)
-        val bg = p_2.d(255, from, midFraction, 0, fraction)
-        val text = p_2.d(0, midFraction, to, 255, fraction)
+        val bg = p_2.mixChannel(255, from, midFraction, 0, fraction)
+        val text = p_2.mixChannel(0, midFraction, to, 255, fraction)
         return b(bg, text, false)
     }
 

@@ -2,7 +2,8 @@ package app.tensor
 
 import app.belvera.CrashShieldTracker
 import app.loader.ModelLoadCallback
-import ads.AdAssets
+import assets.AssetConfig
+import ads.downloadFile
 import java.io.DataInputStream
 import java.io.File
 import java.io.FileInputStream
@@ -12,7 +13,7 @@ import java.util.ArrayList
 import java.util.Arrays
 import java.util.HashMap
 import kotlin.text.Charsets
-import okhttp3.x_2
+import app.tensor.HeaderChecks as x_2
 import org.json.JSONObject
 
 /**
@@ -165,12 +166,12 @@ class HeaderMap : ModelLoadCallback {
         // model.
         if (model != null) {
             for (item in entries) {
-                val entry = item as ChatInitLambda
+                val entry = item as AssetConfig
                 // The cache key combines name and version. For example, "chat" version 3 gives
                 // "chat_3_rule".
-                val key = "${entry.name}_${entry.version}_rule"
+                val key = "${entry.useCase}_${entry.versionId}_rule"
                 val listener = ModelFileListener(entry, model)
-                AdAssets.downloadFile(entry.ruleUrl, key, listener)
+                downloadFile(entry.rulesUri, key, listener)
             }
         }
     }

@@ -1,10 +1,11 @@
 package app.tensor
 
 import app.loader.ModelLoadCallback
+import assets.AssetConfig
 import java.io.File
 
 class ModelFileListener(
-    private val target: ChatInitLambda,
+    private val target: AssetConfig,
     private val handler: ChatMenuPopup
 ) : ModelLoadCallback {
     override fun onFileReady(file: File) {

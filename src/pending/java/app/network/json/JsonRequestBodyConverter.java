@@ -9,16 +9,16 @@ import java.nio.charset.Charset;
 
 import app.usage.SpeechListener;
 
-import jsonio.JsonStreamWriter;
+import com.google.gson.stream.JsonWriter;
 
 import okhttp3.MediaType;
-import okhttp3.k0_2;
+import okhttp3.RequestBody;
 
 import okio.Buffer;
 import okio.ByteString;
 
 public final class JsonRequestBodyConverter implements SpeechListener {
-    public static final MediaType JSON_MEDIA_TYPE = MediaType.b("application/json; charset=UTF-8");
+    public static final MediaType JSON_MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
     public static final Charset UTF_8 = Charset.forName("UTF-8");
 
     public final Gson gson;
@@ -33,7 +33,7 @@ public final class JsonRequestBodyConverter implements SpeechListener {
     public final Object convert(Object o) throws IOException {
         Buffer buffer = new Buffer();
         OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
-        JsonStreamWriter jsonWriter = gson.newJsonWriter(writer);
+        JsonWriter jsonWriter = gson.newJsonWriter(writer);
         // The adapter writes the whole value into the buffer; closing the JSON writer flushes the
         // character writer so every byte is in the buffer before it is read out.
         adapter.write(jsonWriter, o);
@@ -41,6 +41,6 @@ public final class JsonRequestBodyConverter implements SpeechListener {
         ByteString content = buffer.readByteString();
         // The body is sent with a fixed UTF-8 JSON media type, matching the charset the writer
         // encodes with.
-        return new k0_2(JSON_MEDIA_TYPE, content, 0);
+        return RequestBody.create(JSON_MEDIA_TYPE, content);
     }
 }

@@ -21,7 +21,6 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.accessibility.AccessibilityManagerCompat
 import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.core.widget.NestedScrollView
-import androidx.fragment.app.FragmentKt
 import androidx.fragment.app.FragmentResultListener
 import androidx.fragment.app.SpecialEffectsController
 import androidx.lifecycle.viewModelScope
@@ -372,7 +371,7 @@ class a(
         }
     }
 
-    override fun onRefresh(layout: SmartRefreshLayout) {
+    override fun onRefresh(layout: RefreshView) {
         ChattedFragment.handleRefresh(b as ChattedFragment, layout)
     }
 
@@ -499,11 +498,42 @@ class a(
     }
 
     override fun onCancel() {
-        SpecialEffectsController.Operation.a(b as SpecialEffectsController.Operation)
+        // The operation's cancellation signal cancels the operation. Fragment 1.8 cancels within
+        // the fragment's container (the view's parent); without a view there is nothing to cancel.
+        val operation = b as SpecialEffectsController.Operation
+        val container = operation.fragment.view?.parent as? android.view.ViewGroup
+        if (container != null) {
+            operation.cancel(container)
+        }
     }
 
     override fun onCommitContent(inputContentInfo: InputContentInfoCompat, flags: Int, opts: Bundle?): Boolean {
-        return InputConnectionCompat.a(b as View, inputContentInfo, flags, opts)
+        // InputConnectionCompat's receive-content listener (its private lambda): the committed
+        // content goes to the view's OnReceiveContentListener; true when the view took it.
+        val view = b as View
+        var extras = opts
+        if (android.os.Build.VERSION.SDK_INT >= 25 &&
+            (flags and InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0
+        ) {
+            try {
+                inputContentInfo.requestPermission()
+            } catch (e: Exception) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
+                return false
+            }
+            extras = if (opts == null) Bundle() else Bundle(opts)
+            extras.putParcelable(
+                "androidx.core.view.extra.INPUT_CONTENT_INFO",
+                inputContentInfo.unwrap() as android.os.Parcelable?
+            )
+        }
+        val clip = android.content.ClipData(
+            inputContentInfo.description, android.content.ClipData.Item(inputContentInfo.contentUri)
+        )
+        val payload = androidx.core.view.ContentInfoCompat.Builder(
+            clip, androidx.core.view.ContentInfoCompat.SOURCE_INPUT_METHOD
+        ).setLinkUri(inputContentInfo.linkUri).setExtras(extras).build()
+        return ViewCompat.performReceiveContent(view, payload) != null
     }
 
     override fun onDefaultDisplayChanged(display: Display?) {
@@ -516,17 +546,17 @@ class a(
 
     override fun onFragmentResult(requestKey: String, result: Bundle) {
         @Suppress("UNCHECKED_CAST")
-        FragmentKt.a(b as Function2<String, Bundle, Unit>, requestKey, result)
+        (b as Function2<String, Bundle, Unit>).invoke(requestKey, result)
     }
 
     override fun onInitialized(result: AudienceNetworkAds.InitResult?) {
         val platform: AdPlatform = b as AudiencePlatform
         // A null result counts as a failure, reported with code -1 and an empty message.
         if (result != null && result.isSuccess) {
-            platform.onInitSuccess()
+            platform.notifyInitSuccess()
         } else {
             val message = if (result == null) "" else result.message
-            platform.onInitFailure(PlatformError(-1, message))
+            platform.notifyInitFailure(PlatformError(-1, message))
         }
     }
 
@@ -542,7 +572,7 @@ class a(
                 val bottom = v.getChildAt(v.childCount - 1).bottom
                 val height = v.height
                 val atBottom = bottom - (v.scrollY + height - v.paddingBottom) == 0
-                val mask = (activity.binding as ActivityReportBinding).viewMask
+                val mask = (activity.binding as ActivityReportBinding).view
                 mask.visibility = if (atBottom) View.GONE else View.VISIBLE
             }
         }
@@ -553,8 +583,8 @@ class a(
      * important.
      */
     override fun onTouchExplorationStateChanged(enabled: Boolean) {
-        val delegate = b as com.google.android.material.textfield.j_2
-        val editText: TextView? = delegate.h
+        val delegate = b as com.google.android.material.textfield.DropdownMenuEndIconDelegate
+        val editText: TextView? = delegate.autoCompleteTextView
         if (editText != null) {
             // Only views without an input type change their accessibility importance.
             if (editText.inputType == 0) {
@@ -563,23 +593,24 @@ class a(
                 } else {
                     View.IMPORTANT_FOR_ACCESSIBILITY_YES
                 }
-                ViewCompat.setImportantForAccessibility(delegate.d_3, important)
+                ViewCompat.setImportantForAccessibility(delegate.endIconView, important)
             }
         }
     }
 
     override fun onUserEarnedReward(item: RewardItem) {
         val ad: BaseAd = b as AdMobRewardAd
-        ad.listener.onRewarded(ad)
+        ad.listener.onUserEarnedReward(ad)
     }
 
     override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         val handle = b as BottomSheetDragHandleView
         // When handle.c is false nothing changes, and false reports the action as not performed.
-        if (handle.c) {
-            val dragHandleBehavior = handle.a
-            val canHalfExpand = !dragHandleBehavior.b
-            val state = dragHandleBehavior.L
+        if (handle.interactable) {
+            // interactable is only set while the handle has a behavior.
+            val dragHandleBehavior = handle.bottomSheetBehavior ?: return false
+            val canHalfExpand = !dragHandleBehavior.isFitToContents
+            val state = dragHandleBehavior.state
             // Collapsed goes to half-expanded when allowed, otherwise to expanded. Expanded goes
             // to half-expanded when allowed, otherwise to collapsed. Any other state goes to
             // collapsed or expanded depending on handle.d.
@@ -587,12 +618,12 @@ class a(
                 if (canHalfExpand) BottomSheetBehavior.STATE_HALF_EXPANDED else BottomSheetBehavior.STATE_EXPANDED
             } else if (state == BottomSheetBehavior.STATE_EXPANDED) {
                 if (canHalfExpand) BottomSheetBehavior.STATE_HALF_EXPANDED else BottomSheetBehavior.STATE_COLLAPSED
-            } else if (!handle.d) {
+            } else if (!handle.clickToExpand) {
                 BottomSheetBehavior.STATE_COLLAPSED
             } else {
                 BottomSheetBehavior.STATE_EXPANDED
             }
-            dragHandleBehavior.n(next)
+            dragHandleBehavior.setState(next)
             return true
         }
         return false

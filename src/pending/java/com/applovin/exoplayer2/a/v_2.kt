@@ -1,5 +1,6 @@
 package com.applovin.exoplayer2.a
 
+import android.database.Cursor
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
@@ -8,6 +9,8 @@ import com.google.firebase.FirebaseException
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
+import eventstore.StoreFunction
+import metrics.ClientMetrics
 
 /**
  * Continuation whose work is picked by [kind]; built as `v_2(target, first, kind, second)`.
@@ -15,14 +18,39 @@ import java.net.URL
  *   [b] the installation auth-token task, [c] the installation id task. Once both are complete it
  *   opens the realtime config connection for this app's Firebase project, or fails with the
  *   installation task's error.
- * Other kinds (androidx/core/view/inputmethod/a.kt's kind 7) are added with their caller.
+ * - kind 7 (datatransport's event store loading the client metrics, androidx/core/view/inputmethod/a.kt
+ *   kind 12), as a [StoreFunction] over the cursor of (log_source, reason, events_dropped_count):
+ *   [a] the store, [b] the map it fills (log source -> reason -> count), [c] the metrics builder
+ *   (com.google.firebase.messaging.v_2), which keeps the built [ClientMetrics] in its field c.
  */
 class v_2(
     @JvmField val a: Any?,
     @JvmField val b: Any?,
     @JvmField val kind: Int,
     @JvmField val c: Any?
-) : Continuation<List<Task<*>>, Task<HttpURLConnection>> {
+) : Continuation<List<Task<*>>, Task<HttpURLConnection>>, StoreFunction<Any?, Any?> {
+
+    /** Kind 7: reads every dropped-event row into the map and builds the metrics from it. */
+    override fun apply(input: Any?): Any? {
+        if (kind != 7) {
+            throw UnsupportedOperationException("v_2 kind $kind is not a store function")
+        }
+        val cursor = input as Cursor
+        @Suppress("UNCHECKED_CAST")
+        val map = b as MutableMap<Any?, Any?>
+        while (cursor.moveToNext()) {
+            val logSource = cursor.getString(0)
+            val reason = cursor.getInt(1)
+            val count = cursor.getLong(2)
+            @Suppress("UNCHECKED_CAST")
+            val perReason = map.getOrPut(logSource) { HashMap<Int, Long>() } as MutableMap<Int, Long>
+            perReason[reason] = (perReason[reason] ?: 0L) + count
+        }
+        @Suppress("UNCHECKED_CAST")
+        val metrics = ClientMetrics(HashMap(map as Map<String, Map<Int, Long>>))
+        (c as com.google.firebase.messaging.v_2).c = metrics
+        return metrics
+    }
 
     override fun then(completed: Task<List<Task<*>>>): Task<HttpURLConnection> {
         if (kind != 9) {

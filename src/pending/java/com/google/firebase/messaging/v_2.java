@@ -42,6 +42,15 @@ public class v_2 implements ImpressionInfoDao {
         this.c = c;
     }
 
+    /**
+     * The client-metrics builder of datatransport's event store ({@code v_2(1)},
+     * androidx/core/view/inputmethod/a.kt kind 12): {@link #b} is the kind, {@link #c} the built
+     * metrics once the dropped-event rows are read (com.applovin.exoplayer2.a.v_2 kind 7).
+     */
+    public v_2(int kind) {
+        this.b = kind;
+    }
+
     public v_2(RoomDatabase db) {
         this.b = db;
         this.c = new MultiEntityInsertAdapter(this, db, 1);

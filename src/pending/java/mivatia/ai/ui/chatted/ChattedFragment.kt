@@ -30,6 +30,19 @@ class ChattedFragment : MivaTiaBaseFragment<FragmentChattedBinding>() {
     companion object {
         /** Arguments for a new page; this page reads none, so the bundle is empty. */
         fun newArguments(): android.os.Bundle = android.os.Bundle()
+
+        /**
+         * Pull to refresh: rebinds the list and ends the refresh. The callback may fire after the
+         * view is destroyed, so the binding is read through the nullable field and skipped when gone.
+         */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun handleRefresh(fragment: ChattedFragment, layout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
+            fragment._binding?.let { b ->
+                b.list.adapter?.notifyDataSetChanged()
+                b.refreshLayout.finishRefresh()
+            }
+        }
     }
 
     private val viewModel: ChattedViewModel by viewModels()

@@ -46,6 +46,12 @@ class MateChatFragment : ChatAdFragment<FragmentMateChatBinding>(), ChatActions,
     companion object {
         private const val ARG_ROLE = "arg_role"
         private const val ARG_SESSION_ENTITY = "arg_session_entity"
+
+        /** The config screen's result for [fragment], as its launcher handles it. */
+        @JvmStatic
+        fun handleActivityResult(fragment: MateChatFragment, result: androidx.activity.result.ActivityResult) {
+            fragment.onLauncherResult(result)
+        }
     }
 
     private var mAnimator: ValueAnimator? = null
@@ -57,9 +63,12 @@ class MateChatFragment : ChatAdFragment<FragmentMateChatBinding>(), ChatActions,
      * load, and any other type returns an updated role config for the host.
      */
     private val launcher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onLauncherResult(it) }
+
+    /** The [launcher]'s result (also reached through [handleActivityResult]). */
+    internal fun onLauncherResult(it: androidx.activity.result.ActivityResult) {
             if (it.resultCode == Activity.RESULT_OK) {
-                val data = it.data ?: return@registerForActivityResult
+                val data = it.data ?: return
                 val configType = data.getIntExtra("return_from_config_type", 2)
                 if (configType == 2) {
                     val newChatEntity =

@@ -14,7 +14,7 @@ class ExampleArtApplyTask(
     private val activity: DrawActivity,
     private val art: ExampleArt,
     private val completion: Continuation<Unit>?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         SampleClickTracker(activity, art).invoke(scope)

@@ -40,7 +40,7 @@ suspend fun restoreDrawTasks() { //恢复绘图任务
     // Each answer's task state is checked first. If its session row no longer exists, all
     // conversation rows for that session are deleted instead of resumed.
     list.forEach { data ->
-        data.drawTask.checkState(data.isWaiting())
+        data.drawTask.checkState(data.state)
         val result = SessionDao.getInstance().dao.findById(data.sessionId)
         if (result != null) {
             //需要查询

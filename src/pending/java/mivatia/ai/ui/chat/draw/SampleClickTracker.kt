@@ -8,12 +8,12 @@ import mivatia.ai.arch.net.role.ExampleArt
 class SampleClickTracker(private val activity: DrawActivity, private val art: ExampleArt) :
   suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
-    val countConv = ConvDao.getInstance().countBySession(activity.sessionId)
+    val countConv = ConvDao.getInstance().countBySession(activity.conversationId)
     // "exist" means the session already holds stored messages; "empty" means this is the first
     // one.
     val exists = countConv > 0
     val type = art.id.toString()
-    val role = activity.session.roleId
+    val role = activity.roleId
     EventTracker.trackEvent(
       "sample_questions_click",
       mapOf(

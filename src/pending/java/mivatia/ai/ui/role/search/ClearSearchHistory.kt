@@ -7,6 +7,6 @@ class ClearSearchHistory(private val viewModel: RoleSearchViewModel) {
     operator fun invoke() {
         MmkvUtils.remove(SearchHistory.historyStore, PrefKeys.SEARCH_HISTORY)
         // postValue allows calling this off the main thread; observers update later.
-        viewModel.mutableHotWords.postValue(emptyList())
+        viewModel.mutableHotWords.postValue(emptyList<String>())
     }
 }

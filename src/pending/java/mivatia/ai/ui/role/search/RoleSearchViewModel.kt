@@ -65,6 +65,21 @@ class RoleSearchViewModel(application: Application) : AndroidViewModel(applicati
     val seenKeywords = LinkedHashSet<Int>()
     var currentKeyword = ""
 
+    /** The keyword of the running search ([currentKeyword]), as load-more reads it. */
+    val keyword: String
+        get() = currentKeyword
+
+    /** True once a page came back empty: load-more then stops instead of loading. */
+    val isLastPage: Boolean
+        get() = !hasMore
+
+    /** The more-pages flag ([mutableHistory]); load-more switches it off on the last page. */
+    val loadMoreEnabled: MutableLiveData<Boolean>
+        get() = mutableHistory
+
+    /** Loads the next page for [keyword] ([loadPage]). */
+    fun load(keyword: String) = loadPage(keyword)
+
     // 补全 intro 的取消令牌
     val introSession = RoleIntroSession()
 

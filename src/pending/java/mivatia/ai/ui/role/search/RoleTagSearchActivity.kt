@@ -33,7 +33,7 @@ import mivatia.ai.ui.home.ChatHelper
  */
 class RoleTagSearchActivity : MivaTiaBaseActivity<ActivityRoleTagSearchBinding>() {
 
-    private val viewModel by viewModels<RoleTagSearchViewModel>()
+    internal val viewModel by viewModels<RoleTagSearchViewModel>()
 
     private var keyword = ""
 

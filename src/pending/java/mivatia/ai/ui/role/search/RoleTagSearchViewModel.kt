@@ -30,6 +30,25 @@ class RoleTagSearchViewModel(application: Application) : AndroidViewModel(applic
 
     private var loadingMore = false
 
+    /** The tag being searched. */
+    val tag: String
+        get() = keyword
+
+    /** True while a load-more page is being fetched, so a second load-more starts nothing. */
+    var isLoading: Boolean
+        get() = loadingMore
+        set(value) {
+            loadingMore = value
+        }
+
+    /** True once a page came back empty ([hasMore] false). */
+    val isLastPage: Boolean
+        get() = _hasMore.value == false
+
+    /** The more-pages flag ([hasMore]); load-more switches it off on the last page. */
+    val loadMoreEnabled: MutableLiveData<Boolean>
+        get() = _hasMore
+
     /**
      * Resets paging to page 0 and clears the error flag; loading is set before any fetch so the UI
      * shows the spinner at once.

@@ -352,6 +352,13 @@ open class CreateAvatarViaFragment : MivaTiaBaseFragment<FragmentCreateAvatarBin
     companion object {
         private const val ARG_STEP = "arg_step"
 
+        /** The scroll listener's call: only the scroll view's own position counts. */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun handleScroll(binding: FragmentCreateAvatarBinding, v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+            handleScrollChange(binding, v)
+        }
+
         // The mask is hidden once the scroll view has reached its bottom
         private fun handleScrollChange(binding: FragmentCreateAvatarBinding, v: NestedScrollView) {
             val child = v.getChildAt(v.childCount - 1)

@@ -59,6 +59,21 @@ open class CreateCharInfoFragment<T : CreateStep> : MivaTiaBaseFragment<Fragment
     companion object {
         private const val ARG_STEP = "arg_step"
 
+        /**
+         * The scroll listener's call: at the very end the mask is shown only while the advanced
+         * section is hidden; at any other position it is always shown.
+         */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun handleScroll(binding: FragmentCreateCharInfoBinding, v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+            val bottom = v.getChildAt(v.childCount - 1).bottom
+            if (bottom - (v.scrollY + v.height - v.paddingBottom) == 0) {
+                binding.view1.isVisible = !binding.linear2.isVisible
+            } else {
+                binding.view1.isVisible = true
+            }
+        }
+
         /** The AI-writer click: asks before overwriting filled fields (see [checkOverwrite]). */
         @JvmStatic
         @Suppress("UNUSED_PARAMETER")

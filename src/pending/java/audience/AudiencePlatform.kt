@@ -1,0 +1,4 @@
+package audience
+
+/** The Facebook Audience Network platform: [ad.platform.facebook.FacebookAdPlatform]. */
+typealias AudiencePlatform = ad.platform.facebook.FacebookAdPlatform
