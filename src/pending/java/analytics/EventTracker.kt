@@ -193,6 +193,7 @@ object EventTracker {
      */
     var sessionCount = -1
 
+    @JvmField
     var createCount = 0
 
     var inputMode = ""

@@ -17,7 +17,7 @@ import app.util.MultiRoleHandler as DispatchingAdListener
  * adType 1 uses an Landavik AdView; any other value uses AppLovin, with tag holding the FrameLayout
  * container.
  */
-class BannerAdView(ownerController: AdController?, val adType: Int) :
+class BannerAdView(ownerController: AdController?, @JvmField val adType: Int) :
     AdBase(ownerController) {
     var tag: Any = BannerAdView::class.java.simpleName
     var adView: ViewGroup? = null

@@ -24,6 +24,7 @@ open class BiddingAdMatcher(
     // 已加载成功且排序最靠前的广告
     var topController: AdController2? = null
     // 外部设置的竞价胜出者
+    @JvmField
     var bidWinner: AdController2? = null
     // 出价广告竞价成功并重排后执行的回调
     var onBiddingDone: Runnable? = null

@@ -41,6 +41,7 @@ fun showKeyboard(view: View) = view.showKeyboard()
  * Focuses this view and shows the soft keyboard for it; edit texts use the insets-controller form
  * in KeyboardUtilsKt.
  */
+@JvmName("showKeyboardOf")
 fun View.showKeyboard() {
     if (this is AppCompatEditText) {
         showKeyboard()

@@ -22,6 +22,7 @@ class ConvDao(val db: ChatDatabase) {
 
     companion object {
         @Volatile
+        @JvmField
         var instance: ConvDao? = null
 
         /** The shared DAO, built on first use from the app database with double-checked locking. */

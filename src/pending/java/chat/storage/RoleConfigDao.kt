@@ -20,6 +20,7 @@ class RoleConfigDao(
 ) {
     companion object {
         @Volatile
+        @JvmField
         var instance: RoleConfigDao? = null
 
         /** The shared DAO, built on first use from the app database with double-checked locking. */

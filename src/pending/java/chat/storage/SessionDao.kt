@@ -20,6 +20,7 @@ class SessionDao(val db: SessionDaoBase) {
         @Volatile var INSTANCE: SessionDao? = null
 
         /** Property form of [getInstance]. */
+        @get:JvmName("instance")
         val instance: SessionDao
             get() = getInstance()
 

@@ -36,6 +36,7 @@ internal class AdViewWrapper : FrameLayout, LifecycleObserver {
 
     var reportedDuration: Long = 0
 
+    @JvmField
     var detached = false
 
     val contentView: View?

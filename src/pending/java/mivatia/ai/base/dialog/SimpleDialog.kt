@@ -27,6 +27,7 @@ open class SimpleDialog @JvmOverloads constructor(
     /** Colour value for the title text; null keeps the layout's colour. */
     var titleColor: Int? = null
 
+    @set:JvmName("setTitleValue")
     var title: Int
         get() = titleRes
         set(value) { titleRes = value }

@@ -26,6 +26,7 @@ open class SimpleNoTitleDialog @JvmOverloads constructor(
     /** The message as text. */
     var description: CharSequence? = null
 
+    @set:JvmName("setTitleValue")
     var title: Int
         get() = titleRes
         set(value) { titleRes = value }

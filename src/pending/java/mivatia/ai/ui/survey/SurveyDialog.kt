@@ -42,7 +42,9 @@ class SurveyDialog(
         binding.description.setOnClickListener(SurveyDialogClickListener(this, 1))
     }
 
+    @JvmField
     var onDismissListener: DialogInterface.OnDismissListener? = null
+    @JvmField
     var onShowListener: DialogInterface.OnShowListener? = null
 
     /**
