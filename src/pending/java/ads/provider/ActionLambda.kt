@@ -61,7 +61,7 @@ class ActionLambda(
 			)
 			4 -> (target as ThirdPartyAuthActivity).intent.getParcelableExtra<Parcelable>("extra_auth_handler") as IAuthHandler?
 			5 -> (target as BaseBottomSheetDialog<*>).let { dialog ->
-				r0_2.o(dialog, LayoutInflater.from(dialog.context)).also { dialog.bindView(it) }
+				r0_2.o(dialog, LayoutInflater.from(dialog.context)).also { @Suppress("UNCHECKED_CAST") (dialog as BaseBottomSheetDialog<Any>).bindView(it) }
 			}
 			// These indices run a side effect and yield Unit as the lambda's result.
 			6, 9, 10, 13, 14, 15, 17, 18 -> runAction()

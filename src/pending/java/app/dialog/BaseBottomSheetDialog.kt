@@ -52,8 +52,6 @@ abstract class BaseBottomSheetDialog<T : Any>(
         val created = BindingInflater.inflateBinding<ViewBinding>(this, LayoutInflater.from(context))
         @Suppress("UNCHECKED_CAST")
         val typed = created as T
-        // Through a star projection only the untyped hook applies, so the call is unambiguous.
-        (this as BaseBottomSheetDialog<*>).bindView(created)
         bindView(typed)
         typed
     }
@@ -67,9 +65,6 @@ abstract class BaseBottomSheetDialog<T : Any>(
 
     /** Sets up the content views once the binding exists; typed form. */
     open fun bindView(binding: T) {}
-
-    /** Sets up the content views once the binding exists; untyped form. */
-    open fun bindView(binding: ViewBinding) {}
 
     /** Runs once, before the first show, after the content is in the sheet. */
     abstract fun initViews()

@@ -20,7 +20,7 @@ import mivatia.ai.databinding.DialogSamplesBinding
  */
 class SamplesDialog(context: ChatDetailActivity, val onSelected: (Any) -> Unit) :
     BaseBottomSheetDialog<DialogSamplesBinding>(context) {
-    override fun bindView(viewBinding: ViewBinding) {
+    override fun bindView(viewBinding: DialogSamplesBinding) {
         val binding = viewBinding as DialogSamplesBinding
         binding.recyclerView.apply {
             linear()

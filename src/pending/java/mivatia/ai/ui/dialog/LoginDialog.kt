@@ -75,7 +75,7 @@ class LoginDialog(
         loadingView?.playAnimation()
     }
 
-    override fun bindView(binding: ViewBinding) {
+    override fun bindView(binding: DialogLoginBinding) {
         (binding as DialogLoginBinding).apply {
             loadingView = lottieAnimation
             imageView = iv2

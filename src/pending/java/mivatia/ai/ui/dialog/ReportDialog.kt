@@ -35,7 +35,7 @@ class ReportDialog(
     override fun initViews() {
     }
 
-    override fun bindView(binding: ViewBinding) {
+    override fun bindView(binding: DialogReportBinding) {
         with(binding as DialogReportBinding) {
             com.facebook.share.internal.d.o0(recyclerView, 0, 15)
             com.facebook.share.internal.d.H(recyclerView, com.bumptech.glide.e_2.s(12), DividerOrientation.VERTICAL)

@@ -83,7 +83,7 @@ class RoleModelSwitchDialog(
         }
     }
 
-    override fun bindView(binding: ViewBinding) {
+    override fun bindView(binding: DialogModelSwitchBinding) {
         val binding = binding as DialogModelSwitchBinding
         val ivClose = binding.imageView
         val closeClick = DialogClickHandler(this, 0)

@@ -27,7 +27,7 @@ class StylesBottomDialog(
     override fun onPrepare() {
     }
 
-    override fun bindView(binding: ViewBinding) {
+    override fun bindView(binding: DialogStylesBinding) {
         binding as DialogStylesBinding
         super.bindView(binding)
         val spacing = com.bumptech.glide.e_2.s(10)
