@@ -50,6 +50,41 @@ if os.path.exists(BINDINGS_TSV):
             fixed[int(c[2])] = ('layout', c[1])
 # numbers that the code uses with no R file naming them: named here
 fixed[0x7f160008] = ('xml', 'remote_config_defaults')   # remoteConfig.setDefaultsAsync(2132148232)
+# numbers that the code uses and no R file names: named here from their use; their values are
+# not in the tree (dimens: plain sizes; drawables: placeholder images; the style: a dialog theme)
+NUMBERED = {
+    0x7f0700de: ('dimen', 'config_text_size', '14sp'),        # RoleMemory/RolePersona text size
+    0x7f0703cd: ('dimen', 'dot_indicator_width', '6dp'),      # DotIndicatorBinder, other pages
+    0x7f070419: ('dimen', 'dot_indicator_current_width', '12dp'),  # DotIndicatorBinder, current page
+    0x7f07040f: ('dimen', 'chat_fade_height', '24dp'),        # ChatRecyclerView's top fade
+    0x7f080136: ('drawable', 'discount_top_image'),
+    0x7f08013f: ('drawable', 'discount_bottom_image'),
+    0x7f080139: ('drawable', 'get_more_inspiration'),
+    0x7f080141: ('drawable', 'get_more_pin'),
+    0x7f080152: ('drawable', 'get_more_regenerate'),
+    0x7f080163: ('drawable', 'get_more_voice'),
+    0x7f080182: ('drawable', 'dot_indicator_bg'),
+    0x7f08035a: ('drawable', 'dot_indicator_current_bg'),
+    0x7f0801b0: ('drawable', 'profile_tag_bg'),
+    0x7f0801b1: ('drawable', 'profile_tag_current_bg'),
+    0x7f080202: ('drawable', 'image_placeholder'),
+    0x7f080203: ('drawable', 'avatar_placeholder'),
+    0x7f08020f: ('drawable', 'gender_option_female'),
+    0x7f080227: ('drawable', 'gender_option_male'),
+    0x7f080234: ('drawable', 'gender_option_other'),
+    0x7f0802de: ('drawable', 'draw_ad_image'),
+    0x7f0802f2: ('drawable', 'upload_option_selected'),
+    0x7f080358: ('drawable', 'upload_option_normal'),
+    0x7f140171: ('style', 'PromoDialogTheme', 'DialogTransparentTheme'),  # Discount/GetMore/DrawAd/GuideScroll dialogs
+    # the chat list's header rows by number (kotlinx/coroutines/debug/internal/e_2 kinds 12-14 and
+    # the waiting row); the order of the names around them fixes which is which
+    0x7f0d00c6: ('layout', 'header_chat'),
+    0x7f0d00c7: ('layout', 'header_date'),
+    0x7f0d00c8: ('layout', 'header_intro'),
+    0x7f0d00c9: ('layout', 'header_waiting'),
+}
+for _v, _e in NUMBERED.items():
+    fixed[_v] = _e[:2]
 by_name = {v: k for k, v in fixed.items()}
 ids = sorted(n for (t, n) in fixed.values() if t == 'id')
 
@@ -276,16 +311,28 @@ def png(path, w, h, rgba):
 
 os.makedirs(RES + '/drawable', exist_ok=True)
 have = {os.path.basename(p).split('.')[0] for p in glob.glob(RES + '/drawable*/*')}
+named['drawable'] |= {e[1] for e in NUMBERED.values() if e[0] == 'drawable'}
 for n in sorted(named['drawable'] - lib['drawable'] - have):
     import colorsys, zlib as _z
     hue = (_z.crc32(n.encode()) % 360) / 360.0
     r, g, b = colorsys.hsv_to_rgb(hue, 0.55, 0.85)
     png('%s/drawable/%s.png' % (RES, n), 24, 24, [int(r * 255), int(g * 255), int(b * 255), 255])
 
+for kind, fname in (('dimen', 'dimens.xml'), ('style', 'themes.xml')):
+    missing = [e for e in NUMBERED.values() if e[0] == kind and e[1] not in existing(kind)]
+    if missing:
+        path = RES + '/values/' + fname
+        text = open(path).read()
+        rows = ''.join('    <dimen name="%s">%s</dimen>\n' % (n, v) if kind == 'dimen'
+                       else '    <style name="%s" parent="%s" />\n' % (n, v) for _, n, v in missing)
+        open(path, 'w').write(text.replace('</resources>', rows + '</resources>'))
+
 # public.xml: all ids, plus the numbered strings/colours/layouts that exist
 defined = {'string': existing('string') | lib['string'], 'color': existing('color') | lib['color'],
            'layout': {os.path.basename(p)[:-4] for p in glob.glob(RES + '/layout/*.xml')},
-           'xml': {os.path.basename(p)[:-4] for p in glob.glob(RES + '/xml/*.xml')}}
+           'xml': {os.path.basename(p)[:-4] for p in glob.glob(RES + '/xml/*.xml')},
+           'drawable': {os.path.basename(p).split('.')[0] for p in glob.glob(RES + '/drawable*/*')},
+           'dimen': existing('dimen'), 'style': existing('style')}
 rows = ['    <public type="id" name="%s" id="0x%08x"/>\n' % (n, by_name[('id', n)]) for n in ids]
 for v in sorted(numeric):
     t, n = fixed[v]

@@ -2,21 +2,14 @@ package app.firebase
 
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import app.bootstrap.ResourceIds
 
 /** The app's access to Firebase Remote Config: settings, fetching and reading values by key. */
-class FirebaseConfig(minimumFetchIntervalSeconds: Long = 3600L) {
-    val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+class FirebaseConfig {
+    /** The instance the app's start-up entry sets up (its fetch settings and XML defaults). */
+    val remoteConfig: FirebaseRemoteConfig = ResourceIds.REMOTE_CONFIG.invoke() as FirebaseRemoteConfig
 
     val handler: ValueHandler = ValueHandler()
-
-    init {
-        remoteConfig.setConfigSettingsAsync(
-            FirebaseRemoteConfigSettings.Builder()
-                .setMinimumFetchIntervalInSeconds(minimumFetchIntervalSeconds)
-                .build()
-        )
-    }
 
     /** Reads values of the shared remote config and starts fetches. */
     inner class ValueHandler {

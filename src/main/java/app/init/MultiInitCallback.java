@@ -4,10 +4,10 @@ import java.util.ArrayList;
 
 /**
  * Hears the initialisation of all registered ad platforms: the per-platform events, and once at
- * the end the ids that succeeded, the ids that failed and their errors. It does not extend
- * {@link InitListener}; an implementation handed to the SDK's collector should implement both.
+ * the end the ids that succeeded, the ids that failed and their errors. The SDK's collector hears
+ * the per-platform events through {@link InitListener}.
  */
-public interface MultiInitCallback {
+public interface MultiInitCallback extends InitListener {
     void onDataLoaded(ArrayList successIds, ArrayList failedIds, ArrayList failures);
 
     void onSuccess();

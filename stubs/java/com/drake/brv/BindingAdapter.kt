@@ -465,8 +465,11 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         fun c(): Int = modelPosition
 
         /** The view with [id] in the item (unchecked: null when the item has no such view). */
+        fun <V : View> findView(@IdRes id: Int): V = unchecked(itemView.findViewById<View>(id))
+
+        /** An unchecked cast with no null check, so a missing view reaches the caller as null. */
         @Suppress("UNCHECKED_CAST")
-        fun <V : View> findView(@IdRes id: Int): V = itemView.findViewById<V>(id) as V
+        private fun <T> unchecked(value: Any?): T = value as T
 
         /** [B].bind(itemView), created once per holder by reflection and cached. */
         inline fun <reified B : ViewBinding> getBinding(): B {

@@ -27,7 +27,7 @@ object IdeaItemBinder : Function1<BindingAdapter.BindingViewHolder, Unit> {
                         needStart = false
                     }
                     if (needStart) {
-                        loading.startAnimation(AnimationUtils.loadAnimation(holder.context, 2130771981))
+                        loading.startAnimation(AnimationUtils.loadAnimation(holder.context, mivatia.ai.R.anim.idea_loading_rotate))
                     }
                 }
     }
