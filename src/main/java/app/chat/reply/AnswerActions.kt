@@ -168,7 +168,7 @@ class AnswerActions(
             ChatGuard.markLaunched()
             // The question being answered is kept as a view tag on the list. Without it nothing is
             // sent and the result is false.
-            val question = chatList.getTag(R.id.action_favorite) as ConvSessionEntity?
+            val question = chatList.getTag(R.id.tag_conv_session_entity) as ConvSessionEntity?
             if (question != null) {
                 val qId = question.id
 

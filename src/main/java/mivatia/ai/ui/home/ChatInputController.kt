@@ -343,7 +343,7 @@ class ChatInputController(
                 }
             }
 
-            R.id.sendIconOnFocus -> {
+            R.id.sendButton -> {
                 // A missing binding or empty field still sends, passing an empty string.
                 onSend?.invoke(inputBinding?.inputField?.text?.toString()?.trim() ?: "")
             }

@@ -91,7 +91,7 @@ class ChatListBinder(mRole: RoleInfo, val pageFrom: ChatHelper.PageFrom, val lif
             return false
         }
         // The session of the shown chat is kept as a view tag on the list; without it nothing is sent.
-        val session = recyclerView.getTag(mivatia.ai.R.id.action_favorite) as mivatia.ai.arch.db.entity.ConvSessionEntity?
+        val session = recyclerView.getTag(mivatia.ai.R.id.tag_conv_session_entity) as mivatia.ai.arch.db.entity.ConvSessionEntity?
             ?: return false
         ChatGuard.markLaunched()
         val ask = app.chat.message.AskModel(ConvEntity(1, 0, text, session.id, 0, 0))

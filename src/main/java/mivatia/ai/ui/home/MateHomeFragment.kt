@@ -338,7 +338,10 @@ class MateHomeFragment : MivaTiaBaseFragment<FragmentMateHomeBinding>(), ChatInp
         ).apply {
             restoreInputMode()
             onHideCallback = { handleKeyboard(false, 0) }
-            onSend = { _ ->
+            // The send button hands the text to the visible role page (CallbackLambda kind 8),
+            // then the page scrolls to its newest message.
+            onSend = { text ->
+                app.upload.CallbackLambda(8, this@MateHomeFragment, binding).invoke(text)
                 charPageAdapter?.findFragmentAt(binding.viewPager.currentItem)?.scrollToPosition(0)
             }
         }
