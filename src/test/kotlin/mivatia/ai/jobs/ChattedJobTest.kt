@@ -1,0 +1,61 @@
+package mivatia.ai.jobs
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import ui.ChattedItem
+import chat.storage.SessionDao
+import com.drake.brv.utils.models
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import mivatia.ai.R
+import mivatia.ai.ui.chatted.ChattedFragment
+import mivatia.ai.ui.chatted.ChattedMenuClickHandler
+import mivatia.ai.ui.main.MainFragment
+import mivatia.server.LocalServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** Job 3: the Chatted tab lists the chat just had, and deleting it from its menu removes it. */
+@RunWith(RobolectricTestRunner::class)
+class ChattedJobTest {
+    private lateinit var server: LocalServer
+
+    @Before
+    fun startServer() {
+        server = LocalServer.start(0)
+        System.setProperty("mivatia.api.base", server.baseUrl)
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        System.clearProperty("mivatia.api.base")
+    }
+
+    @Test
+    fun theChattedTabListsTheChatAndItsMenuDeletesIt() {
+        val main = AppStart.loggedIn()
+        val session = AppStart.chatOnHome(main, "Hello there")
+        val shell = main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+        shell.goHistory(false)
+        lateinit var chatted: ChattedFragment
+        lateinit var list: RecyclerView
+        assertTrue(AppStart.runUntil {
+            val page = shell.childFragmentManager.fragments.filterIsInstance<ChattedFragment>().firstOrNull()
+            page?.view?.findViewById<RecyclerView>(R.id.main_rv)?.also { chatted = page; list = it }?.models?.isNotEmpty() == true
+        })
+        val item = list.models!!.single() as ChattedItem
+        assertEquals(session.id, item.sessionEntity.id)
+
+        ChattedMenuClickHandler(item, chatted).invoke(R.id.menu_item_delete)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.third_text)!!.performClick()
+        assertTrue(AppStart.runUntil { list.models.isNullOrEmpty() })
+        assertEquals(0, runBlocking(Dispatchers.IO) { SessionDao.getInstance().countVisibleSessions() })
+    }
+}
