@@ -322,6 +322,8 @@ public final class LocalServer {
         routes.put("/role/list", this::roleList);
         routes.put("/role/info", this::roleInfo);
         routes.put("/role/search", this::search);
+        // the roles recommended for a search keyword (RoleSearchApi.recommendList): its first matches
+        routes.put("/role/recommend", req -> rolesJson(Store.page(store.search(req.required("keyword")), 0, 30), req.baseUrl));
         routes.put("/role/tag_search", this::tagSearch);
         // my characters: app.roles.ApiUrls, app.roles.CharacterApi
         routes.put("/character/create", req -> createCharacter(req, true));
