@@ -418,7 +418,7 @@ class MeFragment : MivaTiaBaseFragment<FragmentMeBinding>(), View.OnClickListene
                 }
             }
 
-            R.id.iconImage -> activity?.let {
+            R.id.iv_setting -> activity?.let {
                 it.startActivity(Intent(it, SettingsActivity::class.java))
             }
 

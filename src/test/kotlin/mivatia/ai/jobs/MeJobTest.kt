@@ -1,0 +1,52 @@
+package mivatia.ai.jobs
+
+import android.view.View
+import mivatia.ai.R
+import mivatia.ai.ui.main.MainFragment
+import mivatia.ai.ui.me.MeFragment
+import mivatia.ai.ui.me.SettingsActivity
+import mivatia.ai.ui.me.settings.NSFWFragment
+import mivatia.server.LocalServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 10: the Me tab's settings icon opens the settings, whose NSFW entry opens the NSFW page. */
+@RunWith(RobolectricTestRunner::class)
+class MeJobTest {
+    private lateinit var server: LocalServer
+
+    @Before
+    fun startServer() {
+        server = LocalServer.start(0)
+        System.setProperty("mivatia.api.base", server.baseUrl)
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        System.clearProperty("mivatia.api.base")
+    }
+
+    @Test
+    fun theMeTabsSettingsIconOpensTheSettingsAndTheirNsfwPage() {
+        val main = AppStart.loggedIn()
+        val shell = main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+        shell.goAccount(false)
+        var me: MeFragment? = null
+        assertTrue(AppStart.runUntil { me = shell.childFragmentManager.fragments.filterIsInstance<MeFragment>().firstOrNull(); me?.view != null })
+        me!!.requireView().findViewById<View>(R.id.iv_setting)!!.performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(SettingsActivity::class.java.name, intent?.component?.className)
+
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
+        settings.findViewById<View>(2131362572)!!.performClick() // the NSFW entry
+        assertTrue(AppStart.runUntil { settings.supportFragmentManager.fragments.any { it is NSFWFragment && it.view != null } })
+    }
+}
