@@ -14,14 +14,16 @@ import mivatia.ai.ui.main.MainFragment
 import mivatia.server.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 3: the Chatted tab lists the chat just had, and deleting it from its menu removes it. */
+/** Job 3: the Chatted tab lists the chat just had, a tap opens it, and deleting it from its menu removes it. */
 @RunWith(RobolectricTestRunner::class)
 class ChattedJobTest {
     private lateinit var server: LocalServer
@@ -52,6 +54,12 @@ class ChattedJobTest {
         })
         val item = list.models!!.single() as ChattedItem
         assertEquals(session.id, item.sessionEntity.id)
+
+        // the tab's list sits in a wrap-content page here; lay it out at a phone's size
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 320, 480)
+        list.getChildAt(0).findViewById<View>(R.id.layout)!!.performClick()
+        assertNotNull(shadowOf(main).nextStartedActivity?.component)
 
         ChattedMenuClickHandler(item, chatted).invoke(R.id.menu_item_delete)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.third_text)!!.performClick()

@@ -3,7 +3,7 @@ package mivatia.ai.ui.chatted
 import com.drake.brv.BindingAdapter
 import analytics.EventTracker
 import app.chat.ChatIntents as ChatLauncher
-import mivatia.ai.ui.chatted.model.ChattedItemModel
+import ui.ChattedItem
 import mivatia.ai.ui.home.ChatHelper
 
 class ChattedClickHandler(
@@ -12,7 +12,7 @@ class ChattedClickHandler(
 
     override fun invoke(t: BindingAdapter.BindingViewHolder, u: Int) {
         val viewHolder = t
-        val model = viewHolder.getModel<ChattedItemModel>()
+        val model = viewHolder.getModel<ChattedItem>()
         // Records the click with the role id as the character parameter.
         EventTracker.trackSingle(
             "chatted_click",

@@ -64,6 +64,8 @@ class ChattedFragment : MivaTiaBaseFragment<FragmentChattedBinding>() {
                 addType<ChattedItem>(R.layout.item_chatted_type_relation)
                 addType<ChattedAddItem>(R.layout.item_chatted_type_add1)
 
+                // A tap on an item opens its conversation (ChattedClickHandler).
+                onClick(R.id.layout, block = ChattedClickHandler(this@ChattedFragment))
                 // Long press on an item's layout view reads it as a chatted item to anchor the
                 // more menu.
                 onLongClick(R.id.layout) {
