@@ -9,7 +9,9 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.conversation.db.SessionQueryTask
 import app.login.AuthManager
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.withContext
 import ui.ChattedItem
 import java.util.concurrent.Callable
 import mivatia.ai.arch.db.getDatabase
@@ -61,7 +63,9 @@ class SessionDao(val db: SessionDaoBase) {
 
     // Archives the user's open sessions for every role that still has open sessions
     // without a user id, then updates the session user ids for that user.
-    suspend fun archiveSessionsForUser(userIdFilter: String) {
+    // Room's suspend queries ran off the main thread; the blocking DAO runs there on IO (a sign-in
+    // calls this from the main thread).
+    suspend fun archiveSessionsForUser(userIdFilter: String) = withContext(Dispatchers.IO) {
 
         // Role ids are read once, before any session below is changed.
         val roleIds: List<Int> = db.getUnarchivedRoleIdsWithoutUser()
