@@ -5,16 +5,23 @@ import android.content.Context
 import ad.delegate.AdEventDispatcher
 import adsource.AdSource
 import app.ads.analytics.AdPlacementInfo
+import adevents.AdLifecycle
 import app.ads.wrapper.AbstractActivityAd
 import controller.AdController2
 
 /**
  * Base of the full-screen ads that are loaded by their controller and shown later (the rewarded
- * ad controller), over [AbstractActivityAd]: it names the listeners, contexts and hooks under the
- * names these ads use. [isAdReady] and [showAd] are the ad's own readiness and show; [destroyAd]
- * frees the platform ad.
+ * ad controller, a reward video: [ad.event.AdVideoEvent]), beside [AbstractActivityAd] (the interstitials' base, whose config is an
+ * interstitial config; a rewarded ad's is a rewarded one): it names the listeners, contexts and
+ * hooks under the names these ads use. [isAdReady] and [showAd] are the ad's own readiness and
+ * show; [destroyAd] frees the platform ad.
  */
-abstract class AdLoader(ownerController: AdController2) : AbstractActivityAd(ownerController) {
+abstract class AdLoader(ownerController: AdController2) : adcore.AdControllerRegistry(ownerController), AdLifecycle,
+    ad.event.AdVideoEvent {
+
+    /** The tracker of the ad's request, load, impression and click events. */
+    @JvmField
+    val helper: AdPlacementInfo = AdPlacementInfo(controller.adRequestManager.context, this)
 
     /** Set by the first load result (success or failure), so later SDK results are dropped. */
     @JvmField
@@ -64,7 +71,10 @@ abstract class AdLoader(ownerController: AdController2) : AbstractActivityAd(own
 
     override fun isReady(): Boolean = isAdReady()
 
-    override fun show(activity: Activity) = showAd(activity)
+    /** The controller loads these ads; the SDK's onLoad has nothing more to start. */
+    override fun onLoad() {}
+
+    open fun show(activity: Activity) = showAd(activity)
 
     /** Frees the ad; ads with a platform object free it first, then call [destroy]. */
     open fun destroyAd() {

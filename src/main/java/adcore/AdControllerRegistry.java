@@ -53,14 +53,18 @@ public abstract class AdControllerRegistry extends AdConfig {
         this.ecpm = this.controller.getEcpm();
     }
 
-    /** The controller that created {@code ad}, or null when {@code ad} is not an ad of this SDK. */
     /** The per-ad interaction callback (click, impression, close, show failure): the controller's {@code callback}. */
     public final app.flow.callback.AdInteractionListener getEventListener() {
         return controller.callback;
     }
 
+    /** The controller that created {@code ad} (or {@code ad} itself when it is a controller), or null when {@code ad} is not of this SDK. */
     public static ChainedAdController getOwnerController(Object ad) {
-        return ad instanceof AdControllerRegistry ? ((AdControllerRegistry) ad).controller : null;
+        if (ad instanceof AdControllerRegistry) {
+            return ((AdControllerRegistry) ad).controller;
+        }
+        // a controller that fails before it made an ad reports itself
+        return ad instanceof ChainedAdController ? (ChainedAdController) ad : null;
     }
 
     /**

@@ -66,6 +66,8 @@ class AdHolder private constructor(
         val ad = loadedAd
         if (ad is AbstractActivityAd) {
             ad.show(activity)
+        } else if (ad is adbase.AdLoader) {
+            ad.show(activity)
         } else {
             listener.onAdFailed(this, AdError2.create(this, "not Loaded"))
         }

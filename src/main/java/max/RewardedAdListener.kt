@@ -57,6 +57,7 @@ class RewardedAdListener(@JvmField val ad: RewardedAdController) : MaxRewardedAd
     }
 
     override fun onUserRewarded(maxAd: MaxAd, reward: MaxReward) {
-        ad.mAdLoadListener.onUserEarnedReward(ad)
+        // the reward goes to the request's listener, as the AdMob reward callback hands it on
+        (ad as adcore.AdControllerRegistry).listener.onUserEarnedReward(ad)
     }
 }

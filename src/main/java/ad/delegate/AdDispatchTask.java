@@ -4,7 +4,7 @@ import event.AdEvent;
 import ad.listener.BannerAdController;
 import ad.listener.InterstitialAdController;
 import ad.listener.SplashAdController;
-import ads.config.AdConfig;
+import adcore.AdConfig;
 import ads.util.AdUtils;
 
 /**

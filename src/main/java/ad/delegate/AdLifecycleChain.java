@@ -58,7 +58,7 @@ public final class AdLifecycleChain implements app.ads.interaction.WrappedListen
             listeners.next().onAdClosed(ad);
         }
 
-        delegate.onAdClose(ad);
+        delegate.onClose(ad);
 
         listeners = afterListeners.iterator();
         while (listeners.hasNext()) {
@@ -73,8 +73,7 @@ public final class AdLifecycleChain implements app.ads.interaction.WrappedListen
             listeners.next().onAdClick(ad);
         }
 
-        // A click reaches the delegate as onShow.
-        delegate.onShow(ad);
+        delegate.onClick(ad);
 
         listeners = afterListeners.iterator();
         while (listeners.hasNext()) {
@@ -105,8 +104,7 @@ public final class AdLifecycleChain implements app.ads.interaction.WrappedListen
             listeners.next().onAdRequest(ad);
         }
 
-        // A request reaches the delegate as onClick.
-        delegate.onClick(ad);
+        // A request has no delegate callback (the app's listeners hear the load's result).
 
         listeners = afterListeners.iterator();
         while (listeners.hasNext()) {
@@ -126,8 +124,7 @@ public final class AdLifecycleChain implements app.ads.interaction.WrappedListen
             listeners.next().onAdLoadSuccess(ad);
         }
 
-        // A load success reaches the delegate as onClose.
-        delegate.onClose(ad);
+        delegate.onLoad(ad);
 
         listeners = afterListeners.iterator();
         while (listeners.hasNext()) {

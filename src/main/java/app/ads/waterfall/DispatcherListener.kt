@@ -14,9 +14,11 @@ import event.AdEvent
 class DispatcherListener(@JvmField val dispatcher: ad.interaction.AdInteractionListener) :
     listeners.AdEventTarget, app.flow.callback.AdInteractionListener {
 
-    override fun onAdLoaded(ad: AdEvent?) = dispatcher.onAdLoadSuccess(ad)
+    // The load listener's events are a step's start, its loaded ad and its failure (the
+    // waterfall's TimeoutLoadListener starts its timer on onAdLoaded and ends it on the other two).
+    override fun onAdLoaded(ad: AdEvent?) = dispatcher.onAdRequest(ad)
 
-    override fun onAdShown(ad: AdEvent?) = dispatcher.onAdShow(ad)
+    override fun onAdShown(ad: AdEvent?) = dispatcher.onAdLoadSuccess(ad)
 
     override fun onAdFailedToLoad(ad: AdEvent?, error: AdError2?) = dispatcher.onAdLoadFailure(ad, error)
 

@@ -2,7 +2,8 @@
 // shared plain logic of the fullscreen stand-ins (not library API, package-private). loadAd reports
 // onAdLoaded on the main looper; showAd on a loaded ad reports onAdDisplayed, the reward hook and then
 // onAdHidden (no UI is shown, so the ad counts as closed right after it is displayed); showAd without
-// a loaded ad reports onAdDisplayFailed.
+// a loaded ad reports onAdDisplayFailed. A unit that a test marks with failLoads answers every
+// load with onAdLoadFailed (no fill), until the test clears it.
 package com.applovin.mediation.ads;
 
 import android.os.Handler;
@@ -16,11 +17,16 @@ import com.applovin.mediation.MaxError;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 abstract class FullscreenAd {
     static final String NETWORK_NAME = "AppLovin";
     static final int ERROR_UNSPECIFIED = -1;
     static final int ERROR_AD_NOT_READY = -24;
+    static final int ERROR_NO_FILL = 204;
+    /** Ad units whose loads fail; only a test's own call fills it. */
+    static final Set<String> FAILING_UNITS = ConcurrentHashMap.newKeySet();
 
     final String adUnitId;
     private final MaxAdFormat format;
@@ -55,6 +61,10 @@ abstract class FullscreenAd {
             }
             if (TextUtils.isEmpty(adUnitId)) {
                 l.onAdLoadFailed("", new MaxError(ERROR_UNSPECIFIED, "Ad unit id is empty"));
+                return;
+            }
+            if (FAILING_UNITS.contains(adUnitId)) {
+                l.onAdLoadFailed(adUnitId, new MaxError(ERROR_NO_FILL, "No fill"));
                 return;
             }
             MaxAd ad = new MaxAd(format, adUnitId, NETWORK_NAME, 0.0, null);

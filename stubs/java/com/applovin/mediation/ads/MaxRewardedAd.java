@@ -32,6 +32,15 @@ public class MaxRewardedAd extends FullscreenAd {
         }
     }
 
+    /** Test hook of this stand-in: loads of {@code adUnitId} fail with no fill while {@code fail} holds. */
+    public static void testFailLoads(String adUnitId, boolean fail) {
+        if (fail) {
+            FAILING_UNITS.add(adUnitId);
+        } else {
+            FAILING_UNITS.remove(adUnitId);
+        }
+    }
+
     public void setListener(MaxRewardedAdListener listener) {
         setAdListener(listener);
     }

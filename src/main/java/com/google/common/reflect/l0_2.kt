@@ -140,16 +140,16 @@ class l0_2 : LimitPlatformDao, adlistener.AdEventTarget
         }
     }
 
-    /** Loader role: an ad came from the SDK cache, so the waterfall has an ad. */
+    /** Loader role: a step started loading (the load listener's onAdLoaded is a step's start). */
     override fun onCacheReady(ad: AdEvent)
     {
         loadListener?.onAdLoaded(ad)
     }
 
-    /** Loader role: the loader's best ad is ready. */
+    /** Loader role: the loader's best ad is ready (the load listener's onAdShown). */
     override fun onAdReady(ad: AdEvent)
     {
-        loadListener?.onAdLoaded(ad)
+        loadListener?.onAdShown(ad)
     }
 
     /** Loader role: a candidate or the whole request failed. */
