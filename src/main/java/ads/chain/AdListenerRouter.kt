@@ -21,7 +21,7 @@ import com.lanbelor.ads.AmberAdSdk
 class AdListenerRouter(
     val target: Any,
     var mode: Int,
-) : AdEventTarget, listeners.AdEventTarget {
+) : AdEventTarget, listeners.AdEventTarget, ad.interaction.AdEventTarget {
     /**
      * An l0_2 target is always routed with mode 1.
      */
@@ -176,4 +176,12 @@ class AdListenerRouter(
     override fun onAdShown(ad: AdEvent) = onAdReady(ad)
 
     override fun onAdFailedToLoad(ad: AdEvent, error: AdError2) = onAdError(ad, error)
+
+    // ad.interaction.AdEventTarget (what the ad test module hands back as a load listener): the same
+    // three events under that interface's names.
+    override fun onAdRequest(ad: AdEvent) = onAdLoaded(ad)
+
+    override fun onAdLoadSuccess(ad: AdEvent) = onAdReady(ad)
+
+    override fun onAdLoadFailure(ad: AdEvent, error: AdError2) = onAdError(ad, error)
 }

@@ -27,6 +27,9 @@ import app.ui.UiUtils
 import app.unity.UnityAdapter
 import app.voice.AppScopes
 import com.renrafen.lib.appusage.AppUseInfo
+import app.ads.gate.VipManager
+import com.renrafen.lib.billing.BillingManager
+import com.renrafen.lib.billing.function.BillingFunction
 import com.renrafen.lib.config.GlobalConfig
 import com.renrafen.lib.config.domain.AmberDomainConfig
 import com.renrafen.lib.device.DeviceId
@@ -104,6 +107,12 @@ class MivaTiaApplication : Application() {
         NetManager.setReadTimeout(this, 10, TimeUnit.SECONDS)
         NetManager.setWriteTimeout(this, 10, TimeUnit.SECONDS)
         NET.setDefaultId(15)
+        // The billing library starts here (nothing else starts it): the VIP subscriptions that
+        // VipManager sells, then its db and client. The tree holds no licence key: with an empty
+        // one every purchase fails its signature check.
+        BillingManager.getInstance()
+            .addFunction(BillingFunction("vip").apply { VipManager.vipSkus.forEach { addSubsSkuId(it) } })
+            .init("")
 
         val eventTracker = EventTracker
         val appUseInfo = AppUseInfo.getInstance()

@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.wrapper.MultiAdapter;
 
-final class StandInBillingClient extends BillingClient {
+public final class StandInBillingClient extends BillingClient {
 
     private static final List<Purchase> testPurchases = Collections.synchronizedList(new ArrayList<>());
 

@@ -387,7 +387,8 @@ class MeFragment : MivaTiaBaseFragment<FragmentMeBinding>(), View.OnClickListene
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.about_pro_text,
+            // the Go Pro cards' button (free and countdown cards, DeferredGoPro*Binding.actionButton)
+            R.id.tv_go_pro,
             R.id.about_text_ex,
             -> {
                 EventTracker.trackPairs("account_pro_click", "status", "general")
@@ -399,7 +400,8 @@ class MeFragment : MivaTiaBaseFragment<FragmentMeBinding>(), View.OnClickListene
             }
 
             R.id.action_button_free,
-            R.id.action_button_pro,
+            // the VIP card's button (DeferredMeRightsExBinding.actionButton)
+            R.id.tv_go_rights,
             -> {
                 EventTracker.trackPairs("account_pro_click", "status", "pro")
                 context?.let {

@@ -125,12 +125,14 @@ class VipShopExActivity : MivaTiaBaseActivity<ActivityVipShopExBinding>(), View.
         // Rapid repeated taps on the same view are dropped before any branch runs.
         if (ClickGuard.isFastClick(v)) return
 
+        // the branches read the ids of the views that the binding finds (plans 0, 1, 2 select the
+        // week, month and quarter groups)
         when (v.id) {
-            R.id.btn_continue -> {
+            R.id.iv_close -> { // the close button offers the discount first
                 handleProRequired()
             }
 
-            R.id.footer_restore -> {
+            R.id.tv_restore -> {
                 EventTracker.trackEventChecked("restore_purchases_click", null)
                 // Restore runs only when billing is supported and the user is not already VIP;
                 // both other cases show the same toast.
@@ -145,19 +147,19 @@ class VipShopExActivity : MivaTiaBaseActivity<ActivityVipShopExBinding>(), View.
                 }
             }
 
-            R.id.view_fourth -> {
+            R.id.view_quarterly -> {
                 selectPlan(2)
             }
 
-            R.id.view_second -> {
+            R.id.view_monthly -> {
                 selectPlan(1)
             }
 
-            R.id.view_third -> {
+            R.id.view_weekly -> {
                 selectPlan(0)
             }
 
-            R.id.image_third -> {
+            R.id.view_subscribe -> {
                 // Assumes selectPlan has already run; with selectedPlan still -1 this index
                 // throws.
                 val productId = skuIds[selectedPlan]
