@@ -409,7 +409,8 @@ class MeFragment : MivaTiaBaseFragment<FragmentMeBinding>(), View.OnClickListene
                 }
             }
 
-            R.id.avatarImage,
+            // the avatar (the binding's avatarImage)
+            R.id.iv_avatar,
             R.id.idText,
             -> {
                 // Tapping the avatar only prompts guests to log in; registered users get a toast.
