@@ -86,10 +86,6 @@ public interface CreateStep {
         markFinished();
     }
 
-    default boolean isComplete() {
-        return getState() == STATE_FINISHED;
-    }
-
     default boolean isIncomplete() {
         return getState() != STATE_FINISHED;
     }

@@ -25,8 +25,8 @@ class PipelineCursor(currentStep: BaseStep, val previous: PipelineCursor?, val a
             step.data = value
         }
 
-    override fun isComplete(): Boolean {
-        return step.isComplete()
+    override fun isIncomplete(): Boolean {
+        return step.isIncomplete()
     }
 
     fun pushStep(next: BaseStep): PipelineCursor {
@@ -40,13 +40,13 @@ class PipelineCursor(currentStep: BaseStep, val previous: PipelineCursor?, val a
     }
 
     /**
-     * 前一个节点已完成时取其结果，否则取当前节点的结果
+     * Takes the previous node's result while that node is unfinished, else the current node's
      */
     fun findResult(): FragmentClickAction? {
         val b2 = previous
-        // Walks back recursively while earlier steps are complete, so the oldest result in the
-        // completed run wins.
-        if (b2 != null && b2.isComplete()) {
+        // Walks back recursively while earlier steps are unfinished, so the oldest unfinished
+        // step's page shows.
+        if (b2 != null && b2.isIncomplete()) {
             return b2.findResult()
         }
         return step.currentResult()

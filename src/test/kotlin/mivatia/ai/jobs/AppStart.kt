@@ -1,9 +1,16 @@
 package mivatia.ai.jobs
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import chat.storage.ConvDao
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import mivatia.ai.arch.auth.core.ThirdPartyAuthActivity
+import mivatia.ai.ui.me.MeFragment
+import org.junit.Assert.assertEquals
+import org.robolectric.shadows.ShadowDialog
 import kotlinx.coroutines.runBlocking
 import mivatia.ai.arch.db.entity.ConvSessionEntity
 import mivatia.ai.ui.home.MateChatFragment
@@ -63,6 +70,27 @@ object AppStart {
                 .any { it.role == 2 && it.state == 0 && it.content.isNotEmpty() }
         }
         return list.getTag(R.id.tag_conv_session_entity) as ConvSessionEntity
+    }
+
+    /**
+     * A guest signs in from the Me tab: the avatar opens the sign-in sheet, its Google option the
+     * sign-in screen, whose One Tap sheet answers with the stand-in's test account.
+     */
+    fun signIn(main: MainActivity) {
+        GoogleSignIn.testSignIn("google-1", "id-token-1", "pat@example.com", "Pat")
+        val shell = main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+        shell.goAccount(false)
+        var me: MeFragment? = null
+        runUntil { me = shell.childFragmentManager.fragments.filterIsInstance<MeFragment>().firstOrNull(); me?.view != null }
+        me!!.requireView().findViewById<View>(R.id.iv_avatar)!!.performClick()
+        val sheet = ShadowDialog.getLatestDialog()!!
+        sheet.findViewById<View>(R.id.option)!!.performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(ThirdPartyAuthActivity::class.java.name, intent?.component?.className)
+        val auth = Robolectric.buildActivity(ThirdPartyAuthActivity::class.java, intent).setup().get()
+        val oneTap = shadowOf(auth).nextStartedActivityForResult
+        shadowOf(auth).callOnActivityResult(oneTap.requestCode, Activity.RESULT_OK, Intent())
+        runUntil { !sheet.isShowing }
     }
 
     /** Runs the main looper (and lets the network threads work) until [done] or 10 s pass. */

@@ -1,0 +1,59 @@
+package mivatia.ai.jobs
+
+import android.view.View
+import com.google.android.material.tabs.TabLayout
+import mivatia.ai.R
+import mivatia.ai.ui.main.MainFragment
+import mivatia.ai.ui.role.create.RoleCreateActivity
+import mivatia.ai.ui.role.create.step.CreateCharInfoStep
+import mivatia.ai.ui.role.create.ui.CreateCharInfoFragment
+import mivatia.server.LocalServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** Job 6: a signed-in user's CREATE tab asks the new role's gender and opens the role wizard at its first step. */
+@RunWith(RobolectricTestRunner::class)
+class CreateJobTest {
+    private lateinit var server: LocalServer
+
+    @Before
+    fun startServer() {
+        server = LocalServer.start(0)
+        System.setProperty("mivatia.api.base", server.baseUrl)
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        System.clearProperty("mivatia.api.base")
+    }
+
+    @Test
+    fun theCreateTabOpensTheWizardAtItsFirstStep() {
+        val main = AppStart.loggedIn()
+        AppStart.signIn(main)
+        val shell = main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+        shell.requireView().findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(2)!!.view.performClick()
+        val gender = ShadowDialog.getLatestDialog()!!
+        gender.findViewById<View>(R.id.ll_female)!!.performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        gender.findViewById<View>(R.id.tv_confirm)!!.performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(RoleCreateActivity::class.java.name, intent?.component?.className)
+        val wizard = Robolectric.buildActivity(RoleCreateActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        // a new role starts at its character info, with the gender picked in the sheet
+        assertTrue(wizard.supportFragmentManager.fragments.single() is CreateCharInfoFragment<*>)
+        assertEquals(1, (CreateCharInfoStep("").data as CreateCharInfoStep.Data).gender)
+    }
+}
