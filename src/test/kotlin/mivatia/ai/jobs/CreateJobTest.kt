@@ -6,7 +6,10 @@ import mivatia.ai.R
 import mivatia.ai.ui.main.MainFragment
 import mivatia.ai.ui.role.create.RoleCreateActivity
 import mivatia.ai.ui.role.create.step.CreateCharInfoStep
+import mivatia.ai.ui.role.create.ui.CreateAvatarViaFragment
 import mivatia.ai.ui.role.create.ui.CreateCharInfoFragment
+import mivatia.ai.ui.views.widget.CountLimitMultiInput
+import mivatia.ai.ui.views.widget.CountLimitSingleInput
 import mivatia.server.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Job 6: a signed-in user's CREATE tab asks the new role's gender and opens the role wizard at its first step. */
+/** Job 6: a signed-in user's CREATE tab asks the new role's gender and opens the role wizard at its character info, then the avatar step. */
 @RunWith(RobolectricTestRunner::class)
 class CreateJobTest {
     private lateinit var server: LocalServer
@@ -39,7 +42,7 @@ class CreateJobTest {
     }
 
     @Test
-    fun theCreateTabOpensTheWizardAtItsFirstStep() {
+    fun theCreateTabOpensTheWizardWhoseCharacterInfoLeadsToTheAvatar() {
         val main = AppStart.loggedIn()
         AppStart.signIn(main)
         val shell = main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
@@ -52,8 +55,21 @@ class CreateJobTest {
         assertEquals(RoleCreateActivity::class.java.name, intent?.component?.className)
         val wizard = Robolectric.buildActivity(RoleCreateActivity::class.java, intent).setup().get()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        // a new role starts at its character info, with the gender picked in the sheet
+        // a new role starts at its character info, with the gender picked in the sheet; the user fills it in
         assertTrue(wizard.supportFragmentManager.fragments.single() is CreateCharInfoFragment<*>)
         assertEquals(1, (CreateCharInfoStep("").data as CreateCharInfoStep.Data).gender)
+        val info = wizard.supportFragmentManager.fragments.single().requireView()
+        info.findViewById<CountLimitSingleInput>(R.id.input_name)!!.setInputText("Harbor Pilot")
+        info.findViewById<CountLimitMultiInput>(R.id.input_intro)!!.setInputText("Guides ships into port")
+        info.findViewById<CountLimitMultiInput>(R.id.input_prologue)!!.setInputText("Welcome aboard.")
+        info.findViewById<CountLimitMultiInput>(R.id.input_des)!!.setInputText("A calm pilot")
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        info.findViewById<View>(R.id.tv_confirm)!!.performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        // Next keeps the character info and moves on to the avatar
+        assertTrue(wizard.supportFragmentManager.fragments.single() is CreateAvatarViaFragment)
+        val saved = CreateCharInfoStep("").data as CreateCharInfoStep.Data
+        assertEquals("Harbor Pilot", saved.name)
+        assertEquals("Welcome aboard.", saved.prologue)
     }
 }
