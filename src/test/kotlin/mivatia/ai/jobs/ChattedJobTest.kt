@@ -11,12 +11,10 @@ import mivatia.ai.R
 import mivatia.ai.ui.chatted.ChattedFragment
 import mivatia.ai.ui.chatted.ChattedMenuClickHandler
 import mivatia.ai.ui.main.MainFragment
-import mivatia.server.LocalServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,19 +24,8 @@ import org.robolectric.shadows.ShadowDialog
 /** Job 3: the Chatted tab lists the chat just had, a tap opens it, and deleting it from its menu removes it. */
 @RunWith(RobolectricTestRunner::class)
 class ChattedJobTest {
-    private lateinit var server: LocalServer
-
-    @Before
-    fun startServer() {
-        server = LocalServer.start(0)
-        System.setProperty("mivatia.api.base", server.baseUrl)
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-        System.clearProperty("mivatia.api.base")
-    }
+    @get:Rule
+    val server = LocalServerRule()
 
     @Test
     fun theChattedTabListsTheChatAndItsMenuDeletesIt() {

@@ -10,11 +10,9 @@ import mivatia.ai.ui.role.create.ui.CreateAvatarViaFragment
 import mivatia.ai.ui.role.create.ui.CreateCharInfoFragment
 import mivatia.ai.ui.views.widget.CountLimitMultiInput
 import mivatia.ai.ui.views.widget.CountLimitSingleInput
-import mivatia.server.LocalServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,19 +25,8 @@ import java.util.concurrent.TimeUnit
 /** Job 6: a signed-in user's CREATE tab asks the new role's gender and opens the role wizard at its character info, then the avatar step. */
 @RunWith(RobolectricTestRunner::class)
 class CreateJobTest {
-    private lateinit var server: LocalServer
-
-    @Before
-    fun startServer() {
-        server = LocalServer.start(0)
-        System.setProperty("mivatia.api.base", server.baseUrl)
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-        System.clearProperty("mivatia.api.base")
-    }
+    @get:Rule
+    val server = LocalServerRule()
 
     @Test
     fun theCreateTabOpensTheWizardWhoseCharacterInfoLeadsToTheAvatar() {

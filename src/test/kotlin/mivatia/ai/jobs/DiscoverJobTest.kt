@@ -10,11 +10,9 @@ import mivatia.ai.arch.net.role.RoleInfo
 import mivatia.ai.ui.chat.ChatDetailNewActivity
 import mivatia.ai.ui.discover.DiscoverFragment
 import mivatia.ai.ui.main.MainFragment
-import mivatia.server.LocalServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,19 +21,8 @@ import org.robolectric.Shadows.shadowOf
 /** Job 4: the Discover tab shows the role categories and their roles; a role opens its chat. */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverJobTest {
-    private lateinit var server: LocalServer
-
-    @Before
-    fun startServer() {
-        server = LocalServer.start(0)
-        System.setProperty("mivatia.api.base", server.baseUrl)
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-        System.clearProperty("mivatia.api.base")
-    }
+    @get:Rule
+    val server = LocalServerRule()
 
     @Test
     fun discoverShowsTheCategoriesAndTheirRolesAndARoleOpensItsChat() {

@@ -6,11 +6,9 @@ import mivatia.ai.ui.main.MainFragment
 import mivatia.ai.ui.me.MeFragment
 import mivatia.ai.ui.me.SettingsActivity
 import mivatia.ai.ui.me.settings.NSFWFragment
-import mivatia.server.LocalServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,19 +18,8 @@ import org.robolectric.Shadows.shadowOf
 /** Job 10: the Me tab's settings icon opens the settings, whose NSFW entry opens the NSFW page. */
 @RunWith(RobolectricTestRunner::class)
 class MeJobTest {
-    private lateinit var server: LocalServer
-
-    @Before
-    fun startServer() {
-        server = LocalServer.start(0)
-        System.setProperty("mivatia.api.base", server.baseUrl)
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-        System.clearProperty("mivatia.api.base")
-    }
+    @get:Rule
+    val server = LocalServerRule()
 
     @Test
     fun theMeTabsSettingsIconOpensTheSettingsAndTheirNsfwPage() {

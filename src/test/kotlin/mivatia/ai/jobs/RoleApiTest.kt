@@ -11,13 +11,12 @@ import kotlinx.coroutines.runBlocking
 import mivatia.ai.arch.auth.core.AuthFailedType
 import mivatia.ai.arch.net.role.TagData
 import mivatia.ai.ui.role.create.step.ImageRes
-import mivatia.server.LocalServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,19 +24,12 @@ import org.robolectric.RobolectricTestRunner
 /** The role API through the app's RoleRepository, for a registered account: my roles, and the server's error envelope. */
 @RunWith(RobolectricTestRunner::class)
 class RoleApiTest {
-    private lateinit var server: LocalServer
+    @get:Rule
+    val server = LocalServerRule()
 
     @Before
-    fun startServer() {
-        server = LocalServer.start(0)
-        System.setProperty("mivatia.api.base", server.baseUrl)
+    fun start() {
         AppStart.loggedIn()
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-        System.clearProperty("mivatia.api.base")
     }
 
     private fun create(intro: String) = runBlocking {

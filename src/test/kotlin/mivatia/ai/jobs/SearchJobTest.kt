@@ -8,11 +8,9 @@ import mivatia.ai.arch.net.role.RoleInfo
 import mivatia.ai.ui.discover.DiscoverFragment
 import mivatia.ai.ui.main.MainFragment
 import mivatia.ai.ui.role.search.RoleSearchActivity
-import mivatia.server.LocalServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,19 +20,8 @@ import org.robolectric.Shadows.shadowOf
 /** Job 5: the Discover search box opens the role search, which finds roles by keyword. */
 @RunWith(RobolectricTestRunner::class)
 class SearchJobTest {
-    private lateinit var server: LocalServer
-
-    @Before
-    fun startServer() {
-        server = LocalServer.start(0)
-        System.setProperty("mivatia.api.base", server.baseUrl)
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-        System.clearProperty("mivatia.api.base")
-    }
+    @get:Rule
+    val server = LocalServerRule()
 
     @Test
     fun discoverSearchBoxFindsRolesByKeyword() {

@@ -8,12 +8,10 @@ import app.prefs.UserPrefs
 import mivatia.ai.R
 import mivatia.ai.ui.main.MainFragment
 import mivatia.ai.ui.splash.LoginFragment
-import mivatia.server.LocalServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,19 +19,8 @@ import org.robolectric.RobolectricTestRunner
 /** Job 1: the first start shows the Start page (privacy and terms links), logs in anonymously, then the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class StartJobTest {
-    private lateinit var server: LocalServer
-
-    @Before
-    fun startServer() {
-        server = LocalServer.start(0)
-        System.setProperty("mivatia.api.base", server.baseUrl)
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-        System.clearProperty("mivatia.api.base")
-    }
+    @get:Rule
+    val server = LocalServerRule()
 
     @Test
     fun firstStartLogsInFromTheStartPageAndOpensTheMainScreen() {

@@ -5,13 +5,11 @@ import mivatia.ai.R
 import mivatia.ai.ui.main.MainFragment
 import mivatia.ai.ui.me.MeFragment
 import mivatia.ai.ui.vip.VipShopExActivity
-import mivatia.server.LocalServer
-import org.junit.After
 import app.ads.gate.VipManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,19 +23,8 @@ import java.util.concurrent.TimeUnit
 /** Job 9: the Me tab's Go Pro card opens the VIP shop, whose subscribe button meets a store that sells nothing here. */
 @RunWith(RobolectricTestRunner::class)
 class VipJobTest {
-    private lateinit var server: LocalServer
-
-    @Before
-    fun startServer() {
-        server = LocalServer.start(0)
-        System.setProperty("mivatia.api.base", server.baseUrl)
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-        System.clearProperty("mivatia.api.base")
-    }
+    @get:Rule
+    val server = LocalServerRule()
 
     @Test
     fun theMeTabsProCardOpensTheShopWhereBillingAnswersUnpaid() {
