@@ -68,7 +68,7 @@ internal class ArtTaskPollLambda(
                             "user_id", AuthManager.getSuid().toString(),
                             "job_id", serverId
                         ),
-                        object : TypeToken<ResponseData<ArtSdResult>>() {}.type,
+                        object : TypeToken<ArtSdResult>() {}.type,
                         roleImageConfig.securityFlags,
                         false
                     )

@@ -6,6 +6,8 @@ import mivatia.ai.R
 import mivatia.ai.ui.main.MainFragment
 import mivatia.ai.ui.role.create.RoleCreateActivity
 import mivatia.ai.ui.role.create.step.CreateCharInfoStep
+import mivatia.ai.ui.role.create.ui.CreateAvatarGenerateFragment
+import mivatia.ai.ui.role.create.ui.CreateAvatarSucceededFragment
 import mivatia.ai.ui.role.create.ui.CreateAvatarViaFragment
 import mivatia.ai.ui.role.create.ui.CreateCharInfoFragment
 import mivatia.ai.ui.views.widget.CountLimitMultiInput
@@ -58,5 +60,12 @@ class CreateJobTest {
         val saved = CreateCharInfoStep("").data as CreateCharInfoStep.Data
         assertEquals("Harbor Pilot", saved.name)
         assertEquals("Welcome aboard.", saved.prologue)
+        // a prompt and Generate submit the avatar job; the generating screen follows it to the generated avatar
+        val avatar = wizard.supportFragmentManager.fragments.single().requireView()
+        avatar.findViewById<android.widget.EditText>(R.id.et)!!.setText("a pilot in a yellow coat")
+        avatar.findViewById<View>(R.id.tv_generate)!!.performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertTrue(wizard.supportFragmentManager.fragments.single() is CreateAvatarGenerateFragment)
+        assertTrue(AppStart.runUntil { wizard.supportFragmentManager.fragments.singleOrNull() is CreateAvatarSucceededFragment })
     }
 }

@@ -209,6 +209,7 @@ open class CreateAvatarGenerateFragment : MivaTiaBaseFragment<FragmentAvatarGene
             (host as RoleCreateActivity).showCurrentStep()
             return
         }
+        lifecycleScope.launch { RestoreAvatarTaskLambda(taskEntity, this@CreateAvatarGenerateFragment)(this) }
         lifecycleScope.launch {
             // Collects every change to the stored task for as long as lifecycleScope lives; a null
             // row (for example a deleted task) is ignored rather than ending the flow.

@@ -3,8 +3,8 @@ package mivatia.ai.ui.role.create.ui
 import androidx.lifecycle.lifecycleScope
 import com.renrafen.storage.upload.ErrorType
 import kotlinx.coroutines.launch
-import app.conversation.db.log
-import app.upload.UploadListener
+import logging.log
+import app.upload.UploadCallback as UploadListener
 import app.upload.UploadResult
 import mivatia.ai.arch.art.ArtTask
 import mivatia.ai.arch.art.ArtTaskEntity

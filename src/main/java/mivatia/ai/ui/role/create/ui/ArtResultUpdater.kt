@@ -1,6 +1,6 @@
 package mivatia.ai.ui.role.create.ui
 
-import com.bumptech.glide.job
+import kotlinx.coroutines.job
 import ve.CoroutineScope
 import mivatia.ai.arch.art.ArtTaskEntity
 import mivatia.ai.arch.art.net.ArtSdResult

@@ -79,7 +79,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
             }
 
             7 -> {
-                return LayoutParams(parcel)
+                return LayoutParams.CREATOR.createFromParcel(parcel)
             }
 
             8 -> {
@@ -88,7 +88,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                 return zzd(binder)
             }
 
-            9 -> return BinderWrapper(parcel)
+            9 -> return BinderWrapper.CREATOR.createFromParcel(parcel)
             10 -> {
                 // The string may be null if the writer stored null; it is handed to zza unchanged.
                 val value = parcel.readString()
@@ -108,7 +108,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
             }
 
             12 -> {
-                return State(parcel)
+                return State.CREATOR.createFromParcel(parcel)
             }
 
             13 -> {
@@ -152,9 +152,9 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
             // arguments left to right, so this order matches the write order.
             15 -> return Timestamp(parcel.readLong(), parcel.readInt())
             16 -> {
-                // w reads the object header and returns the absolute offset where this object's
+                // validateObjectHeader reads the object header and returns the absolute offset where this object's
                 // fields end; the loop below reads fields until the position reaches it.
-                val end = SafeParcelReader.w(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 // Field 10 uses the non-null reader and defaults to false when absent.
                 var flagField10 = false
                 var parcelableField1: zzafm? = null
@@ -181,7 +181,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                     when (header.toChar()) {
                         '\u0001' -> {
                             parcelableField1 =
-                                SafeParcelReader.e(
+                                SafeParcelReader.createParcelable(
                                     parcel,
                                     header,
                                     zzafm.CREATOR
@@ -190,7 +190,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
 
                         '\u0002' -> {
                             parcelableField2 =
-                                SafeParcelReader.e(
+                                SafeParcelReader.createParcelable(
                                     parcel,
                                     header,
                                     zzy.CREATOR
@@ -198,16 +198,16 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                         }
 
                         '\u0003' -> {
-                            stringField3 = SafeParcelReader.f(header, parcel)
+                            stringField3 = SafeParcelReader.createString(parcel, header)
                         }
 
                         '\u0004' -> {
-                            stringField4 = SafeParcelReader.f(header, parcel)
+                            stringField4 = SafeParcelReader.createString(parcel, header)
                         }
 
                         '\u0005' -> {
                             listField5 =
-                                SafeParcelReader.j(
+                                SafeParcelReader.createTypedList(
                                     parcel,
                                     header,
                                     zzy.CREATOR
@@ -215,20 +215,20 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                         }
 
                         '\u0006' -> {
-                            stringListField6 = SafeParcelReader.h(header, parcel)
+                            stringListField6 = SafeParcelReader.createStringList(parcel, header)
                         }
 
                         '\u0007' -> {
-                            stringField7 = SafeParcelReader.f(header, parcel)
+                            stringField7 = SafeParcelReader.createString(parcel, header)
                         }
 
                         '\u0008' -> {
-                            booleanField8 = SafeParcelReader.m(header, parcel)
+                            booleanField8 = SafeParcelReader.readBooleanObject(parcel, header)
                         }
 
                         '\u0009' -> {
                             parcelableField9 =
-                                SafeParcelReader.e(
+                                SafeParcelReader.createParcelable(
                                     parcel,
                                     header,
                                     zzae.CREATOR
@@ -236,11 +236,11 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                         }
 
                         '\u000a' -> {
-                            flagField10 = SafeParcelReader.l(header, parcel)
+                            flagField10 = SafeParcelReader.readBoolean(parcel, header)
                         }
 
                         '\u000b' -> {
-                            parcelableField11 = SafeParcelReader.e(
+                            parcelableField11 = SafeParcelReader.createParcelable(
                                 parcel,
                                 header,
                                 zzf.CREATOR
@@ -248,7 +248,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                         }
 
                         '\u000c' -> {
-                            parcelableField12 = SafeParcelReader.e(
+                            parcelableField12 = SafeParcelReader.createParcelable(
                                 parcel,
                                 header,
                                 zzbg.CREATOR
@@ -256,7 +256,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                         }
 
                         '\u000d' -> {
-                            listField13 = SafeParcelReader.j(
+                            listField13 = SafeParcelReader.createTypedList(
                                 parcel,
                                 header,
                                 zzaft.CREATOR
@@ -268,13 +268,13 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                             // parcel written with extra fields still reads; dropping this branch
                             // would leave the position inside the unknown field and misread
                             // everything after it.
-                            SafeParcelReader.v(header, parcel)
+                            SafeParcelReader.skipUnknownField(parcel, header)
                         }
                     }
                 }
                 // The position must land exactly on end after the loop; this call checks that, so
                 // a field reader that consumes too much or too little is caught here.
-                SafeParcelReader.k(end, parcel)
+                SafeParcelReader.ensureAtEnd(parcel, end)
                 // Arguments follow field-id order 1 to 13 with field 10 in its own position, so
                 // the ids and the constructor order agree here.
                 return zzac(
@@ -295,24 +295,24 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
             }
 
             17 -> {
-                val end = SafeParcelReader.w(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 // Absent long fields stay 0.
                 var longField1 = 0L
                 var longField2 = 0L
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        '\u0001' -> longField1 = SafeParcelReader.s(header, parcel)
-                        '\u0002' -> longField2 = SafeParcelReader.s(header, parcel)
-                        else -> SafeParcelReader.v(header, parcel)
+                        '\u0001' -> longField1 = SafeParcelReader.readLong(parcel, header)
+                        '\u0002' -> longField2 = SafeParcelReader.readLong(parcel, header)
+                        else -> SafeParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                SafeParcelReader.k(end, parcel)
+                SafeParcelReader.ensureAtEnd(parcel, end)
                 return zzae(longField1, longField2)
             }
 
             18 -> {
-                val end = SafeParcelReader.w(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var parcelableField4: zzf? = null
                 var phoneInfoList: ArrayList<PhoneMultiFactorInfo>? = null
                 var parcelableField2: zzaj? = null
@@ -323,7 +323,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                     val header = parcel.readInt()
                     when (header.toChar()) {
                         '\u0001' -> {
-                            phoneInfoList = SafeParcelReader.j(
+                            phoneInfoList = SafeParcelReader.createTypedList(
                                 parcel,
                                 header,
                                 PhoneMultiFactorInfo.CREATOR
@@ -331,7 +331,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                         }
 
                         '\u0002' -> {
-                            parcelableField2 = SafeParcelReader.e(
+                            parcelableField2 = SafeParcelReader.createParcelable(
                                 parcel,
                                 header,
                                 zzaj.CREATOR
@@ -339,11 +339,11 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                         }
 
                         '\u0003' -> {
-                            stringField3 = SafeParcelReader.f(header, parcel)
+                            stringField3 = SafeParcelReader.createString(parcel, header)
                         }
 
                         '\u0004' -> {
-                            parcelableField4 = SafeParcelReader.e(
+                            parcelableField4 = SafeParcelReader.createParcelable(
                                 parcel,
                                 header,
                                 zzf.CREATOR
@@ -351,7 +351,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                         }
 
                         '\u0005' -> {
-                            parcelableField5 = SafeParcelReader.e(
+                            parcelableField5 = SafeParcelReader.createParcelable(
                                 parcel,
                                 header,
                                 zzac.CREATOR
@@ -359,7 +359,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                         }
 
                         '\u0006' -> {
-                            totpInfoList = SafeParcelReader.j(
+                            totpInfoList = SafeParcelReader.createTypedList(
                                 parcel,
                                 header,
                                 TotpMultiFactorInfo.CREATOR
@@ -367,11 +367,11 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                         }
 
                         else -> {
-                            SafeParcelReader.v(header, parcel)
+                            SafeParcelReader.skipUnknownField(parcel, header)
                         }
                     }
                 }
-                SafeParcelReader.k(end, parcel)
+                SafeParcelReader.ensureAtEnd(parcel, end)
                 // The constructor takes field 1 first even though the locals are declared in a
                 // different order; the argument list, not the declaration order, fixes the
                 // mapping.
@@ -386,7 +386,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
             }
 
             19 -> {
-                val end = SafeParcelReader.w(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var stringField1: String? = null
                 var parcelableField5: zzac? = null
                 var stringField2: String? = null
@@ -396,15 +396,15 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                     val header = parcel.readInt()
                     when (header.toChar()) {
                         '\u0001' -> {
-                            stringField1 = SafeParcelReader.f(header, parcel)
+                            stringField1 = SafeParcelReader.createString(parcel, header)
                         }
 
                         '\u0002' -> {
-                            stringField2 = SafeParcelReader.f(header, parcel)
+                            stringField2 = SafeParcelReader.createString(parcel, header)
                         }
 
                         '\u0003' -> {
-                            phoneInfoList = SafeParcelReader.j(
+                            phoneInfoList = SafeParcelReader.createTypedList(
                                 parcel,
                                 header,
                                 PhoneMultiFactorInfo.CREATOR
@@ -412,7 +412,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                         }
 
                         '\u0004' -> {
-                            totpInfoList = SafeParcelReader.j(
+                            totpInfoList = SafeParcelReader.createTypedList(
                                 parcel,
                                 header,
                                 TotpMultiFactorInfo.CREATOR
@@ -420,7 +420,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                         }
 
                         '\u0005' -> {
-                            parcelableField5 = SafeParcelReader.e(
+                            parcelableField5 = SafeParcelReader.createParcelable(
                                 parcel,
                                 header,
                                 zzac.CREATOR
@@ -428,44 +428,44 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                         }
 
                         else -> {
-                            SafeParcelReader.v(header, parcel)
+                            SafeParcelReader.skipUnknownField(parcel, header)
                         }
                     }
                 }
-                SafeParcelReader.k(end, parcel)
+                SafeParcelReader.ensureAtEnd(parcel, end)
                 // Field 5 is read last in argument order even though it is field 5, after the two
                 // lists from fields 3 and 4.
                 return zzaj(stringField1, stringField2, phoneInfoList, totpInfoList, parcelableField5)
             }
 
             20 -> {
-                val end = SafeParcelReader.w(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var phoneInfoList: ArrayList<PhoneMultiFactorInfo>? = null
                 var totpInfoList: ArrayList<TotpMultiFactorInfo>? = null
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        '\u0001' -> phoneInfoList = SafeParcelReader.j(
+                        '\u0001' -> phoneInfoList = SafeParcelReader.createTypedList(
                             parcel,
                             header,
                             PhoneMultiFactorInfo.CREATOR
                         )
 
-                        '\u0002' -> totpInfoList = SafeParcelReader.j(
+                        '\u0002' -> totpInfoList = SafeParcelReader.createTypedList(
                             parcel,
                             header,
                             TotpMultiFactorInfo.CREATOR
                         )
 
-                        else -> SafeParcelReader.v(header, parcel)
+                        else -> SafeParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                SafeParcelReader.k(end, parcel)
+                SafeParcelReader.ensureAtEnd(parcel, end)
                 return zzbg(phoneInfoList, totpInfoList)
             }
 
             21 -> {
-                val end = SafeParcelReader.w(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var stringField1: String? = null
                 var stringField2: String? = null
                 // Absent flag field 3 stays false.
@@ -473,18 +473,18 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        '\u0001' -> stringField1 = SafeParcelReader.f(header, parcel)
-                        '\u0002' -> stringField2 = SafeParcelReader.f(header, parcel)
-                        '\u0003' -> flagField3 = SafeParcelReader.l(header, parcel)
-                        else -> SafeParcelReader.v(header, parcel)
+                        '\u0001' -> stringField1 = SafeParcelReader.createString(parcel, header)
+                        '\u0002' -> stringField2 = SafeParcelReader.createString(parcel, header)
+                        '\u0003' -> flagField3 = SafeParcelReader.readBoolean(parcel, header)
+                        else -> SafeParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                SafeParcelReader.k(end, parcel)
+                SafeParcelReader.ensureAtEnd(parcel, end)
                 return zzu(stringField1, stringField2, flagField3)
             }
 
             22 -> {
-                val end = SafeParcelReader.w(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var parcelableField3: zzf? = null
                 var parcelableField2: zzu? = null
                 var parcelableField1: zzac? = null
@@ -492,7 +492,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                     val header = parcel.readInt()
                     when (header.toChar()) {
                         '\u0001' -> {
-                            parcelableField1 = SafeParcelReader.e(
+                            parcelableField1 = SafeParcelReader.createParcelable(
                                 parcel,
                                 header,
                                 zzac.CREATOR
@@ -501,7 +501,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
 
                         '\u0002' -> {
                             parcelableField2 =
-                                SafeParcelReader.e(
+                                SafeParcelReader.createParcelable(
                                     parcel,
                                     header,
                                     zzu.CREATOR
@@ -509,7 +509,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                         }
 
                         '\u0003' -> {
-                            parcelableField3 = SafeParcelReader.e(
+                            parcelableField3 = SafeParcelReader.createParcelable(
                                 parcel,
                                 header,
                                 zzf.CREATOR
@@ -517,16 +517,16 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                         }
 
                         else -> {
-                            SafeParcelReader.v(header, parcel)
+                            SafeParcelReader.skipUnknownField(parcel, header)
                         }
                     }
                 }
-                SafeParcelReader.k(end, parcel)
+                SafeParcelReader.ensureAtEnd(parcel, end)
                 return zzw(parcelableField1, parcelableField2, parcelableField3)
             }
 
             23 -> {
-                val end = SafeParcelReader.w(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var stringField1: String? = null
                 var stringField2: String? = null
                 var stringField5: String? = null
@@ -538,21 +538,21 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        '\u0001' -> stringField1 = SafeParcelReader.f(header, parcel)
-                        '\u0002' -> stringField2 = SafeParcelReader.f(header, parcel)
-                        '\u0003' -> stringField3 = SafeParcelReader.f(header, parcel)
-                        '\u0004' -> stringField4 = SafeParcelReader.f(header, parcel)
-                        '\u0005' -> stringField5 = SafeParcelReader.f(header, parcel)
-                        '\u0006' -> stringField6 = SafeParcelReader.f(header, parcel)
-                        '\u0007' -> flagField7 = SafeParcelReader.l(header, parcel)
-                        '\u0008' -> stringField8 = SafeParcelReader.f(header, parcel)
-                        else -> SafeParcelReader.v(header, parcel)
+                        '\u0001' -> stringField1 = SafeParcelReader.createString(parcel, header)
+                        '\u0002' -> stringField2 = SafeParcelReader.createString(parcel, header)
+                        '\u0003' -> stringField3 = SafeParcelReader.createString(parcel, header)
+                        '\u0004' -> stringField4 = SafeParcelReader.createString(parcel, header)
+                        '\u0005' -> stringField5 = SafeParcelReader.createString(parcel, header)
+                        '\u0006' -> stringField6 = SafeParcelReader.createString(parcel, header)
+                        '\u0007' -> flagField7 = SafeParcelReader.readBoolean(parcel, header)
+                        '\u0008' -> stringField8 = SafeParcelReader.createString(parcel, header)
+                        else -> SafeParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                // k(end, parcel) checks that reading stopped exactly at the end offset returned by
-                // w; if a field reader overran the declared size, this is where the mismatch
+                // ensureAtEnd(parcel, end) checks that reading stopped exactly at the end offset returned by
+                // validateObjectHeader; if a field reader overran the declared size, this is where the mismatch
                 // surfaces rather than in the constructor.
-                SafeParcelReader.k(end, parcel)
+                SafeParcelReader.ensureAtEnd(parcel, end)
                 // Fields 3 and 5 are passed in swapped constructor positions.
                 return zzy(
                     stringField1,
@@ -567,40 +567,40 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
             }
 
             24 -> {
-                val end = SafeParcelReader.w(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var stringField1: String? = null
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     // Only field 1 is kept; every other id is skipped by size so the loop still
                     // ends at end.
                     if (header.toChar() != '\u0001') {
-                        SafeParcelReader.v(header, parcel)
+                        SafeParcelReader.skipUnknownField(parcel, header)
                     } else {
-                        stringField1 = SafeParcelReader.f(header, parcel)
+                        stringField1 = SafeParcelReader.createString(parcel, header)
                     }
                 }
-                SafeParcelReader.k(end, parcel)
+                SafeParcelReader.ensureAtEnd(parcel, end)
                 return GithubAuthCredential(stringField1)
             }
 
             25 -> {
-                val end = SafeParcelReader.w(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var stringField1: String? = null
                 var stringField2: String? = null
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        '\u0001' -> stringField1 = SafeParcelReader.f(header, parcel)
-                        '\u0002' -> stringField2 = SafeParcelReader.f(header, parcel)
-                        else -> SafeParcelReader.v(header, parcel)
+                        '\u0001' -> stringField1 = SafeParcelReader.createString(parcel, header)
+                        '\u0002' -> stringField2 = SafeParcelReader.createString(parcel, header)
+                        else -> SafeParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                SafeParcelReader.k(end, parcel)
+                SafeParcelReader.ensureAtEnd(parcel, end)
                 return GoogleAuthCredential(stringField1, stringField2)
             }
 
             26 -> {
-                val end = SafeParcelReader.w(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var stringField6: String? = null
                 var stringField2: String? = null
                 var stringField1: String? = null
@@ -611,29 +611,29 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                     val fieldId = header.toChar()
                     when (fieldId) {
                         '\u0001' -> {
-                            stringField1 = SafeParcelReader.f(header, parcel)
+                            stringField1 = SafeParcelReader.createString(parcel, header)
                         }
 
                         '\u0002' -> {
-                            stringField2 = SafeParcelReader.f(header, parcel)
+                            stringField2 = SafeParcelReader.createString(parcel, header)
                         }
 
                         else -> when (fieldId) {
-                            '\u0004' -> stringField4 = SafeParcelReader.f(header, parcel)
-                            '\u0005' -> flagField5 = SafeParcelReader.l(header, parcel)
-                            '\u0006' -> stringField6 = SafeParcelReader.f(header, parcel)
-                            else -> SafeParcelReader.v(header, parcel)
+                            '\u0004' -> stringField4 = SafeParcelReader.createString(parcel, header)
+                            '\u0005' -> flagField5 = SafeParcelReader.readBoolean(parcel, header)
+                            '\u0006' -> stringField6 = SafeParcelReader.createString(parcel, header)
+                            else -> SafeParcelReader.skipUnknownField(parcel, header)
                         }
                     }
                 }
-                SafeParcelReader.k(end, parcel)
+                SafeParcelReader.ensureAtEnd(parcel, end)
                 // The flag from field 5 is the first argument and field 3 is never read, so a
                 // field with id 3 falls to the skip branch.
                 return PhoneAuthCredential(flagField5, stringField1, stringField2, stringField4, stringField6)
             }
 
             27 -> {
-                val end = SafeParcelReader.w(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var longField3 = 0L
                 var stringField1: String? = null
                 var stringField4: String? = null
@@ -641,38 +641,38 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     when (header.toChar()) {
-                        '\u0001' -> stringField1 = SafeParcelReader.f(header, parcel)
-                        '\u0002' -> stringField2 = SafeParcelReader.f(header, parcel)
-                        '\u0003' -> longField3 = SafeParcelReader.s(header, parcel)
-                        '\u0004' -> stringField4 = SafeParcelReader.f(header, parcel)
-                        else -> SafeParcelReader.v(header, parcel)
+                        '\u0001' -> stringField1 = SafeParcelReader.createString(parcel, header)
+                        '\u0002' -> stringField2 = SafeParcelReader.createString(parcel, header)
+                        '\u0003' -> longField3 = SafeParcelReader.readLong(parcel, header)
+                        '\u0004' -> stringField4 = SafeParcelReader.createString(parcel, header)
+                        else -> SafeParcelReader.skipUnknownField(parcel, header)
                     }
                 }
-                SafeParcelReader.k(end, parcel)
+                SafeParcelReader.ensureAtEnd(parcel, end)
                 // Field 4 goes before field 3 in the constructor call, so the long from field 3 is
                 // the last argument.
                 return PhoneMultiFactorInfo(stringField1, stringField2, stringField4, longField3)
             }
 
             28 -> {
-                val end = SafeParcelReader.w(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var stringField1: String? = null
                 while (parcel.dataPosition() < end) {
                     val header = parcel.readInt()
                     // Only field 1 is kept; every other id is skipped by size so the loop still
                     // ends at end.
                     if (header.toChar() != '\u0001') {
-                        SafeParcelReader.v(header, parcel)
+                        SafeParcelReader.skipUnknownField(parcel, header)
                     } else {
-                        stringField1 = SafeParcelReader.f(header, parcel)
+                        stringField1 = SafeParcelReader.createString(parcel, header)
                     }
                 }
-                SafeParcelReader.k(end, parcel)
+                SafeParcelReader.ensureAtEnd(parcel, end)
                 return PlayGamesAuthCredential(stringField1)
             }
 
             else -> {
-                val end = SafeParcelReader.w(parcel)
+                val end = SafeParcelReader.validateObjectHeader(parcel)
                 var stringField1: String? = null
                 var stringField2: String? = null
                 var longField3: Long = 0
@@ -681,20 +681,20 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                     val header = parcel.readInt()
                     when (header.toChar()) {
                         '\u0001' -> {
-                            stringField1 = SafeParcelReader.f(header, parcel)
+                            stringField1 = SafeParcelReader.createString(parcel, header)
                         }
 
                         '\u0002' -> {
-                            stringField2 = SafeParcelReader.f(header, parcel)
+                            stringField2 = SafeParcelReader.createString(parcel, header)
                         }
 
                         '\u0003' -> {
-                            longField3 = SafeParcelReader.s(header, parcel)
+                            longField3 = SafeParcelReader.readLong(parcel, header)
                         }
 
                         '\u0004' -> {
                             parcelableField4 =
-                                SafeParcelReader.e(
+                                SafeParcelReader.createParcelable(
                                     parcel,
                                     header,
                                     zzagq.CREATOR
@@ -702,11 +702,11 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                         }
 
                         else -> {
-                            SafeParcelReader.v(header, parcel)
+                            SafeParcelReader.skipUnknownField(parcel, header)
                         }
                     }
                 }
-                SafeParcelReader.k(end, parcel)
+                SafeParcelReader.ensureAtEnd(parcel, end)
                 return TotpMultiFactorInfo(stringField1, stringField2, longField3, parcelableField4)
             }
         }

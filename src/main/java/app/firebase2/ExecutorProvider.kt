@@ -1,22 +1,22 @@
 package app.firebase2
 
-import adview.AdViewHolder
+import com.google.firebase.components.ComponentContainer as AdViewHolder
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
-import core.InstanceFactory
-import core.Qualified
-import dispatch.TaskDispatcher
+import com.google.firebase.components.ComponentFactory as InstanceFactory
+import com.google.firebase.components.Qualified
+import kotlinx.coroutines.CoroutineDispatcher as TaskDispatcher
 import java.util.concurrent.Executor
-import qualifiers.BackgroundQualifier
-import qualifiers.BlockingQualifier
-import qualifiers.LightweightQualifier
-import qualifiers.UiQualifier
+import com.google.firebase.annotations.concurrent.Background as BackgroundQualifier
+import com.google.firebase.annotations.concurrent.Blocking as BlockingQualifier
+import com.google.firebase.annotations.concurrent.Lightweight as LightweightQualifier
+import com.google.firebase.annotations.concurrent.UiThread as UiQualifier
 
 /**
  * Creates a dispatcher for the executor registered under a qualifier, selected by [kind].
  * Kind 4 delegates to the analytics connector registrar instead.
  */
 class ExecutorProvider(val kind: Int) :
-    InstanceFactory {
+    InstanceFactory<Any?> {
 
     /**
      * Kind 4 has no executor; every other kind goes through createExecutor.

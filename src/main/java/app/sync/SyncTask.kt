@@ -5,9 +5,9 @@ import android.net.ConnectivityManager
 import com.applovin.exoplayer2.g.e.n_2
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException
 import kotlin.jvm.functions.Function0
-import storage.SqlEventStorage
+import eventstore.SqlEventStore as SqlEventStorage
 import toast.ToastHelper
-import upload.UploadContext
+import runtime.DeliveryContext as UploadContext
 
 /**
  * Arguments are untyped and cast by kind, so the wrong types throw ClassCastException in run.

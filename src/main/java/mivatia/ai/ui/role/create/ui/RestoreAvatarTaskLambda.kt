@@ -53,15 +53,15 @@ class RestoreAvatarTaskLambda(val task: ArtTaskEntity, val fragment: CreateAvata
         if (img != null && img.storagePath == null) {
             fragment.context?.let {
                 val param = UploadRequest(
-                    fileKey = Unit,
-                    localFile = fragment.data.refImageRes!!.toFile(),
-                    curPrefix = "ref",
-                    ext = ".webp",
-                    processor = ContextFileProcessor(it),
+                    uid = Unit,
+                    file = fragment.data.refImageRes!!.toFile(),
+                    subPath = "ref",
+                    imgSuffix = ".webp",
+                    process = ContextFileProcessor(it, 1),
                 )
                 UploadManager(param).startUpload(
                     UploadCallback(
-                        fragment = fragment, img = img, parameter = p, task = task
+                        fragment = fragment, res = img, parameter = p, entity = task
                     )
                 )
             }
@@ -78,7 +78,7 @@ class RestoreAvatarTaskLambda(val task: ArtTaskEntity, val fragment: CreateAvata
                 }
             }
 
-            ArtTaskManager.createTask(task, ArtEventReporter(), VipManager.isVip())
+            ArtTaskManager.createTask(task, ArtEventReporter(0), VipManager.isVip())
         }
 
         // Both branches reach the query.
