@@ -12,7 +12,7 @@ import mivatia.ai.ui.role.create.step.CreateAvatar;
  * <ul>
  * <li>store the draft: {@link #setData}, {@link #saveData}, {@link #putData}, {@link #applyData}, {@link #updateData}</li>
  * <li>mark in progress: {@link #markInProgress}, {@link #markStarted}, {@link #start}</li>
- * <li>mark finished: {@link #markFinished}, {@link #complete}</li>
+ * <li>mark finished: {@link #markFinished}, {@link #complete}, {@link #save}, {@link #saveState}</li>
  * <li>move to another page of the step: {@link #onStepChanged}, {@link #goTo}, {@link #changeState}</li>
  * <li>store a draft on another page: {@link #onDataSelected}, {@link #saveAvatarData} (and the
  * names that forward to them)</li>
@@ -62,14 +62,14 @@ public interface CreateStep {
         markInProgress();
     }
 
-    /** Keeps the current draft as unfinished work. */
+    /** Marks the stored draft as finished: the page calls it when it moves on. */
     default void save() {
-        markInProgress();
+        markFinished();
     }
 
-    /** Keeps the current draft as unfinished work. */
+    /** Marks the stored draft as finished: the page calls it when it moves on. */
     default void saveState() {
-        markInProgress();
+        markFinished();
     }
 
     default void markFinished() {

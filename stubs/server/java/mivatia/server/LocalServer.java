@@ -574,7 +574,11 @@ public final class LocalServer {
     }
 
     private static String imageUrl(String base, String seedText, int w, int h) {
-        return base + "/img/" + Png.hex(Png.colorOf(seedText)) + ".png?w=" + w + "&h=" + h;
+        return base + "/" + storagePath(seedText, w, h);
+    }
+
+    private static String storagePath(String seedText, int w, int h) {
+        return "img/" + Png.hex(Png.colorOf(seedText)) + ".png?w=" + w + "&h=" + h;
     }
 
     private static String bgOf(Store.Role r, String base) {
@@ -866,7 +870,9 @@ public final class LocalServer {
                 status = 2;
                 if (j.end == 0) j.end = j.begin + j.totalMs;
                 for (int i = 0; i < j.count; i++) {
-                    images.add(imageUrl(req.baseUrl, j.prompt + "#" + i, 512, roleImage ? 768 : 512));
+                    // role images are storage paths (the app puts its storage host in front)
+                    images.add(roleImage ? storagePath(j.prompt + "#" + i, 512, 768)
+                            : imageUrl(req.baseUrl, j.prompt + "#" + i, 512, 512));
                 }
             }
         }

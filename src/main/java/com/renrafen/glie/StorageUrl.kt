@@ -3,6 +3,7 @@ package com.renrafen.glie
 import android.os.Parcel
 import android.os.Parcelable
 import app.crop.work.ParcelCreator
+import com.renrafen.lib.net.ApiBase
 
 // Storage图片 (需要拼接完整URL)
 data class StorageUrl(val isTest: Boolean, val baseUrl: String) : Parcelable {
@@ -10,12 +11,12 @@ data class StorageUrl(val isTest: Boolean, val baseUrl: String) : Parcelable {
         get() {
             // An empty baseUrl gives an empty fullUrl, not a bare host prefix.
             if (baseUrl.isEmpty()) return ""
-            // isTest picks the host, and a leading slash is dropped, so "/a.jpg" and "a.jpg" give
-            // the same URL.
+            // isTest picks the host (the storage host follows the ApiBase setting), and a leading
+            // slash is dropped, so "/a.jpg" and "a.jpg" give the same URL.
             return if (isTest) {
                 "https://storage.googleapis.com/sample-bucket/" + baseUrl.removePrefix("/")
             } else {
-                "https://cdn.images.example/" + baseUrl.removePrefix("/")
+                ApiBase.url("https://cdn.images.example/", baseUrl)
             }
         }
 

@@ -93,9 +93,9 @@ object AppStart {
         runUntil { !sheet.isShowing }
     }
 
-    /** Runs the main looper (and lets the network threads work) until [done] or 10 s pass. */
-    fun runUntil(done: () -> Boolean): Boolean {
-        for (i in 0 until 100) {
+    /** Runs the main looper (and lets the network threads work) until [done] or [rounds] rounds of 100 ms pass. */
+    fun runUntil(rounds: Int = 100, done: () -> Boolean): Boolean {
+        for (i in 0 until rounds) {
             if (done()) return true
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             Thread.sleep(20)

@@ -1,12 +1,16 @@
 package mivatia.ai.jobs
 
 import android.view.View
+import app.roles.RoleRepository
 import com.google.android.material.tabs.TabLayout
 import mivatia.ai.R
+import mivatia.ai.ui.chat.ChatDetailNewActivity
 import mivatia.ai.ui.main.MainFragment
 import mivatia.ai.ui.role.create.RoleCreateActivity
 import mivatia.ai.ui.role.create.step.CreateCharInfoStep
+import mivatia.ai.ui.role.create.ui.CreateAvatarConfirmFragment
 import mivatia.ai.ui.role.create.ui.CreateAvatarGenerateFragment
+import mivatia.ai.ui.role.create.ui.CreateAvatarPreviewFragment
 import mivatia.ai.ui.role.create.ui.CreateAvatarSucceededFragment
 import mivatia.ai.ui.role.create.ui.CreateAvatarViaFragment
 import mivatia.ai.ui.role.create.ui.CreateCharInfoFragment
@@ -24,14 +28,14 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Job 6: a signed-in user's CREATE tab asks the new role's gender and opens the role wizard at its character info, then the avatar step. */
+/** Job 6: a signed-in user's CREATE tab asks the new role's gender and opens the role wizard: character info, a generated avatar, its confirmation, and the preview that creates the role. */
 @RunWith(RobolectricTestRunner::class)
 class CreateJobTest {
     @get:Rule
     val server = LocalServerRule()
 
     @Test
-    fun theCreateTabOpensTheWizardWhoseCharacterInfoLeadsToTheAvatar() {
+    fun theCreateTabWizardCreatesARoleWithAGeneratedAvatar() {
         val main = AppStart.loggedIn()
         AppStart.signIn(main)
         val shell = main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
@@ -66,6 +70,19 @@ class CreateJobTest {
         avatar.findViewById<View>(R.id.tv_generate)!!.performClick()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertTrue(wizard.supportFragmentManager.fragments.single() is CreateAvatarGenerateFragment)
-        assertTrue(AppStart.runUntil { wizard.supportFragmentManager.fragments.singleOrNull() is CreateAvatarSucceededFragment })
+        assertTrue(AppStart.runUntil(500) { wizard.supportFragmentManager.fragments.singleOrNull() is CreateAvatarSucceededFragment })
+        // the picked avatar is confirmed; the preview's Create uploads the card, creates the role and opens its chat
+        wizard.supportFragmentManager.fragments.single().requireView().findViewById<View>(R.id.tv_confirm)!!.performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertTrue(wizard.supportFragmentManager.fragments.single() is CreateAvatarConfirmFragment<*>)
+        wizard.supportFragmentManager.fragments.single().requireView().findViewById<View>(R.id.ll_confirm)!!.performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertTrue(wizard.supportFragmentManager.fragments.single() is CreateAvatarPreviewFragment)
+        wizard.supportFragmentManager.fragments.single().requireView().findViewById<View>(R.id.tv_create)!!.performClick()
+        assertTrue(AppStart.runUntil { wizard.isFinishing })
+        val chat = shadowOf(wizard).nextStartedActivity!!
+        assertEquals(ChatDetailNewActivity::class.java.name, chat.component!!.className)
+        val roleId = chat.getIntExtra("role_id", -1)
+        assertEquals("Harbor Pilot", RoleRepository.characterCache[roleId]!!.name)
     }
 }

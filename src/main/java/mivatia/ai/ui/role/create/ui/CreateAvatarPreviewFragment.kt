@@ -195,63 +195,10 @@ class CreateAvatarPreviewFragment :
         step.saveData(data)
         context?.let {
             LoadingDialog.show(it)
-            // The request and the step updates run on the IO dispatcher; only the failure dialog
-            // switches to Main.
+            // The uploads and the request run on the IO dispatcher; RoleSaveCoroutine switches to
+            // Main to open the chat or show the failure.
             lifecycleScope.launch(Dispatchers.IO) {
-                val result = RoleCallFunction(data).callForRes()
-                when (result) {
-                    is Result.Success -> {
-                        val role = result.data
-
-                        step.data.run {
-                            if (this is Preview.Data) {
-                                roleId = role.roleId
-                                shareLink = role.shareLink
-                                // Optional fields from the response overwrite the step data only
-                                // when they are non-null, so earlier values survive a partial
-                                // response.
-                                role.chatVestId?.let {
-                                    chatVestId = it
-                                }
-                                role.status?.let {
-                                    roleStatus = it
-                                }
-                                role.fandomId?.let {
-                                    fandomId = it
-                                }
-                                role.isYourOc?.let {
-                                    isYourOc = it
-                                }
-                            }
-                        }
-
-                        // Search entries skip chatId and fandomName; every other source also takes
-                        // them before finishing the step.
-                        when (from) {
-                            RoleCreateActivity.From.SEARCH -> {
-                                step.done(data)
-                            }
-
-                            else -> {
-                                step.data.run {
-                                    if (this is Preview.Data) {
-                                        chatId = role.chatId
-                                        role.fandomName?.let {
-                                            fandomName = it
-                                        }
-                                    }
-                                }
-                                step.done(data)
-                            }
-                        }
-                    }
-
-                    is Result.Failed -> {
-                        withContext(Dispatchers.Main) {
-                            showFailed(result.code)
-                        }
-                    }
-                }
+                RoleSaveCoroutine(this@CreateAvatarPreviewFragment, it).invoke(this)
             }
         }
     }

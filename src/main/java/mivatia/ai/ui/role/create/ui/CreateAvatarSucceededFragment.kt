@@ -219,13 +219,13 @@ open class CreateAvatarSucceededFragment :
 
     open fun goBack() {
         clearData()
-        roleCreateHost()?.onStepFinished()
+        roleCreateHost()?.next()
     }
 
     open fun next() {
         updateData()
         saveData()
-        roleCreateHost()?.onStepFinished()
+        roleCreateHost()?.next()
     }
 
     //确认放弃已生成的图片后返回

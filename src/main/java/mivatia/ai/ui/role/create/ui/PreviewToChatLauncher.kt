@@ -3,7 +3,7 @@ package mivatia.ai.ui.role.create.ui
 import android.content.Context
 import android.content.Intent
 import app.events.EventBus
-import event.RoleChangedEvent
+import app.events.RoleUpdatedEvent as RoleChangedEvent
 import kotlinx.coroutines.CoroutineScope
 import mivatia.ai.arch.net.bean.ResponseData
 import mivatia.ai.arch.net.role.CharacterData
@@ -14,9 +14,9 @@ import mivatia.ai.ui.role.create.RoleCreateHost
 
 class PreviewToChatLauncher(
     val fragment: CreateAvatarPreviewFragment,
-    val data: ResponseData,
+    val data: ResponseData<*>,
     val context: Context,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val previewFragment = fragment
@@ -46,7 +46,7 @@ class PreviewToChatLauncher(
             // Publish the role event, then open the chat
             EventBus.publisher(RoleChangedEvent::class.java).post(RoleChangedEvent())
             // Without a create host the source defaults to ChatHelper.PageFrom.CREATE.
-            val from = (roleCreateHost as RoleCreateActivity?)?.from?.toChat() ?: ChatHelper.PageFrom.CREATE
+            val from = (roleCreateHost as RoleCreateActivity?)?.getFrom()?.toChat() ?: ChatHelper.PageFrom.CREATE
             val intent = Intent(context, ChatDetailNewActivity::class.java)
             intent.putExtra("role_id", characterData.role_id)
             intent.putExtra("extra_from", from)

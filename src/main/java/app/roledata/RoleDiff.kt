@@ -1,8 +1,9 @@
 package app.roledata
 
+import mivatia.ai.arch.net.role.TagData
 import mivatia.ai.ui.role.create.step.ImageRes
 
-data class DiffData(
+data class RoleDiff(
     val roleId: Int,
     val name: String?,
     val gender: Int?,
@@ -10,7 +11,7 @@ data class DiffData(
     val prologue: String?,
     val permission: Int?,
     val description: String?,
-    val tags: List<*>?,
-    val avatar: ImageRes?,
-    val profile: ImageRes?,
+    val tags: List<TagData>?,
+    val avatarRes: ImageRes?,
+    val profileRes: ImageRes?,
 )

@@ -18,9 +18,9 @@ class MyAppGlideModule : GlideConfigModule() {
         glide: Glide,
         registry: Registry
     ) {
-        registry.a(
-            ConvDrawItem::class.java,
-            ByteBuffer::class.java,
+        registry.append(
+            ConvDrawItem::class.java as Class<Any>,
+            ByteBuffer::class.java as Class<Any>,
             z_2(11)
         )
     }

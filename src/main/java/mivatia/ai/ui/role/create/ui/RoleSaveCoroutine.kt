@@ -3,7 +3,7 @@ package mivatia.ai.ui.role.create.ui
 import app.roles.RoleRepository
 import app.context.NavigationEventHelper
 import android.content.Context
-import com.renrafen.glie.transform.CropTransformation.CropType
+import com.renrafen.glie.transform.`CropTransformation$CropType` as CropType
 import app.voice.AppScopes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -50,8 +50,8 @@ class RoleSaveCoroutine(
                         UploadRequest(
                             uid = "bg",
                             file = avatarFile,
-                            type = "avatar",
-                            processor = ContextFileProcessor(context, 1)
+                            subPath = "avatar",
+                            process = ContextFileProcessor(context, 1)
                         )
                     )
                 }
@@ -66,8 +66,8 @@ class RoleSaveCoroutine(
                     UploadRequest(
                         uid = "profile",
                         file = cardFile,
-                        type = "profile",
-                        processor = CropFileProcessor(context, CropType.TOP)
+                        subPath = "profile",
+                        process = CropFileProcessor(context, CropType.TOP)
                     )
                 )
             }
@@ -76,7 +76,7 @@ class RoleSaveCoroutine(
         // Uploads run concurrently, so results are matched by uid rather than by list order.
         if (uploadList.isNotEmpty()) {
             val jobs = uploadList.map {
-                AppScopes.async(block = AwaitUploadLambda(it)) }
+                AppScopes.async { AwaitUploadLambda(it)() } }
             val results = awaitAll(*jobs.filterNotNull().toTypedArray())
 
             results.forEach {
@@ -104,7 +104,7 @@ class RoleSaveCoroutine(
 
         // Both images are required; if either is missing, nothing is sent to the repository.
         if (avatarUrl == null || cardUrl == null) {
-            LoadingDialogManager.LoadingDialogHelper.dismissLoadingLater()
+            LoadingDialogManager.dismissLoadingLater()
             UiUtils.showToast(R.string.task_failed)
             return
         }
@@ -213,12 +213,12 @@ class RoleSaveCoroutine(
 
         // The loading dialog is dismissed on both success and failure before the result is
         // handled.
-        LoadingDialogManager.LoadingDialogHelper.dismissLoadingLater()
+        LoadingDialogManager.dismissLoadingLater()
         if (done.success) {
             // The success handling runs on the main thread.
             withContext(
                 Dispatchers.Main,
-                ShowTtsFailureLambda(
+                PreviewToChatLauncher(
                     fragment,
                     done,
                     context
@@ -226,7 +226,7 @@ class RoleSaveCoroutine(
             )
         } else {
             done.checkNoNetwork(
-                ShowErrorLambda2(
+                PreviewSubmitTask(
                     fragment,
                     done
                 )

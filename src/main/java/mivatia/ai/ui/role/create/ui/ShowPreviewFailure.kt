@@ -5,8 +5,8 @@ import mivatia.ai.arch.net.bean.ResponseData
 
 class ShowPreviewFailure(
     val fragment: CreateAvatarPreviewFragment,
-    val data: ResponseData,
-) : suspend CoroutineScope.() -> Unit {
+    val data: ResponseData<*>,
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Passes the response code to the fragment's failure display; the scope is unused.

@@ -9,7 +9,7 @@ import mivatia.ai.arch.net.bean.ResponseData
  */
 class PreviewSubmitTask(
     val fragment: CreateAvatarPreviewFragment,
-    val data: ResponseData,
+    val data: ResponseData<*>,
 ) : suspend () -> Unit {
 
     override suspend fun invoke() {
