@@ -90,6 +90,12 @@ class SessionDao(val db: SessionDaoBase) {
         db.insertAndOverride(*session)
     }
 
+    /** Inserts the sessions (replacing rows with the same id) and returns their row ids, in order. */
+    suspend fun insertSessions(vararg session: ConvSessionEntity): List<Long> = db.insertSessions(*session)
+
+    /** Number of the user's sessions with the role (blocking: call off the main thread). */
+    fun getRoleCount(roleId: Int, userId: String): Int = db.getSessionIdsByRoleId(roleId, userId).size
+
     /**
      * Number of visible, unarchived sessions of the current user, emitted again whenever the
      * session table changes.

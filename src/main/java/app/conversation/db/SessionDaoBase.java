@@ -100,6 +100,20 @@ public interface SessionDaoBase {
         }
     }
 
+    /** Inserts the sessions, replacing rows with the same id, in one transaction; their row ids, in order. */
+    @SuppressWarnings("unchecked")
+    default List<Long> insertSessions(ConvSessionEntity... sessions) {
+        SessionDao dao = (SessionDao) this;
+        dao.database.beginTransaction();
+        try {
+            List<Long> ids = dao.insertionAdapter.insertAndReturnIdsList(Arrays.asList(sessions));
+            dao.database.setTransactionSuccessful();
+            return ids;
+        } finally {
+            dao.database.endTransaction();
+        }
+    }
+
     /** Ids of the user's sessions with the role. */
     @SuppressWarnings("unchecked")
     default List<Long> getSessionIdsByRoleId(int roleId, String userId) {

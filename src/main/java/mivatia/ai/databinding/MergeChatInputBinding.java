@@ -91,15 +91,15 @@ public final class MergeChatInputBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    AppCompatImageView attachButton = ViewBindings.findChildViewById(rootView, R.id.attachButton);
+    AppCompatImageView attachButton = ViewBindings.findChildViewById(rootView, R.id.switchInputIcon);
     if (attachButton == null) {
-      String missingId = rootView.getResources().getResourceName(R.id.attachButton);
+      String missingId = rootView.getResources().getResourceName(R.id.switchInputIcon);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    AppCompatImageView emojiButton = ViewBindings.findChildViewById(rootView, R.id.emojiButton);
+    AppCompatImageView emojiButton = ViewBindings.findChildViewById(rootView, R.id.ideaIcon2);
     if (emojiButton == null) {
-      String missingId = rootView.getResources().getResourceName(R.id.emojiButton);
+      String missingId = rootView.getResources().getResourceName(R.id.ideaIcon2);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
@@ -109,9 +109,9 @@ public final class MergeChatInputBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    AppCompatImageView voiceButton = ViewBindings.findChildViewById(rootView, R.id.voiceButton);
+    AppCompatImageView voiceButton = ViewBindings.findChildViewById(rootView, R.id.menuIcon);
     if (voiceButton == null) {
-      String missingId = rootView.getResources().getResourceName(R.id.voiceButton);
+      String missingId = rootView.getResources().getResourceName(R.id.menuIcon);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

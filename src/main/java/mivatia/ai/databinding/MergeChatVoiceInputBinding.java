@@ -83,21 +83,21 @@ public final class MergeChatVoiceInputBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    AppCompatImageView cancelIcon = ViewBindings.findChildViewById(rootView, R.id.attachButton);
+    AppCompatImageView cancelIcon = ViewBindings.findChildViewById(rootView, R.id.cancelIcon);
     if (cancelIcon == null) {
-      String missingId = rootView.getResources().getResourceName(R.id.attachButton);
+      String missingId = rootView.getResources().getResourceName(R.id.cancelIcon);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    AppCompatImageView micIcon = ViewBindings.findChildViewById(rootView, R.id.micIcon);
+    AppCompatImageView micIcon = ViewBindings.findChildViewById(rootView, R.id.menuIcon);
     if (micIcon == null) {
-      String missingId = rootView.getResources().getResourceName(R.id.micIcon);
+      String missingId = rootView.getResources().getResourceName(R.id.menuIcon);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    AppCompatImageView sendIcon = ViewBindings.findChildViewById(rootView, R.id.sendButton);
+    AppCompatImageView sendIcon = ViewBindings.findChildViewById(rootView, R.id.sendIcon);
     if (sendIcon == null) {
-      String missingId = rootView.getResources().getResourceName(R.id.sendButton);
+      String missingId = rootView.getResources().getResourceName(R.id.sendIcon);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -100,7 +100,7 @@ class ChattedFragment : MivaTiaBaseFragment<FragmentChattedBinding>() {
      * 显示会话项更多菜单
      * @param item 聊天项数据
      */
-    private fun showChatMoreMenu(item: ChattedItem, anchorView: View) {
+    internal fun showChatMoreMenu(item: ChattedItem, anchorView: View) {
         ChatMorePopup(
             context = anchorView.context,
             isPinned = item.sessionEntity.pinDate > 0,

@@ -13,7 +13,7 @@ import mivatia.ai.databinding.DialogGetMoreBinding
 
 open class GetMoreDialog(
     private val context: Context,
-    private val limit: Int,
+    internal val limit: Int,
     internal val from: From
 ) : BaseDialog<DialogGetMoreBinding>(context, 2132017521) {
 

@@ -4,7 +4,7 @@ import android.content.Context
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
 import com.google.common.reflect.z_2
-import glideconfig.GlideConfigModule
+import com.bumptech.glide.module.AppGlideModule as GlideConfigModule
 import session2.ConvDrawItem
 import java.nio.ByteBuffer
 

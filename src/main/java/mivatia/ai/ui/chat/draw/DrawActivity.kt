@@ -68,7 +68,7 @@ class DrawActivity : ChatAdActivity<ActivityDrawBinding>() {
     fun loadingDialog(): LoadingDialog = loadingDialogHolder.value
 
     // Presenter
-    private val activityHolder: ChatInitLambda = ChatInitLambda(this)
+    internal val activityHolder: ChatInitLambda = ChatInitLambda(this)
 
     internal val lazyHelper = lazy(DrawFactory(this, 1))
     /**

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import analytics.EventTracker
 import chatdata.ChatData
 import message.ConvDrawItem as ChatItem
 import com.drake.brv.utils.bindingAdapter
@@ -344,6 +345,18 @@ class DrawController(
           updateAnswerActions(running ?: first, i, rv, ivShare, ivClean, stopGenerateView)
         }
       }
+    }
+  }
+
+  /**
+   * Shares the whole list [rv] as one image (SaveRecyclerBitmap), as the chat screen's share
+   * button does: tracked with the role [roleId], then captured, saved and shared off the main
+   * thread.
+   */
+  fun shareRecyclerView(rv: RecyclerView, roleId: Int) {
+    EventTracker.trackSingle("chat_shortcut_share", "role", roleId.toString())
+    AppScopes.scope.launch(Dispatchers.IO) {
+      SaveRecyclerBitmap(activity, rv).run()
     }
   }
 }

@@ -112,5 +112,5 @@ class TagChooserController {
         const val MAX_COUNT = 6
     }
 
-    var onSelectionChanged: ((tags: ArrayList<TagData>) -> Unit)? = null
+    var onSelectionChanged: ((tags: List<TagData>?) -> Unit)? = null
 }

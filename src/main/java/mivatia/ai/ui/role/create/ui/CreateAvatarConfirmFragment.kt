@@ -42,10 +42,10 @@ open class CreateAvatarConfirmFragment<T : CreateStep> : MivaTiaBaseFragment<Fra
     }
 
     private var spPrefix: String = ""
-    private lateinit var step: T
+    internal lateinit var step: T
     lateinit var data: CreateAvatarConfirmStep.BaseData
 
-    private val confirmState = MutableLiveData<Boolean>()
+    internal val confirmState = MutableLiveData<Boolean>()
     internal val photoChooser = PhotoChooser(this)
 
     @Suppress("UNCHECKED_CAST")
@@ -126,7 +126,7 @@ open class CreateAvatarConfirmFragment<T : CreateStep> : MivaTiaBaseFragment<Fra
         return true
     }
 
-    private fun openGallery() {
+    internal fun openGallery() {
         photoChooser.openGallery { uri -> onPhotoReady(uri) }
     }
 
@@ -140,7 +140,7 @@ open class CreateAvatarConfirmFragment<T : CreateStep> : MivaTiaBaseFragment<Fra
         }
     }
 
-    private fun onPhotoReady(uri: Uri) {
+    internal fun onPhotoReady(uri: Uri) {
         val context = context ?: return
         photoChooser.handlePhoto(context, uri) { restore() }
     }

@@ -1,0 +1,152 @@
+package mivatia.ai.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.appsflyer.R;
+
+import mivatia.ai.ui.views.selection.SelectionTextView;
+
+/**
+ * Binds the role chat item; eleven views must exist, but only three plus the root are kept.
+ */
+public final class ChatRoleGptItemBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final FrameLayout chatHistoryFrame;
+
+  @NonNull
+  public final View contentView;
+
+  @NonNull
+  public final View pendantView;
+
+  public ChatRoleGptItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FrameLayout chatHistoryFrame, @NonNull View contentView,
+      @NonNull View pendantView) {
+    this.rootView = rootView;
+    this.chatHistoryFrame = chatHistoryFrame;
+    this.contentView = contentView;
+    this.pendantView = pendantView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ChatRoleGptItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ChatRoleGptItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed only for layout params; attachToParent true with a null parent throws.
+    View root = inflater.inflate(2131558484, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ChatRoleGptItemBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first required view that is missing.
+    int id;
+    missingId: {
+      // This id comes from the imported R class, not a literal like the others.
+      id = R.id.content;
+      SelectionTextView content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = 2131362214;
+      // Here chatHistoryFrame is looked up under a different id than in the error item binding.
+      FrameLayout chatHistoryFrame = ViewBindings.findChildViewById(rootView, id);
+      if (chatHistoryFrame == null) {
+        break missingId;
+      }
+
+      id = 2131362352;
+      AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivIcon == null) {
+        break missingId;
+      }
+
+      id = 2131362362;
+      AppCompatImageView ivMigrate = ViewBindings.findChildViewById(rootView, id);
+      if (ivMigrate == null) {
+        break missingId;
+      }
+
+      id = 2131362410;
+      LinearLayout llFile = ViewBindings.findChildViewById(rootView, id);
+      if (llFile == null) {
+        break missingId;
+      }
+
+      id = 2131362453;
+      LottieAnimationView loading = ViewBindings.findChildViewById(rootView, id);
+      if (loading == null) {
+        break missingId;
+      }
+
+      id = 2131362825;
+      // The view under this id must be a LinearLayout here.
+      LinearLayout migrateLayout = ViewBindings.findChildViewById(rootView, id);
+      if (migrateLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362880;
+      AppCompatTextView migrateTitle = ViewBindings.findChildViewById(rootView, id);
+      if (migrateTitle == null) {
+        break missingId;
+      }
+
+      id = 2131362894;
+      AppCompatTextView migrateViewTitle = ViewBindings.findChildViewById(rootView, id);
+      if (migrateViewTitle == null) {
+        break missingId;
+      }
+
+      // contentView and pendantView use the same ids as in the other role item bindings.
+      id = 2131363025;
+      View contentView = ViewBindings.findChildViewById(rootView, id);
+      if (contentView == null) {
+        break missingId;
+      }
+
+      id = 2131363026;
+      View pendantView = ViewBindings.findChildViewById(rootView, id);
+      if (pendantView == null) {
+        break missingId;
+      }
+
+      // The cast fails if the root is not a ConstraintLayout.
+      return new ChatRoleGptItemBinding((ConstraintLayout) rootView, chatHistoryFrame, contentView,
+          pendantView);
+    }
+    // The id still holds the view that failed, so the message names it.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

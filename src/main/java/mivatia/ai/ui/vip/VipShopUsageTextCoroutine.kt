@@ -1,0 +1,19 @@
+package mivatia.ai.ui.vip
+
+import kotlinx.coroutines.CoroutineScope
+import app.ui.UiUtils
+import mivatia.ai.databinding.ActivityVipShopBinding
+
+class VipShopUsageTextCoroutine(
+    private val usageLimit: Int,
+    private val activity: VipShopActivity
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The first argument is twice the limit. A limit of 100 passes 200 and 100.
+        val mInitCellNum = UiUtils.getFormattedString(2131952133, usageLimit shl 1, usageLimit)
+
+        (activity.getBinding() as ActivityVipShopBinding).tvUsageLimit.text =
+            mInitCellNum
+    }
+
+}

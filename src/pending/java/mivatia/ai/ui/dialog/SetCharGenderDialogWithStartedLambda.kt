@@ -1,8 +1,0 @@
-package mivatia.ai.ui.dialog
-
-class SetCharGenderDialogWithStartedLambda(private val dialog: SetCharGenderBottomDialog) : Function0<Unit> {
-    override fun invoke() {
-        // postValue can be called from any thread; observers get -1 later, on the main thread.
-        dialog.genderLive.postValue(-1)
-    }
-}
