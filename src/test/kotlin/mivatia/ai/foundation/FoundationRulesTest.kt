@@ -1,0 +1,44 @@
+package mivatia.ai.foundation
+
+import app.config2.ModelSwitchState
+import app.config2.ModelSwitchStore
+import app.prefs.UserPrefs
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Rules of the shared app state that the screens read: a remote-config group and a preference store. */
+@RunWith(RobolectricTestRunner::class)
+class FoundationRulesTest {
+
+    @Test
+    fun theModelSwitchGroupReadsItsJsonAndNeedsAllFourConditions() {
+        // before any fetch the group reads the default that the app sets (switch off)
+        val defaults = ModelSwitchStore.getState().config
+        assertFalse(defaults.enable)
+        assertEquals(0, defaults.showLimit)
+        val config = ModelSwitchStore.parseConfig("""{"enable":true,"show_at_role":2,"show_at_conv":1,"show_limit":3}""")
+        assertEquals(2, config.showAtRole)
+        assertEquals(3, config.showLimit)
+        assertTrue(ModelSwitchState(config, true, 18, 2).enabled)
+        assertFalse(ModelSwitchState(config, false, 18, 2).enabled)
+        assertFalse(ModelSwitchState(config, true, 1, 2).enabled)
+        assertFalse(ModelSwitchState(config, true, 18, 1).enabled)
+    }
+
+    @Test
+    fun userPrefsKeepTheirDefaultsAndStoreOnlyValidCounts() {
+        assertEquals(-1, UserPrefs.getUserAge())
+        UserPrefs.setUsage(4)
+        assertEquals(4, UserPrefs.getCounts())
+        // a negative count is not stored
+        UserPrefs.setUsage(-1)
+        assertEquals(4, UserPrefs.getUsage())
+        UserPrefs.setProUsage(2)
+        UserPrefs.setProUsage(-3)
+        assertEquals(2, UserPrefs.store.getInt("paid_model_usage", 0))
+    }
+}
