@@ -255,7 +255,7 @@ class MateChatFragment : ChatAdFragment<FragmentMateChatBinding>(), ChatActions,
         var didReset = false
         if (!ChatGuard.isGenerating.get() && hasHistoryMessages()) {
             launch {
-                setHistory(null)
+                MateChatBindingLambda(this@MateChatFragment).invoke()
             }
             didReset = true
         }

@@ -9,7 +9,7 @@ class ResetSessionLambda(private val binding: FragmentMateChatBinding, private v
     suspend operator fun invoke() {
         // The current session is kept as a view tag; when it is absent, only the history is
         // cleared.
-        val session = binding.chatRecyclerView.getTag(R.id.tag_kind) as ConvSessionEntity?
+        val session = binding.chatRecyclerView.getTag(R.id.tag_conv_session_entity) as ConvSessionEntity?
         if (session != null) {
             // The session is archived and saved rather than deleted, and it is stamped with the
             // archive time in milliseconds.

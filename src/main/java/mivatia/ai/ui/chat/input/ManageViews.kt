@@ -51,8 +51,10 @@ class ManageViews @JvmOverloads constructor(context: Context, attrs: AttributeSe
         com.facebook.share.internal.d.H(this, com.bumptech.glide.e_2.s(16), DividerOrientation.HORIZONTAL)
         com.facebook.share.internal.d.H(this, 0, DividerOrientation.VERTICAL)
         com.facebook.share.internal.d.H0(this) {
-            addType<ManageItem>(R.layout.item_role_manage)
+            addType<ManageItem>(R.layout.item_chat_manage)
             onBind {
+                // icon, label, enabled look and the memory/persona marker
+                ManageItemBinder(this@ManageViews)(this)
                 val model = getModel<ManageItem>()
                 when (model.action) {
                     Action.Memory -> {
