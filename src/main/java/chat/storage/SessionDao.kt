@@ -51,20 +51,20 @@ class SessionDao(val db: SessionDaoBase) {
     fun currentSessionIds(): List<Long> = db.getUserSessions(AuthSession.getInstance().uid)
 
     // number of visible, unarchived sessions of the current user
-    suspend fun countVisibleSessions(): Int {
-        return db.countUnarchivedSessionsForUser(AuthSession.getInstance().uid)
+    suspend fun countVisibleSessions(): Int = withContext(Dispatchers.IO) {
+        db.countUnarchivedSessionsForUser(AuthSession.getInstance().uid)
     }
 
 
     // Deletes every stored session of [userId] (used when the account is deleted).
-    suspend fun deleteByUserId(userId: String) {
+    suspend fun deleteByUserId(userId: String) = withContext(Dispatchers.IO) {
         db.deleteByUserId(userId)
     }
 
     // Archives the user's open sessions for every role that still has open sessions
     // without a user id, then updates the session user ids for that user.
-    // Room's suspend queries ran off the main thread; the blocking DAO runs there on IO (a sign-in
-    // calls this from the main thread).
+    // Room's suspend queries ran off the main thread; the blocking DAO runs these suspend queries
+    // on IO (a sign-in and an account deletion call them from the main thread).
     suspend fun archiveSessionsForUser(userIdFilter: String) = withContext(Dispatchers.IO) {
 
         // Role ids are read once, before any session below is changed.
@@ -82,16 +82,19 @@ class SessionDao(val db: SessionDaoBase) {
     }
 
 
-    suspend fun getLatestSession(botId: Int): ConvSessionEntity? =
+    suspend fun getLatestSession(botId: Int): ConvSessionEntity? = withContext(Dispatchers.IO) {
         db.getLatestSession(AuthSession.getInstance().uid, botId)
+    }
 
 
-    suspend fun updateSessions(vararg session: ConvSessionEntity) {
+    suspend fun updateSessions(vararg session: ConvSessionEntity) = withContext(Dispatchers.IO) {
         db.insertAndOverride(*session)
     }
 
     /** Inserts the sessions (replacing rows with the same id) and returns their row ids, in order. */
-    suspend fun insertSessions(vararg session: ConvSessionEntity): List<Long> = db.insertSessions(*session)
+    suspend fun insertSessions(vararg session: ConvSessionEntity): List<Long> = withContext(Dispatchers.IO) {
+        db.insertSessions(*session)
+    }
 
     /** Number of the user's sessions with the role (blocking: call off the main thread). */
     fun getRoleCount(roleId: Int, userId: String): Int = db.getSessionIdsByRoleId(roleId, userId).size
