@@ -1,0 +1,31 @@
+package mivatia.ai.jobs
+
+import androidx.viewpager2.widget.ViewPager2
+import app.firstuse.Preferences2
+import mivatia.ai.R
+import mivatia.ai.ui.dialog.rating.RatingDialog
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** Job 11: after a first chat, moving on to the next role asks once for a rating. */
+@RunWith(RobolectricTestRunner::class)
+class RatingJobTest {
+    @get:Rule
+    val server = LocalServerRule()
+
+    @Test
+    fun leavingTheFirstChatAsksForARating() {
+        val main = AppStart.loggedIn()
+        AppStart.chatOnHome(main, "Hello there")
+        val home = AppStart.homeTab(main)
+        home.requireView().findViewById<ViewPager2>(R.id.viewpager)!!.setCurrentItem(1, false)
+        assertTrue(AppStart.runUntil { ShadowDialog.getLatestDialog() is RatingDialog })
+        // asked once: the prompt is marked as used
+        assertFalse(Preferences2.isFirstUse())
+    }
+}
