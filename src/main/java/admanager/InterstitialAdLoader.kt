@@ -10,7 +10,9 @@ import event.AdEvent
 /**
  * What an [InterstitialAdManager]'s chain reports to: passes each event on to the caller's
  * [listener] with the loaded interstitial (an [AbstractActivityAd]); [settings] are the request's
- * load settings set by the caller.
+ * load settings set by the caller. The listeners read the SDK's AdEventListener names shifted (see
+ * app.adcache.AdCacheListener): onAdShown = loaded, onAdExpired = impression, onAdClosed = clicked,
+ * onAdClicked = closed (onAdLoaded = request sent, which the chain does not report).
  */
 class InterstitialAdLoader(val listener: AdEventListener?) : FullListener {
 
@@ -18,26 +20,25 @@ class InterstitialAdLoader(val listener: AdEventListener?) : FullListener {
 
     override fun onLoad(ad: AdEvent) {
         if (ad is AbstractActivityAd) {
-            listener?.onAdLoaded(ad)
+            listener?.onAdShown(ad)
         } else {
             listener?.onError("not an interstitial ad: $ad")
         }
     }
 
     override fun onShow(ad: AdEvent) {
-        listener?.onAdShown(ad as? AbstractActivityAd)
+        listener?.onAdExpired(ad as? AbstractActivityAd)
     }
 
     override fun onClick(ad: AdEvent) {
-        listener?.onAdClicked(ad as? AbstractActivityAd)
-    }
-
-    override fun onClose(ad: AdEvent) {
         listener?.onAdClosed(ad as? AbstractActivityAd)
     }
 
+    override fun onClose(ad: AdEvent) {
+        listener?.onAdClicked(ad as? AbstractActivityAd)
+    }
+
     override fun onExpire(ad: AdEvent) {
-        listener?.onAdExpired(ad as? AbstractActivityAd)
     }
 
     override fun onError(error: AdError2) {

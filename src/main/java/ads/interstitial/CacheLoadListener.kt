@@ -13,7 +13,8 @@ import kotlinx.coroutines.CancellableContinuation
  * (InterstitialCacheAdManager.cacheAd): logs the entry's events and resumes the queue's
  * continuation once the load has finished (loaded or failed), so the next queued unit can start. A
  * failed entry is evicted, so a later cache request for the unit loads it again (as the reward
- * cache's CacheAdCallback does).
+ * cache's CacheAdCallback does). The events come under the SDK's shifted names (see
+ * app.adcache.AdCacheListener): onAdShown = loaded.
  */
 class CacheLoadListener(
     private val unitId: String,
@@ -24,8 +25,7 @@ class CacheLoadListener(
     private val tag = "InterstitialCacheAdManager"
 
     override fun onAdLoaded(ad: AbstractActivityAd?) {
-        LogUtils.log(tag, "ad cached onAdLoaded: $unitId", Log.INFO)
-        resumeQueue()
+        LogUtils.log(tag, "ad cached onAdRequest: $unitId", Log.INFO)
     }
 
     override fun onError(error: String?) {
@@ -35,19 +35,20 @@ class CacheLoadListener(
     }
 
     override fun onAdClicked(ad: AbstractActivityAd?) {
-        LogUtils.log(tag, "ad cached onAdClicked: $unitId", Log.INFO)
+        LogUtils.log(tag, "ad cached onAdClose: $unitId", Log.INFO)
     }
 
     override fun onAdClosed(ad: AbstractActivityAd?) {
-        LogUtils.log(tag, "ad cached onAdClosed: $unitId", Log.INFO)
+        LogUtils.log(tag, "ad cached onAdClicked: $unitId", Log.INFO)
     }
 
     override fun onAdShown(ad: AbstractActivityAd?) {
-        LogUtils.log(tag, "ad cached onAdShown: $unitId", Log.INFO)
+        LogUtils.log(tag, "ad cached onAdLoaded: $unitId", Log.INFO)
+        resumeQueue()
     }
 
     override fun onAdExpired(ad: AbstractActivityAd?) {
-        LogUtils.log(tag, "ad cached onAdExpired: $unitId", Log.INFO)
+        LogUtils.log(tag, "ad cached onLoggingImpression: $unitId", Log.INFO)
     }
 
     /** The continuation may be resumed only once; a second result is ignored. */
