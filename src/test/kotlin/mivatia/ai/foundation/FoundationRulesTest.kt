@@ -3,6 +3,10 @@ package mivatia.ai.foundation
 import app.config2.ModelSwitchState
 import app.config2.ModelSwitchStore
 import app.prefs.UserPrefs
+import chat.storage.ConvDao
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import mivatia.ai.arch.db.entity.ConvEntity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -10,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Rules of the shared app state that the screens read: a remote-config group and a preference store. */
+/** Rules of the shared app state that the screens read: a remote-config group, a preference store and the chat database. */
 @RunWith(RobolectricTestRunner::class)
 class FoundationRulesTest {
 
@@ -40,5 +44,17 @@ class FoundationRulesTest {
         UserPrefs.setProUsage(2)
         UserPrefs.setProUsage(-3)
         assertEquals(2, UserPrefs.store.getInt("paid_model_usage", 0))
+    }
+
+    @Test
+    fun aSessionsMessagesComeNewestFirstFromTheAppDatabase() {
+        val dao = ConvDao.getInstance()
+        val found = runBlocking(Dispatchers.IO) {
+            dao.insertConv(ConvEntity(role = 1, content = "first", sessionId = 7, state = 0, flag = 0, insertDate = 1000))
+            dao.insertConv(ConvEntity(role = 2, content = "second", sessionId = 7, state = 0, flag = 0, insertDate = 2000))
+            dao.insertConv(ConvEntity(role = 1, content = "other chat", sessionId = 8, state = 0, flag = 0, insertDate = 3000))
+            dao.getAllBySession(7)
+        }
+        assertEquals(listOf("second", "first"), found.map { it.content })
     }
 }
