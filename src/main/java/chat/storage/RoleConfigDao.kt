@@ -99,7 +99,7 @@ class RoleConfigDao(
     fun resetByRoleId(roleId: Int): Int {
         val _db = db as ChatDatabaseImpl
         val statement = _db.db.openHelper.writableDatabase.compileStatement(
-            "UPDATE role_config SET memory = '', userPersonaName = '', userPersonaGender = -1, userPersonaDesc = '', update_date = ? WHERE role_id = ? AND user_id = ?"
+            "UPDATE role_config SET memory = '', persona_name = '', persona_gender = -1, persona_des = '', update_date = ? WHERE role_id = ? AND user_id = ?"
         )
         statement.bindLong(1, System.currentTimeMillis())
         statement.bindLong(2, roleId.toLong())

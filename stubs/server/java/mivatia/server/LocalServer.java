@@ -2,8 +2,8 @@
 // api.roleimage.example): one loopback HTTP server (JDK com.sun.net.httpserver, 127.0.0.1 only)
 // that does the work of each endpoint the app calls, with its data kept in memory and seeded from
 // roles.json. The paths are those of the app's URL holders (UserUrls, RoleUrls, ApiUrls,
-// CharacterApi, SurveyKeys, ChatApi, BillingApi, RoleImageConfig, DrawApi); point the app here with
-// -Dmivatia.api.base=http://127.0.0.1:<port> (ApiBase). The app POSTs every API call, so API routes
+// CharacterApi, SurveyKeys, ChatApi, BillingApi, RoleImageConfig, DrawApi, RoleManager); point the
+// app here with -Dmivatia.api.base=http://127.0.0.1:<port> (ApiBase). The app POSTs every API call, so API routes
 // answer POST only. Requests are read in their plain (unsigned, unencrypted) form: form-urlencoded
 // or a JSON object body, plus the query string. Answers use the app's {code,msg,data} envelope
 // (code 1 = success); the chat reply is streamed as plain chunked text.
@@ -325,6 +325,9 @@ public final class LocalServer {
         // the roles recommended for a search keyword (RoleSearchApi.recommendList): its first matches
         routes.put("/role/recommend", req -> rolesJson(Store.page(store.search(req.required("keyword")), 0, 30), req.baseUrl));
         routes.put("/role/tag_search", this::tagSearch);
+        // a role's chat config (memory, persona): mivatia.ai.ui.chat.config.RoleManager
+        routes.put("/role/config/sync", this::syncRoleConfig);
+        routes.put("/role/config/save", this::saveRoleConfig);
         // my characters: app.roles.ApiUrls, app.roles.CharacterApi
         routes.put("/character/create", req -> createCharacter(req, true));
         routes.put("/character/auto_create", req -> createCharacter(req, false));
@@ -436,6 +439,39 @@ public final class LocalServer {
             if (taken >= Store.REWARDS_PER_DAY) throw new ApiError(REWARD_LIMIT, "reward limit reached");
             u.rewardsTaken.put(type, taken + 1);
             u.usageCount += Store.USES_PER_REWARD;
+        }
+        return new JsonObject();
+    }
+
+    /** The caller's stored config of role_id; a role with none saved has the empty one (no memory, no persona). */
+    private JsonElement syncRoleConfig(Req req) throws ApiError {
+        int roleId = req.intParam("role_id", 0);
+        if (roleId <= 0) throw new ApiError(BAD_PARAMS, "missing param: role_id");
+        Store.User u = req.user();
+        synchronized (store) {
+            JsonObject config = u.roleConfigs.get(roleId);
+            return config == null ? roleConfig(roleId, "", "", -1, "") : config.deepCopy();
+        }
+    }
+
+    private static JsonObject roleConfig(int roleId, String memory, String personaName, int personaGender, String personaDesc) {
+        JsonObject config = new JsonObject();
+        config.addProperty("role_id", roleId);
+        config.addProperty("memory", memory);
+        config.addProperty("persona_name", personaName);
+        config.addProperty("persona_gender", personaGender);
+        config.addProperty("persona_desc", personaDesc);
+        return config;
+    }
+
+    private JsonElement saveRoleConfig(Req req) throws ApiError {
+        int roleId = req.intParam("role_id", 0);
+        if (roleId <= 0) throw new ApiError(BAD_PARAMS, "missing param: role_id");
+        JsonObject config = roleConfig(roleId, req.str("memory"), req.str("persona_name"),
+                req.intParam("persona_gender", -1), req.str("persona_desc"));
+        Store.User u = req.user();
+        synchronized (store) {
+            u.roleConfigs.put(roleId, config);
         }
         return new JsonObject();
     }

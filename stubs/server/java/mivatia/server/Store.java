@@ -53,6 +53,8 @@ final class Store {
         int usageCount;
         int proUsageCount;
         final Map<String, Integer> rewardsTaken = new LinkedHashMap<>();
+        /** The user's chat config per role (role_id, memory, persona_name, persona_gender, persona_desc). */
+        final Map<Integer, com.google.gson.JsonObject> roleConfigs = new LinkedHashMap<>();
 
         User(int id, String deviceId) {
             this.id = id;

@@ -61,13 +61,17 @@ data class RoleConfigEntity(
     fun hasPersonaInfo(): Boolean =
         personaName.isNotEmpty() || personaGender != -1 || personaDes.isNotEmpty()
 
-    /** Whether a memory text is stored; an empty text counts as none. */
+    /**
+     * Whether this config offers the memory page (ManageViews shows its item once the role's
+     * config is loaded). Every role's config can hold a memory, set or not: the chat's memory click
+     * logs "notset" for an empty one, and the item's marker shows whether [memory] is set.
+     */
     val hasMemory: Boolean
-        get() = memory.isNotEmpty()
+        get() = true
 
-    /** Whether any persona field is set, the same test as [hasPersonaInfo]. */
+    /** Whether this config offers the persona page; like [hasMemory], whether or not one is set. */
     val hasPersona: Boolean
-        get() = hasPersonaInfo()
+        get() = true
 
     /** An independent copy with the same values (all fields are immutable values). */
     fun deepCopy(): RoleConfigEntity = copy()

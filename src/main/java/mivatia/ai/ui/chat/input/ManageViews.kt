@@ -58,7 +58,7 @@ class ManageViews @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 val model = getModel<ManageItem>()
                 when (model.action) {
                     Action.Memory -> {
-                        // Hidden until the shared cache holds a config for bondRoleId with memory;
+                        // Hidden until the shared cache holds the config of bondRoleId;
                         // ensureRoleConfig loads it and rebinds.
                         ViewUtils.setVisible(itemView, roleConfigCache.get(bondRoleId)?.hasMemory == true)
                     }
@@ -108,10 +108,10 @@ class ManageViews @JvmOverloads constructor(context: Context, attrs: AttributeSe
             roleConfigCache.get(roleId) ?: RoleConfigDao.getInstance().getRoleConfig(roleId)
 
         /** True when the role's config holds a memory. */
-        suspend fun queryPrimaryFlag(roleId: Int): Boolean = config(roleId).hasMemory
+        suspend fun queryPrimaryFlag(roleId: Int): Boolean = config(roleId).memory.isNotEmpty()
 
         /** True when the role's config holds persona details. */
-        suspend fun querySecondaryFlag(roleId: Int): Boolean = config(roleId).hasPersona
+        suspend fun querySecondaryFlag(roleId: Int): Boolean = config(roleId).hasPersonaInfo()
     }
 
     internal fun ensureRoleConfig(scope: CoroutineScope) {
