@@ -83,17 +83,17 @@ class e_2(@JvmField val a_4: Int) : Lambda<Any?>(2), Function2<Any?, Any?, Any?>
     }
 
     /**
-     * Tag 4 picks the layout by conv.type == 1 alone; other tags also use flag, and unknown types
-     * fall back to the type 0 layout.
+     * The layout follows the answer's state (0 done, 1 failed, 2 waiting). Tag 4 picks it by
+     * state == 1 alone; other tags also use flag, and unknown states fall back to the state 0 layout.
      */
     fun b(item: AnsModel): Int {
         return when (a_4) {
-            4 -> if (item.data.roleType == 1) 2131558479 else 2131558480
+            4 -> if (item.data.state == 1) 2131558479 else 2131558480
             else -> {
                 val conv = item.data
-                when (conv.roleType) {
+                when (conv.state) {
                     0 -> 2131558484
-                    // Type 1 with flag 513 shares the type 2 layout.
+                    // State 1 with flag 513 shares the state 2 layout.
                     1 -> if (conv.flag != 513) 2131558483 else 2131558601
                     2 -> 2131558601
                     else -> 2131558484

@@ -20,7 +20,7 @@ class ChatDeleteAction(private val helper: ChatListBinder) : Function2<BindingAd
                 return
             }
         }
-        val speakButton = holder.findView<LottieAnimationView>(R.id.ansSpeak)
+        val speakButton = holder.findView<LottieAnimationView>(R.id.lottie_play)
         // The running speak animation means playback is active, so a tap toggles playback.
         if (speakButton.isAnimating) {
             PreviewPlayer.ttsManager?.stop()

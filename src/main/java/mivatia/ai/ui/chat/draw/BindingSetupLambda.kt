@@ -132,11 +132,11 @@ class BindingSetupLambda(
                         block = LongClickLambda(binder,receiver,rec)
                     )
 
-                    o(R.id.txtDelete, block = ChatDeleteAction(binder))
+                    o(R.id.fl_play, block = ChatDeleteAction(binder))
 
-                    o(R.id.txtCopy, block = ChatCopyAction(binder,rec))
+                    o(R.id.iv_regenerate, block = ChatCopyAction(binder,rec))
 
-                    o(R.id.txtForward, block = ChatShareAction(binder))
+                    o(R.id.iv_sense, block = ChatShareAction(binder))
 
                     o(R.id.txtReport, block = ChatReportAction(binder,rec))
 

@@ -2,6 +2,7 @@ package mivatia.ai.ui.views.selection
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.Observer
@@ -63,6 +64,19 @@ class SelectionTextView(
         withContext(Dispatchers.Main) {
             this@SelectionTextView.text = result.data as? CharSequence
         }
+    }
+
+    /**
+     * Keeps the last touch down (time, and x/y in this view) in the soft_event_down tags: the chat
+     * list's long press (LongClickLambda) places its menu there.
+     */
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        if (event.actionMasked == MotionEvent.ACTION_DOWN) {
+            setTag(R.id.soft_event_down_time, System.currentTimeMillis())
+            setTag(R.id.soft_event_down_x, event.x)
+            setTag(R.id.soft_event_down_y, event.y)
+        }
+        return super.onTouchEvent(event)
     }
 
     override fun onAttachedToWindow() {
