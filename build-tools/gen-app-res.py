@@ -82,6 +82,14 @@ NUMBERED = {
     0x7f0d00c7: ('layout', 'header_date'),
     0x7f0d00c8: ('layout', 'header_intro'),
     0x7f0d00c9: ('layout', 'header_waiting'),
+    # rows the code registers by number, given to the layout with the content bound there (each
+    # name sorts into its slot): ChatItemBinder's demo row, e_2 kind 7, draw state 2, TagsHelper's
+    # String tags, the role search's history
+    0x7f0d004c: ('layout', 'chat_demo_flow_group'),
+    0x7f0d00cf: ('layout', 'item_char_idea'),
+    0x7f0d00dc: ('layout', 'item_draw_waiting'),
+    0x7f0d00de: ('layout', 'item_flow_tag'),
+    0x7f0d00e7: ('layout', 'item_search_history'),
 }
 for _v, _e in NUMBERED.items():
     fixed[_v] = _e[:2]

@@ -815,7 +815,8 @@ public final class LocalServer {
         Store.User u = req.user();
         boolean open;
         synchronized (surveyAnswers) {
-            open = days >= store.surveyMinInstallDays && !surveyAnswers.containsKey(u.id);
+            open = days >= Integer.getInteger("mivatia.server.surveyMinInstallDays", store.surveyMinInstallDays)
+                    && !surveyAnswers.containsKey(u.id);
         }
         JsonObject s = new JsonObject();
         s.addProperty("link", req.baseUrl + SURVEY_FORM + "?user=" + u.id);

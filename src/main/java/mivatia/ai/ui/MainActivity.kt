@@ -3,10 +3,19 @@ package mivatia.ai.ui
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import app.dialog.DialogQueue
+import app.dialog2.PriorityDialog
 import app.dialog2.PriorityDialogManager
+import app.events.EventBus
+import app.main.SurveyController
+import app.main.SurveyFetcher
 import app.prefs.UserPrefs
 import app.startup.MainHost
 import com.facebook.internal.j_2
+import events.AppEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import mivatia.ai.R
 import mivatia.ai.base.MivaTiaBaseActivity
 import mivatia.ai.databinding.ActivityMainBinding
@@ -28,12 +37,23 @@ class MainActivity : MivaTiaBaseActivity<ActivityMainBinding>(), StartupHost, Ma
         const val TAG_MAIN = "MainFragment"
     }
 
+    /** Hosts the survey popup, which this screen's dialog queue shows; the survey page reports back here. */
+    private val surveyController = SurveyController(this)
+
     /** Launcher for a runtime permission request; set [permissionCallback] before launching. */
     val permissionLauncher: ActivityResultLauncher<String>
         get() = requestPermissionLauncher
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A push that needs a newer app version (AppEvent 1, posted when it opens the app) queues
+        // the upgrade dialog, which the dialog manager makes when it shows it.
+        EventBus.get(AppEvent::class.java).observe(this) { event ->
+            if (event.type == 1) {
+                DialogQueue.enqueue(PriorityDialog(1, null, 1))
+                refresh()
+            }
+        }
         val restoredMain = supportFragmentManager.findFragmentByTag(TAG_MAIN)
         if (savedInstanceState != null && restoredMain != null) {
             // Recreated: the fragments come back by themselves; the flags follow the top one.
@@ -56,6 +76,8 @@ class MainActivity : MivaTiaBaseActivity<ActivityMainBinding>(), StartupHost, Ma
             transaction.add(R.id.container, overlay, overlay::class.java.simpleName)
         }
         transaction.commitNowAllowingStateLoss()
+        // Asks the server once per launch whether a survey is out for this install's age.
+        lifecycleScope.launch(Dispatchers.IO) { SurveyFetcher(surveyController).fetch() }
     }
 
     private fun mainFragment(): MainFragment? =
