@@ -9,7 +9,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import mivatia.ai.R
 import mivatia.ai.ui.chatted.ChattedFragment
-import mivatia.ai.ui.chatted.ChattedMenuClickHandler
 import mivatia.ai.ui.main.MainFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -18,6 +17,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -48,7 +48,10 @@ class ChattedJobTest {
         list.getChildAt(0).findViewById<View>(R.id.layout)!!.performClick()
         assertNotNull(shadowOf(main).nextStartedActivity?.component)
 
-        ChattedMenuClickHandler(item, chatted).invoke(R.id.menu_item_delete)
+        // a long press opens the chat's menu, whose Remove asks before deleting
+        list.getChildAt(0).findViewById<View>(R.id.layout)!!.performLongClick()
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!
+        menu.contentView.findViewById<View>(R.id.item_remove)!!.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.third_text)!!.performClick()
         assertTrue(AppStart.runUntil { list.models.isNullOrEmpty() })
         assertEquals(0, runBlocking(Dispatchers.IO) { SessionDao.getInstance().countVisibleSessions() })

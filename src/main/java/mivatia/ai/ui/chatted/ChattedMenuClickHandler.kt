@@ -20,13 +20,13 @@ class ChattedMenuClickHandler(private val item: ChattedItem,
                               private val chattedFragment: ChattedFragment) : Function1<Int, Unit> {
     override fun invoke(id: Int) {
         when (id) {
-            R.id.menu_item_delete -> {
+            R.id.item_remove -> {
                 val roleId = item.roleId
                 EventTracker.trackSingle("chatted_delete_click", "character", roleId.toString())
                 chattedFragment.showConfirmDeleteDialog(roleId)
             }
 
-            R.id.menu_item_pin -> {
+            R.id.item_pin -> {
                 EventTracker.trackSingle("chatted_pin_click", "character", item.roleId.toString())
                 // Only VIP users can pin. Everyone else gets GetMoreDialog, opened from PIN.
                 if (VipManager.isVip()) {
@@ -56,7 +56,7 @@ class ChattedMenuClickHandler(private val item: ChattedItem,
                 }
             }
 
-            R.id.menu_item_cancel_pin -> {
+            R.id.item_unpin -> {
                 // Unpinning has no VIP check, so any user can remove a pin.
                 chattedFragment.lifecycleScope.launch(Dispatchers.IO) {
                     val entity = item.sessionEntity
