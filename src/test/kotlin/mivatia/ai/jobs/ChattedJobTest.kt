@@ -8,14 +8,16 @@ import com.drake.brv.utils.models
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import mivatia.ai.R
+import mivatia.ai.ui.chat.ChatDetailActivity
 import mivatia.ai.ui.chatted.ChattedFragment
 import mivatia.ai.ui.main.MainFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -46,7 +48,10 @@ class ChattedJobTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 320, 480)
         list.getChildAt(0).findViewById<View>(R.id.layout)!!.performClick()
-        assertNotNull(shadowOf(main).nextStartedActivity?.component)
+        // the tap opens the stored chat's screen
+        val opened = shadowOf(main).nextStartedActivity!!
+        assertEquals(ChatDetailActivity::class.java.name, opened.component!!.className)
+        assertFalse(Robolectric.buildActivity(ChatDetailActivity::class.java, opened).setup().get().isFinishing)
 
         // a long press opens the chat's menu, whose Remove asks before deleting
         list.getChildAt(0).findViewById<View>(R.id.layout)!!.performLongClick()

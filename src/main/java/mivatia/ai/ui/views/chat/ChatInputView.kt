@@ -184,11 +184,11 @@ class ChatInputView(
                 editTextView.binding.secondaryEdit.showKeyboard()
                 callback?.onTextInputClick()
             }
-            R.id.iv_speech2_input -> { // [语音输入按钮]
+            R.id.iv_microphone -> { // [语音输入按钮]
                 EventTracker.trackEvent("chat_speechswitch_click", null)
                 callback?.onVoiceButtonClick(true)
             }
-            R.id.iv_send_text -> { // [发送文字按钮]
+            R.id.send -> { // [发送文字按钮]
                 callback?.onSend(getInputText())
             }
             R.id.t_start_speech -> { // [开始语音按钮]
