@@ -1,8 +1,10 @@
 package mivatia.ai.jobs
 
 import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import ui.ChattedItem
+import chat.storage.ConvDao
 import chat.storage.SessionDao
 import com.drake.brv.utils.models
 import kotlinx.coroutines.Dispatchers
@@ -51,9 +53,17 @@ class ChattedJobTest {
         // the tap opens the stored chat's screen
         val opened = shadowOf(main).nextStartedActivity!!
         assertEquals(ChatDetailActivity::class.java.name, opened.component!!.className)
-        assertFalse(Robolectric.buildActivity(ChatDetailActivity::class.java, opened).setup().get().isFinishing)
+        val stored = Robolectric.buildActivity(ChatDetailActivity::class.java, opened).setup().get()
+        assertFalse(stored.isFinishing)
+        // the chat goes on there: the question and its reply join the same session
+        stored.findViewById<EditText>(R.id.edit)!!.setText("Tell me about the sea")
+        stored.findViewById<View>(R.id.send)!!.performClick()
+        assertTrue(AppStart.runUntil { runBlocking { ConvDao.getInstance().getAllBySession(session.id) }.count { it.state == 0 && it.content.isNotEmpty() } == 4 })
 
-        // a long press opens the chat's menu, whose Remove asks before deleting
+        // a long press opens the chat's menu, whose Remove asks before deleting (the list, refreshed
+        // by the new messages, is laid out again)
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 320, 480)
         list.getChildAt(0).findViewById<View>(R.id.layout)!!.performLongClick()
         val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!
         menu.contentView.findViewById<View>(R.id.item_remove)!!.performClick()
