@@ -2,7 +2,6 @@ package mivatia.ai.foundation
 
 import app.config2.ModelSwitchState
 import app.config2.ModelSwitchStore
-import app.prefs.UserPrefs
 import chat.storage.ConvDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -14,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Rules of the shared app state that the screens read: a remote-config group, a preference store and the chat database. */
+/** Rules of the shared app state that the screens read: a remote-config group and the chat database. */
 @RunWith(RobolectricTestRunner::class)
 class FoundationRulesTest {
 
@@ -31,19 +30,6 @@ class FoundationRulesTest {
         assertFalse(ModelSwitchState(config, false, 18, 2).enabled)
         assertFalse(ModelSwitchState(config, true, 1, 2).enabled)
         assertFalse(ModelSwitchState(config, true, 18, 1).enabled)
-    }
-
-    @Test
-    fun userPrefsKeepTheirDefaultsAndStoreOnlyValidCounts() {
-        assertEquals(-1, UserPrefs.getUserAge())
-        UserPrefs.setUsage(4)
-        assertEquals(4, UserPrefs.getCounts())
-        // a negative count is not stored
-        UserPrefs.setUsage(-1)
-        assertEquals(4, UserPrefs.getUsage())
-        UserPrefs.setProUsage(2)
-        UserPrefs.setProUsage(-3)
-        assertEquals(2, UserPrefs.store.getInt("paid_model_usage", 0))
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import mivatia.ai.arch.auth.core.ThirdPartyAuthActivity
 import mivatia.ai.ui.me.MeFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
 import kotlinx.coroutines.runBlocking
 import mivatia.ai.arch.db.entity.ConvSessionEntity
@@ -64,12 +65,14 @@ object AppStart {
             .requireView().findViewById<View>(R.id.main_rv)!!
         home.requireView().findViewById<EditText>(R.id.inputField)!!.setText(text)
         home.requireView().findViewById<View>(R.id.sendButton)!!.performClick()
-        runUntil {
+        val replied = runUntil {
             val session = list.getTag(R.id.tag_conv_session_entity) as ConvSessionEntity?
             session != null && runBlocking { ConvDao.getInstance().getAllBySession(session.id) }
                 .any { it.role == 2 && it.state == 0 && it.content.isNotEmpty() }
         }
-        return list.getTag(R.id.tag_conv_session_entity) as ConvSessionEntity
+        val session = list.getTag(R.id.tag_conv_session_entity) as ConvSessionEntity?
+        assertTrue("no reply came to \"$text\": " + session?.let { s -> runBlocking { ConvDao.getInstance().getAllBySession(s.id) }.map { "${it.role}/${it.state}: ${it.content}" } }, replied)
+        return session!!
     }
 
     /**

@@ -32,9 +32,12 @@ class ChatLeaveAdTest {
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
             ShadowDialog.getLatestDialog()?.dismiss()
         }
-        assertTrue(chatAdEvents().none { it.startsWith("onAdClose") })
+        // only what follows the sixth leave counts (another screen may show an ad of that unit before)
+        val before = chatAdEvents().size
         pager.setCurrentItem(0, false)
-        assertTrue(AppStart.runUntil { chatAdEvents().any { it.startsWith("onAdClose") } })
-        assertEquals(1, chatAdEvents().count { it.startsWith("onAdClose") })
+        val sixth = { chatAdEvents().drop(before) }
+        assertTrue(AppStart.runUntil { sixth().any { it.startsWith("onAdClose") } })
+        assertTrue(sixth().toString(), sixth().any { it.startsWith("canShow") && it.contains("isValid: true") })
+        assertEquals(1, sixth().count { it.startsWith("onAdClose") })
     }
 }

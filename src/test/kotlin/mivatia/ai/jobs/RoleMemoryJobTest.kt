@@ -7,6 +7,7 @@ import chat.storage.RoleConfigDao
 import kotlinx.coroutines.runBlocking
 import mivatia.ai.R
 import mivatia.ai.ui.chat.config.RoleConfigActivity
+import mivatia.ai.ui.chat.config.RoleManager
 import mivatia.ai.ui.home.MateChatFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,8 +54,9 @@ class RoleMemoryJobTest {
         save.performClick()
         val saved = page.getString(R.string.chat_config_msg_save_role_config_success)
         assertTrue(AppStart.runUntil { ShadowToast.getTextOfLatestToast() == saved })
-        // trimmed, on the device; the panel's Memory item now carries its marker
+        // trimmed, on the device and on the server; the panel's Memory item now carries its marker
         assertEquals("Likes green tea", runBlocking { RoleConfigDao.getInstance().getRoleConfig(roleId) }.memory)
+        assertEquals("Likes green tea", runBlocking { RoleManager.syncRoleConfig(roleId) }!!.data!!.memory)
         assertTrue(!save.isEnabled)
         manage.adapter!!.notifyDataSetChanged()
         assertTrue(AppStart.runUntil {
