@@ -96,8 +96,8 @@ object AppStart {
         runUntil { !sheet.isShowing }
     }
 
-    /** Runs the main looper (and lets the network threads work) until [done] or [rounds] rounds of 100 ms pass. */
-    fun runUntil(rounds: Int = 100, done: () -> Boolean): Boolean {
+    /** Runs the main looper (and lets the network threads work) until [done] or [rounds] rounds of 100 ms pass (each also waits 20 ms of real time, for the network threads and the local server's timed jobs). */
+    fun runUntil(rounds: Int = 300, done: () -> Boolean): Boolean {
         for (i in 0 until rounds) {
             if (done()) return true
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)

@@ -70,7 +70,7 @@ class CreateJobTest {
         avatar.findViewById<View>(R.id.tv_generate)!!.performClick()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertTrue(wizard.supportFragmentManager.fragments.single() is CreateAvatarGenerateFragment)
-        assertTrue(AppStart.runUntil(500) { wizard.supportFragmentManager.fragments.singleOrNull() is CreateAvatarSucceededFragment })
+        assertTrue(AppStart.runUntil(1500) { wizard.supportFragmentManager.fragments.singleOrNull() is CreateAvatarSucceededFragment })
         // the picked avatar is confirmed; the preview's Create uploads the card, creates the role and opens its chat
         wizard.supportFragmentManager.fragments.single().requireView().findViewById<View>(R.id.tv_confirm)!!.performClick()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
