@@ -1,5 +1,6 @@
 package mivatia.ai.jobs
 
+import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import app.firstuse.Preferences2
 import mivatia.ai.R
@@ -10,10 +11,13 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 11: after a first chat, moving on to the next role asks once for a rating. */
+/** Job 11: after a first chat, moving on to the next role asks once for a rating; five stars and Rate close it. */
+// the stars' intro animation (after which they take taps) runs under native graphics only
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RatingJobTest {
     @get:Rule
     val server = LocalServerRule()
@@ -27,5 +31,14 @@ class RatingJobTest {
         assertTrue(AppStart.runUntil { ShadowDialog.getLatestDialog() is RatingDialog })
         // asked once: the prompt is marked as used
         assertFalse(Preferences2.isFirstUse())
+        // the stars take taps once their intro has played; five stars arm Rate, which closes the prompt
+        val rating = ShadowDialog.getLatestDialog() as RatingDialog
+        val fifth = rating.findViewById<View>(R.id.ivFifthStar)!!
+        assertTrue(AppStart.runUntil { fifth.hasOnClickListeners() })
+        fifth.performClick()
+        val rate = rating.findViewById<View>(R.id.btnSubmit)!!
+        assertTrue(rate.isEnabled)
+        rate.performClick()
+        assertFalse(rating.isShowing)
     }
 }

@@ -63,13 +63,13 @@ class RatingDialog(
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.image_cancel -> responder.onCancel(this)
-            R.id.text_first -> onRatingChanged(5)
-            R.id.button -> responder.onPerform(this)
-            R.id.animation_second -> onRatingChanged(1)
-            R.id.animation_third -> onRatingChanged(2)
-            R.id.animation_fourth -> onRatingChanged(3)
-            R.id.animation_fifth -> onRatingChanged(4)
+            R.id.tvCancel -> responder.onCancel(this)
+            R.id.ivFifthStar -> onRatingChanged(5)
+            R.id.btnSubmit -> responder.onPerform(this)
+            R.id.ivFirstStar -> onRatingChanged(1)
+            R.id.ivSecondStar -> onRatingChanged(2)
+            R.id.ivThreeStar -> onRatingChanged(3)
+            R.id.ivFourthStar -> onRatingChanged(4)
         }
     }
 
