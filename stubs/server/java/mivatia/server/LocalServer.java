@@ -658,6 +658,14 @@ public final class LocalServer {
             o.addProperty("connectors", r.connectors);
             o.addProperty("min_version", r.minVersion);
             o.addProperty("type", r.type);
+            JsonArray arts = new JsonArray();
+            for (JsonElement e : r.exampleArts) {
+                JsonObject art = e.getAsJsonObject().deepCopy();
+                art.addProperty("id", arts.size() + 1);
+                art.addProperty("preview_url", imageUrl(base, art.get("prompt").getAsString(), 256, 256));
+                arts.add(art);
+            }
+            if (arts.size() > 0) o.add("more_example_art", arts);
             o.addProperty("avatar_image", avatarOf(r, base));
             o.add("tags", store.tagsJson(r.tags));
             o.addProperty("nick_name", creatorName(r));

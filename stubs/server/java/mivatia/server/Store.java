@@ -75,12 +75,15 @@ final class Store {
         String avatarImage = "";
         int permission = 1;
         int paid;
-        int type = 1;
+        /** 2: a chat role; 1: a drawing role (its chat is the app's draw screen). */
+        int type = 2;
         int messages;
         int connectors;
         int minVersion;
         List<Integer> categories = new ArrayList<>();
         List<Integer> tags = new ArrayList<>();
+        /** A drawing role's sample pictures (seed "example_arts": prompt and style_id each). */
+        JsonArray exampleArts = new JsonArray();
         /** Owner's user id for created roles, null for seed roles. */
         String ownerId;
         long createdAt;
@@ -175,7 +178,8 @@ final class Store {
             r.first = str(o, "first");
             r.describe = str(o, "describe");
             r.paid = num(o, "paid");
-            r.type = o.has("type") ? num(o, "type") : 1;
+            r.type = o.has("type") ? num(o, "type") : 2;
+            if (o.has("example_arts")) r.exampleArts = o.getAsJsonArray("example_arts");
             r.messages = num(o, "messages");
             r.connectors = num(o, "connectors");
             r.minVersion = num(o, "min_version");

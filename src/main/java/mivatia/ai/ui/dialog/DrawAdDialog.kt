@@ -6,6 +6,8 @@ import androidx.appcompat.app.AppCompatActivity
 import com.airbnb.lottie.LottieDrawable
 import com.bumptech.glide.Dimens
 import ads.InterstitialAdListener
+import ad.dialog.AdDialogCancelListener
+import app.dialog.DialogShowListener
 import app.chat.ads.InterstitialPreloader
 import image.ImageLoader
 import app.ime.showKeyboard
@@ -93,15 +95,15 @@ class DrawAdDialog(
         adLoader.setAdListener(adListener)
 
         binding.run {
-            overlayBottom.setOnClickListener { setLoading(true) }
-            overlayTop.setOnSingleClick { }
-            rightImage.setOnClickListener { dismiss() }
+            overlayBottom.setOnClickListener(DrawAdClickListener(this@DrawAdDialog, 0))
+            overlayTop.setOnSingleClick(DrawAdVipLambda(this@DrawAdDialog, 0))
+            rightImage.setOnClickListener(DrawAdClickListener(this@DrawAdDialog, 1))
             ImageLoader.loadRounded(2131231454, Dimens.dp(6), 24, 0L, null, leftImage)
             // Starts in the idle state so the label and image show before any tap.
             setLoading(false)
-            setOnShowListener { }
-            setOnCancelListener { }
-            VipManager.vipData.observe(this@DrawAdDialog) { }
+            setOnShowListener(DialogShowListener(this@DrawAdDialog, 3))
+            setOnCancelListener(AdDialogCancelListener(this@DrawAdDialog, 4))
+            VipManager.vipData.observe(this@DrawAdDialog) { DrawAdVipLambda(this@DrawAdDialog, 1)(it) }
         }
     }
 }

@@ -5,7 +5,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
 import com.google.common.reflect.z_2
 import com.bumptech.glide.module.AppGlideModule as GlideConfigModule
-import session2.ConvDrawItem
+import message.ConvDrawItem
 import java.nio.ByteBuffer
 
 class MyAppGlideModule : GlideConfigModule() {

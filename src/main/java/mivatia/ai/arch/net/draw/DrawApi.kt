@@ -7,7 +7,7 @@ import com.renrafen.lib.net.Params
 import com.renrafen.lib.net.SecurityController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import mivatia.ai.arch.net.bean.DrawSendData
+import mivatia.ai.arch.art.net.DrawSendData
 import mivatia.ai.arch.net.bean.ResponseData
 import mivatia.ai.arch.net.bean.SdResult
 

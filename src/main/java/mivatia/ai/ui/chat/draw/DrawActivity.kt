@@ -55,7 +55,7 @@ class DrawActivity : ChatAdActivity<ActivityDrawBinding>() {
      */
     private var styleIndex = 0
 
-    private val styleDecoration = RoundedQuoteSpan(INITIAL_VALUE, 4)
+    internal val styleDecoration = RoundedQuoteSpan(INITIAL_VALUE, 4)
 
     internal var isFirstLoad = true
 
@@ -130,60 +130,17 @@ class DrawActivity : ChatAdActivity<ActivityDrawBinding>() {
         styleIndex = INITIAL_VALUE
         EventTracker.trackSingle("chat_page_pv", "role", roleId.toString())
 
-        binding.layoutDrawEdit.inputText.onFocusChangeListener =
-            View.OnFocusChangeListener { _, hasFocus ->
-                styleViewModel.updateEditFocus(hasFocus)
-            }
+        binding.layoutDrawEdit.inputText.onFocusChangeListener = DrawActivityFocusListener(this, 0)
+        binding.layoutDrawEdit.counterText.onFocusChangeListener = DrawActivityFocusListener(this, 1)
 
-        binding.layoutDrawEdit.counterText.onFocusChangeListener =
-            View.OnFocusChangeListener { _, hasFocus ->
-                styleViewModel.updateEditNegativeFocus(hasFocus)
-            }
-
-        binding.layoutDrawEdit.firstIcon.setOnClickListener {
-            styleViewModel.onPromptCleared()
-        }
+        binding.layoutDrawEdit.firstIcon.setOnClickListener(DrawActivityClickListener(this, 0))
+        binding.layoutDrawEdit.actionText.setOnClickListener(DrawActivityClickListener(this, 1))
+        binding.imageView3.setOnClickListener(DrawActivityClickListener(this, 2))
+        binding.imageView4.setOnClickListener(DrawActivityClickListener(this, 3))
+        binding.imageView2.setOnClickListener(DrawActivityClickListener(this, 4))
 
         binding.layoutDrawEdit.secondIcon.setOnClickListener {
             styleViewModel.onRandomPrompt()
-        }
-
-        // Each of these buttons goes through interceptGenerating, so it does nothing while a reply
-        // is generating or a sync is running.
-        binding.imageView3.setOnClickListener {
-            lifecycleScope.launch {
-                interceptGenerating(true) {
-                    drawContentHelper.setRecommendStyleState(isFlex = false, isReset = true)
-                    styleViewModel.showStylePanel()
-                }
-            }
-        }
-
-        binding.imageView4.setOnClickListener {
-            lifecycleScope.launch {
-                interceptGenerating(true) {
-                    drawContentHelper.setRecommendStyleState(isFlex = false, isReset = true)
-                    styleViewModel.showNegativePromptPanel()
-                }
-            }
-        }
-
-        binding.imageView2.setOnClickListener {
-            lifecycleScope.launch {
-                interceptGenerating(true) {
-                    getLazyDrawEditHelper().apply {
-                        // Confirming copies both prompt and negative prompt into the edit area
-                        // before hiding the dialog. Cancelling only hides it.
-                        positiveClickListener = RoleUtils.invoke { updatePrompt ->
-                            styleViewModel.setPrompt(updatePrompt.prompt)
-                            styleViewModel.setNegativePrompt(updatePrompt.nagPrompt)
-                            hide()
-                        }
-
-                        negativeClickListener = RoleUtils.invoke { hide() }
-                    }.show(supportFragmentManager)
-                }
-            }
         }
 
         styleViewModel.setupRecycler(binding.layoutDrawEdit.recyclerView, styleDecoration)
@@ -195,15 +152,8 @@ class DrawActivity : ChatAdActivity<ActivityDrawBinding>() {
             binding.layoutDrawEdit.firstDivider,
             binding.layoutDrawEdit.secondDivider
         )
-        // Each prompt change starts its own coroutine, so quick successive updates may overlap.
-        styleViewModel.promptLiveView.observe(this) {
-            lifecycleScope.launch {
-                styleViewModel.updatePrompt(it)
-            }
-        }
-        styleViewModel.styleLiveView.observe(this) {
-            drawContentHelper.routeSend(it, roleId, false)
-        }
+        styleViewModel.promptLiveView.observe(this) { DrawActivityCallback(this, 0)(it) }
+        styleViewModel.styleLiveView.observe(this) { DrawActivityCallback(this, 1)(it) }
 
         drawContentHelper.setupRecycler(
             roleId,

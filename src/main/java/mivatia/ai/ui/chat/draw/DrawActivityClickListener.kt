@@ -67,10 +67,9 @@ internal class DrawActivityClickListener(
                 DialogConfig,
             )
         dialog.title = R.string.chat_reset_title
-        dialog.positiveText = R.string.core_cancel
-        dialog.negativeText = R.string.string_delete
-        // The history clear is attached to the positive button, whose label is Cancel. The
-        // Delete-labelled button gets DialogClickListener with mode 1.
+        dialog.positiveText = R.string.string_delete
+        dialog.negativeText = R.string.core_cancel
+        // Delete clears the history; Cancel closes the dialog (DialogClickListener mode 1).
         dialog.positiveListener =
             ClearHistoryClickListener(
                 controller,

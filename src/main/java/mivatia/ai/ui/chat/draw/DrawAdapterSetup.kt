@@ -16,9 +16,9 @@ class DrawAdapterSetup(
         // Each model type is mapped to its layout, in j for interfaces and i otherwise;
         // DrawPromptState is a class, so the i branch runs.
         if (DrawPromptState::class.java.isInterface) {
-            setup.j[typeOf<DrawPromptState>()] = { R.layout.item_draw_prompt }
+            setup.j[typeOf<DrawPromptState>()] = { R.layout.draw_demo_flow_group }
         } else {
-            setup.i[typeOf<DrawPromptState>()] = { R.layout.item_draw_prompt }
+            setup.i[typeOf<DrawPromptState>()] = { R.layout.draw_demo_flow_group }
         }
         if (DrawAskModel::class.java.isInterface) {
             setup.j[typeOf<DrawAskModel>()] = e_2.i as Any.(Int) -> Int

@@ -42,15 +42,6 @@ class DrawConfigDialog(
      */
     val dismissing = AtomicBoolean()
 
-    /** Run by the confirm button ([DialogDrawConfigBinding.button1]) with the current prompts. */
-    var positiveClickListener: ((UpdatePrompt) -> Unit)? = null
-
-    /** Run when the sheet is cancelled (back, touch outside, swipe away) with the current prompts. */
-    var negativeClickListener: ((UpdatePrompt) -> Unit)? = null
-
-    /** The prompt and the negative prompt as they stand now. */
-    private fun currentPrompts() = UpdatePrompt(drawEditHelper.prompt, drawEditHelper.negativePrompt)
-
     /** Shows the sheet over the activity of [fragmentManager] (the sheet is a dialog, not a fragment). */
     @Suppress("UNUSED_PARAMETER")
     fun show(fragmentManager: androidx.fragment.app.FragmentManager) {
@@ -60,10 +51,6 @@ class DrawConfigDialog(
     /** Closes the sheet; it stays built and can be shown again. */
     fun hide() {
         dismiss()
-    }
-
-    override fun onDismiss() {
-        negativeClickListener?.invoke(currentPrompts())
     }
 
     override fun bindView(binding: DialogDrawConfigBinding) {
@@ -86,9 +73,7 @@ class DrawConfigDialog(
             ve1.setOnClickListener {
                 dismiss()
             }
-            button1.setOnClickListener {
-                positiveClickListener?.invoke(currentPrompts())
-            }
+            button1.setOnClickListener(DrawConfigClickListener(this@DrawConfigDialog, 1))
             tv.setOnClickListener {
                 rv2.isGone = !rv2.isGone
             }

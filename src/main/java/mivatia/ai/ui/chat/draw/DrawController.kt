@@ -265,39 +265,11 @@ class DrawController(
     DrawRouteCheck(contentCallback.activity, this, text, styleId, fromRegenerate).run()
   }
 
-  /**
-   * The edit area's style state before a panel opens: with [isFlex] false the edit area shows its
-   * style list (true hides it for the sample-word list); with [isReset] the style panel starts a
-   * new showing with no style picked yet, so closing it reopens the keyboard only after a new pick.
-   */
-  fun setRecommendStyleState(isFlex: Boolean, isReset: Boolean) {
-    val activity = contentCallback.activity
-    activity.binding.layoutDrawEdit.recyclerView.visibility = if (isFlex) View.GONE else View.VISIBLE
-    if (isReset) {
-      (activity.lazyHelper.value as DrawStyleDialog).styleChanged = false
-    }
-  }
-
-  /**
-   * A style was picked at [stylePosition] of the style list (SampleQuestionHelper.styleItems) for
-   * the role [roleId]: the current prompt is sent in that style through the screen's send route
-   * (which blocks while a drawing runs). An empty prompt sends nothing.
-   */
-  @Suppress("UNUSED_PARAMETER")
-  fun routeSend(stylePosition: Int, roleId: Int, invokeKeyboard: Boolean) {
-    val activity = contentCallback.activity
-    val helper = activity.styleViewModel
-    val prompt = helper.prompt.trim()
-    val style = helper.styleItems.getOrNull(stylePosition) ?: return
-    if (prompt.isEmpty() || prompt == "-1") return
-    activity.routeSend(this, prompt, style.id, invokeKeyboard)
-  }
-
   fun startPolling(ansModel: DrawAnsModel, rv: RecyclerView, stopGenerateView: View, i: Int) {
     AppScopes.scope.launch(Dispatchers.IO) {
-      DrawQueryManager.startPolling(ansModel, i)
+      StopDrawTask(ansModel, this@DrawController, i, stopGenerateView, rv).run()
       withContext(Dispatchers.Main) {
-        // The stop button is hidden only once polling has ended with the task no longer waiting.
+        // The stop button is hidden once the stopped task is no longer waiting.
         if (!ansModel.isWaiting()) {
           isGenerating.set(false)
           stopGenerateView.visibility = View.GONE

@@ -39,12 +39,6 @@ object DrawQueryManager {
         query(drawAnsModel, index)
     }
 
-    /** Starts (or joins) the polling of the task and returns once that polling has ended. */
-    suspend fun startPolling(drawAnsModel: DrawAnsModel, index: Int) {
-        query(drawAnsModel, index)
-        queryJobs[drawAnsModel.id]?.join()
-    }
-
     /**
      * A submission that got no job id: logs the failed image reply with the task's fail type and
      * stores the task, under the shared lock like saveQueryResult.

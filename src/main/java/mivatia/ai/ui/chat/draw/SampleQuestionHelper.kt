@@ -255,17 +255,6 @@ class SampleQuestionHelper(private val sampleCallback: ChatInitLambda) {
         }
     }
 
-    /** Whether the prompt field (first) and the negative-prompt field (second) have focus. */
-    val editFocusLive: MutableLiveData<Pair<Boolean, Boolean>> = MutableLiveData(false to false)
-
-    fun updateEditFocus(hasFocus: Boolean) {
-        editFocusLive.value = hasFocus to (editFocusLive.value?.second ?: false)
-    }
-
-    fun updateEditNegativeFocus(hasFocus: Boolean) {
-        editFocusLive.value = (editFocusLive.value?.first ?: false) to hasFocus
-    }
-
     /** The negative prompt; posted to [negativePromptLive] on change, like [setPrompt]. */
     var negativePrompt = ""
         private set
@@ -279,11 +268,6 @@ class SampleQuestionHelper(private val sampleCallback: ChatInitLambda) {
         }
     }
 
-    /** The clear icon of the edit area: empties the prompt. */
-    fun onPromptCleared() {
-        setPrompt("")
-    }
-
     /**
      * The dice: draws new sample words (see shuffleSamples) and makes them the prompt, words
      * separated by ", ". Also run when the dice animation ends (RotateListener).
@@ -291,16 +275,6 @@ class SampleQuestionHelper(private val sampleCallback: ChatInitLambda) {
     fun onRandomPrompt() {
         shuffleSamples()
         setPrompt(samplePrompts.filterNotNull().joinToString(", "))
-    }
-
-    /** Shows the style panel (the screen's style dialog). */
-    fun showStylePanel() {
-        (sampleCallback.activity.lazyHelper.value as DrawStyleDialog).show()
-    }
-
-    /** Shows the panel where the prompt and the negative prompt are edited (the config dialog). */
-    fun showNegativePromptPanel() {
-        sampleCallback.activity.getLazyDrawEditHelper().show()
     }
 
     /**
@@ -314,14 +288,6 @@ class SampleQuestionHelper(private val sampleCallback: ChatInitLambda) {
         ed.setText(text)
         ed.setSelection(text.length)
         setPrompt(text)
-    }
-
-    /** Shows [prompt] in the screen's prompt field, unless it already shows it. */
-    fun updatePrompt(prompt: String) {
-        val input = sampleCallback.activity.binding.layoutDrawEdit.inputText
-        if (input.text?.toString() != prompt) {
-            input.setText(prompt)
-        }
     }
 
     /**

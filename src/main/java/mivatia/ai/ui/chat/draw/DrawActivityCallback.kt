@@ -22,15 +22,15 @@ class DrawActivityCallback(
                 // counts as text, so the clear button shows while Generate stays disabled through
                 // isNotBlank below.
                 val hasText = text.isNotEmpty()
-                activity.binding.editGroup.apply {
-                    editHint.visibility =
+                activity.binding.layoutDrawEdit.apply {
+                    counterText.visibility =
                         if (hasText) View.INVISIBLE else View.VISIBLE
-                    edit.visibility = if (!hasText) View.INVISIBLE else View.VISIBLE
-                    edit.setText(text)
-                    ivClear.visibility =
+                    inputText.visibility = if (!hasText) View.INVISIBLE else View.VISIBLE
+                    inputText.setText(text)
+                    firstIcon.visibility =
                         if (hasText) View.VISIBLE else View.GONE
                     ViewUtils.setEnabledWithBackground(
-                        tvGenerate,
+                        actionText,
                         R.drawable.bg_chat_send_enable,
                         R.drawable.bg_btn_disable,
                         text.isNotBlank()
@@ -44,10 +44,10 @@ class DrawActivityCallback(
                 val currentPosition = p1 as Int
                 activity.styleViewModel.selectStylePosition(
                     activity.styleDecoration,
-                    activity.binding.editGroup.rvStyle,
+                    activity.binding.layoutDrawEdit.recyclerView,
                     currentPosition
                 )
-                activity.binding.editGroup.rvStyle.scrollToPosition(currentPosition)
+                activity.binding.layoutDrawEdit.recyclerView.scrollToPosition(currentPosition)
             }
 
             2 -> (p1 as BarConfig).setColor(

@@ -20,7 +20,7 @@ internal class DrawActivityFocusListener(
                         activity.styleViewModel.shuffleSamples()
                     }
                     activity.isFirstLoad = true
-                    activity.lazyDrawEditHelper.show()
+                    activity.getLazyDrawEditHelper().show()
                 }
                 // Focus is always dropped, so a later tap can raise focus again and reopen the
                 // editor.
@@ -33,7 +33,7 @@ internal class DrawActivityFocusListener(
                         activity.styleViewModel.shuffleSamples()
                     }
                     activity.isFirstLoad = true
-                    activity.lazyDrawEditHelper.show()
+                    activity.getLazyDrawEditHelper().show()
                 }
                 view.clearFocus()
             }
