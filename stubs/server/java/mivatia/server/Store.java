@@ -256,6 +256,8 @@ final class Store {
             usersByDevice.put(deviceId, u);
             usersById.put(u.id, u);
         }
+        // -Dmivatia.server.proUsers=true: every account is a pro user (no expiry)
+        if (Boolean.getBoolean("mivatia.server.proUsers") && !u.pro) setPro(u, true, 0);
         if (!LOCAL_DEVICE.equals(deviceId)) lastDevice = deviceId;
         refreshDay(u);
         return u;

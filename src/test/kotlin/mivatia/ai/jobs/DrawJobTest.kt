@@ -1,6 +1,17 @@
 package mivatia.ai.jobs
 
+import android.content.Intent
+import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import app.chat.message.DrawAnsModel
+import chat.storage.ConvDao
+import kotlinx.coroutines.runBlocking
+import mivatia.ai.ui.dialog.DrawAdDialog
+import org.junit.After
+import org.robolectric.shadows.ShadowDialog
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -26,10 +37,48 @@ class DrawJobTest {
     @get:Rule
     val server = LocalServerRule()
 
+    @After
+    fun plainUsers() {
+        System.clearProperty("mivatia.server.proUsers")
+    }
+
     @Test
-    fun aDrawingRoleOpensTheDrawScreen() {
+    fun aPromptSentIsDrawnAndShownThenShareStopClearAndBackWork() {
+        System.setProperty("mivatia.server.proUsers", "true")
         val draw = DrawScreen.open()
-        assertTrue(AppStart.runUntil { draw.binding.textView2.text.toString() == "Iris the Painter" })
+        // a prompt typed and sent is drawn by the server, and its picture shows
+        DrawScreen.send(draw, "a red kite over the sea")
+        val picture = DrawScreen.waitForRow(draw, 0)
+        assertTrue(AppStart.runUntil { picture().findViewById<ImageView>(R.id.iv_content)?.drawable != null })
+
+        // share hands the list's picture to the chooser
+        draw.findViewById<View>(R.id.iv_share).performClick()
+        assertTrue(AppStart.runUntil { shadowOf(draw).peekNextStartedActivity() != null })
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(draw).nextStartedActivity.action)
+
+        // stop (after its confirmation) marks the running drawing stopped
+        DrawScreen.send(draw, "a long winding river under a lilac evening sky")
+        val stopBar = draw.findViewById<View>(R.id.stop_generate)
+        assertTrue(AppStart.runUntil { stopBar.visibility == View.VISIBLE })
+        stopBar.findViewById<View>(R.id.ll_click).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.third_text).performClick()
+        DrawScreen.waitForRow(draw, 3)
+        assertTrue(AppStart.runUntil { stopBar.visibility == View.GONE })
+
+        // clear asks first; its Delete empties the list and the session's rows
+        draw.findViewById<View>(R.id.iv_clean).performClick()
+        val ask = ShadowDialog.getLatestDialog()
+        assertEquals(draw.getString(R.string.string_delete), ask.findViewById<TextView>(R.id.third_text).text.toString())
+        ask.findViewById<View>(R.id.third_text).performClick()
+        val list = draw.findViewById<RecyclerView>(R.id.main_rv)
+        assertTrue(AppStart.runUntil {
+            list.models.isNullOrEmpty() && runBlocking { ConvDao.getInstance().getAllBySession(draw.conversationId) }.isEmpty()
+        })
+        assertEquals(View.GONE, draw.findViewById<View>(R.id.iv_clean).visibility)
+
+        // back leaves the screen
+        draw.findViewById<View>(R.id.iv_back).performClick()
+        assertTrue(draw.isFinishing)
     }
 }
 
@@ -70,6 +119,30 @@ object DrawScreen {
         row!!.findViewById<View>(R.id.role_name)!!.performClick()
         AppStart.runUntil { shadowOf(main).peekNextStartedActivity() != null }
         return shadowOf(main).nextStartedActivity
+    }
+
+    /** Taps the prompt line (the sheet opens), types [prompt] there, closes the sheet and taps Generate. */
+    fun send(draw: DrawActivity, prompt: String) {
+        assertTrue(AppStart.runUntil { draw.binding.textView2.text.isNotEmpty() })
+        draw.findViewById<View>(R.id.edit_hint).requestFocus()
+        shadowOf(Looper.getMainLooper()).idle() // the sheet shows
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<EditText>(R.id.ed).setText(prompt)
+        sheet.findViewById<View>(R.id.ve).performClick()
+        AppStart.runUntil { draw.findViewById<TextView>(R.id.edit).text.toString() == prompt }
+        val generate = draw.findViewById<View>(R.id.tv_generate)
+        assertTrue(generate.isEnabled)
+        generate.performClick()
+    }
+
+    /** Waits for the newest answer row to reach [state] (0 done, 3 stopped); gives its row view. */
+    fun waitForRow(draw: DrawActivity, state: Int): () -> View {
+        val list = draw.findViewById<RecyclerView>(R.id.main_rv)
+        assertTrue(AppStart.runUntil(600) {
+            val ans = list.models?.firstOrNull() as? DrawAnsModel
+            ans?.state == state && list.findViewHolderForAdapterPosition(0) != null
+        })
+        return { list.findViewHolderForAdapterPosition(0)!!.itemView }
     }
 
     fun <T : View> find(root: View, type: Class<T>): T? {
