@@ -255,19 +255,6 @@ class SampleQuestionHelper(private val sampleCallback: ChatInitLambda) {
         }
     }
 
-    /** The negative prompt; posted to [negativePromptLive] on change, like [setPrompt]. */
-    var negativePrompt = ""
-        private set
-
-    val negativePromptLive: MutableLiveData<String> = MutableLiveData()
-
-    fun setNegativePrompt(prompt: String) {
-        if (negativePrompt != prompt) {
-            negativePrompt = prompt
-            negativePromptLive.postValue(prompt)
-        }
-    }
-
     /**
      * The dice: draws new sample words (see shuffleSamples) and makes them the prompt, words
      * separated by ", ". Also run when the dice animation ends (RotateListener).
