@@ -206,11 +206,11 @@ class SampleQuestionHelper(private val sampleCallback: ChatInitLambda) {
         rv.linear(RecyclerView.HORIZONTAL)
         ListSpacing.setItemSpacing(rv, Dimens.dpToPx(6))
         rv.setup {
-            addType<StyleModel2>(R.layout.item_style2)
+            addType<StyleModel2>(R.layout.item_draw_style)
 
             onBind(StyleItemBinder(defaultSelected))
             onClick(
-                R.id.cardLayout,
+                R.id.root,
                 block = StyleItemClickHandler(rv, defaultSelected, this@SampleQuestionHelper)
             )
         }.models = styleItems
