@@ -25,8 +25,8 @@ class ClearHistoryClickListener(val helper: DrawController,
 
     override fun onClick(v: View?) {
         EventTracker.trackEventChecked("chat_historyclear_click_sure", null)
-        // If the stop view carries a DrawAnsModel tag, polling starts for it with mode 2 before
-        // the UI is reset.
+        // A drawing still running (the stop view's DrawAnsModel tag) is stopped (fail type 2)
+        // before the UI is reset.
         val tag = stopGenerateView.tag as? DrawAnsModel
         tag?.let {
             helper.startPolling(it, rv, stopGenerateView, 2)

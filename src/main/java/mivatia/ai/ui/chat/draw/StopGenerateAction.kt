@@ -38,7 +38,7 @@ class StopGenerateAction private constructor(
                 EventTracker.trackPair("stop_generating_click", "status", "chat_drawing", "role", type.toString())
                 AppHelper.logMessageReceived(type, "api_image", "TRUE", "2")
                 // The item view's tag carries the running task; if it has already been cleared,
-                // polling is not started again.
+                // there is nothing left to stop.
                 val drawTask: DrawAnsModel? = itemView.tag as? DrawAnsModel
                 if (drawTask != null) {
                     presenter.startPolling(drawTask, recyclerView, itemView, 2)
