@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
 final class Store {
-    /** Free chat uses per day for a non-pro user. */
+    /** Free chat uses per day for a non-pro user (the property mivatia.server.freeUses sets another number). */
     static final int FREE_USAGE_LIMIT = 10;
     /** Paid-model ("pro") uses per day: non-pro users get a few, pro users many. */
     static final int FREE_PRO_USAGE = 3;
@@ -251,6 +251,8 @@ final class Store {
             u = new User(nextUserId.getAndIncrement(), deviceId);
             usersByDevice.put(deviceId, u);
             usersById.put(u.id, u);
+            // a server whose accounts start subscribed (property mivatia.server.newUsersPro): 30 days of pro
+            if (Boolean.getBoolean("mivatia.server.newUsersPro")) setPro(u, true, System.currentTimeMillis() + 30L * 24 * 3600 * 1000);
         }
         if (!LOCAL_DEVICE.equals(deviceId)) lastDevice = deviceId;
         refreshDay(u);
@@ -293,7 +295,7 @@ final class Store {
     }
 
     static int usageLimit(User u) {
-        return u.pro ? PRO_USAGE_LIMIT : FREE_USAGE_LIMIT;
+        return u.pro ? PRO_USAGE_LIMIT : Integer.getInteger("mivatia.server.freeUses", FREE_USAGE_LIMIT);
     }
 
     synchronized void setPro(User u, boolean pro, long expiry) {

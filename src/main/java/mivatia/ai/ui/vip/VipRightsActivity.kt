@@ -23,9 +23,9 @@ class VipRightsActivity : MivaTiaBaseActivity<ActivityVipRightsBinding>() {
         ViewUtils.setDebouncedClickListener(binding.appCompatTextViewVipNameMessage) { finish() }
         ViewUtils.setDebouncedClickListener(binding.appCompatImageViewVipBg) { finish() }
 
-        // The page closes once the user is VIP. A null or false value leaves it open.
+        // A subscriber's page: it closes when the user is not VIP.
         VipManager.vipData.observe(this) { isVip ->
-            if (isVip?.isVip == true) finish()
+            if (isVip?.isVip != true) finish()
         }
 
         EventTracker.trackEventChecked("pro_rights_page", null)

@@ -56,9 +56,9 @@ class VipRightsExActivity : MivaTiaBaseActivity<ActivityVipRightsExBinding>() {
             binding.recyclerViewVipRights.adapter = FeatureAdapter().also { it.submitList(models) }
         }
 
-        // The page closes as soon as VIP becomes true. Null or false keeps it showing.
+        // A subscriber's page: it closes when the user is not VIP.
         VipManager.vipData.observe(this) { isVip ->
-            if (isVip?.isVip == true) finish()
+            if (isVip?.isVip != true) finish()
         }
 
         EventTracker.trackEventChecked("pro_rights_page", null)
