@@ -192,7 +192,7 @@ class VipNavigator(val kind: Int) : TemporalQuery<Any>, ScaleProvider {
                 AppScope.instance,
                 null,
                 null,
-                PreloadAdLambda(manager, "YOUR_AD_UNIT_ID", null),
+                PreloadAdLambda(manager, "27366", null),
                 3
             )
         }

@@ -39,6 +39,7 @@ public final class LocalServer {
     static final int OK = 1;
     static final int BAD_PARAMS = 1000;
     static final int NO_USAGE = 1001;
+    static final int REQUEST_LIMIT = 1002;
     static final int TOKEN_LIMIT = 1004;
     static final int FREQUENCY_LIMIT = 1006;
     static final int SENSITIVE_WORDS = 1007;
@@ -1055,6 +1056,11 @@ public final class LocalServer {
         int modelStyle = req.intParam("model_style", 0);
         synchronized (store) {
             if (role.paid == 1 && !u.pro && u.usageCount <= 0) throw new ApiError(NO_USAGE, "usage exhausted");
+            // a non-pro user's chat spends one of the day's uses (rewarded ads add more)
+            if (!u.pro) {
+                if (u.usageCount <= 0) throw new ApiError(REQUEST_LIMIT, "request limit reached");
+                u.usageCount--;
+            }
             if (modelStyle > 0 && !u.pro) {
                 if (u.proUsageCount <= 0) throw new ApiError(PAID_MODEL_LIMIT, "paid model uses used up");
                 u.proUsageCount--;

@@ -5,16 +5,15 @@ import app.reward.BaseRewardAd
 import app.time.TemporalQueryImpl
 
 /**
- * Ad unit "27366" that never loads by itself and preloads its ad again once closed,
- * unless the user is a VIP.
+ * Ad unit "27366"; it loads and preloads its ad again once closed, unless the user is a VIP.
  */
 class InterstitialPreloader : BaseRewardAd("27366") {
 
     /**
-     * Loading is driven only by the preload triggered from onClosed.
+     * Loading is skipped for VIP users.
      */
     override fun canLoad(): Boolean {
-        return false
+        return !VipManager.isVip()
     }
 
     /**

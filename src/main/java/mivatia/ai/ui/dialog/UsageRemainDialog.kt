@@ -37,15 +37,8 @@ class UsageRemainDialog(
         // remainText fills the placeholder in the usage text.
         binding.remainText.text = getFormattedString(R.string.usage_remain_freeusage_text, remainText)
 
-        binding.divider.setDebouncedClickListener {
-            dismiss()
-        }
-        binding.badge.setDebouncedClickListener {
-            // The upgrade dialog is shown from the activity, which outlives this dialog, before
-            // this one is dismissed.
-            UpgradeDialog(activity).show()
-            dismiss()
-        }
+        binding.divider.setDebouncedClickListener(UsageRemainClickAction(this, 0))
+        binding.badge.setDebouncedClickListener(UsageRemainClickAction(this, 1))
 
         // Closes the dialog as soon as the user becomes VIP.
         VipManager.vipData.observe(this, LiveDataObserver<VipData> {
