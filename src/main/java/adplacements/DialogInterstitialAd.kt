@@ -4,9 +4,9 @@ import ads.interstitial.BaseInterstitialAd
 import app.ads.gate.VipManager
 
 /**
- * The interstitial that PurchaseDialog plays instead of a dialog window, unit "27366" (the app's
- * other interstitial placement in assets/amber_ad_sdk.json). VIP users get no ad.
+ * The interstitial that PurchaseDialog plays instead of a dialog window after the login, unit
+ * "27639" (the after-login ad that LoginFragment preloads). VIP users get no ad.
  */
-class DialogInterstitialAd : BaseInterstitialAd("27366") {
+class DialogInterstitialAd : BaseInterstitialAd("27639") {
     override fun canLoad(): Boolean = !VipManager.isVip()
 }

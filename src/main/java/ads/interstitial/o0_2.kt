@@ -2,6 +2,7 @@ package ads.interstitial
 
 import android.view.View
 import app.login.flow.AdRunnable
+import com.facebook.internal.j_2
 import app.login.flow.InterstitialController
 import mivatia.ai.ui.chat.base.ChatAdActivity
 import mivatia.ai.ui.chat.base.ChatAdFragment
@@ -60,8 +61,10 @@ class o0_2(@JvmField val owner: Any, @JvmField val kind: Int) : InterstitialCall
                 ChatAdFragment.isShowingAd.set(false)
                 (owner as ChatAdFragment<*>).hideCover(false)
             }
+            // As when no ad plays: dismissal first, then the store page, which ends the main screen's cover.
             2 -> {
                 (owner as PurchaseDialog).dismissListener?.onDismiss(null)
+                PurchaseDialog.openPurchasePage()
             }
             3 -> {
                 finishFlow(owner as InterstitialController)
@@ -69,8 +72,9 @@ class o0_2(@JvmField val owner: Any, @JvmField val kind: Int) : InterstitialCall
         }
     }
 
-    /** Ends the start flow once: the same guard as the timeout task (AdRunnable kind 1). */
+    /** Ends the start flow once: the splash request is over and the same guard holds as in the timeout task (AdRunnable kind 1). */
     private fun finishFlow(controller: InterstitialController) {
+        j_2.g = false
         controller.handler.removeCallbacks(controller.timeoutTask)
         controller.handler.removeCallbacks(controller.delayTask)
         if (!controller.loading.get() && !controller.activity.isFinishing) {

@@ -1,6 +1,9 @@
 package app.login.flow
 
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import app.dialog.DialogQueue
+import app.dialog2.PriorityDialog
 import account.AccountStore
 import analytics.EventTracker
 import api.UserApi
@@ -16,7 +19,9 @@ import kotlinx.coroutines.withContext
 import app.prefs.CompetingAppsReporter
 import startup.StartupHost
 import app.ads.gate.VipManager
+import mivatia.ai.base.dialog.priority.Page
 import mivatia.ai.ui.MainActivity
+import mivatia.ai.ui.dialog.FillUserInfoDialog
 import mivatia.ai.ui.main.MainFragment
 import mivatia.ai.ui.splash.LoginFragment
 
@@ -103,6 +108,8 @@ class LoginFragmentLambda(
                             "MainFragment"
                         ) as? MainFragment
                     mainfragment?.onLogFinish()
+                    // the gender and age sheet, before the first-start ad it waits for
+                    DialogQueue.enqueue(PriorityDialog(6, FillUserInfoDialog(activity, activity.lifecycleScope) {}, 2, Page.MAIN))
                     // The first-start ad is loaded only when the login result was false.
                     if (!showAd) {
                         mainfragment?.loadFirstStartAd()

@@ -2,6 +2,7 @@ package mivatia.ai.ui
 
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
+import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.dialog.DialogQueue
@@ -17,8 +18,10 @@ import events.AppEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import mivatia.ai.R
+import mivatia.ai.base.dialog.priority.Page
 import mivatia.ai.base.MivaTiaBaseActivity
 import mivatia.ai.databinding.ActivityMainBinding
+import mivatia.ai.ui.dialog.NotificationAccessDialog
 import mivatia.ai.ui.main.MainFragment
 import mivatia.ai.ui.splash.LoginFragment
 import mivatia.ai.ui.splash.SplashFragment
@@ -76,6 +79,10 @@ class MainActivity : MivaTiaBaseActivity<ActivityMainBinding>(), StartupHost, Ma
             transaction.add(R.id.container, overlay, overlay::class.java.simpleName)
         }
         transaction.commitNowAllowingStateLoss()
+        // With notifications off, the main page asks for them once it is on top.
+        if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
+            DialogQueue.enqueue(PriorityDialog(3, NotificationAccessDialog(), 4, Page.MAIN))
+        }
         // Asks the server once per launch whether a survey is out for this install's age.
         lifecycleScope.launch(Dispatchers.IO) { SurveyFetcher(surveyController).fetch() }
     }
