@@ -258,8 +258,6 @@ final class Store {
             // a server whose accounts start subscribed (property mivatia.server.newUsersPro): 30 days of pro
             if (Boolean.getBoolean("mivatia.server.newUsersPro")) setPro(u, true, System.currentTimeMillis() + 30L * 24 * 3600 * 1000);
         }
-        // -Dmivatia.server.proUsers=true: every account is a pro user (no expiry)
-        if (Boolean.getBoolean("mivatia.server.proUsers") && !u.pro) setPro(u, true, 0);
         if (!LOCAL_DEVICE.equals(deviceId)) lastDevice = deviceId;
         refreshDay(u);
         return u;

@@ -39,12 +39,12 @@ class DrawJobTest {
 
     @After
     fun plainUsers() {
-        System.clearProperty("mivatia.server.proUsers")
+        System.clearProperty("mivatia.server.newUsersPro")
     }
 
     @Test
     fun aPromptSentIsDrawnAndShownThenShareStopClearAndBackWork() {
-        System.setProperty("mivatia.server.proUsers", "true")
+        System.setProperty("mivatia.server.newUsersPro", "true")
         val draw = DrawScreen.open()
         // a prompt typed and sent is drawn by the server, and its picture shows
         DrawScreen.send(draw, "a red kite over the sea")
