@@ -50,6 +50,19 @@ object TimeFormatter {
                 c1[Calendar.MONTH] == c2[Calendar.MONTH] &&
                 c1[Calendar.DAY_OF_MONTH] == c2[Calendar.DAY_OF_MONTH]
     }
-
-
+    /**
+     * The time of a chat's last message for the chat list: the hour today, the date otherwise
+     * (with the year when it is another year's).
+     */
+    fun formatConvTime(context: android.content.Context, time: Long): String {
+        val now = Calendar.getInstance()
+        val then = Calendar.getInstance()
+        then.timeInMillis = time
+        val pattern = when {
+            isSameDate(time, now.timeInMillis) -> "HH:mm"
+            then[Calendar.YEAR] == now[Calendar.YEAR] -> "MM/dd"
+            else -> "yyyy/MM/dd"
+        }
+        return java.text.SimpleDateFormat(pattern, context.resources.configuration.locales[0]).format(then.time)
+    }
 }

@@ -7,12 +7,10 @@ import mivatia.ai.arch.db.MivaTiaDatabase
 import mivatia.ai.arch.db.entity.ConvSessionEntity
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import app.conversation.db.SessionQueryTask
 import app.login.AuthManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
-import ui.ChattedItem
 import java.util.concurrent.Callable
 import mivatia.ai.arch.db.getDatabase
 
@@ -131,40 +129,5 @@ class SessionDao(val db: SessionDaoBase) {
                 dates
             }
         })
-    }
-
-    /**
-     * The current user's visible, unarchived sessions, each with the text and time of its newest
-     * message. Pinned sessions come first (latest pin first), the rest by newest message.
-     */
-    fun getSessionWithLastMsgNew(): List<ChattedItem> {
-        val sessionQuery = RoomSQLiteQuery.acquire(
-            "SELECT * FROM session WHERE visible = 1 AND archived = 0 AND user_id = ?", 1
-        )
-        sessionQuery.bindString(1, AuthManager.getUid())
-        @Suppress("UNCHECKED_CAST")
-        val sessions = SessionQueryTask(db as app.conversation.db.SessionDao, sessionQuery, 2).call()
-            as List<ConvSessionEntity>
-        val roomDb = db.getDb()
-        val items = sessions.map { session ->
-            val lastQuery = RoomSQLiteQuery.acquire(
-                "SELECT content, insert_date FROM conv WHERE session_id = ? ORDER BY insert_date DESC LIMIT 1", 1
-            )
-            lastQuery.bindLong(1, session.id)
-            try {
-                roomDb.query(lastQuery).use { cursor ->
-                    if (cursor.moveToFirst()) {
-                        ChattedItem(session.roleId, cursor.getString(0), cursor.getLong(1), session)
-                    } else {
-                        ChattedItem(session.roleId, null, session.insertDate, session)
-                    }
-                }
-            } finally {
-                lastQuery.release()
-            }
-        }
-        return items.sortedWith(
-            compareByDescending<ChattedItem> { it.sessionEntity.pinDate }.thenByDescending { it.lastMsgTime }
-        )
     }
 }

@@ -12,7 +12,8 @@ import storage.ChatDatabaseImpl
  * 5: decides about the crash reports left from earlier runs ([c]: the holder of the
  * CrashController, [d]: whether to send them). 12: inserts (or replaces) the role config [d] with
  * the database [c]. 13: deletes every role config of user [d] with the database [c]. 8: reads the
- * limit-platform rows of the query [d] with the DAO [c] (com.google.common.reflect.l0_2).
+ * limit-platform rows of the query [d] with the DAO [c] (com.google.common.reflect.l0_2). 10: deletes
+ * the sessions whose ids are in the list [d] with the session DAO [c].
  */
 class c0_2(@JvmField val a: Int, @JvmField val c: Any?, @JvmField val d: Any?) : Callable<Any?> {
 
@@ -57,6 +58,23 @@ class c0_2(@JvmField val a: Int, @JvmField val c: Any?, @JvmField val d: Any?) :
                     return Unit
                 } finally {
                     database.roomDatabase.endTransaction()
+                }
+            }
+            10 -> {
+                val dao = c as app.conversation.db.SessionDao
+                val ids = d as List<*>
+                val sql = StringBuilder("DELETE FROM session WHERE id IN (")
+                androidx.room.util.appendPlaceholders(sql, ids.size)
+                sql.append(")")
+                val statement = dao.database.compileStatement(sql.toString())
+                ids.forEachIndexed { i, id -> statement.bindLong(i + 1, id as Long) }
+                dao.database.beginTransaction()
+                try {
+                    statement.executeUpdateDelete()
+                    dao.database.setTransactionSuccessful()
+                    return Unit
+                } finally {
+                    dao.database.endTransaction()
                 }
             }
             8 -> {

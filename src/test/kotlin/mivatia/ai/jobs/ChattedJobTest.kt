@@ -2,7 +2,9 @@ package mivatia.ai.jobs
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import ui.ChattedEmptyItem
 import ui.ChattedItem
 import chat.storage.ConvDao
 import chat.storage.SessionDao
@@ -25,7 +27,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 3: the Chatted tab lists the chat just had, a tap opens it, and deleting it from its menu removes it. */
+/**
+ * Job 3: the Chatted tab lists the chat just had (its row shows the role and the last message), a tap
+ * opens it, and deleting it from its menu removes it and its messages, leaving the empty row.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ChattedJobTest {
     @get:Rule
@@ -46,10 +51,11 @@ class ChattedJobTest {
         val item = list.models!!.single() as ChattedItem
         assertEquals(session.id, item.sessionEntity.id)
 
-        // the tab's list sits in a wrap-content page here; lay it out at a phone's size
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 320, 480)
-        list.getChildAt(0).findViewById<View>(R.id.layout)!!.performClick()
+        // the row shows the role's name and the chat's last message
+        assertTrue(AppStart.runUntil { list.childCount == 1 && list.getChildAt(0).findViewById<TextView>(R.id.tv_name).text.isNotEmpty() })
+        val row = list.getChildAt(0)
+        assertEquals(item.lastMsg, row.findViewById<TextView>(R.id.tv_msg).text.toString())
+        row.findViewById<View>(R.id.layout)!!.performClick()
         // the tap opens the stored chat's screen
         val opened = shadowOf(main).nextStartedActivity!!
         assertEquals(ChatDetailActivity::class.java.name, opened.component!!.className)
@@ -60,15 +66,15 @@ class ChattedJobTest {
         stored.findViewById<View>(R.id.send)!!.performClick()
         assertTrue(AppStart.runUntil { runBlocking { ConvDao.getInstance().getAllBySession(session.id) }.count { it.state == 0 && it.content.isNotEmpty() } == 4 })
 
-        // a long press opens the chat's menu, whose Remove asks before deleting (the list, refreshed
-        // by the new messages, is laid out again)
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 320, 480)
+        // a long press opens the chat's menu, whose Remove asks before deleting
+        assertTrue(AppStart.runUntil { list.childCount == 1 && list.getChildAt(0).findViewById<View>(R.id.layout) != null })
         list.getChildAt(0).findViewById<View>(R.id.layout)!!.performLongClick()
         val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!
         menu.contentView.findViewById<View>(R.id.item_remove)!!.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.third_text)!!.performClick()
-        assertTrue(AppStart.runUntil { list.models.isNullOrEmpty() })
+        // the chat and its messages are gone; the list shows its empty row
+        assertTrue(AppStart.runUntil { list.models?.singleOrNull() is ChattedEmptyItem })
         assertEquals(0, runBlocking(Dispatchers.IO) { SessionDao.getInstance().countVisibleSessions() })
+        assertTrue(runBlocking { ConvDao.getInstance().getAllBySession(session.id) }.isEmpty())
     }
 }

@@ -63,6 +63,7 @@ class ChattedFragment : MivaTiaBaseFragment<FragmentChattedBinding>() {
             setup {
                 addType<ChattedItem>(R.layout.item_chatted_type_relation)
                 addType<ChattedAddItem>(R.layout.item_chatted_type_add1)
+                onBind(ChattedBindHandler(this, this@ChattedFragment))
 
                 // A tap on an item opens its conversation (ChattedClickHandler).
                 onClick(R.id.layout, block = ChattedClickHandler(this@ChattedFragment))

@@ -15,8 +15,6 @@ import chat.storage.ConvDao
 import chat.storage.RoleConfigDao
 import chat.storage.SessionDao
 import androidx.lifecycle.viewModelScope
-import androidx.room.CoroutinesRoom
-import app.conversation.db.SessionVisibilityTask
 import kotlinx.coroutines.launch
 
 class ChattedViewModel(application: Application) : AndroidViewModel(application) {
@@ -40,26 +38,21 @@ class ChattedViewModel(application: Application) : AndroidViewModel(application)
 
     ) { sessionCount, convCount, userData, pinDates ->
         listOf(sessionCount, convCount, userData, pinDates)
-    }.distinctUntilChanged().flatMapLatest { _ ->
+    }.distinctUntilChanged().flatMapLatest { sessions ->
         flow {
             // flatMapLatest abandons an in-flight load when a newer trigger arrives, so only the
             // latest query result is emitted.
-            emit(sessionSource.getSessionWithLastMsgNew())
+            SessionSummaryMapper(sessions, this@ChattedViewModel).map(this)
         }
     }.flowOn(Dispatchers.IO).onStart {
         // Emits an empty list before the first query result so collectors can render immediately.
         emit(emptyList())
     }
 
-    /**
-     * Removes the role's chat from the list: every session of that role is marked invisible
-     * (visible = 0) in one transaction; the rows themselves are kept. The session flows then
-     * reload the list.
-     */
+    /** Deletes the role's chat: its sessions, their messages and the role's config. */
     fun deleteChat(roleId: Int) {
         viewModelScope.launch(Dispatchers.IO) {
-            val dao = sessionSource.db as app.conversation.db.SessionDao
-            CoroutinesRoom.execute(dao.database, true, SessionVisibilityTask(dao, 0, roleId))
+            RefreshSessionCountCoroutine(this@ChattedViewModel, roleId)()
         }
     }
 }

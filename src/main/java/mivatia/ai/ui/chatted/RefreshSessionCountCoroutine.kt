@@ -8,7 +8,7 @@ import app.db.room.DBUtil
 import app.conversation.db.ConvDeleteCallable
 import app.conversation.db.DeleteRoleConfigTask
 import app.conversation.db.SessionQueryTask
-import app.conversation.db.SessionRoomDao
+import app.conversation.db.SessionDao as SessionRoomDao
 import app.login.AuthManager
 import app.prefs.ModelPrefs
 import app.roles.RoleOffsetEditor
@@ -30,26 +30,26 @@ class RefreshSessionCountCoroutine(private val viewModel: ChattedViewModel,
                                    private val roleId: Int) {
     suspend operator fun invoke() {
         val sessionDao = viewModel.sessionSource
-        val uid = AuthManager.uid
-        val sessionRoomDao = sessionDao.dao as SessionRoomDao
+        val uid = AuthManager.getUid()
+        val sessionRoomDao = sessionDao.db as SessionRoomDao
         // Session ids are read before anything is deleted, because the conversation delete is
         // keyed by them.
         val query = RoomSQLiteQuery.acquire("SELECT * FROM session WHERE role_id = ? AND user_id = ?", 2)
         query.bindLong(1, roleId.toLong())
         query.bindString(2, uid)
         val signal = DBUtil.createCancellationSignal()
-        val sessions = CoroutinesRoom.execute(sessionRoomDao.db, false, signal, SessionQueryTask(sessionRoomDao, query, 4)) as Iterable<ConvSessionEntity>
-        val sessionIds = sessions.map { it.sessionId }
+        val sessions = CoroutinesRoom.execute(sessionRoomDao.database, false, signal, SessionQueryTask(sessionRoomDao, query, 4)) as Iterable<ConvSessionEntity>
+        val sessionIds = sessions.map { it.id }
 
         // clear all records from database (conversation session, conversation, role)
-        val deleteDao = viewModel.sessionSource.dao as SessionRoomDao
+        val deleteDao = viewModel.sessionSource.db as SessionRoomDao
         // Each delete runs in its own transaction. If a later step fails, the earlier deletes stay
         // committed.
-        CoroutinesRoom.execute(deleteDao.db, true, c0_2(10, deleteDao, sessionIds))
-        val convDao = viewModel.convSource.dao as ChatDatabaseImpl
+        CoroutinesRoom.execute(deleteDao.database, true, c0_2(10, deleteDao, sessionIds))
+        val convDao = viewModel.convSource.db as ChatDatabaseImpl
         CoroutinesRoom.execute(convDao.database as RoomDatabase, true, ConvDeleteCallable(convDao, sessionIds, 1))
-        val roleUid = AuthManager.uid
-        val roleDao = viewModel.roleSource.dao as ChatDatabaseImpl
+        val roleUid = AuthManager.getUid()
+        val roleDao = viewModel.roleSource.db as ChatDatabaseImpl
         CoroutinesRoom.execute(roleDao.database as RoomDatabase, true, DeleteRoleConfigTask(roleDao, roleId, roleUid))
 
         ExecutorUtils.applyEdit(ModelPrefs.store, RoleOffsetEditor(roleId, 0, 4))

@@ -4,9 +4,9 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.db.room.DBUtil
 import app.conversation.db.LogUtils
-import app.conversation.db.SessionDaoBase
+import app.conversation.db.SessionDao as SessionDaoBase
 import app.conversation.db.SessionQueryTask
-import chat.storage.ConvDao
+import storage.ChatDatabaseImpl as ConvDao
 import kotlinx.coroutines.flow.FlowCollector
 import app.login.AuthManager
 import ui.ChattedEmptyItem
@@ -29,8 +29,8 @@ class SessionSummaryMapper(
         val results = ArrayList<Any>()
 
         // Visible, non-archived sessions of the current user
-        val userId = AuthManager.currentUserId()
-        val sessionDao = viewModel.sessionSource.dao as SessionDaoBase
+        val userId = AuthManager.getUid()
+        val sessionDao = viewModel.sessionSource.db as SessionDaoBase
         val query = RoomSQLiteQuery.acquire(
             "SELECT * FROM session WHERE visible = 1 AND archived = 0 AND user_id = ? ORDER BY pin_date DESC, insert_date DESC",
             1
@@ -40,7 +40,7 @@ class SessionSummaryMapper(
         // Runs the query on the session database. The result holds ConvSessionEntity rows in
         // pin_date, then insert_date, descending order.
         val visibleSessions = CoroutinesRoom.execute(
-            sessionDao.db,
+            sessionDao.database,
             false,
             signal,
             SessionQueryTask(sessionDao, query, 2)
@@ -51,8 +51,8 @@ class SessionSummaryMapper(
 
             // Reads a page of size one at offset zero, which is taken as the newest message. A
             // session with no messages gives null here.
-            val lastMessage: ConvEntity? = (viewModel.convSource.dao as ConvDao)
-                .getPage(0, 1, session.id)
+            val lastMessage: ConvEntity? = (viewModel.convSource.db as ConvDao)
+                .loadMessages(0, 1, session.id)
                 .firstOrNull()
 
             results.add(

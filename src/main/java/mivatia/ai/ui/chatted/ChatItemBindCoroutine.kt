@@ -5,7 +5,7 @@ import image.ImageLoader
 import app.roles.RoleRepository
 import mivatia.ai.R
 import mivatia.ai.databinding.ChatItemBinding
-import mivatia.ai.ui.chatted.model.ChattedItemModel
+import ui.ChattedItem as ChattedItemModel
 
 class ChatItemBindCoroutine/* Coroutine for avatar loading */(
     val item: ChattedItemModel,
@@ -25,12 +25,12 @@ class ChatItemBindCoroutine/* Coroutine for avatar loading */(
             )
             return
         }
-        binding.bodyText.setNameText(roleData.name)
+        binding.nickName.submitText(roleData.name)
         // Fills the first message only when there is no last message, because an existing last
         // message was already shown.
         if (item.lastMsg == null) {
             val lifecycleScope = fragment.lifecycleScope
-            binding.titleText.setMessage(lifecycleScope, roleData.firstMessage)
+            binding.lastContent.renderText(lifecycleScope, roleData.firstMessage)
         }
         val avatarImage = roleData.avatarImage
         val avatarImageView = binding.imageTip

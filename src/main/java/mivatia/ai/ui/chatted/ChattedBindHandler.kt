@@ -9,7 +9,7 @@ import app.roles.RoleRepository
 import app.ui.TimeFormatter
 import mivatia.ai.R
 import mivatia.ai.databinding.ChatItemBinding
-import mivatia.ai.ui.chatted.model.ChattedItemModel
+import ui.ChattedItem as ChattedItemModel
 
 class ChattedBindHandler(
     private val adapter: BindingAdapter,
@@ -24,9 +24,9 @@ class ChattedBindHandler(
         // Hides the divider under the last row only; an empty list never reaches this bind.
         val itemCount = adapter.i()
         if (position == itemCount - 1) {
-            binding.divider.visibility = View.INVISIBLE
+            binding.accessoryNumber.visibility = View.INVISIBLE
         } else {
-            binding.divider.visibility = View.VISIBLE
+            binding.accessoryNumber.visibility = View.VISIBLE
         }
 
         // 设置背景样式
@@ -38,7 +38,7 @@ class ChattedBindHandler(
         } else {
             R.drawable.selector_ripple_look_bg // 普通
         }
-        binding.contentLayout.setBackgroundResource(backgroundRes)
+        binding.chatContent.setBackgroundResource(backgroundRes)
 
         // 获取或清理之前的协程任务
         val tag = binding.root.tag as? Job
@@ -54,22 +54,22 @@ class ChattedBindHandler(
             holder.context,
             chattedItem.lastMsgTime
         )
-        binding.timeText.text = timeText
+        binding.time.text = timeText
 
         // 显示角色名称
-        val bodyText = binding.bodyText
-        val titleText = binding.titleText
+        val bodyText = binding.nickName
+        val titleText = binding.lastContent
 
         val lastMsg = chattedItem.lastMsg
         // With the role available synchronously, the row is filled at once with lastMsg, or the
         // role's first message when lastMsg is null.
         if (roleData != null) {
-            bodyText.setNameText(roleData.name)
+            bodyText.submitText(roleData.name)
 
 
             // 显示消息内容
             val text = lastMsg ?: roleData.firstMessage
-            titleText.setMessage(fragment.lifecycleScope, text)
+            titleText.renderText(fragment.lifecycleScope, text)
 
             // 加载头像
             val avatarImage = roleData.avatarImage
@@ -83,7 +83,7 @@ class ChattedBindHandler(
             if (lastMsg == null) {
                 titleText.text = null
             } else {
-                titleText.setMessage(fragment.lifecycleScope, lastMsg)
+                titleText.renderText(fragment.lifecycleScope, lastMsg)
             }
 
             // 启动协程加载头像
