@@ -35,7 +35,7 @@ internal class CreateCharacterWorker(
                 "bg_image", "",
                 "card_image", ""
             ),
-            type = object : TypeToken<ResponseData<CharacterData?>>() {}.type
+            type = object : TypeToken<CharacterData?>() {}.type
         )
     }
 }

@@ -37,7 +37,7 @@ internal class SearchRolesLambda(
     }
 
     operator fun invoke(): ResponseData<ArrayList<RoleInfo>?> {
-        val tpe = object : TypeToken<ResponseData<List<ServerRoleInfo>>>() {}.type
+        val tpe = object : TypeToken<List<ServerRoleInfo>>() {}.type
         val url = when (searchType) {
             SearchType.FULL -> AppServiceLocator.searchUrl
             SearchType.TAG -> AppServiceLocator.collectionSearchUrl
