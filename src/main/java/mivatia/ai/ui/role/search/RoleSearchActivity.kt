@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.core.widget.addTextChangedListener
+import androidx.lifecycle.Observer
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import app.ui.setOnClick
 import com.facebook.share.internal.d
@@ -97,11 +98,11 @@ class RoleSearchActivity : MivaTiaBaseActivity<ActivityRoleSearchBinding>() {
             search(SearchType.RETRY, null)
         }
         d.o0(binding.resultList, 0, 15)
-        d.H0(binding.resultList) { _, _ -> }
+        d.H0(binding.resultList, RecyclerSetupBlock(this, 1))
         binding.recyclerView.layoutManager =
             MultiLineHorizontalLayoutManager(binding.recyclerView.context)
         binding.recyclerView.setHasFixedSize(true)
-        d.H0(binding.recyclerView) { _, _ -> }
+        d.H0(binding.recyclerView, RecyclerSetupBlock(this, 0))
         binding.trailingIcon.setOnClick {
             binding.recyclerView.isVisible = false
         }
@@ -120,23 +121,10 @@ class RoleSearchActivity : MivaTiaBaseActivity<ActivityRoleSearchBinding>() {
             imm.showSoftInput(binding.searchInput, 0)
         }
 
-        viewModel.roles.observe(this) {
-            binding.resultList.isVisible = it != null
-        }
-        viewModel.hotWords.observe(this) { histories ->
-            binding.recyclerView.isVisible = histories != null
-        }
-        viewModel.error.observe(this) {
-            binding.titleText.isVisible = true
-        }
-        // Only the loading start is handled; hiding the retry text here clears an earlier error
-        // before a new request.
-        viewModel.loading.observe(this) { isLoading ->
-            if (isLoading) {
-                binding.titleText.isVisible = false
-                binding.refreshLayout.isVisible = true
-            }
-        }
+        viewModel.roles.observe(this, Observer(RoleSearchLambda(this, 0)))
+        viewModel.hotWords.observe(this, Observer(RoleSearchLambda(this, 1)))
+        viewModel.error.observe(this, Observer(RoleSearchLambda(this, 2)))
+        viewModel.loading.observe(this, Observer(RoleSearchLambda(this, 3)))
         viewModel.history.observe(this) { histories ->
             binding.trailingIcon.isVisible = histories != null
         }

@@ -130,16 +130,19 @@ class RoleSearchViewModel(application: Application) : AndroidViewModel(applicati
         seenKeywords.clear()
         result.clear()
         viewModelScope.launch(Dispatchers.IO) {
+            SaveSearchHistoryCoroutine(key, this@RoleSearchViewModel).invokeSuspend()
+        }
+        viewModelScope.launch(Dispatchers.IO) {
             roleAPi.recommendList(key).apply {
                 request {
                     // Roles without a uid are recorded as 0, so only one such role can pass the
                     // dedup filter later.
                     seen.addAll(it.map { role -> role.roleId.toLong() })
                     result.addAll(it)
-                    _roles.postValue(result)
+                    _roles.postValue(result.toList())
                 }
                 error {
-                    _error.postValue(Unit)
+                    _error.postValue(true)
                 }
             }
         }
@@ -161,12 +164,15 @@ class RoleSearchViewModel(application: Application) : AndroidViewModel(applicati
                     pageIndex++
                     hasMore = it.isNotEmpty()
                     result.addAll(it.filter { role -> seen.add(role.roleId.toLong()) })
-                    _roles.postValue(result)
+                    // A page with no roles heads the list with the "create with AI" row, as
+                    // SearchRoles does.
+                    if (it.isEmpty() && result.none { row -> row is DeleteChatCoroutine }) result.add(0, DeleteChatCoroutine(0))
+                    _roles.postValue(result.toList())
                     _loading.postValue(false)
                 }
                 error {
                     _loading.postValue(false)
-                    _error.postValue(Unit)
+                    _error.postValue(true)
                 }
             }
         }

@@ -33,7 +33,8 @@ class CreatingDialog(context: Context, searchStr: String, from: From) : BaseDial
         super.onCreate(savedInstanceState)
         EventTracker.trackSingle("AI_creating_character_alert", "from", from.str)
         configureWindow()
-        binding.ivClose.setDebouncedClickListener { dismiss() }
+        // Closing stops the run: the local job, or the server's job once it has one.
+        binding.ivClose.setDebouncedClickListener { com.applovin.impl.a.a.c_2(this, 16).onClick(it); dismiss() }
         binding.fourthText.text = searchStr
         // Progress shows 0 until the collector reports values.
         binding.thirdText.text =

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.ime.showKeyboard
-import app.theme.DialogColors
+import style.DialogStyle
 import mivatia.ai.R
 import mivatia.ai.base.dialog.SimpleNoTitleDialog
 
@@ -25,11 +25,11 @@ class RoleSearchLambda(
             0 -> {
                 val items = context as List<*>?
                 if (items == null || items.isEmpty()) {
-                    activity.binding.page.setVisibility(View.GONE)
-                    activity.binding.layoutEmpty.setVisibility(View.VISIBLE)
+                    activity.binding.refreshLayout.setVisibility(View.GONE)
+                    activity.binding.linearLayout.setVisibility(View.VISIBLE)
                 } else {
-                    activity.binding.page.setVisibility(View.VISIBLE)
-                    com.facebook.share.internal.d.D0(activity.binding.rvRoles, items, null, 6)
+                    activity.binding.refreshLayout.setVisibility(View.VISIBLE)
+                    com.facebook.share.internal.d.D0(activity.binding.resultList, items, null, 6)
                 }
             }
             1 -> {
@@ -37,27 +37,27 @@ class RoleSearchLambda(
                 if (items == null || items.isEmpty()) {
                     // Hidden for a null or empty list, but this branch never shows it again for a
                     // non-empty one. The list is handed on either way.
-                    activity.binding.layoutHistory.setVisibility(View.GONE)
+                    activity.binding.headerLayout.setVisibility(View.GONE)
                 }
-                com.facebook.share.internal.d.E0(activity.binding.rvHistory, items)
+                com.facebook.share.internal.d.E0(activity.binding.recyclerView, items)
             }
             2 -> {
-                activity.binding.layoutError.setVisibility(if (((context) as Boolean)) View.VISIBLE else View.GONE)
+                activity.binding.linearLayoutSecond.setVisibility(if (((context) as Boolean)) View.VISIBLE else View.GONE)
             }
             3 -> {
                 // true means a search is running. The keyboard closes, every result pane is hidden
                 // and only the searching layout shows.
                 if ((context) as Boolean) {
-                    ViewCompat.getWindowInsetsController(activity.binding.etSearch)
+                    ViewCompat.getWindowInsetsController(activity.binding.searchInput)
                         ?.hide(WindowInsetsCompat.Type.ime())
-                    activity.binding.etSearch.clearFocus()
-                    com.facebook.share.internal.d.E0(activity.binding.rvRoles, null)
-                    activity.binding.page.setVisibility(View.GONE)
-                    activity.binding.layoutSearchConfirm.setVisibility(View.GONE)
-                    activity.binding.layoutHistory.setVisibility(View.GONE)
-                    activity.binding.layoutEmpty.setVisibility(View.GONE)
-                    activity.binding.layoutError.setVisibility(View.GONE)
-                    activity.binding.layoutSearching.setVisibility(View.VISIBLE)
+                    activity.binding.searchInput.clearFocus()
+                    com.facebook.share.internal.d.E0(activity.binding.resultList, null)
+                    activity.binding.refreshLayout.setVisibility(View.GONE)
+                    activity.binding.linearLayoutFourth.setVisibility(View.GONE)
+                    activity.binding.headerLayout.setVisibility(View.GONE)
+                    activity.binding.linearLayout.setVisibility(View.GONE)
+                    activity.binding.linearLayoutSecond.setVisibility(View.GONE)
+                    activity.binding.linearLayoutFifth.setVisibility(View.VISIBLE)
                     // A null interpolator makes the rotation linear, so the icon turns at a steady
                     // speed.
                     activity.binding.actionIcon.animate().setInterpolator(null)
@@ -65,28 +65,28 @@ class RoleSearchLambda(
                     // branch cancels it.
                     activity.binding.actionIcon.animate().rotation(36000.0f).setDuration(100000L)
                 } else {
-                    activity.binding.layoutSearching.setVisibility(View.GONE)
+                    activity.binding.linearLayoutFifth.setVisibility(View.GONE)
                     activity.binding.actionIcon.animate().cancel()
                     // Posted so it runs on the view's queue after this callback returns.
-                    activity.binding.rvRoles.post(SearchUiTask(activity, 1))
+                    activity.binding.resultList.post(SearchUiTask(activity, 1))
                 }
             }
             4 -> {
-                activity.binding.page.j(0, !((context) as Boolean))
+                activity.binding.refreshLayout.finishLoadMore(0, true, !((context) as Boolean))
             }
             5 -> {
-                activity.binding.etSearch.showKeyboard()
+                activity.binding.searchInput.showKeyboard()
             }
             6 -> {
                 // Clears the text and the view model state, then reopens the keyboard for a new
                 // query.
-                activity.binding.etSearch.setText("")
-                activity.viewModel.clearSearch()
-                activity.binding.etSearch.showKeyboard()
+                activity.binding.searchInput.setText("")
+                activity.viewModel.cancelSearch()
+                activity.binding.searchInput.showKeyboard()
             }
             7 -> {
-                activity.viewModel.clearSearch()
-                ViewCompat.getWindowInsetsController(activity.binding.etSearch)
+                activity.viewModel.cancelSearch()
+                ViewCompat.getWindowInsetsController(activity.binding.searchInput)
                     ?.hide(WindowInsetsCompat.Type.ime())
                 // The keyboard is hidden and the search cleared before the exit transition starts.
                 activity.finishAfterTransition()
@@ -95,7 +95,7 @@ class RoleSearchLambda(
                 // Types above 7 ask for confirmation before exiting.
                 val dialog = SimpleNoTitleDialog(
                     activity,
-                    DialogColors.STANDARD
+                    DialogStyle.DEFAULT
                 )
                 dialog.titleRes = R.string.exit_character_editing_tips
                 dialog.negativeTextRes = R.string.cancel
