@@ -1,31 +1,45 @@
 package mivatia.ai.jobs
 
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.context.NavigationEventHelper
 import mivatia.ai.R
-import mivatia.ai.arch.net.role.RoleInfo
+import mivatia.ai.ui.MainActivity
+import mivatia.ai.ui.splash.LoginFragment
 import mivatia.ai.ui.discover.DiscoverFragment
 import mivatia.ai.ui.main.MainFragment
+import mivatia.ai.ui.role.create.auto.CreatingDialog
 import mivatia.ai.ui.role.search.RoleSearchActivity
+import mivatia.ai.ui.role.search.RoleTagSearchActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** Job 5: the Discover search box opens the role search, which finds roles by keyword. */
+/** Job 5: role search by keyword (results, history, "create with AI") and by tag. */
 @RunWith(RobolectricTestRunner::class)
 class SearchJobTest {
     @get:Rule
     val server = LocalServerRule()
 
-    @Test
-    fun discoverSearchBoxFindsRolesByKeyword() {
-        val main = AppStart.loggedIn()
+    /** The main screen, after Start on the first run (the app's singletons outlive one test method). */
+    private fun mainScreen(): MainActivity = AppStart.mainScreen().also { main ->
+        if (main.supportFragmentManager.fragments.any { it is LoginFragment }) AppStart.tapStart(main)
+    }
+
+    /** The Discover search box opens the role search; returns the search screen. */
+    private fun openSearch(main: MainActivity): RoleSearchActivity {
         val shell = main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
         shell.requireView().findViewById<ViewPager2>(R.id.viewpager)!!.setCurrentItem(3, false)
         var discover: DiscoverFragment? = null
@@ -33,13 +47,64 @@ class SearchJobTest {
         discover!!.openSearch()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(RoleSearchActivity::class.java.name, intent?.component?.className)
+        return Robolectric.buildActivity(RoleSearchActivity::class.java, intent).setup().get()
+    }
 
-        val search = Robolectric.buildActivity(RoleSearchActivity::class.java, intent).setup().get()
+    private fun searchFor(search: RoleSearchActivity, text: String) {
         val input = search.findViewById<EditText>(R.id.et_search)!!
-        input.setText("  captain ")
+        input.setText(text)
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        assertTrue(AppStart.runUntil { (search.viewModel.roles.value as? List<*>)?.isNotEmpty() == true })
-        val names = (search.viewModel.roles.value as List<*>).map { (it as RoleInfo).name }
-        assertTrue(names.toString(), names.all { it.contains("captain", ignoreCase = true) })
+    }
+
+    private fun rowNames(list: RecyclerView): List<String> =
+        (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tv_name)?.text?.toString() }
+
+    @Test
+    fun keywordSearchListsRolesKeepsTheKeywordAndOffersAiOnNoMatch() {
+        val main = mainScreen()
+        val search = openSearch(main)
+        searchFor(search, "  captain ")
+        val list = search.findViewById<RecyclerView>(R.id.rv_roles)!!
+        assertTrue(AppStart.runUntil { rowNames(list).isNotEmpty() })
+        assertTrue(rowNames(list).toString(), rowNames(list).all { it.contains("captain", ignoreCase = true) })
+        assertFalse(search.findViewById<View>(R.id.layout_searching)!!.isShown)
+
+        list.getChildAt(0).findViewById<View>(R.id.click_view)!!.performClick()
+        assertTrue(AppStart.runUntil { shadowOf(search).peekNextStartedActivity() != null })
+        assertTrue(shadowOf(search).nextStartedActivity.component!!.className.contains("ChatDetail"))
+
+        // the keyword went into the search history: the search screen, opened again, lists it
+        search.finish()
+        val again = openSearch(main)
+        val history = again.findViewById<RecyclerView>(R.id.rv_history)!!
+        assertTrue(AppStart.runUntil {
+            (0 until history.childCount).any { (history.getChildAt(it) as TextView).text.toString() == "captain" }
+        })
+
+        // a keyword nothing matches offers creating the role with AI
+        searchFor(again, "zzqx nothing like this")
+        val noMatch = again.findViewById<RecyclerView>(R.id.rv_roles)!!
+        assertTrue(AppStart.runUntil { noMatch.childCount == 1 && noMatch.getChildAt(0).id == R.id.custom_role })
+        noMatch.getChildAt(0).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog is CreatingDialog && dialog.isShowing)
+        // closing the creating dialog stops its run
+        dialog.findViewById<View>(R.id.close_icon)!!.performClick()
+        assertTrue(AppStart.runUntil { !dialog.isShowing })
+    }
+
+    @Test
+    fun aTagShowsItsRolesAndASecondTagToo() {
+        mainScreen()
+        val app = RuntimeEnvironment.getApplication()
+        val tags = Robolectric.buildActivity(
+            RoleTagSearchActivity::class.java, NavigationEventHelper.createRoleTagSearchIntent(app, "Explorer")
+        ).setup()
+        val list = tags.get().findViewById<RecyclerView>(R.id.rv_roles)!!
+        assertTrue(AppStart.runUntil { rowNames(list).sorted() == listOf("Captain Lira", "Mira Starwatch") })
+        // another tag chip reaches the open screen as a new intent
+        tags.newIntent(NavigationEventHelper.createRoleTagSearchIntent(app, "Calm"))
+        assertTrue(AppStart.runUntil { rowNames(list).sorted() == listOf("Orin the Gardener", "Sable") })
+        assertEquals("Calm", tags.get().findViewById<TextView>(R.id.tv_title)!!.text.toString())
     }
 }

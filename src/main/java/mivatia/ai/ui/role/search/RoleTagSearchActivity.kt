@@ -23,7 +23,6 @@ import mivatia.ai.databinding.ActivityRoleTagSearchBinding
 import mivatia.ai.databinding.MergeSearchDoingBinding
 import mivatia.ai.databinding.MergeSearchEmptyBinding
 import mivatia.ai.databinding.MergeSearchErrorBinding
-import mivatia.ai.databinding.RoleGridItemBinding
 import mivatia.ai.ui.discover.pages.RefreshListener
 import mivatia.ai.ui.home.ChatHelper
 
@@ -61,9 +60,10 @@ class RoleTagSearchActivity : MivaTiaBaseActivity<ActivityRoleTagSearchBinding>(
 
         // A row tap opens chat for that row's role, tagged as coming from a tag result page.
         binding.recyclerView.linear().setup {
-            addType<RoleInfo>(R.layout.role_grid_item)
+            addType<RoleInfo>(R.layout.item_search_role)
+            onBind(BindRoleItem(this@RoleTagSearchActivity))
             onCreate {
-                getBinding<RoleGridItemBinding>().root.setOnClickListener {
+                itemView.setOnClickListener {
                     val roleInfo = getModel<RoleInfo>()
                     startActivity(
                         ChatIntentFactory.createChatIntent(

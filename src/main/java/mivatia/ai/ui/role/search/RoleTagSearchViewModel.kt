@@ -24,7 +24,7 @@ class RoleTagSearchViewModel(application: Application) : AndroidViewModel(applic
     internal val _hasMore = MutableLiveData<Boolean>()
     val hasMore: LiveData<Boolean> = _hasMore
 
-    private var firstLoad = false
+    internal var firstLoad = false
 
     internal var pageIndex = 0
 
@@ -63,7 +63,7 @@ class RoleTagSearchViewModel(application: Application) : AndroidViewModel(applic
         if (!firstLoad) {
             firstLoad = true
             viewModelScope.launch {
-                searchRoleTags(keyword, this@RoleTagSearchViewModel)
+                TagSearchCoroutine(keyword, this@RoleTagSearchViewModel).invoke()
             }
         }
     }

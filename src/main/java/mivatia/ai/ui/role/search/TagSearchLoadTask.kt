@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 
 /**
  * The load-more step of the tag search: loads the next page of [tag] into [model]
- * ([searchRoleTags]) and clears [RoleTagSearchViewModel.isLoading] afterwards, also on failure,
+ * ([TagSearchCoroutine]) and clears [RoleTagSearchViewModel.isLoading] afterwards, also on failure,
  * so the next load-more can start.
  */
 class TagSearchLoadTask(
@@ -15,7 +15,7 @@ class TagSearchLoadTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            searchRoleTags(tag, model)
+            TagSearchCoroutine(tag, model).invoke()
         } finally {
             model.isLoading = false
         }

@@ -28,9 +28,9 @@ class TagSearchCoroutine(
                 )
             }
             // Cleared on both success and failure, before any result is published.
-            viewModel.mutableLoading.value = false
+            viewModel._loading.value = false
             val success = result.success
-            val mutableHasMoreData = viewModel.mutableHasMoreData
+            val mutableHasMoreData = viewModel._hasMore
             if (success) {
                 val roles = (result.data as List<RoleInfo>?) ?: emptyList()
                 // Only the first page reports tag_search_result and replaces the list. Later pages
@@ -40,33 +40,33 @@ class TagSearchCoroutine(
                         "tag_search_result", "error", "0",
                         "count", roles.size.toString()
                     )
-                    viewModel.mutableRoles.value = roles
+                    viewModel._roles.value = roles
                 } else {
-                    val existing: List<RoleInfo>? = viewModel.mutableRoles.value
+                    val existing: List<RoleInfo>? = viewModel._roles.value
                     // If no list exists yet, the value becomes null rather than just the new page.
                     val merged =
                         if (existing != null) existing + roles else null
-                    viewModel.mutableRoles.value = merged
+                    viewModel._roles.value = merged
                 }
                 // An empty page ends paging. A page of 30 leaves hasMoreData true, and a page of 0
                 // sets it false.
-                viewModel.isLoadingMore = roles.isEmpty()
-                mutableHasMoreData.value = !viewModel.isLoadingMore
+                viewModel.isLoading = roles.isEmpty()
+                mutableHasMoreData.value = !viewModel.isLoading
             } else {
                 if (viewModel.pageIndex == 0) {
                     EventTracker.trackPair(
                         "tag_search_result", "error",
                         result.mapErrorCode(2, 3).toString(), "count", "0"
                     )
-                    viewModel.mutableError.value = true
+                    viewModel._error.value = true
                 }
-                // After a failure, more data is still reported, and isSearchStarted is reset so
+                // After a failure, more data is still reported, and firstLoad is reset so
                 // another load can start.
                 mutableHasMoreData.value = true
-                viewModel.isSearchStarted = false
+                viewModel.firstLoad = false
                 return
             }
-            viewModel.isSearchStarted = false
+            viewModel.firstLoad = false
             viewModel.pageIndex = viewModel.pageIndex + 1
         } catch (e: CancellationException) {
             // A cancellation is swallowed here. It is reported as error "1" only for the first
