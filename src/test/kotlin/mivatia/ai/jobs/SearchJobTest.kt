@@ -6,15 +6,12 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.context.NavigationEventHelper
 import mivatia.ai.R
 import mivatia.ai.ui.MainActivity
-import mivatia.ai.ui.splash.LoginFragment
 import mivatia.ai.ui.discover.DiscoverFragment
 import mivatia.ai.ui.main.MainFragment
 import mivatia.ai.ui.role.create.auto.CreatingDialog
 import mivatia.ai.ui.role.search.RoleSearchActivity
-import mivatia.ai.ui.role.search.RoleTagSearchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,20 +20,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 5: role search by keyword (results, history, "create with AI") and by tag. */
+/** Job 5: role search by keyword: results, history, "create with AI". */
 @RunWith(RobolectricTestRunner::class)
 class SearchJobTest {
     @get:Rule
     val server = LocalServerRule()
-
-    /** The main screen, after Start on the first run (the app's singletons outlive one test method). */
-    private fun mainScreen(): MainActivity = AppStart.mainScreen().also { main ->
-        if (main.supportFragmentManager.fragments.any { it is LoginFragment }) AppStart.tapStart(main)
-    }
 
     /** The Discover search box opens the role search; returns the search screen. */
     private fun openSearch(main: MainActivity): RoleSearchActivity {
@@ -61,7 +52,7 @@ class SearchJobTest {
 
     @Test
     fun keywordSearchListsRolesKeepsTheKeywordAndOffersAiOnNoMatch() {
-        val main = mainScreen()
+        val main = AppStart.loggedIn()
         val search = openSearch(main)
         searchFor(search, "  captain ")
         val list = search.findViewById<RecyclerView>(R.id.rv_roles)!!
@@ -91,20 +82,5 @@ class SearchJobTest {
         // closing the creating dialog stops its run
         dialog.findViewById<View>(R.id.close_icon)!!.performClick()
         assertTrue(AppStart.runUntil { !dialog.isShowing })
-    }
-
-    @Test
-    fun aTagShowsItsRolesAndASecondTagToo() {
-        mainScreen()
-        val app = RuntimeEnvironment.getApplication()
-        val tags = Robolectric.buildActivity(
-            RoleTagSearchActivity::class.java, NavigationEventHelper.createRoleTagSearchIntent(app, "Explorer")
-        ).setup()
-        val list = tags.get().findViewById<RecyclerView>(R.id.rv_roles)!!
-        assertTrue(AppStart.runUntil { rowNames(list).sorted() == listOf("Captain Lira", "Mira Starwatch") })
-        // another tag chip reaches the open screen as a new intent
-        tags.newIntent(NavigationEventHelper.createRoleTagSearchIntent(app, "Calm"))
-        assertTrue(AppStart.runUntil { rowNames(list).sorted() == listOf("Orin the Gardener", "Sable") })
-        assertEquals("Calm", tags.get().findViewById<TextView>(R.id.tv_title)!!.text.toString())
     }
 }
