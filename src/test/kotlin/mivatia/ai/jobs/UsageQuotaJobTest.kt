@@ -85,10 +85,8 @@ class UsageQuotaJobTest {
             assertTrue(AppStart.runUntil {
                 val page = shell.childFragmentManager.fragments.filterIsInstance<ChattedFragment>().firstOrNull()
                 page?.view?.findViewById<RecyclerView>(R.id.main_rv)?.also { chats = it }?.models?.isNotEmpty() == true
+                    && chats.childCount > 0
             })
-            // as in ChattedJobTest: the tab's list sits in a wrap-content page here; lay it out at a phone's size
-            chats.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY))
-            chats.layout(0, 0, 320, 480)
             chats.getChildAt(0).findViewById<View>(R.id.layout)!!.performClick()
             val stored = Robolectric.buildActivity(ChatDetailActivity::class.java, shadowOf(main).nextStartedActivity!!).setup().get()
             // the uses counter opens the usage dialog
