@@ -62,7 +62,7 @@ class SelectionTextView(
         val source = lastSource ?: return
         val result = mChain.process(TextData(source, true))
         withContext(Dispatchers.Main) {
-            this@SelectionTextView.text = result.data as? CharSequence
+            this@SelectionTextView.text = result.text
         }
     }
 
@@ -103,8 +103,7 @@ class SelectionTextView(
         job = scope.launch(Dispatchers.Main) {
             lastJob?.cancel()
             mChain.process(TextData(md, true)).run {
-                // A result that isn't a CharSequence sets the text to null.
-                this@SelectionTextView.text = data as? CharSequence
+                this@SelectionTextView.text = text
             }
         }
     }
@@ -115,6 +114,7 @@ class SelectionTextView(
     fun checkSensitive(md: String) {
         // Runs on the caller's thread, outside job; the cast below throws if data isn't a Boolean.
         mChain.process(TextData(md, false)).run {
+            this@SelectionTextView.text = text
             mOnSensed?.invoke(data as Boolean)
         }
     }

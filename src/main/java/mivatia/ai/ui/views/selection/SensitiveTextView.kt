@@ -68,7 +68,7 @@ class SensitiveTextView @JvmOverloads constructor(
         val source = lastSource ?: return
         val result = mChain.process(TextData(source, false))
         withContext(Dispatchers.Main) {
-            this@SensitiveTextView.text = result.data as? CharSequence
+            this@SensitiveTextView.text = result.text
         }
     }
     fun renderText(scope: LifecycleCoroutineScope, text: String) {
@@ -78,7 +78,7 @@ class SensitiveTextView @JvmOverloads constructor(
         job = scope.launch(Dispatchers.Main) {
             lastJob?.cancel()
             mChain.process(TextData(text, false)).run {
-                this@SensitiveTextView.text = data as? CharSequence
+                this@SensitiveTextView.text = text
             }
         }
     }
@@ -90,14 +90,14 @@ class SensitiveTextView @JvmOverloads constructor(
         job = scope.launch(Dispatchers.Main) {
             lastJob?.cancel()
             mChain.process(TextData(md, true)).run {
-                this@SensitiveTextView.text = data as? CharSequence
+                this@SensitiveTextView.text = text
             }
         }
     }
 
     fun submitText(text: String) {
-        // The processed result is discarded; only the callback fires, with this view.
         mChain.process(TextData(text, false)).run {
+            this@SensitiveTextView.text = this.text
             onTextChanged?.invoke(this@SensitiveTextView)
         }
     }
