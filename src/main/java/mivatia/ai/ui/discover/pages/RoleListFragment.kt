@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -112,6 +113,13 @@ class RoleListFragment : MivaTiaBaseFragment<FragmentRoleListBinding>() {
                 addType<ExploreRoleSmallItem>(
                     R.layout.item_role_small,
                 )
+
+                // A role's card shows its name and intro.
+                onBind {
+                    val role = getModelOrNull<RoleInfo>() ?: return@onBind
+                    findView<TextView>(R.id.role_name).text = role.name
+                    findView<TextView>(R.id.role_desc).text = role.briefIntro
+                }
 
                 onClick(
                     R.id.role_action_icon,
