@@ -114,6 +114,7 @@ class SelectionTextView(
     fun checkSensitive(md: String) {
         // Runs on the caller's thread, outside job; the cast below throws if data isn't a Boolean.
         mChain.process(TextData(md, false)).run {
+            this@SelectionTextView.text = text
             mOnSensed?.invoke(data as Boolean)
         }
     }
