@@ -78,7 +78,7 @@ class SensitiveTextView @JvmOverloads constructor(
         job = scope.launch(Dispatchers.Main) {
             lastJob?.cancel()
             mChain.process(TextData(text, false)).run {
-                this@SensitiveTextView.text = text
+                this@SensitiveTextView.text = this.text
             }
         }
     }
