@@ -72,7 +72,7 @@ class TextEditInputState(
 
     binding.imageTwo.setOnClickListener(onClickListener)
     binding.imageThree.setOnClickListener(onClickListener)
-    binding.primaryEdit.setOnClickListener(onClickListener)
+    binding.imageOne.setOnClickListener(onClickListener)
   }
 
   /**

@@ -661,6 +661,14 @@ public final class LocalServer {
             o.addProperty("avatar_image", avatarOf(r, base));
             o.add("tags", store.tagsJson(r.tags));
             o.addProperty("nick_name", creatorName(r));
+            JsonArray questions = new JsonArray();
+            for (int i = 0; i < r.questions.size(); i++) {
+                JsonObject q = new JsonObject();
+                q.addProperty("id", i + 1);
+                q.addProperty("question", r.questions.get(i));
+                questions.add(q);
+            }
+            o.add("more_example_questions", questions);
             return o;
         }
     }

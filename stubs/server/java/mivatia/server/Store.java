@@ -81,6 +81,8 @@ final class Store {
         int minVersion;
         List<Integer> categories = new ArrayList<>();
         List<Integer> tags = new ArrayList<>();
+        /** The role's example questions (more_example_questions), in order; their ids count from 1. */
+        List<String> questions = new ArrayList<>();
         /** Owner's user id for created roles, null for seed roles. */
         String ownerId;
         long createdAt;
@@ -182,6 +184,9 @@ final class Store {
             r.permission = 1;
             for (JsonElement c : o.getAsJsonArray("categories")) r.categories.add(c.getAsInt());
             for (JsonElement t : o.getAsJsonArray("tags")) r.tags.add(t.getAsInt());
+            if (o.has("more_example_questions")) {
+                for (JsonElement q : o.getAsJsonArray("more_example_questions")) r.questions.add(q.getAsString());
+            }
             roles.put(r.roleId, r);
         }
         if (root.has("blocked_words")) {

@@ -18,7 +18,7 @@ class ChatDetailActionTask(@JvmField val activity: ChatDetailActivity, @JvmField
                     // The listener is cast as nullable, so a missing listener is skipped, while a
                     // listener of another type throws.
                     val chatRoleCallback = activity.binding.chatInputView.callback
-                    (chatRoleCallback as InputCallback?)?.hide()
+                    (chatRoleCallback as ChatAdAndVoiceCallback?)?.startListening()
                 } else {
                     activity.binding.chatInputView.voiceMode = true
                 }
@@ -50,7 +50,7 @@ class ChatDetailActionTask(@JvmField val activity: ChatDetailActivity, @JvmField
                     activity.binding.chatInputView.voiceMode = true
                 } else {
                     val chatRoleCallback = activity.binding.chatInputView.callback
-                    (chatRoleCallback as InputCallback?)?.hide()
+                    (chatRoleCallback as ChatAdAndVoiceCallback?)?.startListening()
                 }
             }
             else -> {
@@ -58,7 +58,7 @@ class ChatDetailActionTask(@JvmField val activity: ChatDetailActivity, @JvmField
                     activity.binding.chatInputView.voiceMode = true
                 } else {
                     val chatRoleCallback = activity.binding.chatInputView.callback
-                    (chatRoleCallback as InputCallback?)?.hide()
+                    (chatRoleCallback as ChatAdAndVoiceCallback?)?.startListening()
                 }
             }
         }

@@ -170,19 +170,7 @@ class ChatDetailNewActivity : MivaTiaBaseActivity<ActivityChatNewBinding>(), Cha
      * unknown role is reported and the screen closes.
      */
     private fun loadRole() {
-        lifecycleScope.launch {
-            val role = RoleRepository.getRoleById(roleId)
-            if (role == null) {
-                UiUtils.showToast(R.string.the_character_deleted)
-                ChatSessionRepository.getInstance().initNewSession(roleId)
-                finish()
-                return@launch
-            }
-            if (currentChatFragment() == null) {
-                showFragment(MateChatCompanion.newInstance(role))
-            }
-            updateRole(this@ChatDetailNewActivity, binding, role)
-        }
+        lifecycleScope.launch { chatRoleLoadLambda() }
     }
 
     /** Title bar: avatar, name, model icon. */

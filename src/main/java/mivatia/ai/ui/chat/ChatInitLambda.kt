@@ -6,8 +6,9 @@ import app.chat.message.AskModel
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Puts a new question and the empty answer that will receive its reply at the end of the chat
- * list and scrolls to the answer (run on the main thread before the request starts).
+ * Puts a new question and the empty answer that will receive its reply at the start of the chat
+ * list (newest first: its reversed layout shows position 0 at the bottom) and scrolls to the
+ * answer (run on the main thread before the request starts).
  */
 class ChatInitLambda(
     private val listView: RecyclerView,
@@ -16,10 +17,9 @@ class ChatInitLambda(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val adapter = com.facebook.share.internal.d.S(listView)
-        val start = adapter.mutable.size
-        adapter.mutable.add(userMessage)
-        adapter.mutable.add(replyHolder)
-        adapter.notifyItemRangeInserted(start, 2)
-        listView.scrollToPosition(adapter.itemCount - 1)
+        adapter.mutable.add(0, userMessage)
+        adapter.mutable.add(0, replyHolder)
+        adapter.notifyItemRangeInserted(adapter.headerCount, 2)
+        listView.scrollToPosition(0)
     }
 }

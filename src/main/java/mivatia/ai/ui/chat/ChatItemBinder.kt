@@ -13,6 +13,7 @@ import message.ChatMessage
 import mivatia.ai.R
 import mivatia.ai.databinding.ActivityChatDetailBinding
 import mivatia.ai.databinding.ChatDemoFlowGroupBinding
+import mivatia.ai.databinding.ChatFlowItemViewBinding
 import mivatia.ai.ui.views.selection.SelectionTextView
 
 /**
@@ -54,6 +55,8 @@ class ChatItemBinder(
 
 
                     com.facebook.share.internal.d.H0(recyclerView, fun BindingAdapter.(samplesView: RecyclerView) {
+                        addType<String>(R.layout.chat_flow_item_view)
+                        onBind { getBinding<ChatFlowItemViewBinding>().rootView.text = getModel<String>() }
                         this.models = myList
 
 

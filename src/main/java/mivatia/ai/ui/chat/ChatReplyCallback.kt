@@ -102,6 +102,9 @@ class ChatReplyCallback(
                 onPlaybackComplete()
             }
         }
+        // The answer has ended: the stop bar gives way to the follow-ups and the share button.
+        activity.lifecycleScope.launch(Dispatchers.Main) { ScrollAfterLoadLambda(activity, recyclerView)() }
+
         val holder = com.facebook.share.internal.d.Z(recyclerView)
         // The finish handler is skipped only when a holder is found and it is empty.
         if (holder == null || !holder.isEmpty()) {

@@ -102,6 +102,9 @@ class ChatReplyCallback2(
             entity.state = 1
         }
 
+        // The answer has ended: the stop bar gives way to the follow-ups and the share button.
+        activity.lifecycleScope.launch(Dispatchers.Main) { ScrollAndShowAction(activity, listView)() }
+
         val items = com.facebook.share.internal.d.Z(this.listView)
         // A null result still goes on to the IO work; only an empty list skips it.
         if (items != null && items.isEmpty()) {

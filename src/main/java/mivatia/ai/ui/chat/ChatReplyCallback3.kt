@@ -170,6 +170,9 @@ class ChatReplyCallback3(
             }
         }
 
+        // The answer has ended: the stop bar gives way to the follow-ups and the share button.
+        activity.lifecycleScope.launch(Dispatchers.Main) { ScrollToBottomAction(activity, list)() }
+
         // Nothing is saved when the list holds no items
         val models = d.Z(list)
         if (models == null || models.isNotEmpty()) {

@@ -14,7 +14,7 @@ import mivatia.ai.databinding.DialogSamplesBinding
 class RoleInfoBinder(private val activity: ChatDetailActivity) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val roleInfo = RoleRepository.getRoleById(activity.getRoleId())
+        val roleInfo = RoleRepository.getRoleById(activity.sessionType)
         // Without role info the screen cannot be shown, so the activity closes.
         if (roleInfo == null) {
             activity.finish()

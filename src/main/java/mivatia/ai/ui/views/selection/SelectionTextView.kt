@@ -62,7 +62,7 @@ class SelectionTextView(
         val source = lastSource ?: return
         val result = mChain.process(TextData(source, true))
         withContext(Dispatchers.Main) {
-            this@SelectionTextView.text = result.data as? CharSequence
+            this@SelectionTextView.text = result.text
         }
     }
 
@@ -103,8 +103,7 @@ class SelectionTextView(
         job = scope.launch(Dispatchers.Main) {
             lastJob?.cancel()
             mChain.process(TextData(md, true)).run {
-                // A result that isn't a CharSequence sets the text to null.
-                this@SelectionTextView.text = data as? CharSequence
+                this@SelectionTextView.text = text
             }
         }
     }

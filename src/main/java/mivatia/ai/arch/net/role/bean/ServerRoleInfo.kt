@@ -1,6 +1,7 @@
 package mivatia.ai.arch.net.role.bean
 
 import androidx.annotation.Keep
+import mivatia.ai.arch.net.role.MoreExampleQuestion
 import mivatia.ai.arch.net.role.TagData
 
 @Keep
@@ -21,5 +22,6 @@ data class ServerRoleInfo(
     val type: Int,
     val avatar_image: String,         // Avatar image
     val tags: List<TagData>?,
-    val nick_name: String
+    val nick_name: String,
+    val more_example_questions: List<MoreExampleQuestion>?
 )

@@ -14,12 +14,12 @@ class CounterUpdateCoroutine(
     suspend fun run() {
         // The network call runs on IO. The local count changes only after the server reports
         // success.
-        val result = withContext(Dispatchers.IO) { RewardUser(sessionId).run() } as ResponseData<*>
+        val result = withContext(Dispatchers.IO) { RewardUser(sessionId)() } as ResponseData<*>
         if (result.success) {
             val usage = UserPrefs.getCounts()
             // The prefs are read again after the write, so the label shows the stored value.
             UserPrefs.setCounts(usage + increment)
-            val counts = ChatDetailActivity.bindingOf(activity).counts
+            val counts = ChatDetailActivity.getBinding(activity).textView
             activity.updateCounts(counts, UserPrefs.getCounts())
             // The follow-up runs on Main because it touches the UI.
             withContext(Dispatchers.Main) { CountsAddedCoroutine(increment).run() }

@@ -11,7 +11,7 @@ class ScrollAfterLoadLambda(
     suspend operator fun invoke() {
         activity.run {
             binding.imageView4.visibility = View.VISIBLE
-            setDemoVisible(true, binding.chatInputView.currentState.toValue(), false)
+            setDemoVisible(true, binding.chatInputView.currentState.isEnabled, false)
             hidePlaceholder()
         }
         // Posted, so it runs on a later main-thread pass after these view changes.

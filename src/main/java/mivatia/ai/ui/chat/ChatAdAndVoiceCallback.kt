@@ -1,11 +1,12 @@
 package mivatia.ai.ui.chat
 
 import ad.dialog.AdDialogListener
+import android.content.Intent
 import app.voice.AppScopes as AppScope
 import context.VipNavigator as AppHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listener.InputListener
+import chat.input.ChatInputCallback as InputListener
 import app.conversation.db.LogUtils
 import app.prefs.UserPrefs
 import app.ui.UiUtils
@@ -14,7 +15,7 @@ import app.ads.gate.VipManager
 import app.sdk.SdkManager
 import mivatia.ai.arch.ad.AdDialog
 
-class ChatAdAndVoiceCallback(private val activity: ChatDetailActivity) : InputListener, AdDialogListener {
+abstract class ChatAdAndVoiceCallback(protected val activity: ChatDetailActivity) : InputListener, AdDialogListener {
 
     override fun onAdLoadStart() {
     }
@@ -31,7 +32,7 @@ class ChatAdAndVoiceCallback(private val activity: ChatDetailActivity) : InputLi
         LogUtils.log(activity, "onAdClosed $success", 4)
         if (success) {
             // The counter update runs on IO, and only after a successful ad.
-            AppScope.launch(Dispatchers.IO) { CounterUpdateCoroutine(count, limit, activity)() }
+            AppScope.launch(Dispatchers.IO) { CounterUpdateCoroutine(count, limit, activity).run() }
         }
     }
 
@@ -41,15 +42,15 @@ class ChatAdAndVoiceCallback(private val activity: ChatDetailActivity) : InputLi
 
     fun finishVoiceInput() {
         SdkManager.instance?.config?.stop()
-        activity.binding.editGroup.showVoiceDone(true)
+        activity.binding.chatInputView.showVoiceDone(true)
     }
 
-    fun onVoiceButtonClick(ignoreSending: Boolean) {
+    override fun onVoiceButtonClick(ignoreSending: Boolean) {
         if (!CoroutineLauncher.hasPermission(activity)) {
             // After an earlier denial, the lazily built requester is launched. Otherwise the
             // system permission prompt is requested directly.
             if (activity.shouldShowRequestPermissionRationale("android.permission.RECORD_AUDIO")) {
-                activity.activityLauncher.launch(activity.lazyPermissionRequester.value)
+                activity.settingsLauncher.launch(activity.voiceRequester as Intent)
             } else {
                 activity.permissionLauncher.launch("android.permission.RECORD_AUDIO")
             }
@@ -68,7 +69,7 @@ class ChatAdAndVoiceCallback(private val activity: ChatDetailActivity) : InputLi
 
     fun startListening() {
         try {
-            activity.binding.editGroup.showVoiceListening()
+            activity.binding.chatInputView.showVoiceListening()
             val manager = AppHelper.getInstance(activity, activity.packageName)
             val listener = ChatSpeechListener(activity)
             val context = manager.contextRef.get()
