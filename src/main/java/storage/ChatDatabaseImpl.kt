@@ -29,13 +29,13 @@ class ChatDatabaseImpl(database: MivaTiaDatabase, @JvmField val kind: Int) : Dao
     val db: RoomDatabase
         get() = roomDatabase
 
-    /** DELETE FROM conv WHERE session_id = ? */
+    /** DELETE FROM conv WHERE id = ? (ConvDeleteTask kind 0: ConvDao.resetSession) */
     @JvmField
-    val primaryDeleteStatement = ConvDeleteStatement(this, database, 1)
+    val primaryDeleteStatement = ConvDeleteStatement(this, database, 0)
 
-    /** DELETE FROM conv WHERE id = ? */
+    /** DELETE FROM conv WHERE session_id = ? (ConvDeleteTask kind 1: ConvDao.deleteById) */
     @JvmField
-    val secondaryDeleteStatement = ConvDeleteStatement(this, database, 0)
+    val secondaryDeleteStatement = ConvDeleteStatement(this, database, 1)
 
     /** DELETE FROM role_config WHERE role_id = ? AND user_id = ? */
     @JvmField
@@ -67,12 +67,12 @@ class ChatDatabaseImpl(database: MivaTiaDatabase, @JvmField val kind: Int) : Dao
         })
 
     /**
-     * The newest [limit] convs of the session after skipping [offset] newer ones, oldest first
-     * (the order a chat history is sent in). A limit of 0 or less means no limit.
+     * The newest [limit] convs of the session after skipping [offset] newer ones, newest first
+     * (ChatApi.sendAsk turns them oldest-first). A limit of 0 or less means no limit.
      */
     suspend fun loadMessages(offset: Int, limit: Int, sessionId: Long): List<ConvEntity> {
         val query = RoomSQLiteQuery.acquire(
-            "SELECT * FROM (SELECT * FROM conv WHERE session_id = ? ORDER BY insert_date DESC, id DESC LIMIT ? OFFSET ?) ORDER BY insert_date ASC, id ASC",
+            "SELECT * FROM conv WHERE session_id = ? ORDER BY insert_date DESC, id DESC LIMIT ? OFFSET ?",
             3
         )
         query.bindLong(1, sessionId)

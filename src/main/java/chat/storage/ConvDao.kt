@@ -95,11 +95,11 @@ class ConvDao(val db: ChatDatabase) {
     }
 
     /**
-     * Deletes the convs of the session, then calls [ChatDatabaseImpl.updateRecord]
+     * Deletes the conv [sessionId] (one message, by its id), then calls [ChatDatabaseImpl.updateRecord]
      */
     suspend fun resetSession(sessionId: Long, recordType: Long, onInsert: Int, onGot: Int): List<ConvEntity> {
         val _db = db as ChatDatabaseImpl
-        // delete the session's convs in a transaction
+        // delete the conv in a transaction
         CoroutinesRoom.execute(
             _db.db, true, ConvDeleteTask(_db, sessionId, 0)
         )
@@ -110,7 +110,7 @@ class ConvDao(val db: ChatDatabase) {
     /** Deletes every conv row of the session [sessionId] (e.g. rows left behind by a deleted session). */
     suspend fun deleteBySessionId(sessionId: Long) {
         val _db = db as ChatDatabaseImpl
-        CoroutinesRoom.execute(_db.db, true, ConvDeleteTask(_db, sessionId, 0))
+        CoroutinesRoom.execute(_db.db, true, ConvDeleteTask(_db, sessionId, 1))
     }
 
     /** All conv rows with [roleType] (e.g. 2: the draw chat's questions and answers), oldest first. */
