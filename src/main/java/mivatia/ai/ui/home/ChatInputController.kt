@@ -30,6 +30,7 @@ import ads.provider.ActionLambda as LoadFailedHandler
 import app.upload.ActionLambda as TextClickHandler
 import android.util.LruCache
 import mivatia.ai.ui.chat.input.IdeaViewsLoader
+import mivatia.ai.ui.chat.input.IdeaShowLambda
 import mivatia.ai.ui.home.VoiceRecordLongClickListener as LongClickHandler
 import app.admob.nativead.ViewLayoutListener
 import hintlayout.HintLayoutListener
@@ -56,7 +57,7 @@ import mivatia.ai.ui.dialog.GetMoreDialog
  */
 class ChatInputController(
     val from: ChatHelper.PageFrom,
-    private val scope: LifecycleCoroutineScope,
+    val scope: LifecycleCoroutineScope,
     val chatAction: ChatActions,
     val hostAction: ReportContent,
     val fragmentManager: androidx.fragment.app.FragmentManager,
@@ -85,7 +86,7 @@ class ChatInputController(
 
     private val loadFailedCallback: LoadFailedHandler = LoadFailedHandler(this, 9)
     private val textClickListener: TextClickHandler = TextClickHandler(this, 15)
-    private val manageClickListener: ManageClickHandler = ManageClickHandler(this)
+    private val manageClickListener: ChatActionHandler = ChatActionHandler(this)
 
     fun findManageViews(): ManageViews? {
         return bottomGroup.children.firstOrNull { it is ManageViews } as? ManageViews
@@ -348,7 +349,7 @@ class ChatInputController(
                 onSend?.invoke(inputBinding?.inputField?.text?.toString()?.trim() ?: "")
             }
 
-            R.id.cancelIcon, R.id.ideaIcon2 -> {
+            R.id.cancelIcon, R.id.ideaIcon2, R.id.tv_try_again -> {
                 if (v.id == R.id.ideaIcon2) {
                     EventTracker.trackEventChecked("chat_inspiration_click",  null)
                 }
@@ -390,7 +391,7 @@ class ChatInputController(
                         val msgHash = roleIntro.hashCode()
 
                         // ideas are cached per last reply; only request when none are cached
-                        val cachedIdeas = (msgCache.target as LruCache<Int, List<Any>>)[msgHash]
+                        val cachedIdeas = (msgCache.target as LruCache<Int, List<String>>)[msgHash]
                         if (cachedIdeas == null || cachedIdeas.isEmpty()) {
                             scope.launch(Dispatchers.Main) {
                                 IdeaViewsLoader(msgCache, roleIntro, ideaViews).run()
@@ -398,7 +399,7 @@ class ChatInputController(
 
                         } else {
                             scope.launch(Dispatchers.Main) {
-                                ideaViews.setup(cachedIdeas)
+                                IdeaShowLambda(ideaViews, cachedIdeas).run()
                             }
                         }
                     } else {

@@ -27,7 +27,8 @@ class ChatItemSelectLambda(
             com.facebook.share.internal.d.Z(recyclerView) as MutableList<Any?>
 
         val index = kotlin.jvm.internal.Ref.IntRef()
-        index.element = position
+        // position counts the list's header rows; dList holds the messages only
+        index.element = position - com.facebook.share.internal.d.S(recyclerView).headerCount
 
         // Step back over ChatScrollHandler (day header) / ChatMessageItem (ad row) entries
         var last: Any? = null

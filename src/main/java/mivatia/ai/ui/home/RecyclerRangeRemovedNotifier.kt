@@ -16,7 +16,8 @@ class RecyclerRangeRemovedNotifier(
         // Skipped when the list held nothing before, so an empty adapter is never told that
         // removedCount items were removed.
         if (previousCount.element > 0) {
-            com.facebook.share.internal.d.S(recyclerView).notifyItemRangeRemoved(0, removedCount)
+            val adapter = com.facebook.share.internal.d.S(recyclerView)
+            adapter.notifyItemRangeRemoved(adapter.headerCount, removedCount)
         }
 
     }

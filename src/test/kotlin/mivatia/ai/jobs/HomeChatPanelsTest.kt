@@ -1,0 +1,104 @@
+package mivatia.ai.jobs
+
+import androidx.appcompat.app.AlertDialog
+import android.content.DialogInterface
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import app.chat.message.AnsModel
+import app.chat.message.AskModel
+import com.drake.brv.BindingAdapter
+import com.drake.brv.utils.models
+import mivatia.ai.R
+import mivatia.ai.base.dialog.SimpleNoTitleDialog
+import mivatia.ai.ui.MainActivity
+import mivatia.ai.ui.chat.input.IdeaViews
+import mivatia.ai.ui.chat.input.QuickReplyItem
+import mivatia.ai.ui.home.ChatGuard
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Job 2 on the home tab: a reply's edit from its menu, the ideas panel opened twice, the manage panel's Clear chat. */
+@RunWith(RobolectricTestRunner::class)
+class HomeChatPanelsTest {
+    @get:Rule
+    val server = LocalServerRule()
+
+    private fun list(main: MainActivity): RecyclerView =
+        AppStart.homeTab(main).findCurrentFragment()!!.requireView().findViewById(R.id.main_rv)!!
+
+    private fun android.view.ViewGroup.findEditText(): EditText {
+        for (i in 0 until childCount) {
+            val child = getChildAt(i)
+            if (child is EditText) return child
+            if (child is android.view.ViewGroup) runCatching { return child.findEditText() }
+        }
+        throw NoSuchElementException("no EditText")
+    }
+
+    /** The home input row's view [id]. */
+    private fun input(main: MainActivity, id: Int): View = AppStart.homeTab(main).requireView().findViewById(id)!!
+
+    @Test
+    fun editIdeasTwiceAndClearChatAfterAConfirmation() {
+        val main = AppStart.loggedIn()
+        AppStart.chatOnHome(main, "Tell me about the ocean waves")
+        assertTrue(AppStart.runUntil { !ChatGuard.isGenerating.get() })
+        val rv = list(main)
+
+        // edit: a long press on the reply opens its menu; Edit asks for the new text
+        val index = rv.models!!.indexOfLast { it is AnsModel }
+        val position = (rv.adapter as BindingAdapter).headerCount + index
+        rv.scrollToPosition(position)
+        AppStart.runUntil(20) { rv.findViewHolderForAdapterPosition(position) != null }
+        val content = rv.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.content)!!
+        val now = SystemClock.uptimeMillis()
+        content.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        content.performLongClick()
+        AppStart.runUntil(10) { false }
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!
+        menu.contentView.findViewById<View>(R.id.view_edit)!!.performClick()
+        val edit = ShadowDialog.getLatestDialog() as AlertDialog
+        AppStart.runUntil(5) { false }
+        (edit.window!!.decorView as android.view.ViewGroup).findEditText().setText("Waves, told my way")
+        edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // the edit is stored, then its dialog closes
+        assertTrue(AppStart.runUntil { !edit.isShowing })
+
+        // ideas: the panel shows the reply's quick replies, and again (from its cache) when reopened
+        val ideaIcon = input(main, R.id.ideaIcon2)
+        repeat(2) { round ->
+            ideaIcon.performClick()
+            var ideas: IdeaViews? = null
+            assertTrue("round $round", AppStart.runUntil {
+                ideas = main.findViewById(R.id.idea_views)
+                ideas?.models?.let { it.isNotEmpty() && it.all { m -> m is QuickReplyItem } } == true
+            })
+            assertTrue(AppStart.runUntil(20) { ideas!!.findViewHolderForAdapterPosition(0) != null })
+            // a second tap closes the panel
+            ideaIcon.performClick()
+            AppStart.runUntil(5) { false }
+        }
+
+        // Clear chat asks first; the chat is cleared only once confirmed
+        input(main, R.id.menuIcon).performClick()
+        AppStart.runUntil(10) { main.findViewById<RecyclerView>(R.id.manage_views)?.findViewHolderForAdapterPosition(2) != null }
+        main.findViewById<RecyclerView>(R.id.manage_views)!!.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        AppStart.runUntil(5) { false }
+        val confirm = ShadowDialog.getLatestDialog() as SimpleNoTitleDialog
+        assertTrue(confirm.isShowing)
+        assertTrue(rv.models!!.any { it is AskModel })
+        confirm.findViewById<View>(R.id.third_text)!!.performClick()
+        assertTrue(AppStart.runUntil { rv.models!!.none { it is AskModel } })
+        assertEquals(false, confirm.isShowing)
+    }
+}
