@@ -100,12 +100,12 @@ open class GetMoreDialog(
                 From.REGENERATE -> 2131231058
             }, Dimens.dp(16), 16, 55L, null, iv1)
 
-            ve1.setOnSingleClick { }
+            ve1.setOnSingleClick(GoProClick(this@GetMoreDialog))
             iv2.setOnSingleClick {
                 dismiss()
             }
 
-            VipManager.vipData.observe(this@GetMoreDialog) { }
+            VipManager.vipData.observe(this@GetMoreDialog) { GetMoreDialogClick(this@GetMoreDialog, 1).invoke(it as Object) }
 
             // Cancelling counts as a "close" click. The close button calls dismiss, so it doesn't
             // go through this listener.

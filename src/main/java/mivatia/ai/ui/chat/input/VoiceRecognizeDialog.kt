@@ -31,6 +31,7 @@ class VoiceRecognizeDialog(context: Context, val initState: InitState) : BaseDia
         // Cancels any previous job, so at most one is tracked.
         recognizeJob?.cancel()
         val job = lifecycleScope.launch(Dispatchers.IO) {
+            VoiceRecognizeAutoDismissCoroutine(this@VoiceRecognizeDialog).run()
         }
         recognizeJob = job
     }
