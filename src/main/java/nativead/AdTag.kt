@@ -10,11 +10,11 @@ import app.ads.error.AdError2
  */
 class AdTag {
 
-    /** The ad unit the container loads. The app's unit ids are not in the tree, so none is set by default. */
-    var unitId: String = ""
+    /** The ad unit the container loads: the chat list's native unit (the one AdLayoutListener.clearAdCache evicts). */
+    var unitId: String = "27640"
 
     /** Whether the unit is loaded through the native-ad cache rather than directly. */
-    var useCache: Boolean = false
+    var useCache: Boolean = true
 
     /** Log tag of this container's ad. */
     var tag: String = "AdTag"

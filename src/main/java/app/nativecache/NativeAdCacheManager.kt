@@ -27,7 +27,7 @@ class NativeAdCacheManager {
 
     fun preloadDefaultAd() {
         AppScopes.appScope.launch {
-            PutCacheQueueCoroutine(this@NativeAdCacheManager, "YOUR_AD_UNIT_ID").run()
+            PutCacheQueueCoroutine(this@NativeAdCacheManager, "27640").run()
         }
     }
 

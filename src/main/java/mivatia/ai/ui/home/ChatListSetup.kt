@@ -38,7 +38,7 @@ class ChatListSetup(
                     val adView = binding.adContainer
                     // The config lives in a view tag so code holding only the container can reach
                     // it.
-                    adView.setTag(R.id.tag_ad_config, config)
+                    adView.setTag(R.id.tag_native_ad, config)
                     config.adCallback = AdLayoutListener(0L, adView, recyclerView)
                     adView.addOnAttachStateChangeListener(DetachCleanupListener(binding))
                     // Observers are tied to the adapter's lifecycle owner, not the view holder, so

@@ -26,6 +26,7 @@ import mivatia.ai.ui.home.ChatScrollHandler
 import mivatia.ai.ui.home.ChatShareAction
 import mivatia.ai.ui.home.LongClickLambda
 import mivatia.ai.ui.home.RoleIntro
+import mivatia.ai.ui.home.review
 import mivatia.ai.ui.role.create.helper.FixedSizeItemInit
 import mivatia.ai.ui.role.create.helper.ImageSelector
 import mivatia.ai.ui.role.create.helper.PhotoClickHandler
@@ -113,13 +114,13 @@ class BindingSetupLambda(
 
                     // Every model class shown in the chat list needs a layout registered here; an
                     // item of an unregistered class cannot be bound.
-                    addType<ChatHelperListener>(R.layout.item_draw_setting_conv)
-                    addType<ChatMessageItem>(R.layout.item_draw_conv_draw)
+                    addType<ChatHelperListener>(R.layout.layout_promote_contaner)
+                    addType<ChatMessageItem>(R.layout.layout_ad_native_contaner)
                     addType<ChatRoleCallback>(e_2.t)
                     addType<RoleIntro>(e_2.v)
                     addType<ChatScrollHandler>(e_2.w)
                     addType<AskModel>(e_2.x)
-                    addType<ChatFooterItem>(R.layout.item_chat_status)
+                    addType<ChatFooterItem>(R.layout.layout_review_in_rv)
                     addType<AnsModel>(e_2.y)
 
                     d_3 = ChatListSetup(binder, receiver, rec)
@@ -138,7 +139,9 @@ class BindingSetupLambda(
 
                     o(R.id.iv_sense, block = ChatShareAction(binder))
 
-                    o(R.id.txtReport, block = ChatReportAction(binder,rec))
+                    o(R.id.iv_like, block = ChatReportAction(binder,rec))
+
+                    o(R.id.iv_dislike, block = review(binder, rec))
 
                     // A click on the message text itself is handled as a retry.
                     o(R.id.message_text, block = ChatRetryAction(binder,rec))

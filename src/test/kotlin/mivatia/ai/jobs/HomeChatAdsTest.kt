@@ -1,0 +1,93 @@
+package mivatia.ai.jobs
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.drake.brv.BindingAdapter
+import com.drake.brv.utils.models
+import chat.storage.ConvDao
+import kotlinx.coroutines.runBlocking
+import message.ChatMessage
+import mivatia.ai.R
+import mivatia.ai.base.dialog.SimpleDialog
+import mivatia.ai.ui.chat.config.RoleConfigActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+import mivatia.ai.arch.db.entity.ConvSessionEntity
+import mivatia.ai.ui.MainActivity
+import mivatia.ai.ui.home.ChatGuard
+import mivatia.ai.ui.home.ChatMessageItem
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 2 and 12 on the home tab: a long chat of a user without VIP, saved and opened again, shows a native ad row at its 30th message. */
+@RunWith(RobolectricTestRunner::class)
+class HomeChatAdsTest {
+    @get:Rule
+    val server = LocalServerRule()
+
+    private fun list(main: MainActivity): RecyclerView =
+        AppStart.homeTab(main).findCurrentFragment()!!.requireView().findViewById(R.id.main_rv)!!
+
+    private fun answers(session: ConvSessionEntity) =
+        runBlocking { ConvDao.getInstance().getAllBySession(session.id) }.count { it.role == 2 && it.state == 0 && it.content.isNotEmpty() }
+
+    /** The manage panel's item at [position], opening the panel from the input row's menu when it is closed. */
+    private fun manageItem(main: MainActivity, position: Int): View {
+        if (main.findViewById<View>(R.id.manage_views) == null) {
+            // a second tap on the menu within the click window is ignored
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            AppStart.homeTab(main).requireView().findViewById<View>(R.id.menuIcon)!!.performClick()
+        }
+        assertTrue(AppStart.runUntil(20) { main.findViewById<RecyclerView>(R.id.manage_views)?.findViewHolderForAdapterPosition(position) != null })
+        return main.findViewById<RecyclerView>(R.id.manage_views)!!.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun aLongChatShowsANativeAdRowWhenOpenedAgain() {
+        val main = AppStart.loggedIn()
+        AppStart.chatOnHome(main, "Question 1 about the sea?")
+        val home = AppStart.homeTab(main).requireView()
+        val rv = list(main)
+        val session = rv.getTag(R.id.tag_conv_session_entity) as ConvSessionEntity
+        for (n in 2..15) {
+            // the app refuses sends that come too fast, as a user would be told
+            assertTrue(AppStart.runUntil(200) { !ChatGuard.isGenerating.get() && !ChatGuard.timestamps.isRateLimited() })
+            val before = answers(session)
+            home.findViewById<EditText>(R.id.inputField)!!.setText("Question $n about the sea?")
+            home.findViewById<View>(R.id.sendButton)!!.performClick()
+            assertTrue("send $n", AppStart.runUntil { answers(session) > before && !ChatGuard.isGenerating.get() })
+        }
+        assertEquals(session.id, (rv.getTag(R.id.tag_conv_session_entity) as ConvSessionEntity).id)
+        // the chat is saved and reset, then opened again from the saved chats
+        manageItem(main, 0).performClick()
+        assertTrue(AppStart.runUntil { rv.models!!.none { it is ChatMessage } })
+        manageItem(main, 1).performClick()
+        val intent = shadowOf(main).nextStartedActivityForResult!!
+        val saved = Robolectric.buildActivity(RoleConfigActivity::class.java, intent.intent).setup().get()
+        val chats = saved.findViewById<RecyclerView>(R.id.rv_chats)!!
+        assertTrue(AppStart.runUntil { chats.findViewHolderForAdapterPosition(0) != null })
+        chats.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.chat_place)!!.performClick()
+        (ShadowDialog.getLatestDialog() as SimpleDialog).findViewById<View>(R.id.third_text)!!.performClick()
+        assertTrue(AppStart.runUntil { shadowOf(saved).resultCode == android.app.Activity.RESULT_OK })
+        // back on the chat, it gets the chosen chat
+        shadowOf(main).receiveResult(intent.intent, shadowOf(saved).resultCode, shadowOf(saved).resultIntent)
+        // opened again, the chat's 30 messages come with an ad row, which loads the chat's native ad unit
+        assertTrue(AppStart.runUntil { rv.models!!.any { it is ChatMessageItem } })
+        val position = (rv.adapter as BindingAdapter).headerCount + rv.models!!.indexOfFirst { it is ChatMessageItem }
+        rv.scrollToPosition(position)
+        assertTrue(AppStart.runUntil(20) { rv.findViewHolderForAdapterPosition(position) != null })
+        val holder = rv.findViewHolderForAdapterPosition(position)!!
+        assertEquals(R.layout.layout_ad_native_contaner, holder.itemViewType)
+        val container = holder.itemView.findViewById<ViewGroup>(R.id.ad_container)!!
+        assertTrue(AppStart.runUntil { container.childCount > 0 })
+    }
+}
