@@ -63,7 +63,8 @@ class HomeChatActionsTest {
         val index = rv.models!!.indexOfLast { it is AnsModel }
         val position = (rv.adapter as BindingAdapter).headerCount + index
         rv.scrollToPosition(position)
-        AppStart.runUntil(20) { rv.findViewHolderForAdapterPosition(position) != null }
+        // the row takes the finished answer's layout, the one with regenerate
+        assertTrue(AppStart.runUntil(20) { rv.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<View>(R.id.iv_regenerate) != null })
         return rv.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
