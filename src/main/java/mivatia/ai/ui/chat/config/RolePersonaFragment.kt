@@ -158,6 +158,7 @@ class RolePersonaFragment : BaseConfigReturnFragment<FragmentRolePersonaBinding>
 
     private fun initData() {
         lifecycleScope.launch {
+            RolePersonaLoadConfig(this@RolePersonaFragment).load()
             if (roleId > 0) {
                 val local = getLocalRoleConfig(roleId)
                 if (local != null) {

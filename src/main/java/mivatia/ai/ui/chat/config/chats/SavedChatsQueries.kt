@@ -6,7 +6,9 @@ import app.conversation.db.SessionDaoBase
 import app.conversation.db.SessionQueryTask
 import chat.storage.ConvDao
 import chat.storage.SessionDao
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.withContext
 import mivatia.ai.arch.db.entity.ConvSessionEntity
 import java.util.concurrent.Callable
 
@@ -51,8 +53,8 @@ suspend fun SessionDao.convertSessionsToModels(
     )
 }
 
-/** Deletes the session [sessionId] and its messages in one transaction. */
-fun SessionDao.deleteSession(sessionId: Long) {
+/** Deletes the session [sessionId] and its messages in one transaction, on IO as Room's were. */
+suspend fun SessionDao.deleteSession(sessionId: Long) = withContext(Dispatchers.IO) {
     val roomDb = db.getDb()
     roomDb.runInTransaction {
         val sql = roomDb.openHelper.writableDatabase
