@@ -26,24 +26,12 @@ public final class MergeBottomDialogTopHandleBinding implements ViewBinding {
   @NonNull
   public final View viewTop;
 
-  @NonNull
-  public final View firstHandle;
-
-  @NonNull
-  public final View secondHandle;
-
-  @NonNull
-  public final View thirdHandle;
-
-  public MergeBottomDialogTopHandleBinding(@NonNull View rootView, @NonNull View firstHandle,
-      @NonNull View secondHandle, @NonNull View thirdHandle) {
+  public MergeBottomDialogTopHandleBinding(@NonNull View rootView, @NonNull View viewStickTop,
+      @NonNull View viewDismiss, @NonNull View viewTop) {
     this.rootView = rootView;
-    this.viewStickTop = rootView.findViewById(R.id.view_stick_top);
-    this.viewDismiss = rootView.findViewById(R.id.view_dismiss);
-    this.viewTop = rootView.findViewById(R.id.view_top);
-    this.firstHandle = firstHandle;
-    this.secondHandle = secondHandle;
-    this.thirdHandle = thirdHandle;
+    this.viewStickTop = viewStickTop;
+    this.viewDismiss = viewDismiss;
+    this.viewTop = viewTop;
   }
 
   @Override
@@ -62,31 +50,25 @@ public final class MergeBottomDialogTopHandleBinding implements ViewBinding {
     // Inflating into a parent always adds the children, and calling it again adds a second set of
     // handles.
     inflater.inflate(R.layout.merge_bottom_dialog_top_handle, parent);
-    // The parent is the root, so finding the ids may also match views that the parent already
-    // held.
     return bind(parent);
   }
 
   @NonNull
   public static MergeBottomDialogTopHandleBinding bind(@NonNull View rootView) {
-    View firstHandle = ViewBindings.findChildViewById(rootView, R.id.firstHandle);
-    if (firstHandle == null) {
-      String missingId = rootView.getResources().getResourceName(R.id.firstHandle);
-      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    int id = R.id.view_stick_top;
+    View viewStickTop = ViewBindings.findChildViewById(rootView, id);
+    if (viewStickTop != null) {
+      id = R.id.view_dismiss;
+      View viewDismiss = ViewBindings.findChildViewById(rootView, id);
+      if (viewDismiss != null) {
+        id = R.id.view_top;
+        View viewTop = ViewBindings.findChildViewById(rootView, id);
+        if (viewTop != null) {
+          return new MergeBottomDialogTopHandleBinding(rootView, viewStickTop, viewDismiss, viewTop);
+        }
+      }
     }
-
-    View secondHandle = ViewBindings.findChildViewById(rootView, R.id.secondHandle);
-    if (secondHandle == null) {
-      String missingId = rootView.getResources().getResourceName(R.id.secondHandle);
-      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-    }
-
-    View thirdHandle = ViewBindings.findChildViewById(rootView, R.id.thirdHandle);
-    if (thirdHandle == null) {
-      String missingId = rootView.getResources().getResourceName(R.id.thirdHandle);
-      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-    }
-
-    return new MergeBottomDialogTopHandleBinding(rootView, firstHandle, secondHandle, thirdHandle);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

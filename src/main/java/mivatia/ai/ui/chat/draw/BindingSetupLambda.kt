@@ -169,8 +169,8 @@ class BindingSetupLambda(
                     val view = host as RecyclerView
 
                     // Titles and tags share one list, so both model classes are registered.
-                    addType<TitleModel>(R.layout.tag_title_view)
-                    addType<TagData>(R.layout.tag_item_view)
+                    addType<TitleModel>(R.layout.item_tag_header)
+                    addType<TagData>(R.layout.item_flow_tag_chooser)
                     d_3 = TagHolderBinder
                     e = TagItemBinder(controller, view)
                     o(R.id.main, block = TagSelectClickHandler(controller, receiver))

@@ -8,13 +8,7 @@ import com.facebook.share.internal.d
 import com.google.android.flexbox.FlexboxLayoutManager
 import mivatia.ai.arch.net.role.TagData
 import mivatia.ai.ui.chat.draw.BindingSetupLambda
-import app.api.ApiClient
-import app.roles.ApiUrls
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.withContext
-import mivatia.ai.arch.net.role.CharacterApiGetAllTagsType
-import mivatia.ai.arch.net.role.TagCategoryData
 
 class TagChooserController {
 
@@ -72,41 +66,11 @@ class TagChooserController {
         d.E0(recyclerView, AppData.tagItems)
     }
 
-    /** Drops the whole selection; [selectedTags] is null afterwards. */
-    fun clearSelectedTags() {
-        selectedIds.clear()
-    }
-
     /**
      * The tag list shown by TagsChooserBottomDialog: category titles ([TitleModel]) each followed
-     * by its tags; null until [getTags] has loaded it (or the earlier loaded list).
+     * by its tags, as loaded before this controller was made (FlowTagLoader fills the list itself).
      */
     val tagsStateFlow = MutableStateFlow<List<Any>?>(AppData.tagItems)
-
-    /** The chooser's tab state; the dialog's title selects tab 0, its subtitle no tab (-1). */
-    val tabsHelper = TabsHelper()
-
-    class TabsHelper {
-        var tabSelected: Int = 0
-    }
-
-    /**
-     * Loads the tag categories (ApiUrls.getAllTags) and publishes them flattened to
-     * [tagsStateFlow] and AppData.tagItems; a failed request leaves both unchanged.
-     */
-    suspend fun getTags() {
-        val categories: List<TagCategoryData>? = withContext(Dispatchers.IO) {
-            ApiClient.requestData<List<TagCategoryData>>(ApiUrls.getAllTags, null, CharacterApiGetAllTagsType().type).data
-        }
-        if (categories == null) return
-        val items = mutableListOf<Any>()
-        for (category in categories) {
-            items.add(TitleModel(category.category_name))
-            items.addAll(category.tags)
-        }
-        AppData.tagItems = items
-        tagsStateFlow.value = items
-    }
 
     companion object {
         const val MAX_COUNT = 6

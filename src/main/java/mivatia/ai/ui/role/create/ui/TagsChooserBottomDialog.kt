@@ -25,14 +25,11 @@ class TagsChooserBottomDialog(context: Context, val tagsHelper: TagChooserContro
                 (binding.tagsList.adapter as? BindingAdapter)?.models = list
             }
         }
-        binding.title.setDebouncedClickListener {
-            tagsHelper.clearSelectedTags()
-            tagsHelper.tabsHelper.tabSelected = 0
+        bottomSheetDialog.lifecycleScope.launch {
+            TagsChooserCoroutine(this@TagsChooserBottomDialog, binding)
         }
-        binding.subtitle.setDebouncedClickListener {
-            tagsHelper.clearSelectedTags()
-            tagsHelper.tabsHelper.tabSelected = -1
-        }
+        binding.title.setDebouncedClickListener(DialogButtonClick(this, 0))
+        binding.subtitle.setDebouncedClickListener(DialogButtonClick(this, 1))
     }
 
     override fun onShowed() {
@@ -49,7 +46,7 @@ class TagsChooserBottomDialog(context: Context, val tagsHelper: TagChooserContro
 
     override fun initViews() {
         bottomSheetDialog.lifecycleScope.launch {
-            tagsHelper.getTags()
+            TagsUpdateCoroutine(this@TagsChooserBottomDialog)
         }
     }
 }

@@ -1,6 +1,6 @@
 package mivatia.ai.ui.role.create.helper
 
-import app.roles.TagRepository
+import app.roles.GetAllTagsRequest
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.utils.models
 import kotlinx.coroutines.Dispatchers
@@ -15,11 +15,11 @@ class FlowTagLoader(private val recyclerView: RecyclerView) {
 
     suspend fun load() {
         val tags: List<TagCategoryData>? = withContext(Dispatchers.IO) {
-            TagRepository.getTagCategories()
+            GetAllTagsRequest().execute()
         }
         // Dismissed before the null check so the loading dialog closes on both failure and
         // success.
-        LoadingDialogManager.dismiss()
+        LoadingDialogManager.dismissLoadingLater()
         if (tags == null) {
             showToast(R.string.str_err)
         } else {
