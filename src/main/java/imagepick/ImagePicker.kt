@@ -64,25 +64,9 @@ class ImagePicker(resultCaller: ActivityResultCaller) {
         cropLauncher.launch(cropIntent)
     }
 
-    /** Path of the last photo [handlePhoto] cropped; null until one was cropped. */
-    var handledPhotoPath: String? = null
-
     /** Opens the gallery and hands the picked image (the first one) to [block]. */
     fun openGallery(block: (Uri) -> Unit) {
         pickImage { list -> list.firstOrNull()?.let(block) }
-    }
-
-    /**
-     * Crops the picked photo [uri] with the default crop settings, keeps the cropped file's path in
-     * [handledPhotoPath] and then runs [doneBlock]; a cancelled crop runs nothing.
-     */
-    fun handlePhoto(context: Context, uri: Uri, doneBlock: () -> Unit) {
-        startCrop(context, uri, CropParams()) { path ->
-            if (path != null) {
-                handledPhotoPath = path
-                doneBlock()
-            }
-        }
     }
 
     companion object {

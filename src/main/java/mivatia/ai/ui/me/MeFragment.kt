@@ -76,11 +76,11 @@ class MeFragment : MivaTiaBaseFragment<FragmentMeBinding>(), View.OnClickListene
 
         binding.recyclerView.linear().setup {
             // 添加角色数据类型
-            addType<CharacterData>(R.layout.item_chatted_character)
+            addType<CharacterData>(R.layout.item_character)
+            e = CharacterBindAction(this)
             // 注册点击事件
-            onClick(R.id.action_more) {
-                showMoreMenu(getModel(), findView<View>(R.id.action_more))
-            }
+            o(R.id.iv_more, block = CharacterMoreClickAction(this@MeFragment))
+            o(R.id.item_main, block = CharacterItemClickAction(this@MeFragment))
             // 添加创建角色入口类型
             addType<String>(R.layout.item_empty_create_character)
             // 注册点击事件
@@ -216,9 +216,7 @@ class MeFragment : MivaTiaBaseFragment<FragmentMeBinding>(), View.OnClickListene
      */
     internal fun showMoreMenu(characterData: CharacterData, anchorView: View) {
         val context = anchorView.context
-        val menu = CharacterPopupMenu(context) {
-            showConfirmDeleteDialog(characterData.role_id)
-        }
+        val menu = CharacterPopupMenu(context, CharacterMenuAction(characterData, this))
         val window = menu.popupWindow ?: return
         // A fresh popup is made on each tap, so this only guards against showing the same window
         // twice.

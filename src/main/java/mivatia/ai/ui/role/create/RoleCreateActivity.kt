@@ -35,7 +35,7 @@ import mivatia.ai.ui.role.create.step.CreateAvatarConfirmStep
 import mivatia.ai.ui.role.create.step.CreateCharInfoStep
 import mivatia.ai.ui.role.create.step.Preview
 
-class RoleCreateActivity : BaseContainerActivity(), ForegroundAware, RoleCreateHost {
+class RoleCreateActivity : BaseContainerActivity(), ForegroundAware, RoleCreateHost, CharacterHost {
 
     companion object {
         const val DEFAULT_CODE = 0
@@ -93,7 +93,7 @@ class RoleCreateActivity : BaseContainerActivity(), ForegroundAware, RoleCreateH
 
     lateinit var pipeline: PipelineCursor
     private lateinit var mFrom: From
-    var characterData: CharacterData? = null
+    override var characterData: CharacterData? = null
         private set
     var spPrefix: String = ""
         private set

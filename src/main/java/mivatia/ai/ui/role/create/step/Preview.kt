@@ -51,16 +51,16 @@ class Preview(val spPrefix: String) : BaseStep(), CreateStep {
         // CreateAvatarPreviewFragment, which gets this Preview itself rather than a sub-step.
         return when (data.to) {
             0 -> PreviewEditCharInfoFragment().apply {
-                arguments = Bundle().apply { putParcelable("arg_step", CreateCharInfoStep(spPrefix)) }
+                arguments = Bundle().apply { putParcelable("arg_step", CreateCharInfoStep(this@Preview.spPrefix)) }
             }
             1, 4, 5 -> PreviewEditAvatarViaFragment().apply {
-                arguments = Bundle().apply { putParcelable("arg_step", CreateAvatar(spPrefix)) }
+                arguments = Bundle().apply { putParcelable("arg_step", CreateAvatar(this@Preview.spPrefix)) }
             }
             2 -> PreviewEditAvatarGenerateFragment().apply {
-                arguments = Bundle().apply { putParcelable("arg_step", CreateAvatar(spPrefix)) }
+                arguments = Bundle().apply { putParcelable("arg_step", CreateAvatar(this@Preview.spPrefix)) }
             }
             3 -> PreviewEditAvatarSucceededFragment().apply {
-                arguments = Bundle().apply { putParcelable("arg_step", CreateAvatar(spPrefix)) }
+                arguments = Bundle().apply { putParcelable("arg_step", CreateAvatar(this@Preview.spPrefix)) }
             }
             6 -> PreviewEditAvatarFragment().apply {
                 arguments = Bundle().apply { putParcelable("arg_step", CreateAvatarConfirmStep(spPrefix)) }

@@ -1,5 +1,6 @@
 package mivatia.ai.ui.role.create.ui
 
+import com.renrafen.crop.CropParams
 import android.content.Context
 import android.net.Uri
 import android.os.Build
@@ -142,7 +143,7 @@ open class CreateAvatarConfirmFragment<T : CreateStep> : MivaTiaBaseFragment<Fra
 
     internal fun onPhotoReady(uri: Uri) {
         val context = context ?: return
-        photoChooser.handlePhoto(context, uri) { restore() }
+        photoChooser.startCrop(context, uri, CropParams(), AvatarConfirmImageLoader(this))
     }
 
     open fun updateEmptyData(): StepData {

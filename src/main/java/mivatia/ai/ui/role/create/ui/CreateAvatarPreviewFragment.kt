@@ -93,9 +93,7 @@ class CreateAvatarPreviewFragment :
             light = false
         }
 
-        binding.subtitleText.setOnClick {
-            close()
-        }
+        binding.subtitleText.setOnClick(ViewClickLambda(this, 0))
 
         binding.firstFrame.setOnClick {
             binding.selectionText.renderMarkdown(lifecycleScope, data.prologue ?: "")
