@@ -1,11 +1,14 @@
 package mivatia.ai.jobs
 
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.roles.RoleRepository
 import com.google.android.material.tabs.TabLayout
 import mivatia.ai.R
 import mivatia.ai.ui.chat.ChatDetailNewActivity
 import mivatia.ai.ui.main.MainFragment
+import mivatia.ai.ui.me.MeFragment
 import mivatia.ai.ui.role.create.RoleCreateActivity
 import mivatia.ai.ui.role.create.step.CreateCharInfoStep
 import mivatia.ai.ui.role.create.ui.CreateAvatarConfirmFragment
@@ -23,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -57,6 +61,18 @@ class CreateJobTest {
         info.findViewById<CountLimitMultiInput>(R.id.input_prologue)!!.setInputText("Welcome aboard.")
         info.findViewById<CountLimitMultiInput>(R.id.input_des)!!.setInputText("A calm pilot")
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        // the tag chooser loads the server's tags; the first one is picked and saved to the role's info
+        info.findViewById<View>(R.id.cl_tags)!!.performClick()
+        val tagsSheet = (wizard.supportFragmentManager.fragments.single() as CreateCharInfoFragment<*>).tagsDialog.dialog
+        val tagRows = tagsSheet.findViewById<RecyclerView>(R.id.rv_tags)!!
+        assertTrue(AppStart.runUntil { (0 until tagRows.childCount).any { tagRows.getChildAt(it).id == R.id.main } })
+        val firstTag = (0 until tagRows.childCount).map { tagRows.getChildAt(it) }.first { it.id == R.id.main } as TextView
+        firstTag.performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        tagsSheet.findViewById<View>(R.id.tv_save)!!.performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val pickedTag = (wizard.supportFragmentManager.fragments.single() as CreateCharInfoFragment<*>).data.tags!!.single()
+        assertEquals(firstTag.text.toString(), pickedTag.name)
         info.findViewById<View>(R.id.tv_confirm)!!.performClick()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         // Next keeps the character info and moves on to the avatar
@@ -65,7 +81,13 @@ class CreateJobTest {
         assertEquals("Harbor Pilot", saved.name)
         assertEquals("Welcome aboard.", saved.prologue)
         // a prompt and Generate submit the avatar job; the generating screen follows it to the generated avatar
-        val avatar = wizard.supportFragmentManager.fragments.single().requireView()
+        val via = wizard.supportFragmentManager.fragments.single() as CreateAvatarViaFragment
+        val avatar = via.requireView()
+        // a style other than the default is picked from the style row
+        val styles = avatar.findViewById<RecyclerView>(R.id.rv_style)!!
+        styles.getChildAt(1)!!.findViewById<View>(R.id.root)!!.performClick()
+        val pickedStyle = via.styleHelper.selectedStyleId
+        assertTrue(pickedStyle != via.styleHelper.defaultStyleId)
         avatar.findViewById<android.widget.EditText>(R.id.et)!!.setText("a pilot in a yellow coat")
         avatar.findViewById<View>(R.id.tv_generate)!!.performClick()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
@@ -84,5 +106,36 @@ class CreateJobTest {
         assertEquals(ChatDetailNewActivity::class.java.name, chat.component!!.className)
         val roleId = chat.getIntExtra("role_id", -1)
         assertEquals("Harbor Pilot", RoleRepository.characterCache[roleId]!!.name)
+        assertEquals(listOf(pickedTag.id), RoleRepository.characterCache[roleId]!!.tags!!.map { it.id })
+
+        // the Me tab lists the new role; its menu's Edit opens the wizard on the role's preview
+        shell.requireView().findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(4)!!.view.performClick()
+        val me = main.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<MeFragment>().single()
+        val roles = me.requireView().findViewById<RecyclerView>(R.id.rv_character)!!
+        val row = { roles.getChildAt(0)?.takeIf { it.findViewById<TextView>(R.id.tv_name)?.text?.toString() == "Harbor Pilot" } }
+        assertTrue(AppStart.runUntil { row() != null })
+        row()!!.findViewById<View>(R.id.iv_more)!!.performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView.findViewById<View>(R.id.action_edit)!!.performClick()
+        val editIntent = shadowOf(main).nextStartedActivity!!
+        val editor = Robolectric.buildActivity(RoleCreateActivity::class.java, editIntent).setup().get()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertTrue(editor.supportFragmentManager.fragments.single() is CreateAvatarPreviewFragment)
+        // Edit -> Intro opens the role's info filled in; a new name, Next, then the preview saves the edit
+        editor.supportFragmentManager.fragments.single().requireView().findViewById<View>(R.id.tv_edit)!!.performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView.findViewById<View>(R.id.ll_intro)!!.performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val editInfo = editor.supportFragmentManager.fragments.single() as CreateCharInfoFragment<*>
+        val nameInput = editInfo.requireView().findViewById<CountLimitSingleInput>(R.id.input_name)!!
+        assertEquals("Harbor Pilot", nameInput.input)
+        nameInput.setInputText("Harbor Captain")
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        editInfo.requireView().findViewById<View>(R.id.tv_confirm)!!.performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertTrue(editor.supportFragmentManager.fragments.single() is CreateAvatarPreviewFragment)
+        editor.supportFragmentManager.fragments.single().requireView().findViewById<View>(R.id.tv_create)!!.performClick()
+        assertTrue(AppStart.runUntil { editor.isFinishing })
+        // the server holds the edit: the Me tab's list, fetched again, shows the new name
+        me.viewModel.loadChatted(true)
+        assertTrue(AppStart.runUntil { roles.getChildAt(0)?.findViewById<TextView>(R.id.tv_name)?.text?.toString() == "Harbor Captain" })
     }
 }
