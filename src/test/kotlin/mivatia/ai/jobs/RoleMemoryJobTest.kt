@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
-/** Job 7: the manage panel's Memory item opens the role's memory page, whose Save keeps the memory on the device and the server. */
+/** Job 7: the manage panel's Memory item opens the role's memory page, whose Save keeps the memory on the device and the server; its Persona item opens the persona page, where a gender is picked and saved. */
 @RunWith(RobolectricTestRunner::class)
 class RoleMemoryJobTest {
     @get:Rule
@@ -60,5 +60,22 @@ class RoleMemoryJobTest {
         assertTrue(AppStart.runUntil {
             manage.findViewHolderForAdapterPosition(3)?.itemView?.findViewById<View>(R.id.iv_set)?.visibility == View.VISIBLE
         })
+        // the panel's Persona item opens the role's persona page, its gender grid filled
+        val persona = { manage.findViewHolderForAdapterPosition(4)!!.itemView }
+        assertTrue(AppStart.runUntil { persona().visibility == View.VISIBLE })
+        persona().performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val personaPage = Robolectric.buildActivity(RoleConfigActivity::class.java, shadowOf(main).nextStartedActivity!!).setup().get()
+        val genders = personaPage.findViewById<RecyclerView>(R.id.rv_gender)!!
+        assertTrue(AppStart.runUntil { genders.childCount == 3 })
+        val personaSave = personaPage.findViewById<View>(R.id.tv_save)!!
+        genders.getChildAt(1).findViewById<View>(R.id.textView)!!.performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertTrue(genders.getChildAt(1).findViewById<View>(R.id.textView)!!.isSelected)
+        assertTrue(personaSave.isEnabled)
+        personaSave.performClick()
+        val personaSaved = personaPage.getString(R.string.chat_config_msg_save_role_config_success)
+        assertTrue(AppStart.runUntil { ShadowToast.getTextOfLatestToast() == personaSaved })
+        assertEquals(1, runBlocking { RoleConfigDao.getInstance().getRoleConfig(roleId) }.personaGender)
     }
 }

@@ -1,6 +1,14 @@
 package mivatia.ai.jobs
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.prefs.ModelPrefs
+import app.prefs.UserPrefs
+import chat.storage.ConvDao
+import kotlinx.coroutines.runBlocking
+import mivatia.ai.ui.home.MateChatFragment
+import org.robolectric.shadows.ShadowDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.utils.models
 import mivatia.ai.R
@@ -17,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Job 7: the home chat's menu opens the manage panel: Save & reset keeps the chat, Saved lists it among the role's saved chats. */
+/** Job 7: the home chat's menu opens the manage panel: Save & reset keeps the chat, Saved lists it among the role's saved chats, where it can be deleted; Persona saves a gender; the model switch switches. */
 @RunWith(RobolectricTestRunner::class)
 class RoleSettingsJobTest {
     @get:Rule
@@ -54,5 +62,32 @@ class RoleSettingsJobTest {
         assertEquals(session.id, chat.session.id)
         assertEquals("Hello there", chat.userMsg)
         assertTrue(chat.roleMsg.isNotEmpty())
+        // a long press on the saved chat asks to delete it; Delete removes it from the list and the device
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.chat_place)!!.performLongClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        textView(ShadowDialog.getLatestDialog()!!.window!!.decorView, saved.getString(R.string.delete))!!.performClick()
+        assertTrue(AppStart.runUntil { list.models?.isEmpty() == true })
+        assertTrue(runBlocking { ConvDao.getInstance().getAllBySession(session.id) }.isEmpty())
+        // back in the chat, the model switch (the role bar's model icon) shows, and for a user with
+        // the server's free paid-model uses picking a paid model switches the role to it
+        val roleId = home.childFragmentManager.fragments.filterIsInstance<MateChatFragment>().first().getRoleId()
+        home.requireView().findViewById<View>(R.id.frame)!!.performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val sheet = ShadowDialog.getLatestDialog()!!
+        assertTrue(sheet.isShowing)
+        // the sheet asks the server for the user's uses
+        assertTrue(AppStart.runUntil { UserPrefs.store.getInt("paid_model_usage", 0) > 0 })
+        assertTrue(sheet.findViewById<View>(R.id.cl_standard)!!.isSelected)
+        sheet.findViewById<View>(R.id.cl_passion)!!.performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertTrue(AppStart.runUntil { ModelPrefs.getModelOf(roleId) == 1 })
+        assertTrue(!sheet.isShowing)
+    }
+
+    /** The view under [root] showing [text]. */
+    private fun textView(root: View, text: String): View? = when {
+        root is TextView && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { textView(root.getChildAt(it), text) }
+        else -> null
     }
 }
