@@ -93,6 +93,9 @@ class CreateJobTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertTrue(wizard.supportFragmentManager.fragments.single() is CreateAvatarGenerateFragment)
         assertTrue(AppStart.runUntil(500) { wizard.supportFragmentManager.fragments.singleOrNull() is CreateAvatarSucceededFragment })
+        // the generated avatar shows on its page
+        val photoPage = { wizard.supportFragmentManager.fragments.single().requireView().findViewById<android.widget.ImageView>(R.id.photoImage) }
+        assertTrue(AppStart.runUntil { photoPage()?.drawable != null })
         // the picked avatar is confirmed; the preview's Create uploads the card, creates the role and opens its chat
         wizard.supportFragmentManager.fragments.single().requireView().findViewById<View>(R.id.tv_confirm)!!.performClick()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)

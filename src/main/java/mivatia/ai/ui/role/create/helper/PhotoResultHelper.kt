@@ -8,7 +8,6 @@ import com.bumptech.glide.Glide
 import com.drake.brv.BindingAdapter
 import com.renrafen.glie.StorageUrl
 import mivatia.ai.R
-import mivatia.ai.databinding.ItemAiPhotoBinding
 import mivatia.ai.databinding.ItemAiPhotoSmallBinding
 
 /**
@@ -41,12 +40,11 @@ class PhotoResultHelper {
         viewPager.adapter = BindingAdapter().apply {
             addType<String>(R.layout.item_ai_photo)
             onBind {
-                val binding = ItemAiPhotoBinding.bind(itemView)
+                PhotoBinder(this)
                 val url = getModel<String>()
-                Glide.with(binding.photoImage).load(StorageUrl(false, url)).into(binding.photoImage)
                 onLoaded?.invoke(url)
                 val holder = this
-                binding.photoImage.setOnClickListener { view ->
+                (itemView.findViewById<ImageView>(R.id.photoImage)).setOnClickListener { view ->
                     val urls = models.orEmpty().filterIsInstance<String>()
                     val pos = holder.bindingAdapterPosition
                     if (pos == RecyclerView.NO_POSITION) return@setOnClickListener

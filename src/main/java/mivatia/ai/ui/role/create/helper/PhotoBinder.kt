@@ -31,7 +31,7 @@ object PhotoBinder : (BindingAdapter.BindingViewHolder) -> Unit {
             // The load waits until pre-draw so the view size is known. The binding is handed to
             // the load task as well.
             holder.d<String>().let { url ->
-                OneShotPreDrawListener.add(ivImg, t0_2(ivImg, url, 24, this@apply))
+                OneShotPreDrawListener.add(photoImage, t0_2(photoImage, url, this@apply, 24))
             }
         }
     }
