@@ -99,8 +99,28 @@ class CreateJobTest {
         // the picked avatar is confirmed; the preview's Create uploads the card, creates the role and opens its chat
         wizard.supportFragmentManager.fragments.single().requireView().findViewById<View>(R.id.tv_confirm)!!.performClick()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        assertTrue(wizard.supportFragmentManager.fragments.single() is CreateAvatarConfirmFragment<*>)
-        wizard.supportFragmentManager.fragments.single().requireView().findViewById<View>(R.id.ll_confirm)!!.performClick()
+        val confirm = wizard.supportFragmentManager.fragments.single() as CreateAvatarConfirmFragment<*>
+        // Upload re-picks the profile photo: the gallery's pick goes to the crop screen, whose Done
+        // result becomes the profile
+        val photo = java.io.File(wizard.cacheDir, "picked.png").apply {
+            val bmp = android.graphics.Bitmap.createBitmap(120, 160, android.graphics.Bitmap.Config.ARGB_8888)
+            bmp.eraseColor(0xFF3366AA.toInt())
+            outputStream().use { bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        confirm.requireView().findViewById<View>(R.id.tv_upload)!!.performClick()
+        val pick = shadowOf(wizard).nextStartedActivityForResult!!
+        shadowOf(wizard).receiveResult(pick.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(photo)))
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val cropStart = shadowOf(wizard).nextStartedActivityForResult!!
+        val crop = Robolectric.buildActivity(com.renrafen.crop.EditCropActivity::class.java, cropStart.intent).setup().get()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        crop.findViewById<View>(R.id.doneButton)!!.performClick()
+        assertTrue(AppStart.runUntil { crop.isFinishing })
+        shadowOf(wizard).receiveResult(cropStart.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val cropped = shadowOf(crop).resultIntent.getStringExtra("result_crop_file_path")!!
+        assertEquals(cropped, confirm.data.profileData!!.compat().res)
+        confirm.requireView().findViewById<View>(R.id.ll_confirm)!!.performClick()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertTrue(wizard.supportFragmentManager.fragments.single() is CreateAvatarPreviewFragment)
         wizard.supportFragmentManager.fragments.single().requireView().findViewById<View>(R.id.tv_create)!!.performClick()
