@@ -113,7 +113,9 @@ class CreateJobTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         val cropStart = shadowOf(wizard).nextStartedActivityForResult!!
         val crop = Robolectric.buildActivity(com.renrafen.crop.EditCropActivity::class.java, cropStart.intent).setup().get()
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        // Done once the picked image shows in the crop window
+        val cropView = crop.findViewById<com.renrafen.crop.view.CropImageView>(R.id.cropImageView)!!
+        assertTrue(AppStart.runUntil { cropView.getCroppedImage() != null })
         crop.findViewById<View>(R.id.doneButton)!!.performClick()
         assertTrue(AppStart.runUntil { crop.isFinishing })
         shadowOf(wizard).receiveResult(cropStart.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
