@@ -92,23 +92,11 @@ class RoleConfigDao(
     }
 
     /**
-     * Resets the current user's stored config of [roleId] (memory and persona back to their
-     * defaults) and returns the number of rows reset. Run it inside a transaction of the app
-     * database (ResetRoleConfigTransaction does).
+     * The number of the current user's messages to [roleId] (questions, conv role 1, in the user's
+     * sessions of that role): the count the chat's feedback refresher offers its review at (10th
+     * and 50th). Run it inside a transaction of the app database (ResetRoleConfigTransaction does).
      */
-    fun resetByRoleId(roleId: Int): Int {
-        val _db = db as ChatDatabaseImpl
-        val statement = _db.db.openHelper.writableDatabase.compileStatement(
-            "UPDATE role_config SET memory = '', persona_name = '', persona_gender = -1, persona_des = '', update_date = ? WHERE role_id = ? AND user_id = ?"
-        )
-        statement.bindLong(1, System.currentTimeMillis())
-        statement.bindLong(2, roleId.toLong())
-        statement.bindString(3, AuthManager.getUid())
-        val rows = statement.executeUpdateDelete()
-        // Cached views would still show the old memory and persona.
-        ManageViews.roleConfigCache.remove(roleId)
-        return rows
-    }
+    suspend fun resetByRoleId(roleId: Int): Int = CountRoleConversationsLambda(roleId, 1)() ?: 0
 
     /**
      * Clear all RoleConfig for specified user
