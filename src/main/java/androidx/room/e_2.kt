@@ -15,7 +15,7 @@ import androidx.work.WorkRequest
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.WorkManager
 import androidx.work.impl.utils.futures.SettableFuture
-import applovinads.TokenInterstitialAd
+import app.ads.interstitial.InterstitialAd2
 import ad.applovin.AppLovinBidController
 import ad.applovin.BidErrorReporter
 import com.renrafen.lib.config.GlobalConfig
@@ -315,7 +315,7 @@ class e_2(
                         val adConfig = ad.adConfig
                         // only interstitials (type 3) are loaded from an AppLovin bid token
                         if (adConfig.adType == 3) {
-                            val tokenAd = TokenInterstitialAd(ad, payload)
+                            val tokenAd = InterstitialAd2(ad, payload)
                             // Load parameters are copied first, so the tracker and the SDK call
                             // below see the configured request.
                             tokenAd.loadParams = ad.loadParams()
