@@ -5,17 +5,17 @@ import androidx.lifecycle.viewModelScope
 import ads.provider.ActionLambda
 import java.util.ArrayList
 import java.util.concurrent.CountDownLatch
-import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.roles.SearchRolesLambda
-import autocreate.PageLoadCoroutine
+import autocreate.startPageLoadJobs
 import mivatia.ai.arch.net.bean.ResponseData
 import mivatia.ai.arch.net.role.RoleApi
 import mivatia.ai.arch.net.role.RoleInfo
 import mivatia.ai.ui.role.report.ReportClickHandler
 import mivatia.ai.ui.role.search.DeleteChatCoroutine as RoleListLambdas
+import ve.s
 
 class SearchRoles(
     private val keyword: String,
@@ -79,14 +79,13 @@ class SearchRoles(
                 val laterSearch = viewModel.laterSearch
                 val priority = 6
                 val countDownLatch = CountDownLatch(priority)
-                val it2 = CompletableDeferred<RoleInfo?>()
-                coroutineScope.launch(
-                    Dispatchers.IO,
-                    block = PageLoadCoroutine(priority, laterSearch, keyword2, it2, coroutineScope, countDownLatch, onLaterResult, onComplete, null)
-                )
+                val it2 = s()
+                coroutineScope.launch(Dispatchers.IO) {
+                    startPageLoadJobs(laterSearch, priority, keyword2, it2, coroutineScope, countDownLatch, { onLaterResult(keyword2) }, { onComplete() })
+                }
                 // Suspends until the follow-up search completes the deferred; null falls back to
                 // the empty page result.
-                val found = it2.await()
+                val found = it2.await() as RoleInfo?
                 viewModel.resultItems.addAll(found?.let { listOf(it) } ?: data2)
             } else {
                 viewModel.resultItems.addAll(data2)

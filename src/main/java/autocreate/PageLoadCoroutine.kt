@@ -3,6 +3,7 @@ package autocreate
 import java.util.concurrent.CountDownLatch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import mivatia.ai.arch.net.role.RoleInfo
 import ve.r_2
 
 /**
@@ -16,14 +17,14 @@ internal suspend fun CoroutineScope.startPageLoadJobs(
     config: r_2,
     taskScope: CoroutineScope,
     latch: CountDownLatch,
-    invokeSuccess: (Int) -> Unit,
+    invokeSuccess: (RoleInfo) -> Unit,
     enterDetail: () -> Unit,
 ) {
     // Each worker's job is added as soon as it is launched, so a cancelAll running mid-loop
     // already sees every worker started so far.
     repeat(count) {
         val job = launch {
-            runPageLoadWorker(generationScope, keyword, config, taskScope, latch, invokeSuccess)
+            AutoCreateLambda(generationScope, keyword, config, taskScope, latch, invokeSuccess)()
         }
         synchronized(generationScope) {
             generationScope.jobs.add(job)
@@ -33,10 +34,10 @@ internal suspend fun CoroutineScope.startPageLoadJobs(
     // The wait and timeout jobs are launched only after all workers, and both are added in one
     // locked block.
     val waitJob = launch {
-        awaitPageLoad(latch, config, taskScope, enterDetail)
+        AwaitLatchLambda(latch, config, taskScope, enterDetail)()
     }
     val timeoutJob = launch {
-        runPageLoadTimeout(config, generationScope)
+        DelayLambda(config, generationScope)()
     }
     synchronized(generationScope) {
         generationScope.jobs.add(waitJob)
