@@ -1,11 +1,9 @@
 package app.step;
 
-import mivatia.ai.ui.role.create.step.CreateAvatar;
-
 /**
  * One step of the role-create wizard. A step keeps a state ({@link #STATE_NONE},
  * {@link #STATE_IN_PROGRESS}, {@link #STATE_FINISHED}) and a {@link StepData} draft, and builds
- * the page that shows it.
+ * the page that shows it. A step with pages of its own is a {@link roledata.CreateStep}.
  * <p>
  * Implementations override {@link #getState()}, {@link #getData()}, {@link #clear()} and at least
  * one method of each group below; the other names of a group forward to it:
@@ -13,9 +11,6 @@ import mivatia.ai.ui.role.create.step.CreateAvatar;
  * <li>store the draft: {@link #setData}, {@link #saveData}, {@link #putData}, {@link #applyData}, {@link #updateData}</li>
  * <li>mark in progress: {@link #markInProgress}, {@link #markStarted}, {@link #start}</li>
  * <li>mark finished: {@link #markFinished}, {@link #complete}, {@link #save}, {@link #saveState}</li>
- * <li>move to another page of the step: {@link #onStepChanged}, {@link #goTo}, {@link #changeState}</li>
- * <li>store a draft on another page: {@link #onDataSelected}, {@link #saveAvatarData} (and the
- * names that forward to them)</li>
  * </ul>
  */
 public interface CreateStep {
@@ -96,44 +91,6 @@ public interface CreateStep {
     /** The page to show for this step now. */
     default Object currentResult() {
         return createFragment();
-    }
-
-    /** Moves the step to page {@code to}, keeping the rest of the stored draft. */
-    default void onStepChanged(int to) {
-        goTo(to);
-    }
-
-    default void goTo(int to) {
-        onStepChanged(to);
-    }
-
-    default void changeState(int to) {
-        onStepChanged(to);
-    }
-
-    /** Sets {@code data.to} to {@code to} and stores {@code data}. */
-    default void onDataSelected(int to, CreateAvatar.BaseData data) {
-        saveAvatarData(to, data);
-    }
-
-    default void saveAvatarData(int to, CreateAvatar.BaseData data) {
-        onDataSelected(to, data);
-    }
-
-    default void applyStatus(int to, CreateAvatar.BaseData data) {
-        onDataSelected(to, data);
-    }
-
-    default void moveTo(int to, CreateAvatar.BaseData data) {
-        onDataSelected(to, data);
-    }
-
-    default void dispatch(int to, CreateAvatar.BaseData data) {
-        onDataSelected(to, data);
-    }
-
-    default void updateTo(int nextStep, CreateAvatar.BaseData data) {
-        onDataSelected(nextStep, data);
     }
 
     /** Called when the wizard leaves this step. */

@@ -10,7 +10,7 @@ import androidx.core.os.BundleCompat
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import prefs.readString
-import app.step.CreateStep
+import roledata.CreateStep
 import app.step.BackHandler
 import app.step.StepData
 import mivatia.ai.arch.art.ArtTaskEntity

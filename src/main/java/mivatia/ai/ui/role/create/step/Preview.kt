@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
 import app.step.StepData
 import app.step.BackHandler as StepPage
 import prefs.readString
-import app.step.CreateStep
+import roledata.CreateStep
 import mivatia.ai.arch.art.ArtTaskEntity
 import mivatia.ai.arch.art.net.DrawParameter
 import mivatia.ai.arch.net.role.CharacterData
@@ -30,7 +30,7 @@ class Preview(val spPrefix: String) : BaseStep(), CreateStep {
         PreviewSp.cache.obtain(spPrefix).saveStateCode(2)
     }
 
-    override fun goTo(to: Int) {
+    override fun onStepChanged(to: Int) {
         val sp = PreviewSp.cache.obtain(spPrefix)
         // Only "to" changes; every other field is kept from the stored data, so navigation never
         // drops edits.
@@ -94,7 +94,7 @@ class Preview(val spPrefix: String) : BaseStep(), CreateStep {
         PreviewSp.cache.obtain(spPrefix).saveStateCode(1)
     }
 
-    override fun saveAvatarData(to: Int, data: CreateAvatar.BaseData) {
+    override fun onDataSelected(to: Int, data: CreateAvatar.BaseData) {
         // The cast requires the caller to pass a Preview.Data; any other CreateAvatar.BaseData
         // throws ClassCastException after "to" has already been set on it.
         data.to = to

@@ -17,7 +17,7 @@ import generation.ViewHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.step.CreateStep
+import roledata.CreateStep
 import app.step.BackHandler
 import app.step.ReusableFragment
 import app.step.StepData
@@ -112,7 +112,7 @@ open class CreateAvatarGenerateFragment : MivaTiaBaseFragment<FragmentAvatarGene
 
             else -> {
 
-                // Status codes passed to applyStatus: 4 failure, 3 success, 5 stopped; 2 is the
+                // Status codes passed to onDataSelected: 4 failure, 3 success, 5 stopped; 2 is the
                 // still-processing code, though those statuses never reach this branch because
                 // they produce a view.
                 val targetStep = when (taskEntity.status) {
@@ -157,7 +157,7 @@ open class CreateAvatarGenerateFragment : MivaTiaBaseFragment<FragmentAvatarGene
     internal var stopDialog: Dialog? = null
 
     open fun complete(status: Int) {
-        step.applyStatus(status, data)
+        step.onDataSelected(status, data)
         next()
     }
 
@@ -181,7 +181,7 @@ open class CreateAvatarGenerateFragment : MivaTiaBaseFragment<FragmentAvatarGene
                 ArtTaskViewModel.artTaskDao.saveTask(this@apply)
             }
         }
-        step.applyStatus(5, data)
+        step.onDataSelected(5, data)
         findRoleCreateHost()?.let {
             (it as RoleCreateActivity).showCurrentStep()
         }

@@ -24,7 +24,7 @@ import com.drake.brv.BindingAdapter
 import com.facebook.share.internal.d
 import com.zackratos.ultimatebarx.ultimatebarx.navigationBar
 import com.zackratos.ultimatebarx.ultimatebarx.statusBar
-import app.step.CreateStep
+import roledata.CreateStep
 import dialogconfig.DialogConfigs
 import app.gallery.PreviewListener
 import kotlin.math.max
@@ -203,7 +203,7 @@ open class CreateAvatarSucceededFragment :
         data.selectedImageRes = null
         // Clearing the generated images and the selection and dispatching with 1 sends the step
         // back so the images can be made again.
-        step.dispatch(1, data)
+        step.onDataSelected(1, data)
     }
 
     //生成图片后，退出逻辑

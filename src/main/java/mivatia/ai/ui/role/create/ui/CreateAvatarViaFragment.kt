@@ -23,7 +23,7 @@ import app.step.StepData
 import image.ImageLoader
 import kotlinx.coroutines.launch
 import imagepick.ImagePicker as PhotoChooser
-import app.step.CreateStep
+import roledata.CreateStep
 import app.ui.UiUtils.getColor2
 import app.ui.UiUtils.getString2
 import app.ui.setClick
@@ -179,10 +179,10 @@ open class CreateAvatarViaFragment : MivaTiaBaseFragment<FragmentCreateAvatarBin
     }
 
     open fun next() {
-        // Data is read from the views before moveTo, so the target step gets the current prompt
-        // and style.
+        // Data is read from the views before onDataSelected, so the target step gets the current
+        // prompt and style.
         updateData()
-        step.moveTo(2, data)
+        step.onDataSelected(2, data)
 
         ((parentFragment as? RoleCreateHost)
             ?: (parentFragment?.parentFragment as? RoleCreateHost)
@@ -338,7 +338,7 @@ open class CreateAvatarViaFragment : MivaTiaBaseFragment<FragmentCreateAvatarBin
         if (data.to == 4) {
             data.to = 1
 
-            step.changeState(1)
+            step.onStepChanged(1)
 
             context?.let {
                 SimpleNoTitleDialog(it, AppData.defaultDialogOption).apply {

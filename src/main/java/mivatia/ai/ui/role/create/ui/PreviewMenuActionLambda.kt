@@ -27,7 +27,7 @@ class PreviewMenuActionLambda(
 		)
 		// The step is moved to the confirm step chosen by the menu type before the host advances,
 		// so nextStep lands on that step.
-		fragment.step.updateTo(
+		fragment.step.onDataSelected(
 			type.toConfirm(),
 			fragment.data
 		)

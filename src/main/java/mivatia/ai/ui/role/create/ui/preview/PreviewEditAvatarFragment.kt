@@ -41,7 +41,7 @@ class PreviewEditAvatarFragment : CreateAvatarConfirmFragment<Preview>(), Reusab
     override fun close() {
         // Step is set to 7 before clearing data and finishing the edit, as the other exits on
         // these screens do.
-        Preview(spPrefix).goTo(7)
+        Preview(spPrefix).onStepChanged(7)
         clearData()
         val host = (parentFragment as? RoleCreateHost) ?: (parentFragment?.parentFragment as? RoleCreateHost) ?: (activity as? RoleCreateHost)
         (host as RoleCreateActivity?)?.showCurrentStep()
@@ -53,10 +53,10 @@ class PreviewEditAvatarFragment : CreateAvatarConfirmFragment<Preview>(), Reusab
         // 3, while background-removed, generated or absent avatars go back to step 1.
         when (data.avatarRes?.type) {
             ImageRes.Type.STORAGE_CLIP, ImageRes.Type.STORAGE_URL -> {
-                preview.goTo(3)
+                preview.onStepChanged(3)
             }
             ImageRes.Type.UPLOAD, ImageRes.Type.UPLOAD_CLIP, ImageRes.Type.URL, ImageRes.Type.URL_CLIP, null -> {
-                preview.goTo(1)
+                preview.onStepChanged(1)
             }
             else -> {}
         }
@@ -73,7 +73,7 @@ class PreviewEditAvatarFragment : CreateAvatarConfirmFragment<Preview>(), Reusab
         // edit is kept.
         updateData()
         saveData()
-        Preview(spPrefix).goTo(7)
+        Preview(spPrefix).onStepChanged(7)
         val host = (parentFragment as? RoleCreateHost) ?: (parentFragment?.parentFragment as? RoleCreateHost) ?: (activity as? RoleCreateHost)
         (host as RoleCreateActivity?)?.showCurrentStep()
     }

@@ -7,13 +7,13 @@ class PreviewEditAvatarGenerateFragment : CreateAvatarGenerateFragment() {
 
     override fun stop() {
         // Records step 5 before the base class handles the stop.
-        Preview(spPrefix).goTo(5)
+        Preview(spPrefix).onStepChanged(5)
         super.stop()
     }
 
     override fun complete(step: Int) {
         // Records the same step the base class completes with, before it runs.
-        Preview(spPrefix).goTo(step)
+        Preview(spPrefix).onStepChanged(step)
         super.complete(step)
     }
 

@@ -9,18 +9,18 @@ class PreviewEditAvatarSucceededFragment : CreateAvatarSucceededFragment() {
 
     override fun goBack() {
         // Going back records step 1 before the base navigation runs.
-        Preview(spPrefix).goTo(1)
+        Preview(spPrefix).onStepChanged(1)
         super.goBack()
     }
 
     override fun next() {
         // Moving on records step 6 before the base navigation runs.
-        Preview(spPrefix).goTo(6)
+        Preview(spPrefix).onStepChanged(6)
         super.next()
     }
 
     override fun close() {
-        Preview(spPrefix).goTo(7)
+        Preview(spPrefix).onStepChanged(7)
         // Unlike the other exits, this one clears the data before finishing, so nothing is saved.
         clearData()
         // Nearest host among parent fragment, grandparent fragment and activity

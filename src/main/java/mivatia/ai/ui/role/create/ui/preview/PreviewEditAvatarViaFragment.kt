@@ -10,18 +10,18 @@ class PreviewEditAvatarViaFragment : CreateAvatarViaFragment() {
 
     override fun onBgPhotoReady(bgPhoto: ImageRes) {
         // A ready background photo records step 6 before the base handling runs.
-        Preview(spPrefix).goTo(6)
+        Preview(spPrefix).onStepChanged(6)
         super.onBgPhotoReady(bgPhoto)
     }
 
     override fun next() {
         // Moving on records step 2 before the base navigation runs.
-        Preview(spPrefix).goTo(2)
+        Preview(spPrefix).onStepChanged(2)
         super.next()
     }
 
     override fun last() {
-        Preview(spPrefix).goTo(0)
+        Preview(spPrefix).onStepChanged(0)
         // Going back records step 0 and keeps a draft, then leaves edit mode.
         draft()
         // Nearest host among parent fragment, grandparent fragment and activity
@@ -30,7 +30,7 @@ class PreviewEditAvatarViaFragment : CreateAvatarViaFragment() {
     }
 
     override fun close() {
-        Preview(spPrefix).goTo(7)
+        Preview(spPrefix).onStepChanged(7)
         // Closing records step 7 and leaves edit mode without saving or clearing data.
         val host = (parentFragment as? RoleCreateHost) ?: (parentFragment?.parentFragment as? RoleCreateHost) ?: (activity as? RoleCreateHost)
         (host as RoleCreateActivity?)?.showCurrentStep()

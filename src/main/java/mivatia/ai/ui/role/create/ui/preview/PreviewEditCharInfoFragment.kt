@@ -21,7 +21,7 @@ class PreviewEditCharInfoFragment : CreateCharInfoFragment<Preview>() {
         // ends.
         updateData()
         saveData()
-        Preview(spPrefix).goTo(7)
+        Preview(spPrefix).onStepChanged(7)
         // Nearest host among parent fragment, grandparent fragment and activity
         val host = (parentFragment as? RoleCreateHost) ?: (parentFragment?.parentFragment as? RoleCreateHost) ?: (activity as? RoleCreateHost)
         (host as RoleCreateActivity?)?.showCurrentStep()
@@ -29,7 +29,7 @@ class PreviewEditCharInfoFragment : CreateCharInfoFragment<Preview>() {
 
     override fun close() {
         // Step 7 with no save, so edits on this screen are dropped.
-        Preview(spPrefix).goTo(7)
+        Preview(spPrefix).onStepChanged(7)
         val host = (parentFragment as? RoleCreateHost) ?: (parentFragment?.parentFragment as? RoleCreateHost) ?: (activity as? RoleCreateHost)
         (host as RoleCreateActivity?)?.showCurrentStep()
     }
