@@ -40,9 +40,7 @@ object StoredChat {
             page?.view?.findViewById<RecyclerView>(R.id.main_rv)?.also { list = it }
                 ?.let { (it.adapter as BindingAdapter?)?.models?.isNotEmpty() } == true
         })
-        // the tab's list sits in a wrap-content page here; lay it out at a phone's size
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 320, 480)
+        assertTrue(AppStart.runUntil { list.childCount > 0 })
         list.getChildAt(0).findViewById<View>(R.id.layout)!!.performClick()
         val stored = Robolectric.buildActivity(ChatDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         assertTrue(AppStart.runUntil { stored.findViewById<TextView>(R.id.tv_nickname)!!.text.isNotEmpty() })
