@@ -23,6 +23,7 @@ import mivatia.ai.ui.home.ChatGuard
 import mivatia.ai.ui.home.ChatMessageItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,8 +52,15 @@ class HomeChatAdsTest {
         return main.findViewById<RecyclerView>(R.id.manage_views)!!.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
+    @After
+    fun defaultUses() {
+        System.clearProperty("mivatia.server.freeUses")
+    }
+
     @Test
     fun aLongChatShowsANativeAdRowWhenOpenedAgain() {
+        // fifteen questions: more than a free day's uses (the local server's default is 10)
+        System.setProperty("mivatia.server.freeUses", "20")
         val main = AppStart.loggedIn()
         AppStart.chatOnHome(main, "Question 1 about the sea?")
         val home = AppStart.homeTab(main).requireView()
@@ -82,9 +90,13 @@ class HomeChatAdsTest {
         shadowOf(main).receiveResult(intent.intent, shadowOf(saved).resultCode, shadowOf(saved).resultIntent)
         // opened again, the chat's 30 messages come with an ad row, which loads the chat's native ad unit
         assertTrue(AppStart.runUntil { rv.models!!.any { it is ChatMessageItem } })
+        // the manage panel is closed from the menu again, so the list has the room
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        home.findViewById<View>(R.id.menuIcon)!!.performClick()
+        assertTrue(AppStart.runUntil { main.findViewById<View>(R.id.manage_views)?.isShown != true && rv.height > 0 })
         val position = (rv.adapter as BindingAdapter).headerCount + rv.models!!.indexOfFirst { it is ChatMessageItem }
         rv.scrollToPosition(position)
-        assertTrue(AppStart.runUntil(20) { rv.findViewHolderForAdapterPosition(position) != null })
+        assertTrue(AppStart.runUntil { rv.findViewHolderForAdapterPosition(position) != null })
         val holder = rv.findViewHolderForAdapterPosition(position)!!
         assertEquals(R.layout.layout_ad_native_contaner, holder.itemViewType)
         val container = holder.itemView.findViewById<ViewGroup>(R.id.ad_container)!!
