@@ -110,7 +110,8 @@ object DrawScreen {
                 row = discover.childFragmentManager.fragments.mapNotNull { it.view?.findViewById<RecyclerView>(R.id.rv_roles) }
                     .firstNotNullOfOrNull { rv ->
                         val at = rv.models?.indexOfFirst { (it as? RoleInfo)?.roleId == DRAWING_ROLE } ?: -1
-                        if (at >= 0) rv.findViewHolderForAdapterPosition(at)?.itemView else null
+                        // the user scrolls the grid down to the role
+                        if (at >= 0) rv.findViewHolderForAdapterPosition(at)?.itemView ?: null.also { rv.scrollToPosition(at) } else null
                     }
                 row != null
             }
