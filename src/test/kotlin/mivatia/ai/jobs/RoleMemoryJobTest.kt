@@ -75,9 +75,11 @@ class RoleMemoryJobTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertTrue(genders.getChildAt(1).findViewById<View>(R.id.textView)!!.isSelected)
         assertTrue(personaSave.isEnabled)
+        // the memory's save showed the same toast: wait for a new one
+        val toastsBefore = ShadowToast.shownToastCount()
         personaSave.performClick()
         val personaSaved = personaPage.getString(R.string.chat_config_msg_save_role_config_success)
-        assertTrue(AppStart.runUntil { ShadowToast.getTextOfLatestToast() == personaSaved })
+        assertTrue(AppStart.runUntil { ShadowToast.shownToastCount() > toastsBefore && ShadowToast.getTextOfLatestToast() == personaSaved })
         assertEquals(1, runBlocking { RoleConfigDao.getInstance().getRoleConfig(roleId) }.personaGender)
     }
 }
