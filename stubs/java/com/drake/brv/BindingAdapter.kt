@@ -275,14 +275,25 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         if (animation) notifyItemRangeRemoved(start, count) else notifyDataSetChanged()
     }
 
-    /** addHeader(model, index, animation) (R8 name `a`, index first). */
-    fun a(index: Int, model: Any?, animation: Boolean) = addHeader(model, index, animation)
+    /** Adds a footer at [index] among the footers (-1: after the last footer). */
+    @SuppressLint("NotifyDataSetChanged")
+    fun addFooter(model: Any?, index: Int = -1, animation: Boolean = false) {
+        val at = if (index < 0 || index > _footers.size) _footers.size else index
+        _footers.add(at, model)
+        if (animation) notifyItemInserted(headerCount + modelCount + at) else notifyDataSetChanged()
+    }
 
-    /** clearHeader (R8 name `d`). */
-    fun d(animation: Boolean) = clearHeader(animation)
+    // The chat lists are laid out reversed (newest message at the bottom), so their footers are
+    // the rows above the oldest message: the role's card, intro and greeting go there.
 
-    /** clearFooter (R8 name `e`). */
-    fun e(animation: Boolean) = clearFooter(animation)
+    /** addFooter(model, index, animation) (R8 name `a`, index first). */
+    fun a(index: Int, model: Any?, animation: Boolean) = addFooter(model, index, animation)
+
+    /** clearFooter (R8 name `d`). */
+    fun d(animation: Boolean) = clearFooter(animation)
+
+    /** clearHeader (R8 name `e`). */
+    fun e(animation: Boolean) = clearHeader(animation)
 
     /** The header, model or footer at adapter [position]. */
     @Suppress("UNCHECKED_CAST")
@@ -415,13 +426,13 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         const val CLICK_THROTTLE_MS = 500L
 
         /**
-         * addHeader(model) with the default index and no animation (R8 `addHeader$default`; the
+         * addFooter(model) with the default index and no animation (R8 `addFooter$default`; the
          * default-argument [mask] is not needed).
          */
         @JvmStatic
         @Suppress("UNUSED_PARAMETER")
         fun b(adapter: BindingAdapter, model: Any?, mask: Int) {
-            adapter.addHeader(model)
+            adapter.addFooter(model)
         }
     }
 

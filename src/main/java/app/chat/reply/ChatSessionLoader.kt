@@ -176,7 +176,7 @@ class ChatSessionLoader(
 
         // Stores the resolved session on the list view so later handlers on this view can read it.
         recyclerView.setTag(
-            R.id.chat_session_id,
+            R.id.tag_conv_session_entity,
             session
         )
 

@@ -35,7 +35,7 @@ class ChatReplyActionsTest {
             .requireView().findViewById<RecyclerView>(R.id.main_rv)!!
         val index = list.models!!.indexOfLast { it is AnsModel }
         val reply = list.models!![index] as AnsModel
-        // the role's intro is the list's header, so the reply's row comes after it
+        // the adapter's header rows, if any, come before the messages
         val position = (list.adapter as BindingAdapter).headerCount + index
         list.scrollToPosition(position)
         AppStart.runUntil(20) { list.findViewHolderForAdapterPosition(position) != null }

@@ -36,18 +36,18 @@ class ChatActionClickListener(private val activity: ChatDetailActivity, private 
                 val role = RoleRepository.findCachedRole(activity.sessionType)
                 if (role != null) {
                     val questions = role.exampleQuestions
-                    // The old headers are cleared first so the demo header is not added a second
+                    // The old footers are cleared first so the demo row is not added a second
                     // time.
-                    activity.binding.recyclerView2.bindingAdapter.clearHeader(false)
+                    activity.binding.recyclerView2.bindingAdapter.clearFooter(false)
                     val adapter = activity.binding.recyclerView2.bindingAdapter
-                    adapter.addHeader(
+                    adapter.addFooter(
                         ChatDemoFlowData(
                             role.firstMessage,
                             role.systemPrompt,
                             questions.subList(0, if (questions.size > 2) 2 else questions.size).map { question -> question.toDemo(activity.roleInfo.roleId) }
                         )
                     )
-                    activity.binding.recyclerView2.bindingAdapter.addHeader(ChatRoleCallback())
+                    activity.binding.recyclerView2.bindingAdapter.addFooter(ChatRoleCallback())
                 }
                 activity.setDemoVisible(false, false, false)
                 activity.binding.imageView4.visibility = View.GONE

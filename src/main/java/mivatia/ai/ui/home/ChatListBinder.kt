@@ -77,10 +77,9 @@ class ChatListBinder(mRole: RoleInfo, val pageFrom: ChatHelper.PageFrom, val lif
 
     /**
      * Sends [text] typed (or spoken) by the user in this chat: with no reply running and the rate
-     * limiter free, the question and an empty answer are put at the top of the list, the question
-     * is stored in the list's session (a role's first message opens one, as the chat-session sender
-     * does) and the answer is requested like a regeneration (ChatStartLauncher). Returns whether
-     * the send started.
+     * limiter free, the question and an empty answer are put at the top of the list and handed to
+     * the chat-session sender (LaunchSendChatRequest), which stores them in the list's session and
+     * opens one for a role's first message. Returns whether the send started.
      */
     fun sendText(recyclerView: ChatRecyclerView, text: String, pageFrom: ChatHelper.PageFrom, inputType: ChatHelper.InputType): Boolean {
         if (ChatGuard.isGenerating.get()) {
@@ -91,33 +90,22 @@ class ChatListBinder(mRole: RoleInfo, val pageFrom: ChatHelper.PageFrom, val lif
             app.ui.showToast(mivatia.ai.R.string.fast_notify)
             return false
         }
-        // The session of the shown chat is kept as a view tag on the list.
+        // The session of the shown chat is kept as a view tag on the list; without one the sender
+        // gets lastMessageId, which makes it open a session.
         val shown = recyclerView.getTag(mivatia.ai.R.id.tag_conv_session_entity) as mivatia.ai.arch.db.entity.ConvSessionEntity?
+        val sessionId = shown?.id ?: messageSender.lastMessageId
         ChatGuard.markLaunched()
-        val ask = app.chat.message.AskModel(ConvEntity(1, 0, text, shown?.id ?: 0L, 0, 0))
+        val ask = app.chat.message.AskModel(ConvEntity(1, 0, text, sessionId, 0, 0))
         // The answer is dated one after the question, so it sorts directly below it.
-        val answer = AnsModel(ConvEntity(2, 0, "", shown?.id ?: 0L, 2, 0, ask.data.insertDate + 1L), 0)
+        val answer = AnsModel(ConvEntity(2, 0, "", sessionId, 2, 0, ask.data.insertDate + 1L), 0)
         val adapter = d.S(recyclerView)
         adapter.mutable.add(0, ask)
         adapter.mutable.add(0, answer)
         adapter.notifyItemRangeInserted(0, 2)
         recyclerView.scrollToPosition(0)
-        val roleInfo = role
-        lifecycleCoroutineScope.launch(kotlinx.coroutines.Dispatchers.IO) {
-            val session = shown ?: mivatia.ai.arch.db.entity.ConvSessionEntity(
-                des = text, roleId = roleInfo.roleId, roleType = roleInfo.type
-            ).also {
-                val sessions = chat.storage.SessionDao.getInstance()
-                sessions.updateSessions(it)
-                it.id = sessions.getLatestSession(roleInfo.roleId)?.id ?: 0L
-                recyclerView.post { recyclerView.setTag(mivatia.ai.R.id.tag_conv_session_entity, it) }
-            }
-            ask.data.sessionId = session.id
-            answer.data.sessionId = session.id
-            val ids = chat.storage.ConvDao.getInstance().insertConv(ask.data)
-            ask.data.id = ids[0]
-            app.chat.reply.ChatStartLauncher(
-                roleInfo, answer, session.id, messageSender, pageFrom, inputType, recyclerView, "input", false
+        lifecycleCoroutineScope.launch {
+            app.chat.reply.LaunchSendChatRequest(
+                role, sessionId, ask, answer, messageSender, shown, recyclerView, pageFrom, inputType, "input"
             ).launch()
         }
         return true
