@@ -55,13 +55,13 @@ public final class GroupChatVoiceDoneBinding implements ViewBinding {
     // Each required view is looked up in turn; the id of the first one missing is reported.
     int id;
     missingId: {
-      id = R.id.leftIcon;
+      id = R.id.iv_keyboard2_input;
       AppCompatImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
-      id = R.id.rightIcon;
+      id = R.id.t_start_speech;
       AppCompatImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;

@@ -40,8 +40,8 @@ public final class GroupChatVoiceGeneratingBinding implements ViewBinding {
     public static GroupChatVoiceGeneratingBinding bind(@NonNull View view) {
         // missingId tracks the lookup in progress so the error reports the first missing view:
         // icon, then lottieGenerating.
-        int missingId = R.id.icon;
-        AppCompatImageView icon = ViewBindings.findChildViewById(view, R.id.icon);
+        int missingId = R.id.t_stop_speech;
+        AppCompatImageView icon = ViewBindings.findChildViewById(view, R.id.t_stop_speech);
         if (icon != null) {
             missingId = R.id.lottieGenerating;
             LottieAnimationView animation = ViewBindings.findChildViewById(view, R.id.lottieGenerating);

@@ -49,8 +49,8 @@ public final class GroupChatVoiceListeningBinding implements ViewBinding {
         int missingId = R.id.primaryIcon;
         AppCompatImageView primary = ViewBindings.findChildViewById(view, R.id.primaryIcon);
         if (primary != null) {
-            missingId = R.id.icon;
-            AppCompatImageView secondary = ViewBindings.findChildViewById(view, R.id.icon);
+            missingId = R.id.t_stop_listening;
+            AppCompatImageView secondary = ViewBindings.findChildViewById(view, R.id.t_stop_listening);
             if (secondary != null) {
                 missingId = R.id.lottieListening;
                 LottieAnimationView animation = ViewBindings.findChildViewById(view, R.id.lottieListening);

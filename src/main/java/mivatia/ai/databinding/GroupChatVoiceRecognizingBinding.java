@@ -49,8 +49,8 @@ public final class GroupChatVoiceRecognizingBinding implements ViewBinding {
         int missingId = R.id.primaryIcon;
         AppCompatImageView primary = ViewBindings.findChildViewById(view, R.id.primaryIcon);
         if (primary != null) {
-            missingId = R.id.icon;
-            AppCompatImageView secondary = ViewBindings.findChildViewById(view, R.id.icon);
+            missingId = R.id.t_stop_speech2;
+            AppCompatImageView secondary = ViewBindings.findChildViewById(view, R.id.t_stop_speech2);
             if (secondary != null) {
                 missingId = R.id.lottieRecognizing;
                 LottieAnimationView animation = ViewBindings.findChildViewById(view, R.id.lottieRecognizing);

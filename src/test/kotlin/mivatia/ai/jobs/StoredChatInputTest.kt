@@ -12,6 +12,8 @@ import mivatia.ai.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
+import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowLooper
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,7 +26,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSpeechRecognizer
 
-/** Job 2 on the stored chat: sample questions (the bulb), follow-ups, the greeting's samples and voice input send their questions. */
+/** Job 2 on the stored chat: sample questions (the bulb), follow-ups, the greeting's samples and voice input send their questions; the voice panel's buttons work. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [DeviceRecognizer::class])
 class StoredChatInputTest {
@@ -54,6 +56,19 @@ class StoredChatInputTest {
         // voice: the microphone listens, and what was heard is sent
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         stored.findViewById<View>(R.id.iv_microphone)!!.performClick()
+        assertTrue(AppStart.runUntil(20) { stored.findViewById<View>(R.id.lottieListening)?.isShown == true })
+        // the voice panel's buttons: Stop ends listening, Keys goes back to typing, Talk listens again
+        val tap = { id: Int ->
+            assertTrue(AppStart.runUntil(20) { stored.findViewById<View>(id)?.isShown == true })
+            stored.findViewById<View>(id)!!.performClick()
+        }
+        tap(R.id.t_stop_listening)
+        tap(R.id.iv_keyboard2_input)
+        // a second tap on a button within half a second is ignored
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        tap(R.id.iv_microphone)
+        tap(R.id.t_stop_listening)
+        tap(R.id.t_start_speech)
         assertTrue(AppStart.runUntil(20) { stored.findViewById<View>(R.id.lottieListening)?.isShown == true })
         val recognizer = Shadow.extract<ShadowSpeechRecognizer>(ShadowSpeechRecognizer.getLatestSpeechRecognizer()!!)
         recognizer.triggerOnResults(Bundle().apply {

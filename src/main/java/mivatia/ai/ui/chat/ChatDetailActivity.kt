@@ -92,9 +92,11 @@ class ChatDetailActivity : ChatAdActivity<ActivityChatDetailBinding>(), View.OnC
      */
     val sending = AtomicBoolean(false)
 
-    /** Whether the input bar is in voice mode (its [ChatInputView.voiceMode]), read as `isVoiceMode.get()`. */
-    val isVoiceMode: java.util.function.Supplier<Boolean> =
-        java.util.function.Supplier { binding.chatInputView.voiceMode }
+    /**
+     * [sending] under the name that the voice task (ChatDetailActionTask) and the sample rows read
+     * it by: while a reply is in flight, Talk only keeps the voice panel and a sample is refused.
+     */
+    val isVoiceMode: AtomicBoolean get() = sending
 
     // Action postponed until the soft keyboard has been hidden
     var resendRunnable: PendingAction? = null
