@@ -38,7 +38,8 @@ class ChatReplyActionsTest {
         // the adapter's header rows, if any, come before the messages
         val position = (list.adapter as BindingAdapter).headerCount + index
         list.scrollToPosition(position)
-        AppStart.runUntil(20) { list.findViewHolderForAdapterPosition(position) != null }
+        // the saved reply's row is rebound in its done layout once the list is refreshed
+        assertTrue(AppStart.runUntil(20) { list.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<View>(R.id.fl_play) != null })
         val row = list.findViewHolderForAdapterPosition(position)!!.itemView
         // play: the text-to-speech engine reads the reply once it is ready
         row.findViewById<View>(R.id.fl_play)!!.performClick()

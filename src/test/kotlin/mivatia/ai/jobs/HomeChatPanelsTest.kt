@@ -59,7 +59,8 @@ class HomeChatPanelsTest {
         val index = rv.models!!.indexOfLast { it is AnsModel }
         val position = (rv.adapter as BindingAdapter).headerCount + index
         rv.scrollToPosition(position)
-        AppStart.runUntil(20) { rv.findViewHolderForAdapterPosition(position) != null }
+        // the row takes the finished answer's layout, the one with regenerate
+        assertTrue(AppStart.runUntil(20) { rv.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<View>(R.id.iv_regenerate) != null })
         val content = rv.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.content)!!
         val now = SystemClock.uptimeMillis()
         content.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
