@@ -20,6 +20,8 @@ import mivatia.ai.ui.home.ChatGuard
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
+import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowLooper
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -75,10 +77,16 @@ class HomeChatPanelsTest {
         // the edit is stored, then its dialog closes
         assertTrue(AppStart.runUntil { !edit.isShowing })
 
-        // ideas: the panel shows the reply's quick replies, and again (from its cache) when reopened
+        // ideas: a load that fails offers "try again", which loads the reply's quick replies; they
+        // show again (from the panel's cache) when it is reopened
         val ideaIcon = input(main, R.id.ideaIcon2)
-        repeat(2) { round ->
-            ideaIcon.performClick()
+        val base = System.getProperty("mivatia.api.base")
+        System.setProperty("mivatia.api.base", "http://127.0.0.1:1") // nothing listens there
+        ideaIcon.performClick()
+        assertTrue(AppStart.runUntil { main.findViewById<View>(R.id.tv_try_again)?.isShown == true })
+        System.setProperty("mivatia.api.base", base)
+        repeat(3) { round ->
+            if (round == 0) main.findViewById<View>(R.id.tv_try_again)!!.performClick() else ideaIcon.performClick()
             var ideas: IdeaViews? = null
             assertTrue("round $round", AppStart.runUntil {
                 ideas = main.findViewById(R.id.idea_views)
@@ -86,6 +94,7 @@ class HomeChatPanelsTest {
             })
             assertTrue(AppStart.runUntil(20) { ideas!!.findViewHolderForAdapterPosition(0) != null })
             // a second tap closes the panel
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
             ideaIcon.performClick()
             AppStart.runUntil(5) { false }
         }
