@@ -82,6 +82,27 @@ class DrawJobTest {
     }
 }
 
+/** Job 8 for a user without VIP: Generate offers the draw ad dialog, whose watch button plays the ad; its reward draws the prompt. */
+@RunWith(RobolectricTestRunner::class)
+class DrawAdJobTest {
+    @get:Rule
+    val server = LocalServerRule()
+
+    @Test
+    fun generateOffersTheAdDialogWhoseRewardDrawsThePrompt() {
+        val draw = DrawScreen.open()
+        DrawScreen.send(draw, "a red kite over the sea")
+        var dialog: DrawAdDialog? = null
+        assertTrue(AppStart.runUntil { dialog = ShadowDialog.getShownDialogs().filterIsInstance<DrawAdDialog>().firstOrNull(); dialog != null })
+        // its watch button (the bottom overlay)
+        dialog!!.findViewById<View>(R.id.ad_native_root)!!.performClick()
+        assertTrue(AppStart.runUntil(200) { !dialog!!.isShowing })
+        // the ad's reward draws the prompt
+        val picture = DrawScreen.waitForRow(draw, 0)
+        assertTrue(AppStart.runUntil { picture().findViewById<ImageView>(R.id.iv_content)?.drawable != null })
+    }
+}
+
 /** The way to the draw screen: Discover, the category that lists the drawing role, its row. */
 object DrawScreen {
     const val DRAWING_ROLE = 1007

@@ -14,6 +14,8 @@ class DrawAdClickListener(
             0 -> {
                 EventTracker.trackSingle("ad_add_messages_click", "type", "reward_drawing")
                 dialog.setLoading(true)
+                // As the reward dialog does: the dialog's handler shows the loaded ad and takes its reward
+                dialog.adLoader.callback = ad.dialog.DialogActionHandler(dialog, 1)
                 dialog.adLoader.loadAd(-1L)
             }
             else -> {
