@@ -76,7 +76,10 @@ class UsageQuotaJobTest {
             // a tap a moment later (the send button ignores a second tap within its click window)
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
             send("Now tell me more")
-            assertTrue(AppStart.runUntil { replies() == 2 })
+            val replied = AppStart.runUntil { replies() == 2 }
+            val session = list.getTag(R.id.tag_conv_session_entity) as ConvSessionEntity?
+            assertTrue("no reply after the reward: " + session?.let { s -> runBlocking { ConvDao.getInstance().getAllBySession(s.id) }.map { "${it.role}/${it.state}/${it.flag}: ${it.content}" } } +
+                ", usage " + UserPrefs.getUsage() + ", dialogs " + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.javaClass.simpleName }, replied)
 
             // the stored chat's usage counter
             val shell = main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
