@@ -13,6 +13,9 @@ import mivatia.ai.ui.home.MateChatFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
+import org.robolectric.shadows.ShadowDialog
+import mivatia.ai.ui.dialog.EditMessageDialog
+import mivatia.ai.ui.vip.VipShopExActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
 
-/** Job 2: a saved reply shows the answer row with its actions: play reads it aloud, a long press on it opens the message menu. */
+/** Job 2: a saved reply shows the answer row with its actions: play reads it aloud, a long press on it opens the message menu, whose Edit (a Pro feature) sends a user without VIP to the shop. */
 @RunWith(RobolectricTestRunner::class)
 class ChatReplyActionsTest {
     @get:Rule
@@ -55,5 +58,12 @@ class ChatReplyActionsTest {
         AppStart.runUntil(10) { false }
         val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
         assertTrue(menu != null && menu.isShowing)
+        // its Edit is a Pro feature: the edit dialog carries the PRO badge, and its Edit opens the shop
+        menu!!.contentView.findViewById<View>(R.id.view_edit)!!.performClick()
+        val edit = ShadowDialog.getLatestDialog() as EditMessageDialog
+        AppStart.runUntil(5) { false }
+        assertEquals(View.VISIBLE, edit.findViewById<View>(R.id.tv3)!!.visibility)
+        edit.findViewById<View>(R.id.tv6)!!.performClick()
+        assertEquals(VipShopExActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
     }
 }

@@ -1,7 +1,5 @@
 package mivatia.ai.jobs
 
-import androidx.appcompat.app.AlertDialog
-import android.content.DialogInterface
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -13,6 +11,10 @@ import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.models
 import mivatia.ai.R
 import mivatia.ai.base.dialog.SimpleNoTitleDialog
+import mivatia.ai.ui.dialog.EditMessageDialog
+import chat.storage.ConvDao
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import mivatia.ai.ui.MainActivity
 import mivatia.ai.ui.chat.input.IdeaViews
 import mivatia.ai.ui.chat.input.QuickReplyItem
@@ -38,20 +40,18 @@ class HomeChatPanelsTest {
     private fun list(main: MainActivity): RecyclerView =
         AppStart.homeTab(main).findCurrentFragment()!!.requireView().findViewById(R.id.main_rv)!!
 
-    private fun android.view.ViewGroup.findEditText(): EditText {
-        for (i in 0 until childCount) {
-            val child = getChildAt(i)
-            if (child is EditText) return child
-            if (child is android.view.ViewGroup) runCatching { return child.findEditText() }
-        }
-        throw NoSuchElementException("no EditText")
-    }
-
     /** The home input row's view [id]. */
     private fun input(main: MainActivity, id: Int): View = AppStart.homeTab(main).requireView().findViewById(id)!!
 
+    @After
+    fun plainUsers() {
+        System.clearProperty("mivatia.server.newUsersPro")
+    }
+
     @Test
     fun editIdeasTwiceAndClearChatAfterAConfirmation() {
+        // editing a message is a Pro feature (ChatReplyActionsTest: anyone else gets the shop)
+        System.setProperty("mivatia.server.newUsersPro", "true")
         val main = AppStart.loggedIn()
         AppStart.chatOnHome(main, "Tell me about the ocean waves")
         assertTrue(AppStart.runUntil { !ChatGuard.isGenerating.get() })
@@ -59,6 +59,7 @@ class HomeChatPanelsTest {
 
         // edit: a long press on the reply opens its menu; Edit asks for the new text
         val index = rv.models!!.indexOfLast { it is AnsModel }
+        val reply = (rv.models!![index] as AnsModel).data
         val position = (rv.adapter as BindingAdapter).headerCount + index
         rv.scrollToPosition(position)
         // the row takes the finished answer's layout, the one with regenerate
@@ -70,12 +71,15 @@ class HomeChatPanelsTest {
         AppStart.runUntil(10) { false }
         val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!
         menu.contentView.findViewById<View>(R.id.view_edit)!!.performClick()
-        val edit = ShadowDialog.getLatestDialog() as AlertDialog
+        val edit = ShadowDialog.getLatestDialog() as EditMessageDialog
         AppStart.runUntil(5) { false }
-        (edit.window!!.decorView as android.view.ViewGroup).findEditText().setText("Waves, told my way")
-        edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        // the edit is stored, then its dialog closes
+        edit.findViewById<EditText>(R.id.ed)!!.setText("Waves, told my way")
+        // a Pro user's Edit stores the new text, then the dialog closes
+        edit.findViewById<View>(R.id.tv6)!!.performClick()
         assertTrue(AppStart.runUntil { !edit.isShowing })
+        assertEquals("Waves, told my way", runBlocking { ConvDao.getInstance().getAllBySession(reply.sessionId) }.single { it.id == reply.id }.content)
+        // the newest message edited drops nothing: the reply stays in the list with its new text
+        assertTrue(rv.models!!.any { it is AnsModel && it.data.id == reply.id && it.data.content == "Waves, told my way" })
 
         // ideas: a load that fails offers "try again", which loads the reply's quick replies; they
         // show again (from the panel's cache) when it is reopened

@@ -32,8 +32,8 @@ class ChatItemSelectLambda(
 
         // Step back over ChatScrollHandler (day header) / ChatMessageItem (ad row) entries
         var last: Any? = null
-        // Moves back at least one slot unless position is 0, in which case item 0 itself is
-        // removed.
+        // Moves back at least one slot unless the tapped entry is the newest (index 0), which has
+        // nothing after it to drop.
         do {
             if (index.element <= 0) break
             index.element--
@@ -44,7 +44,7 @@ class ChatItemSelectLambda(
         val removedIds = ArrayList<Long>()
         // Example: position 5, a ChatScrollHandler at 4 and a ChatMessage at 3 give index 3, so four
         // entries go.
-        val count = index.element + 1
+        val count = if (index.element == position - com.facebook.share.internal.d.S(recyclerView).headerCount) 0 else index.element + 1
         repeat(count) {
             val item = dList.removeAt(0)
             var id: ChatMessage? = null

@@ -19,7 +19,7 @@ class EditMessageClickAction(
             0, 1 -> onClick(p1 as View)
             else -> {
                 p1 as VipData
-                dialog.binding.tvPro.visibility = if (p1.isVip) {
+                dialog.binding.tv3.visibility = if (p1.isVip) {
                     View.GONE
                 } else {
                     View.VISIBLE
@@ -42,10 +42,10 @@ class EditMessageClickAction(
             else -> {
                 if (VipManager.isVip()) {
                     // A null editor text is passed on as an empty string.
-                    val text = dialog.binding.editText.text?.toString() ?: ""
+                    val text = dialog.binding.ed.text?.toString() ?: ""
                     dialog.onEdit.invoke(dialog, text)
                 } else {
-                    VipShopActivity.open(scene = Scene.EDIT_LIMIT)
+                    VipShopActivity.openVipShop(Scene.EDIT_LIMIT)
                 }
             }
         }

@@ -20,28 +20,25 @@ class EditMessageDialog(
         configureWindow()
 
         binding.run {
-            edit.setText(content)
-            edit.requestFocus()
+            ed.setText(content)
+            ed.requestFocus()
             // Puts the cursor after the existing text so typing appends to it.
-            edit.setSelection(content.length)
-            edit.showKeyboard()
+            ed.setSelection(content.length)
+            ed.showKeyboard()
 
             // The edit button is enabled only when the trimmed text is non-empty and differs from
             // the original content. Whitespace-only edits or unchanged text leave it disabled.
-            edit.addTextChangedListener {
+            ed.addTextChangedListener {
                 val text = it?.trim()
-                tvEdit.isEnabled = text?.isNotEmpty() == true &&
+                tv2.isEnabled = text?.isNotEmpty() == true &&
                         text.toString() != content
             }
 
-            tvCancel.setOnSingleClick { dismiss() }
-            tvEdit.setOnSingleClick {
-                // Passes the trimmed text, matching the check that enabled the button.
-                onEdit(this@EditMessageDialog, edit.text.toString().trim())
-                dismiss()
-            }
-
-            VipManager.vipData.observe(this@EditMessageDialog) { }
+            tv1.setOnSingleClick { dismiss() }
+            // Edit is a Pro feature: a VIP user's edit goes to onEdit (which closes the dialog once
+            // it is stored), anyone else gets the shop; the Pro badge follows the VIP state.
+            tv2.setOnSingleClick(EditMessageClickAction(this@EditMessageDialog, 1))
+            VipManager.vipData.observe(this@EditMessageDialog) { EditMessageClickAction(this@EditMessageDialog, 2)(it) }
         }
     }
 }
