@@ -30,8 +30,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
+import mivatia.ai.ui.views.gallery.preview.PhotoPreviewView
 
-/** Job 8: a drawing role's chat is the draw screen, where a prompt sent is drawn by the server. */
+/** Job 8: a drawing role's chat is the draw screen, where a prompt sent is drawn by the server; the picture row's preview, More and Redraw work. */
 @RunWith(RobolectricTestRunner::class)
 class DrawJobTest {
     @get:Rule
@@ -50,6 +52,24 @@ class DrawJobTest {
         DrawScreen.send(draw, "a red kite over the sea")
         val picture = DrawScreen.waitForRow(draw, 0)
         assertTrue(AppStart.runUntil { picture().findViewById<ImageView>(R.id.iv_content)?.drawable != null })
+
+        // the picture opens the photo preview over the screen; its Back closes it
+        picture().findViewById<View>(R.id.iv_content).performClick()
+        val decor = draw.window.decorView as ViewGroup
+        var preview: PhotoPreviewView? = null
+        assertTrue(AppStart.runUntil(30) {
+            preview = (0 until decor.childCount).map { decor.getChildAt(it) }.filterIsInstance<PhotoPreviewView>().firstOrNull()
+            preview?.binding?.viewPager?.adapter?.itemCount == 1
+        })
+        preview!!.binding!!.imageView.performClick()
+        assertTrue(AppStart.runUntil(30) { preview!!.parent == null })
+        // the row's More opens its menu, and its Redraw draws the prompt again
+        picture().findViewById<View>(R.id.iv_more).performClick()
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.isShowing == true)
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.dismiss()
+        picture().findViewById<View>(R.id.iv_recreate).performClick()
+        assertTrue(AppStart.runUntil { (draw.findViewById<RecyclerView>(R.id.main_rv).models?.firstOrNull() as? DrawAnsModel)?.state == 2 })
+        DrawScreen.waitForRow(draw, 0)
 
         // share hands the list's picture to the chooser
         draw.findViewById<View>(R.id.iv_share).performClick()

@@ -32,15 +32,16 @@ class DrawAdapterSetup(
         }
         setup.e = DrawItemBinder(owner)
 
-        // 点击事件
-        setup.o(intArrayOf(R.id.img_1), SampleQuestionClickHandler(mode, owner))
-        setup.o(intArrayOf(R.id.variation), SampleQuestionClick(mode, owner))
-        setup.o(intArrayOf(R.id.regenerate_icon), RegenerateClick(mode, owner, setup))
+        // 点击事件 (on the ids that the rows' layouts give these views: the example cards and the
+        // picture row's image, redraw, share, save and more)
+        setup.o(intArrayOf(R.id.first_item), SampleQuestionClickHandler(mode, owner))
+        setup.o(intArrayOf(R.id.second_item), SampleQuestionClick(mode, owner))
+        setup.o(intArrayOf(R.id.iv_recreate), RegenerateClick(mode, owner, setup))
         setup.o(intArrayOf(R.id.more_shortcut_regenerate), ShortcutRegenerateClick(owner, setup))
         setup.o(intArrayOf(R.id.more_questions), MoreQuestionsClickHandler(mode, owner))
-        setup.o(intArrayOf(R.id.message_image), MessageImageClickHandler(owner))
-        setup.o(intArrayOf(R.id.share_icon), MessageShareClickLambda(mode, owner))
-        setup.o(intArrayOf(R.id.save_icon), SaveShortcutClick(owner))
-        setup.o(intArrayOf(R.id.more_icon), ShowMorePopup)
+        setup.o(intArrayOf(R.id.iv_content), MessageImageClickHandler(owner))
+        setup.o(intArrayOf(R.id.iv_share), MessageShareClickLambda(mode, owner))
+        setup.o(intArrayOf(R.id.iv_download), SaveShortcutClick(owner))
+        setup.o(intArrayOf(R.id.iv_more), ShowMorePopup)
     }
 }

@@ -66,7 +66,9 @@ object DrawQueryManager {
             4 -> 1
             else -> -1
         }
-        val isNew = !queryFlows.containsKey(key)
+        // A waiting answer with no poll running (a redraw of an ended task) gets a new flow too;
+        // the ended task's flow would only repeat its old result.
+        val isNew = !queryFlows.containsKey(key) || (!queryJobs.containsKey(key) && drawAnsModel.state == 2)
         LogUtils.log(this, "onQuery $isNew", 4)
         if (isNew) {
             pendingModels[key] = drawAnsModel

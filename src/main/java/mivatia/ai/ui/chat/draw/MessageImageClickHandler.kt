@@ -13,10 +13,10 @@ class MessageImageClickHandler(
     override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
         EventTracker.trackEventChecked("message_image_view", null)
         // The preview always gets a one-element list starting at index 0, anchored on the tapped
-        // message_image view.
+        // picture.
         ChatEventHelper.showPhotoPreview(
             owner.activity,
-            holder.findView<ImageView>(R.id.message_image),
+            holder.findView<ImageView>(R.id.iv_content),
             0,
             listOf(holder.d<Any>()),
             null

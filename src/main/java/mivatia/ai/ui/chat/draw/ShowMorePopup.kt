@@ -7,9 +7,9 @@ import mivatia.ai.R
 object ShowMorePopup : (BindingAdapter.BindingViewHolder, Int) -> Unit {
 
     override fun invoke(holder: BindingAdapter.BindingViewHolder, pos: Int) {
-        // The popup is anchored to the item's showMore view, and its action opens the job dialog
+        // The popup is anchored to the item's more button, and its action opens the job dialog
         // for that holder.
-        PopupMenuHelper(holder.context, ShowJobDialog(holder)).show(holder.findView(R.id.showMore))
+        PopupMenuHelper(holder.context, ShowJobDialog(holder)).show(holder.findView(R.id.iv_more))
     }
 
 }
