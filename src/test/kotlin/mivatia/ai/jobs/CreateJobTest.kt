@@ -92,7 +92,8 @@ class CreateJobTest {
         avatar.findViewById<View>(R.id.tv_generate)!!.performClick()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertTrue(wizard.supportFragmentManager.fragments.single() is CreateAvatarGenerateFragment)
-        assertTrue(AppStart.runUntil(1500) { wizard.supportFragmentManager.fragments.singleOrNull() is CreateAvatarSucceededFragment })
+        val succeeded = AppStart.runUntil(1500) { wizard.supportFragmentManager.fragments.singleOrNull() is CreateAvatarSucceededFragment }
+        assertTrue("the generating page did not end on the succeeded one: " + wizard.supportFragmentManager.fragments.map { it.javaClass.simpleName }, succeeded)
         // the generated avatar shows on its page
         val photoPage = { wizard.supportFragmentManager.fragments.single().requireView().findViewById<android.widget.ImageView>(R.id.photoImage) }
         assertTrue(AppStart.runUntil { photoPage()?.drawable != null })
