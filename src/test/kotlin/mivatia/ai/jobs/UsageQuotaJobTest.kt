@@ -54,10 +54,12 @@ class UsageQuotaJobTest {
                 AppStart.runUntil { home.charPageAdapter!!.findFragmentAt(pager.currentItem)?.view != null }
             }
             val list = page().requireView().findViewById<View>(R.id.main_rv)!!
-            fun replies(): Int {
-                val session = list.getTag(R.id.tag_conv_session_entity) as ConvSessionEntity? ?: return 0
-                return runBlocking { ConvDao.getInstance().getAllBySession(session.id) }
-                    .count { it.role == 2 && it.state == 0 && it.content.isNotEmpty() }
+            // the question is stored and the row after it (the list is newest first) is its finished reply
+            fun answered(question: String): Boolean {
+                val session = list.getTag(R.id.tag_conv_session_entity) as ConvSessionEntity? ?: return false
+                val rows = runBlocking { ConvDao.getInstance().getAllBySession(session.id) }
+                val asked = rows.indexOfFirst { it.role == 1 && it.content == question }
+                return asked > 0 && rows[asked - 1].let { it.role == 2 && it.state == 0 && it.content.isNotEmpty() }
             }
             fun send(text: String) {
                 view.findViewById<EditText>(R.id.inputField)!!.setText(text)
@@ -65,7 +67,7 @@ class UsageQuotaJobTest {
             }
             // the day's one free use
             send("Hello there")
-            assertTrue(AppStart.runUntil { replies() == 1 })
+            assertTrue(AppStart.runUntil { answered("Hello there") })
             // none left: the next question meets the server's request limit, and the unlock dialog opens
             send("One more thing")
             var dialog: AdDialog? = null
@@ -73,10 +75,11 @@ class UsageQuotaJobTest {
             // its ad loads, plays and rewards; the server grants the uses and the chat goes on
             dialog!!.findViewById<View>(R.id.view_watch_add)!!.performClick()
             assertTrue(AppStart.runUntil(200) { !dialog!!.isShowing && UserPrefs.getUsage() > 0 })
-            // a tap a moment later (the send button ignores a second tap within its click window)
+            // a tap a moment later (the send button ignores a second tap within its click window);
+            // the claimed reward also lets the refused question's waiting answer be fetched, in its own time
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
             send("Now tell me more")
-            val replied = AppStart.runUntil { replies() == 2 }
+            val replied = AppStart.runUntil { answered("Now tell me more") && answered("One more thing") }
             val session = list.getTag(R.id.tag_conv_session_entity) as ConvSessionEntity?
             assertTrue("no reply after the reward: " + session?.let { s -> runBlocking { ConvDao.getInstance().getAllBySession(s.id) }.map { "${it.role}/${it.state}/${it.flag}: ${it.content}" } } +
                 ", usage " + UserPrefs.getUsage() + ", dialogs " + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.javaClass.simpleName }, replied)
