@@ -176,6 +176,9 @@ object UiUtils {
 
         for (i in 0 until itemCount) {
             val bindingViewHolder = adapter.createViewHolder(rv, adapter.getItemViewType(i))
+            // false: a chat row sets its text as plain text at once; its markdown render is posted
+            // to the main thread and would change the text while this thread measures the row.
+            bindingViewHolder.itemView.tag = false
             adapter.onBindViewHolder(bindingViewHolder as BindingAdapter.BindingViewHolder, i)
             // The width is fixed to the list width and the height is left unbounded, so each item
             // takes its natural full height.

@@ -80,9 +80,9 @@ class StoredChatJobTest {
         // share opens the share sheet with a picture of the chat
         stored.findViewById<View>(R.id.share)!!.performClick()
         var chooser: Intent? = null
-        // the picture is drawn and saved on a background thread (longer under load); a failure there is logged by the app scope
+        // the picture is drawn and saved on a background thread; a failure there is logged by the app scope
         assertTrue("no share sheet; app scope errors: " + ShadowLog.getLogsForTag("AppScopes").map { it.throwable?.stackTraceToString() },
-            AppStart.runUntil(1500) { shadowOf(stored).nextStartedActivity?.also { chooser = it } != null })
+            AppStart.runUntil { shadowOf(stored).nextStartedActivity?.also { chooser = it } != null })
         assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
         val send = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertNotEquals(null, send.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM))
