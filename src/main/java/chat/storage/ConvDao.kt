@@ -47,38 +47,21 @@ class ConvDao(val db: ChatDatabase) {
 
     suspend fun insertConv(conv: ConvEntity) = (db as ChatDatabaseImpl).insert(conv)
 
-    suspend fun insertConvs(convs: Array<ConvEntity>) {
-        (db as ChatDatabaseImpl).insert(*convs)
-    }
+    suspend fun insertConvs(convs: Array<ConvEntity>) = (db as ChatDatabaseImpl).insert(*convs)
 
-    /**
-     * Stores list models (the draw chat's question and answer) as new conv rows, in the order
-     * given, and hands each new row id to the row the model wraps, so later content updates of
-     * that model find its row. Returns the row ids.
-     */
-    suspend fun insert(vararg rows: chat.ChatMessage): List<Long> {
-        val entities = rows.map {
-            ConvEntity(it.role, it.roleType, it.content, it.sessionId, it.state, it.flag, it.insertDate, it.id)
-        }
-        val ids = (db as ChatDatabaseImpl).insert(*entities.toTypedArray())
-        rows.forEachIndexed { i, row ->
-            val stored = when (row) {
-                is app.chat.message.DrawAskModel -> row.data
-                is app.chat.message.DrawAnsModel -> row.data
-                else -> row
-            }
-            if (i < ids.size) (stored as? message.ChatMessage)?.setId(ids[i])
-        }
-        return ids
-    }
+    /** Stores the draw chat's prompt and answer as new rows (SaveTaskConvCoroutine); their models get the row ids. */
+    suspend fun insert(ask: app.chat.message.DrawAskModel, ans: app.chat.message.DrawAnsModel) =
+        mivatia.ai.ui.chat.draw.SaveTaskConvCoroutine(ask, ans).run()
 
-    /** Replaces the stored text of the conv row [row] (matched by its id) with [content]. */
+    /** Replaces the stored text of the conv row [row] (matched by its id) with [content], and stores the row's state and flags with it. */
     suspend fun updateContent(row: chat.ChatMessage, content: String) {
         val roomDb = (db as ChatDatabaseImpl).db
         CoroutinesRoom.execute(roomDb, true, Callable {
-            val statement = roomDb.compileStatement("UPDATE conv SET content = ? WHERE id = ?")
+            val statement = roomDb.compileStatement("UPDATE conv SET content = ?, state = ?, flag = ? WHERE id = ?")
             statement.bindString(1, content)
-            statement.bindLong(2, row.id)
+            statement.bindLong(2, row.state.toLong())
+            statement.bindLong(3, row.flag.toLong())
+            statement.bindLong(4, row.id)
             statement.executeUpdateDelete()
         })
     }

@@ -29,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import mivatia.ai.ui.views.gallery.preview.PhotoPreviewView
@@ -123,15 +124,108 @@ class DrawAdJobTest {
     }
 }
 
+/** Job 8: a drawing left running when the screen closes is shown again, and finishes, when it opens again. */
+@RunWith(RobolectricTestRunner::class)
+class DrawReopenJobTest {
+    @get:Rule
+    val server = LocalServerRule()
+
+    @After
+    fun plainUsers() {
+        System.clearProperty("mivatia.server.newUsersPro")
+    }
+
+    @Test
+    fun aDrawingLeftRunningIsShownAndFinishesWhenTheScreenOpensAgain() {
+        System.setProperty("mivatia.server.newUsersPro", "true")
+        val draw = DrawScreen.open()
+        DrawScreen.send(draw, "two foxes reading a map by lantern light")
+        DrawScreen.waitForRow(draw, 0)
+        val castle = "a castle made of glass on a hill above a sleeping town, its towers lit by the first winter light"
+        DrawScreen.send(draw, castle)
+        val list = draw.findViewById<RecyclerView>(R.id.main_rv)
+        assertTrue(AppStart.runUntil { (list.models?.firstOrNull() as? DrawAnsModel)?.let { it.state == 2 && it.id != 0L } == true })
+        // the stored rows carry the drawing role's type: the screen's own check finds the running drawing
+        assertTrue(runBlocking { ConvDao.getInstance().replaceAllConvs() })
+        DrawScreen.controller.pause().stop().destroy()
+
+        val again = Robolectric.buildActivity(DrawActivity::class.java, draw.intent).setup().get()
+        DrawScreen.waitForRow(again, 0)
+        val rows = again.findViewById<RecyclerView>(R.id.main_rv).models!!
+        assertEquals(castle, (rows[0] as DrawAnsModel).drawTask.prompt)
+        assertEquals(listOf(0, 0), rows.filterIsInstance<DrawAnsModel>().map { it.state })
+    }
+}
+
+/** Job 8: a prompt the server refuses leaves a failed row and a new prompt is drawn; a failed drawing's Retry puts its prompt back. */
+@RunWith(RobolectricTestRunner::class)
+class DrawRefusedJobTest {
+    @get:Rule
+    val server = LocalServerRule()
+
+    @After
+    fun plainUsers() {
+        System.clearProperty("mivatia.server.newUsersPro")
+    }
+
+    @Test
+    fun aRefusedPromptShowsFailedAndANewPromptIsDrawnAndRetryPutsAPromptBack() {
+        System.setProperty("mivatia.server.newUsersPro", "true")
+        val draw = DrawScreen.open()
+        DrawScreen.send(draw, "a lighthouse in a forbiddenword storm")
+        DrawScreen.waitForRow(draw, 1)
+        assertTrue(AppStart.runUntil { draw.findViewById<View>(R.id.stop_generate).visibility == View.GONE })
+        DrawScreen.send(draw, "a castle made of glass")
+        DrawScreen.waitForRow(draw, 0)
+
+        // with the connection lost, a drawing fails with a Retry, which puts its prompt back
+        System.setProperty("mivatia.api.base", "http://127.0.0.1:1")
+        val foxes = "two foxes reading a map by lantern light"
+        DrawScreen.send(draw, foxes)
+        val retry = DrawScreen.waitForRow(draw, 1)().findViewById<View>(R.id.iv_retry)
+        System.setProperty("mivatia.api.base", server.baseUrl)
+        assertTrue(AppStart.runUntil { retry.visibility == View.VISIBLE })
+        retry.performClick()
+        assertTrue(AppStart.runUntil { draw.findViewById<TextView>(R.id.edit).text.toString() == foxes })
+    }
+}
+
+/** Job 8: the prompt sheet's Words row shows its words, and a tapped word goes into the prompt. */
+@RunWith(RobolectricTestRunner::class)
+class DrawWordsJobTest {
+    @get:Rule
+    val server = LocalServerRule()
+
+    @Test
+    fun aTappedWordGoesIntoThePrompt() {
+        val draw = DrawScreen.open()
+        assertTrue(AppStart.runUntil { draw.binding.textView2.text.isNotEmpty() })
+        draw.findViewById<View>(R.id.edit_hint).requestFocus()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = ShadowDialog.getLatestDialog()
+        val words = sheet.findViewById<RecyclerView>(R.id.rv1)
+        assertTrue(AppStart.runUntil { words.findViewHolderForAdapterPosition(0) != null })
+        val chip = words.findViewHolderForAdapterPosition(0)!!.itemView
+        val word = chip.findViewById<TextView>(R.id.tv_title)
+        assertTrue(word.text.isNotBlank())
+        assertTrue(chip.width < words.width / 2)
+        word.performClick()
+        assertEquals(word.text.toString(), sheet.findViewById<EditText>(R.id.ed).text.toString())
+    }
+}
+
 /** The way to the draw screen: Discover, the category that lists the drawing role, its row. */
 object DrawScreen {
     const val DRAWING_ROLE = 1007
+
+    lateinit var controller: ActivityController<DrawActivity>
 
     fun open(): DrawActivity {
         val main = AppStart.loggedIn()
         val intent = tapDrawingRoleOnDiscover(main)
         assertEquals(DrawActivity::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(DrawActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(DrawActivity::class.java, intent).setup()
+        return controller.get()
     }
 
     fun tapDrawingRoleOnDiscover(main: MainActivity): android.content.Intent {

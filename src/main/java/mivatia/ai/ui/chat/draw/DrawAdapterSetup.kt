@@ -37,7 +37,7 @@ class DrawAdapterSetup(
         setup.o(intArrayOf(R.id.first_item), SampleQuestionClickHandler(mode, owner))
         setup.o(intArrayOf(R.id.second_item), SampleQuestionClick(mode, owner))
         setup.o(intArrayOf(R.id.iv_recreate), RegenerateClick(mode, owner, setup))
-        setup.o(intArrayOf(R.id.more_shortcut_regenerate), ShortcutRegenerateClick(owner, setup))
+        setup.o(intArrayOf(R.id.more_shortcut_regenerate, R.id.iv_retry), ShortcutRegenerateClick(owner, setup))
         setup.o(intArrayOf(R.id.more_questions), MoreQuestionsClickHandler(mode, owner))
         setup.o(intArrayOf(R.id.iv_content), MessageImageClickHandler(owner))
         setup.o(intArrayOf(R.id.iv_share), MessageShareClickLambda(mode, owner))

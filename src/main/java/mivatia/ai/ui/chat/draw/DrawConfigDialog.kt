@@ -98,6 +98,7 @@ class DrawConfigDialog(
                     drawEditHelper.updatePromptAndToggle(getModel<String>(), ed)
                 }
                 onCreate { drawEditHelper.bindSamplePrompt(getBinding(), it, ed) }
+                onBind { getBinding<mivatia.ai.databinding.ItemPromptWordBinding>().tvTitle.text = getModel<String>() }
             }.r(drawEditHelper.samplePrompts.toMutableList())
             iv3.disableFastClick {
                 drawEditHelper.shuffleAndRefreshPrompts(rv1)

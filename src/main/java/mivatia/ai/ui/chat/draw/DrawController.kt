@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics.EventTracker
 import chatdata.ChatData
+import com.google.gson.Gson
+import mivatia.ai.ui.chat.model.DrawTaskSimpleData
 import message.ConvDrawItem as ChatItem
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.models
@@ -129,10 +131,10 @@ class DrawController(
       stopGenerateView.visibility = View.VISIBLE
       rv.bindingAdapter.notifyDataSetChanged()
       scope.launch(Dispatchers.IO) {
-        if (submitPrompt(model, prompt, model.drawTask.styleId, kind) != null) {
-          withContext(Dispatchers.Main) {
-            updateAnswerActions(model, kind, rv, ivShare, ivClean, stopGenerateView)
-          }
+        val jobId = submitPrompt(model, prompt, model.drawTask.styleId, kind)
+        withContext(Dispatchers.Main) {
+          if (jobId != null) updateAnswerActions(model, kind, rv, ivShare, ivClean, stopGenerateView)
+          else ResetDrawView(this@DrawController, stopGenerateView, rv).run()
         }
       }
     }
@@ -223,9 +225,12 @@ class DrawController(
     // Launched on the app-wide scope so the submission survives the activity closing.
     AppScopes.scope.launch(Dispatchers.IO) {
       val jobId = submitPrompt(ans, text, i, i1)
-      if (jobId != null) {
-        withContext(Dispatchers.Main) {
+      withContext(Dispatchers.Main) {
+        if (jobId != null) {
           updateAnswerActions(ans, i1, rv, ivShare, ivClean, stopGenerateView)
+        } else {
+          // Refused: the generating flag and the stop bar are cleared, the row shows as failed.
+          ResetDrawView(this@DrawController, stopGenerateView, rv).run()
         }
       }
     }
@@ -301,7 +306,9 @@ class DrawController(
       ivClean.visibility = View.VISIBLE
       ivShare.visibility = View.VISIBLE
       val f = list.map<chat.ChatMessage, ChatItem> { d ->
-        if (d.role == 2) DrawAnsModel(d, false) else DrawAskModel(d, false)
+        // An answer takes its stored task (job id, prompt, style), so a waiting one is polled on.
+        if (d.role == 2) DrawAnsModel(d, false).apply { drawTask.set(Gson().fromJson(d.content, DrawTaskSimpleData::class.java)) }
+        else DrawAskModel(d, false)
       }.toMutableList()
       rv.bindingAdapter.e(false)
       rv.models = f

@@ -12,6 +12,7 @@ import app.conversation.db.LogUtils
 import app.voice.AppScopes
 import chat.storage.ConvDao
 import mivatia.ai.arch.net.bean.SdResult
+import mivatia.ai.ui.chat.model.DrawTaskSimpleData
 import java.util.concurrent.ConcurrentHashMap
 
 object DrawQueryManager {
@@ -75,10 +76,15 @@ object DrawQueryManager {
             val flow = MutableStateFlow(SdResult(status, emptyList()))
             queryFlows[key] = flow
             queryJobs[key] = AppScopes.launch {
-                DrawQueryTask(drawAnsModel, index, flow).run()
+                saveDrawTask(drawAnsModel, index, flow)
             }
         }
         return queryFlows[key]!!
+    }
+
+    /** The job query starts for one draw answer (saveDrawTask): polls its [task] into [flow] under the answer's [id]. */
+    suspend fun saveTask(model: DrawAnsModel, flow: MutableStateFlow<SdResult>, index: Int, task: DrawTaskSimpleData, id: Long) {
+        DrawTaskPollCoroutine(model, flow, index, task, this, id).run()
     }
 
     // Stores the result for the model, then publishes it to the query flow

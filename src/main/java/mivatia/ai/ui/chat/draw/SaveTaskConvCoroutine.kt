@@ -2,7 +2,8 @@ package mivatia.ai.ui.chat.draw
 
 import app.chat.message.DrawAnsModel
 import app.chat.message.DrawAskModel
-import repository.ConvRepository
+import chat.storage.ConvDao
+import message.ChatMessage
 import mivatia.ai.arch.db.entity.ConvEntity
 
 // Stores the prompt message and the draw task message, then keeps their new row ids.
@@ -15,42 +16,42 @@ internal class SaveTaskConvCoroutine(
      * their models.
      */
     suspend fun run() {
-        val conv = draft.model
+        val conv = draft.data
         // Each insert passes one entity, so the only returned id is at index 0.
         val ids =
-            ConvRepository.instance.convDao.insertConvs(
+            ConvDao.getInstance().insertConvs(
                 arrayOf(
                     ConvEntity(
-                        conv.count,
-                        conv.errorCode,
+                        conv.role,
+                        conv.roleType,
                         draft.content,
                         conv.sessionId,
                         conv.state,
-                        conv.progress,
-                        conv.endTime,
+                        conv.flag,
+                        conv.insertDate,
                         conv.id,
                     ),
                 ),
             )
-        draft.id = ids[0]
-        val resp = task.model
+        (conv as ChatMessage).setId(ids[0])
+        val resp = task.data
         // The task row stores the serialized draw task as its content instead of plain text.
         val jsonString = task.drawTask.jsonString()
         val ansIds =
-            ConvRepository.instance.convDao.insertConvs(
+            ConvDao.getInstance().insertConvs(
                 arrayOf(
                     ConvEntity(
-                        resp.count,
-                        resp.errorCode,
+                        resp.role,
+                        resp.roleType,
                         jsonString,
                         resp.sessionId,
                         resp.state,
-                        resp.progress,
-                        resp.endTime,
+                        resp.flag,
+                        resp.insertDate,
                         resp.id,
                     ),
                 ),
             )
-        task.id = ansIds[0]
+        (resp as ChatMessage).setId(ansIds[0])
     }
 }

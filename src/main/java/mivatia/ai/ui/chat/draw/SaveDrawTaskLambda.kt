@@ -1,9 +1,10 @@
 package mivatia.ai.ui.chat.draw
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.i2_2
+import kotlinx.coroutines.flow.MutableStateFlow as i2_2
 import kotlinx.coroutines.withContext
 import app.chat.message.DrawAnsModel
+import mivatia.ai.arch.net.bean.SdResult as DrawResultState
 
 suspend fun saveDrawTask(
     drawAnsModel: DrawAnsModel, drawActivityHashCode: Int, textResult: i2_2<DrawResultState>
