@@ -68,24 +68,26 @@ class ChatDatabaseImpl(database: MivaTiaDatabase, @JvmField val kind: Int) : Dao
 
     /**
      * The newest [limit] convs of the session after skipping [offset] newer ones, newest first
-     * (ChatApi.sendAsk turns them oldest-first). A limit of 0 or less means no limit.
+     * (ChatApi.sendAsk turns them oldest-first). A limit of 0 or less means no limit. Only convs
+     * older than the conv [beforeId] count (ids grow with each insert).
      */
-    suspend fun loadMessages(offset: Int, limit: Int, sessionId: Long): List<ConvEntity> {
+    suspend fun loadMessages(offset: Int, limit: Int, sessionId: Long, beforeId: Long = Long.MAX_VALUE): List<ConvEntity> {
         val query = RoomSQLiteQuery.acquire(
-            "SELECT * FROM conv WHERE session_id = ? ORDER BY insert_date DESC, id DESC LIMIT ? OFFSET ?",
-            3
+            "SELECT * FROM conv WHERE session_id = ? AND id < ? ORDER BY insert_date DESC, id DESC LIMIT ? OFFSET ?",
+            4
         )
         query.bindLong(1, sessionId)
-        query.bindLong(2, if (limit > 0) limit.toLong() else -1L)
-        query.bindLong(3, offset.coerceAtLeast(0).toLong())
+        query.bindLong(2, beforeId)
+        query.bindLong(3, if (limit > 0) limit.toLong() else -1L)
+        query.bindLong(4, offset.coerceAtLeast(0).toLong())
         @Suppress("UNCHECKED_CAST")
         return CoroutinesRoom.execute(roomDatabase, false, app.db.room.DBUtil.createCancellationSignal(), ConvQuery<List<ConvEntity>>(this, query, 0))
     }
 
     /**
-     * Reloads the session's history after its rows changed (ConvDao.resetSession): the same page
-     * as [loadMessages], read after the preceding write has committed.
+     * The history of a regenerated answer (ConvDao.resetSession, after deleting the answer
+     * [answerId]): the page of [loadMessages] from the convs that came before that answer.
      */
-    suspend fun updateRecord(offset: Int, limit: Int, sessionId: Long): List<ConvEntity> =
-        loadMessages(offset, limit, sessionId)
+    suspend fun updateRecord(offset: Int, limit: Int, sessionId: Long, answerId: Long): List<ConvEntity> =
+        loadMessages(offset, limit, sessionId, answerId)
 }

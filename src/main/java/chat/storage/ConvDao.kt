@@ -79,6 +79,7 @@ class ConvDao(val db: ChatDatabase) {
 
     /**
      * Deletes the conv [sessionId] (one message, by its id), then calls [ChatDatabaseImpl.updateRecord]
+     * for the convs of session [recordType] that came before it
      */
     suspend fun resetSession(sessionId: Long, recordType: Long, onInsert: Int, onGot: Int): List<ConvEntity> {
         val _db = db as ChatDatabaseImpl
@@ -87,7 +88,7 @@ class ConvDao(val db: ChatDatabase) {
             _db.db, true, ConvDeleteTask(_db, sessionId, 0)
         )
         // The result of updateRecord is returned as is; nothing here checks it.
-        return _db.updateRecord(onInsert, onGot, recordType)
+        return _db.updateRecord(onInsert, onGot, recordType, sessionId)
     }
 
     /** Deletes every conv row of the session [sessionId] (e.g. rows left behind by a deleted session). */

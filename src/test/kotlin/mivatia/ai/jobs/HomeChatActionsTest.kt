@@ -98,6 +98,9 @@ class HomeChatActionsTest {
         assertEquals(2, reply.data.state)
         assertTrue(AppStart.runUntil { reply.data.state == 0 && !ChatGuard.isGenerating.get() && rows(first).size == firstRows.size })
         assertEquals(firstRows.map { it.id to it.role }, rows(first).map { it.id to it.role })
+        // its new text answers its own question (the history before it), not the follow-up after it
+        val regenerated = rows(first).single { it.id == reply.data.id }.content
+        assertTrue(regenerated, regenerated.contains("ocean") && !regenerated.contains("storms"))
         assertEquals(secondRows.map { it.id }, rows(second!!).map { it.id })
     }
 }
