@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -64,6 +65,8 @@ public final class LocalServer {
     }
 
     private final Map<String, Route> routes = new LinkedHashMap<>();
+    private final Map<String, Long> routeDelays = new ConcurrentHashMap<>();
+    private final Map<String, Integer> answered = new ConcurrentHashMap<>();
 
     static final class ApiError extends Exception {
         private static final long serialVersionUID = 1L;
@@ -181,6 +184,16 @@ public final class LocalServer {
         streamDelayMs = Math.max(0, ms);
     }
 
+    /** Holds each answer of the API route [path] for [ms] (a test's way to make one request land after another). */
+    public void setRouteDelayMs(String path, long ms) {
+        routeDelays.put(path, Math.max(0, ms));
+    }
+
+    /** How many requests to [path] were answered so far. */
+    public int answeredCount(String path) {
+        return answered.getOrDefault(path, 0);
+    }
+
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
@@ -227,12 +240,16 @@ public final class LocalServer {
             if (!allowed(ex, "POST")) return;
             JsonElement data;
             try {
+                Thread.sleep(routeDelays.getOrDefault(path, 0L));
                 data = route.handle(req);
             } catch (ApiError e) {
                 sendJson(ex, 200, envelope(e.code, e.getMessage(), null));
                 return;
+            } catch (InterruptedException e) {
+                return;
             }
             sendJson(ex, 200, envelope(OK, "success", data));
+            answered.merge(path, 1, Integer::sum);
         } catch (RuntimeException e) {
             sendJson(ex, 500, envelope(1008, "server error: " + e, null));
         } finally {

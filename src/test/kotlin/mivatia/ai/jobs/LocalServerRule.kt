@@ -5,7 +5,8 @@ import org.junit.rules.ExternalResource
 
 /** Runs the local replacement of the app's servers around each test and points the app's base URL at it. */
 class LocalServerRule : ExternalResource() {
-    private lateinit var server: LocalServer
+    lateinit var server: LocalServer
+        private set
 
     val baseUrl: String get() = server.baseUrl
 

@@ -54,10 +54,16 @@ class SearchJobTest {
     fun keywordSearchListsRolesKeepsTheKeywordAndOffersAiOnNoMatch() {
         val main = AppStart.loggedIn()
         val search = openSearch(main)
+        // the recommended roles land after the first page, which lists the same role
+        server.server.setRouteDelayMs("/role/recommend", 300)
         searchFor(search, "  captain ")
         val list = search.findViewById<RecyclerView>(R.id.rv_roles)!!
         assertTrue(AppStart.runUntil { rowNames(list).isNotEmpty() })
-        assertTrue(rowNames(list).toString(), rowNames(list).all { it.contains("captain", ignoreCase = true) })
+        assertTrue(AppStart.runUntil { server.server.answeredCount("/role/recommend") > 0 })
+        AppStart.runUntil(10) { false }
+        // each role is listed once
+        assertEquals(listOf("Captain Lira"), rowNames(list))
+        server.server.setRouteDelayMs("/role/recommend", 0)
         assertFalse(search.findViewById<View>(R.id.layout_searching)!!.isShown)
 
         list.getChildAt(0).findViewById<View>(R.id.click_view)!!.performClick()

@@ -132,13 +132,12 @@ class RoleSearchViewModel(application: Application) : AndroidViewModel(applicati
         viewModelScope.launch(Dispatchers.IO) {
             SaveSearchHistoryCoroutine(key, this@RoleSearchViewModel).invokeSuspend()
         }
-        viewModelScope.launch(Dispatchers.IO) {
+        // On the main thread as the page is (the request itself loads on IO), so the two landings
+        // never run at once; each adds only the roles the other has not listed.
+        viewModelScope.launch {
             roleAPi.recommendList(key).apply {
                 request {
-                    // Roles without a uid are recorded as 0, so only one such role can pass the
-                    // dedup filter later.
-                    seen.addAll(it.map { role -> role.roleId.toLong() })
-                    result.addAll(it)
+                    result.addAll(it.filter { role -> seen.add(role.roleId.toLong()) })
                     _roles.postValue(result.toList())
                 }
                 error {
@@ -146,8 +145,8 @@ class RoleSearchViewModel(application: Application) : AndroidViewModel(applicati
                 }
             }
         }
-        // The recommend request and the first page run at the same time; both append to result,
-        // and the seen set filters page roles already added by recommendations.
+        // The recommend request and the first page run at the same time; both append to result
+        // through the seen set, whichever lands first.
         loadPage(key)
     }
 
