@@ -62,6 +62,11 @@ class RoleMemoryJobTest {
         assertTrue(AppStart.runUntil {
             manage.findViewHolderForAdapterPosition(3)?.itemView?.findViewById<View>(R.id.iv_set)?.visibility == View.VISIBLE
         })
+        // the memory page opened again shows the saved memory in its field
+        memoryItem().performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val again = Robolectric.buildActivity(RoleConfigActivity::class.java, shadowOf(main).nextStartedActivity!!).setup().get()
+        assertTrue(AppStart.runUntil { again.findViewById<EditText>(R.id.edit)!!.text.toString() == "Likes green tea" })
         // the panel's Persona item opens the role's persona page, its gender grid filled
         val persona = { manage.findViewHolderForAdapterPosition(4)!!.itemView }
         assertTrue(AppStart.runUntil { persona().visibility == View.VISIBLE })

@@ -98,6 +98,7 @@ class RoleMemoryFragment : BaseConfigReturnFragment<FragmentRoleMemoryBinding>()
 
     private fun initData() {
         lifecycleScope.launch {
+            RoleMemoryLoadConfig(this@RoleMemoryFragment).load()
             // The local copy wins. The network sync runs only when nothing is stored locally, and
             // a null sync result shows no toast.
             if (roleId > 0) {

@@ -6,13 +6,13 @@ class RoleMemoryLoadConfig(
     private val fragment: RoleMemoryFragment
 ) {
     suspend fun load() {
-        fragment.roleConfig = RoleConfigDao.instance.getRoleConfig(fragment.roleId)
+        fragment.roleConfig = RoleConfigDao.getInstance().getRoleConfig(fragment.roleId)
         fragment.oldValue = fragment.roleConfig.memory
         // newValue starts equal to the stored memory, so nothing counts as edited yet.
         fragment.newValue = fragment.oldValue
         // Without a binding the values still load, but the text stays untouched.
         fragment._binding?.let { binding ->
-            binding.editText.setText(fragment.oldValue)
+            binding.edit.setText(fragment.oldValue)
             fragment.updateButtonStatus()
         }
     }
