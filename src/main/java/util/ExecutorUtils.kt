@@ -3,7 +3,9 @@ package util
 import android.content.Context
 import android.util.Log
 import android.widget.ImageView
+import chat.storage.SessionDao
 import com.tencent.mmkv.MMKV
+import mivatia.ai.arch.db.entity.ConvSessionEntity
 import mivatia.ai.ui.role.create.helper.StyleModel
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -12,7 +14,7 @@ import java.util.concurrent.Executors
  * Opening the app's MMKV stores and running writes against them: a writer is a function that
  * receives the store and puts its values. Writes run on the caller's thread, except the *Async
  * ones, which go to one background thread in submission order. Also a few small view and log
- * helpers.
+ * helpers, and the saved chats' session switch.
  */
 object ExecutorUtils {
 
@@ -118,6 +120,20 @@ object ExecutorUtils {
 
     @JvmStatic
     fun runAsync(store: MMKV, writer: (MMKV) -> Any?) = writeAsync(store, writer)
+
+    // ---- sessions ----
+
+    /**
+     * Makes [new] the role's open chat: [current] is archived (stamped now) and [new] leaves the
+     * archive; both are stored through [sessions].
+     */
+    @JvmStatic
+    suspend fun updateSessionPair(current: ConvSessionEntity, new: ConvSessionEntity, sessions: SessionDao) {
+        current.archived = 1
+        current.archivedDate = System.currentTimeMillis()
+        new.archived = 0
+        sessions.updateSessions(current, new)
+    }
 
     // ---- views and logs ----
 

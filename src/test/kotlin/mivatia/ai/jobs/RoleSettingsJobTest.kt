@@ -5,7 +5,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.prefs.ModelPrefs
 import app.prefs.UserPrefs
-import chat.storage.ConvDao
+import app.roles.RoleRepository
+import chat.storage.SessionDao
+import kotlinx.coroutines.Dispatchers
+import mivatia.ai.arch.db.entity.ConvSessionEntity
 import kotlinx.coroutines.runBlocking
 import mivatia.ai.ui.home.MateChatFragment
 import org.robolectric.shadows.ShadowDialog
@@ -25,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Job 7: the home chat's menu opens the manage panel: Save & reset keeps the chat, Saved lists it among the role's saved chats, where it can be deleted; Persona saves a gender; the model switch switches. */
+/** Job 7: the home chat's menu opens the manage panel: Save & reset keeps the chat, Saved lists it among the role's saved chats (an empty one with the role's greeting), where it can be deleted; Persona saves a gender; the model switch switches. */
 @RunWith(RobolectricTestRunner::class)
 class RoleSettingsJobTest {
     @get:Rule
@@ -53,21 +56,27 @@ class RoleSettingsJobTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         val intent = shadowOf(main).nextStartedActivity!!
         assertEquals(RoleConfigActivity::class.java.name, intent.component!!.className)
+        // an older saved chat of the role holds no messages (as a send cut off before its text was stored leaves one)
+        runBlocking { SessionDao.getInstance().insertSessions(ConvSessionEntity(roleId = session.roleId, archived = 1, archivedDate = 1L)) }
         val saved = Robolectric.buildActivity(RoleConfigActivity::class.java, intent).setup().get()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        // the saved chats page lists the role's chat with its last exchange
+        // the saved chats page lists the role's chat with its last exchange, and the empty one with the role's greeting
         val list = saved.findViewById<RecyclerView>(R.id.rv_chats)!!
-        assertTrue(AppStart.runUntil { (list.models?.size ?: 0) > 0 })
-        val chat = list.models!!.single() as SavedChatsModel
+        assertTrue(AppStart.runUntil { (list.models?.size ?: 0) == 2 })
+        val chat = list.models!![0] as SavedChatsModel
         assertEquals(session.id, chat.session.id)
         assertEquals("Hello there", chat.userMsg)
         assertTrue(chat.roleMsg.isNotEmpty())
+        val empty = list.models!![1] as SavedChatsModel
+        val greeting = runBlocking { RoleRepository.getRoleById(session.roleId) }!!.firstMessage
+        assertTrue(greeting.isNotEmpty())
+        assertEquals("" to greeting, empty.userMsg to empty.roleMsg)
         // a long press on the saved chat asks to delete it; Delete removes it from the list and the device
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.chat_place)!!.performLongClick()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         textView(ShadowDialog.getLatestDialog()!!.window!!.decorView, saved.getString(R.string.delete))!!.performClick()
-        assertTrue(AppStart.runUntil { list.models?.isEmpty() == true })
-        assertTrue(runBlocking { ConvDao.getInstance().getAllBySession(session.id) }.isEmpty())
+        assertTrue(AppStart.runUntil { list.models?.size == 1 })
+        assertEquals(null, runBlocking(Dispatchers.IO) { SessionDao.getInstance().db.findById(session.id) })
         // back in the chat, the model switch (the role bar's model icon) shows, and for a user with
         // the server's free paid-model uses picking a paid model switches the role to it
         val roleId = home.childFragmentManager.fragments.filterIsInstance<MateChatFragment>().first().getRoleId()

@@ -4,17 +4,12 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.conversation.db.SessionDaoBase
 import app.conversation.db.SessionQueryTask
-import chat.storage.ConvDao
-import chat.storage.SessionDao
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.withContext
 import mivatia.ai.arch.db.entity.ConvSessionEntity
 import java.util.concurrent.Callable
 
 /*
- * The session queries of the saved-chats screen: a role's archived sessions, their preview texts,
- * deleting one and switching the open chat to one.
+ * The session queries of the saved-chats screen: a role's archived sessions and deleting one.
  */
 
 /**
@@ -35,41 +30,20 @@ fun SessionDaoBase.getArchivedSessionsByRoleId(roleId: Int, userId: String): Flo
     })
 }
 
-/**
- * One row per session: the session with the text of its newest user message and newest role
- * reply ("" when it has none).
- */
-suspend fun SessionDao.convertSessionsToModels(
-    db: SessionDaoBase,
-    convDao: ConvDao,
-    sessions: List<ConvSessionEntity>
-): List<SavedChatsModel> = sessions.map { session ->
-    // getAllBySession lists the newest message first.
-    val messages = convDao.getAllBySession(session.id)
-    SavedChatsModel(
-        session,
-        messages.firstOrNull { it.role == 1 }?.content.orEmpty(),
-        messages.firstOrNull { it.role == 2 }?.content.orEmpty()
-    )
-}
-
-/** Deletes the session [sessionId] and its messages in one transaction, on IO as Room's were. */
-suspend fun SessionDao.deleteSession(sessionId: Long) = withContext(Dispatchers.IO) {
-    val roomDb = db.getDb()
-    roomDb.runInTransaction {
-        val sql = roomDb.openHelper.writableDatabase
-        sql.execSQL("DELETE FROM conv WHERE session_id = ?", arrayOf<Any?>(sessionId))
-        sql.execSQL("DELETE FROM session WHERE id = ?", arrayOf<Any?>(sessionId))
-    }
-}
-
-/**
- * Makes [new] the role's open chat: [current] is archived (stamped now) and [new] leaves the
- * archive.
- */
-suspend fun SessionDao.switchSession(current: ConvSessionEntity, new: ConvSessionEntity) {
-    current.archived = 1
-    current.archivedDate = System.currentTimeMillis()
-    new.archived = 0
-    updateSessions(current, new)
+/** Deletes the session [sessionId] (its row only), in a transaction, on Room's transaction executor. */
+suspend fun SessionDaoBase.deleteById(sessionId: Long) {
+    val dao = this as app.conversation.db.SessionDao
+    CoroutinesRoom.execute(dao.database, true, Callable {
+        val statement = dao.deleteByIdStatement.acquire()
+        statement.bindLong(1, sessionId)
+        // The transaction's end tells Room's observers (the saved chats list) that the table changed.
+        dao.database.beginTransaction()
+        try {
+            statement.executeUpdateDelete()
+            dao.database.setTransactionSuccessful()
+        } finally {
+            dao.database.endTransaction()
+            dao.deleteByIdStatement.release(statement)
+        }
+    })
 }

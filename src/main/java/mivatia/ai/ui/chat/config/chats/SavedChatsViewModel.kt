@@ -47,12 +47,7 @@ class SavedChatsViewModel(application: Application, roleId: Int) : AndroidViewMo
             .distinctUntilChanged()
             .flatMapLatest { sessions ->
                 flow {
-                    emit(
-                        sessionRepository.convertSessionsToModels(
-                            sessionRepository.db,
-                            configRepository, sessions = sessions
-                        )
-                    )
+                    ChatListLoader(sessions, this@SavedChatsViewModel).load(this)
                 }
             }
             .flowOn(Dispatchers.IO)
@@ -61,13 +56,13 @@ class SavedChatsViewModel(application: Application, roleId: Int) : AndroidViewMo
     fun deleteSession(sessionId: Long) {
         // Launched in viewModelScope, so it is cancelled if the view model is cleared first.
         viewModelScope.launch {
-            sessionRepository.deleteSession(sessionId)
+            ChatDeleteAction(this@SavedChatsViewModel, sessionId).invoke()
         }
     }
 
     fun switchSession(current: ConvSessionEntity, new: ConvSessionEntity) {
         viewModelScope.launch {
-            sessionRepository.switchSession(current, new)
+            SessionPairAction(current, new, this@SavedChatsViewModel).invoke()
         }
     }
 

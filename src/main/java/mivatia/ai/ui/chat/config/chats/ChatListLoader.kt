@@ -8,7 +8,7 @@ class ChatListLoader(val sessions: List<ConvSessionEntity>, val viewModel: Saved
     suspend fun load(collector: FlowCollector<List<SavedChatsModel>>) {
         val result = mutableListOf<SavedChatsModel>()
         for (session in sessions) {
-            val convs = viewModel.configRepository.getRecentConvs(session.id)
+            val convs = viewModel.configRepository.getAllBySession(session.id).asReversed()
             var userMsg = ""
             val roleMsg: String
             if (convs.isEmpty()) {

@@ -1,6 +1,6 @@
 package mivatia.ai.ui.chat.config.chats
 
-import session.ExecutorUtils
+import util.ExecutorUtils
 import mivatia.ai.arch.db.entity.ConvSessionEntity
 
 class SessionPairAction(val firstSession: ConvSessionEntity, val secondSession: ConvSessionEntity, val viewModel: SavedChatsViewModel) {
