@@ -1,6 +1,7 @@
 package mivatia.ai.jobs
 
 import android.view.View
+import android.widget.TextView
 import app.ads.gate.VipManager
 import mivatia.ai.R
 import mivatia.ai.ui.main.MainFragment
@@ -16,9 +17,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-/** Job 9: a subscriber (the server's account is pro) opens the rights page from the Me tab's VIP card, and it stays. */
+/** Job 9: a subscriber (the server's account is pro) opens the rights page from the Me tab's VIP card, and it stays, showing the renewal date. */
 @RunWith(RobolectricTestRunner::class)
 class VipRightsJobTest {
     @get:Rule
@@ -40,6 +44,9 @@ class VipRightsJobTest {
             val rights = Robolectric.buildActivity(VipRightsExActivity::class.java, intent).setup().get()
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
             assertFalse(rights.isFinishing)
+            // it shows when the subscription renews
+            val renews = rights.getString(R.string.renews, SimpleDateFormat("d/M/yyyy", Locale.US).format(Date(VipManager.vipData.value!!.expires)))
+            assertEquals(renews, rights.findViewById<TextView>(R.id.tv_renews)!!.text.toString())
         } finally {
             System.clearProperty("mivatia.server.newUsersPro")
         }

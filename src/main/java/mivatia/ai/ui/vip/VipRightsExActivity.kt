@@ -56,10 +56,7 @@ class VipRightsExActivity : MivaTiaBaseActivity<ActivityVipRightsExBinding>() {
             binding.recyclerViewVipRights.adapter = FeatureAdapter().also { it.submitList(models) }
         }
 
-        // A subscriber's page: it closes when the user is not VIP.
-        VipManager.vipData.observe(this) { isVip ->
-            if (isVip?.isVip != true) finish()
-        }
+        VipManager.vipData.observe(this) { VipRightsExCallback(this, 4).invoke(it) }
 
         EventTracker.trackEventChecked("pro_rights_page", null)
     }
