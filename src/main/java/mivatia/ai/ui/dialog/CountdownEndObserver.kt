@@ -10,6 +10,7 @@ import kotlinx.coroutines.launch
 import app.prefs.CountdownPrefs
 import app.voice.AppScopes
 import app.ads.gate.VipManager
+import app.selection.resetText
 import mivatia.ai.arch.net.bean.VipData
 import mivatia.ai.databinding.ActivityVipShopExBinding
 import mivatia.ai.databinding.DialogDiscountBinding
@@ -83,7 +84,7 @@ class CountdownEndObserver(
                 val show = value as Boolean
                 if (view.chainState.active == show) {
                     val previousJob = view.job
-                    view.job = AppScopes.global.launch(Dispatchers.IO) { view.updateState(previousJob) }
+                    view.job = AppScopes.global.launch(Dispatchers.IO) { view.resetText(previousJob) }
                 }
             }
             else -> {

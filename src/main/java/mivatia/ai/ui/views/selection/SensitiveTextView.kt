@@ -7,7 +7,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.Observer
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import com.bumptech.glide.e_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job as SearchState
@@ -54,25 +53,12 @@ class SensitiveTextView @JvmOverloads constructor(
 
     val lock: Lock = e_2.a()
 
+    /** The chain's head, which keeps the text last handed to it (resetText runs it again). */
+    internal val stage: PlainTextStage get() = mChain
+
     var job: SearchState? = null
 
-    /** The text last handed to the chain, so a filter change can run it again. */
-    var lastSource: String? = null
-
-    /**
-     * Runs the last source text through the chain again after the filter state changed (see
-     * CountdownEndObserver); cancels [previousJob] first and sets the result on the main thread.
-     */
-    suspend fun updateState(previousJob: SearchState?) {
-        previousJob?.cancel()
-        val source = lastSource ?: return
-        val result = mChain.process(TextData(source, false))
-        withContext(Dispatchers.Main) {
-            this@SensitiveTextView.text = result.text
-        }
-    }
     fun renderText(scope: LifecycleCoroutineScope, text: String) {
-        lastSource = text
         val lastJob = job
         // The earlier job is cancelled from within the new one, dropping a render still pending.
         job = scope.launch(Dispatchers.Main) {
@@ -85,7 +71,6 @@ class SensitiveTextView @JvmOverloads constructor(
 
     /** Like [renderText], but [md] is rendered as markdown (as SelectionTextView.renderMarkdown does). */
     fun renderMarkdown(scope: LifecycleCoroutineScope, md: String) {
-        lastSource = md
         val lastJob = job
         job = scope.launch(Dispatchers.Main) {
             lastJob?.cancel()

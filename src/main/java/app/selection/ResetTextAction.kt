@@ -4,7 +4,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 import richtext.TextData
-import richtext.runStage
 import mivatia.ai.ui.views.selection.SensitiveTextView
 
 suspend fun SensitiveTextView.resetText(lastWork: Job?) {
@@ -13,7 +12,7 @@ suspend fun SensitiveTextView.resetText(lastWork: Job?) {
     // The text is read under the same lock that guards cancellation, so the stage is rebuilt from
     // a snapshot no concurrent setText can change midway.
     val copy = try {
-        val copy = content.text
+        val copy = stage.text
         // 取消上一次未完成的任务并重置stage
         if (lastWork != null && lastWork.isActive) {
             lastWork.cancel()
@@ -26,7 +25,7 @@ suspend fun SensitiveTextView.resetText(lastWork: Job?) {
 
     val data = TextData(copy, false)
     stage.text = data.text
-    runStage(stage, data)
+    stage.execute(data)
     // Listeners run on the main thread because they may touch views.
     withContext(Dispatchers.Main) {
         onTextChanged?.invoke(this@resetText)
