@@ -141,9 +141,10 @@ abstract class d {
 
         // ---------------------------------------------------------------- Glide
 
-        /** A request of [requestManager] for [model]. */
+        /** A request of [requestManager] for the storage path [path] (the storage host goes in front, as StorageUrl puts it). */
         @JvmStatic
-        fun p0(requestManager: RequestManager, model: Any?): RequestBuilder<Drawable> = requestManager.load(model)
+        fun p0(requestManager: RequestManager, path: String): RequestBuilder<Drawable> =
+            requestManager.load(com.renrafen.glie.StorageUrl(false, path))
 
         /** Starts loading [url] with [requestManager] in the background; the future gives the drawable. */
         @JvmStatic

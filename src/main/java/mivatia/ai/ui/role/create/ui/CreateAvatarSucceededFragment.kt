@@ -39,7 +39,7 @@ import mivatia.ai.base2.MivaTiaBaseFragment
 import mivatia.ai.base.dialog.SimpleNoTitleDialog
 import mivatia.ai.databinding.FragmentCreateAvatarSucceededBinding
 import mivatia.ai.ui.role.create.helper.PhotoModel
-import mivatia.ai.ui.role.create.helper.PhotoResultHelper
+import mivatia.ai.ui.role.create.helper.ImageSelector
 import mivatia.ai.ui.role.create.step.CreateAvatar
 import mivatia.ai.ui.role.create.step.ImageRes
 import mivatia.ai.ui.views.gallery.preview.PhotoPreviewView
@@ -63,7 +63,7 @@ open class CreateAvatarSucceededFragment :
     internal lateinit var step: CreateStep
     var spPrefix: String = ""
 
-    private val photoResultHelper = PhotoResultHelper()
+    private val photoResultHelper = ImageSelector()
 
     // 预览页切换图片后，同步选中的图片
     private val srcViewUpdateListener = PreviewListener { popup, pos, item ->
@@ -175,11 +175,12 @@ open class CreateAvatarSucceededFragment :
 
     private fun setupView(binding: FragmentCreateAvatarSucceededBinding) {
         photoResultHelper.onPreview = null
-        photoResultHelper.onSelected = { view, urls, position ->
-            openImagePreview(view, urls, position)
+        photoResultHelper.onDeselected = { view, urls, position ->
+            openImagePreview(view as ImageView, urls.orEmpty(), position)
         }
-        photoResultHelper.onDeselected = { position ->
-            onDataUpdated(position)
+        // A picked image (its strip index, the strip's size) shows in the pager, padded by one past two images.
+        photoResultHelper.onSelected = { position, count, _ ->
+            onDataUpdated(if (count as Int > 2) position + 1 else position)
         }
         photoResultHelper.onLoaded = { }
 
