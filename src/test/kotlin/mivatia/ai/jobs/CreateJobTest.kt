@@ -42,6 +42,10 @@ class CreateJobTest {
     fun theCreateTabWizardCreatesARoleWithAGeneratedAvatar() {
         val main = AppStart.loggedIn()
         AppStart.signIn(main)
+        // signed in without a role, the Me tab offers its create row, which shows
+        val meList = main.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .filterIsInstance<MeFragment>().single().requireView().findViewById<RecyclerView>(R.id.rv_character)!!
+        assertTrue(AppStart.runUntil { meList.getChildAt(0)?.findViewById<View>(R.id.create_button)?.let { it.isShown && it.height > 0 } == true })
         val shell = main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
         shell.requireView().findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(2)!!.view.performClick()
         val gender = ShadowDialog.getLatestDialog()!!
@@ -140,6 +144,9 @@ class CreateJobTest {
         val roles = me.requireView().findViewById<RecyclerView>(R.id.rv_character)!!
         val row = { roles.getChildAt(0)?.takeIf { it.findViewById<TextView>(R.id.tv_name)?.text?.toString() == "Harbor Pilot" } }
         assertTrue(AppStart.runUntil { row() != null })
+        // the row and its More button show, the name above its status
+        assertTrue(row()!!.findViewById<View>(R.id.item_main)!!.height > 0 && row()!!.findViewById<View>(R.id.iv_more)!!.width > 0)
+        assertTrue(row()!!.findViewById<View>(R.id.tv_name)!!.bottom <= row()!!.findViewById<View>(R.id.tv_msg)!!.top)
         row()!!.findViewById<View>(R.id.iv_more)!!.performClick()
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView.findViewById<View>(R.id.action_edit)!!.performClick()
         val editIntent = shadowOf(main).nextStartedActivity!!
