@@ -1,6 +1,8 @@
 package mivatia.ai.jobs
 
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import mivatia.ai.R
 import mivatia.ai.ui.main.MainFragment
 import mivatia.ai.ui.me.MeFragment
@@ -41,6 +43,9 @@ class VipJobTest {
         ShadowChoreographer.setPaused(true)
         val shop = Robolectric.buildActivity(VipShopExActivity::class.java, intent).setup().get()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        // the rights list's first row reads its right
+        val rights = shop.findViewById<RecyclerView>(R.id.rv_rights)!!
+        assertEquals(shop.getString(R.string.gk), rights.getChildAt(0)?.findViewById<TextView>(R.id.tv_feature)?.text?.toString())
         // billing answers unpaid: the store has no product to sell, and the shop says so
         shop.findViewById<View>(R.id.view_subscribe)!!.performClick()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
