@@ -1,6 +1,7 @@
 package mivatia.ai.jobs
 
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -15,6 +16,7 @@ import mivatia.ai.ui.chat.ChatDetailActivity
 import mivatia.ai.ui.chatted.ChattedFragment
 import mivatia.ai.ui.main.MainFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -51,6 +53,12 @@ object StoredChat {
     fun questions(): List<String> =
         runBlocking { ConvDao.getInstance().getAllBySession(session.id) }.filter { it.role == 1 }.map { it.content }
 
+    /** A finger's tap (down, then up) on [view], which a disabled view ignores. */
+    fun tap(view: View) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1f, 1f, 0))
+    }
+
     fun repliesDone(): Int =
         runBlocking { ConvDao.getInstance().getAllBySession(session.id) }.count { it.role == 2 && it.state == 0 && it.content.isNotEmpty() }
 
@@ -69,8 +77,19 @@ class StoredChatJobTest {
         assertEquals(RoleRepository.findCachedRole(StoredChat.session.roleId)!!.name, stored.findViewById<TextView>(R.id.tv_nickname)!!.text.toString())
         assertEquals(StoredChat.session.roleId, stored.roleInfo.roleId)
 
+        // a blank field sends nothing: a tap on Send, untouched or with spaces typed (Send then off), adds no question
+        val rows = StoredChat.questions().size
+        val sendButton = stored.findViewById<View>(R.id.send)!!
+        StoredChat.tap(sendButton)
+        stored.findViewById<EditText>(R.id.edit)!!.setText("   ")
+        assertFalse(sendButton.isEnabled)
+        StoredChat.tap(sendButton)
+        AppStart.runUntil(10) { false }
+        assertEquals(rows, StoredChat.questions().size)
+
         val stopBar = stored.findViewById<View>(R.id.stop_generate)!!
         stored.findViewById<EditText>(R.id.edit)!!.setText("Tell me about the sea")
+        assertTrue(sendButton.isEnabled)
         stored.findViewById<View>(R.id.send)!!.performClick()
         assertTrue(AppStart.runUntil { StoredChat.repliesDone() == 2 && stopBar.visibility != View.VISIBLE })
         // the follow-ups and the share button are back

@@ -20,6 +20,8 @@ class InputCallback(activity: ChatDetailActivity) : ChatAdAndVoiceCallback(activ
     }
 
     override fun onSend(content: InputContent) {
+        // a blank field sends nothing (its Send is off once text was typed and removed: w_2 kind 6)
+        if (content.content.isBlank()) return
         // An unchanged sample prompt is reported as a sample question, anything else as input.
         val curated = content.builtinId > 0 && content.content == content.builtInContent
         activity.lifecycleScope.launch {
