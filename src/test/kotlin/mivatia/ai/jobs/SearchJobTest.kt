@@ -82,6 +82,8 @@ class SearchJobTest {
         searchFor(again, "zzqx nothing like this")
         val noMatch = again.findViewById<RecyclerView>(R.id.rv_roles)!!
         assertTrue(AppStart.runUntil { noMatch.childCount == 1 && noMatch.getChildAt(0).id == R.id.custom_role })
+        // the row is not covered by the empty-result text
+        assertFalse(again.findViewById<View>(R.id.layout_empty)!!.isShown)
         noMatch.getChildAt(0).performClick()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog is CreatingDialog && dialog.isShowing)

@@ -29,6 +29,7 @@ class RoleSearchLambda(
                     activity.binding.linearLayout.setVisibility(View.VISIBLE)
                 } else {
                     activity.binding.refreshLayout.setVisibility(View.VISIBLE)
+                    activity.binding.linearLayout.setVisibility(View.GONE)
                     com.facebook.share.internal.d.D0(activity.binding.resultList, items, null, 6)
                 }
             }
