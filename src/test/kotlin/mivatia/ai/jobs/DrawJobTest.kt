@@ -141,7 +141,9 @@ class DrawReopenJobTest {
         val draw = DrawScreen.open()
         DrawScreen.send(draw, "two foxes reading a map by lantern light")
         DrawScreen.waitForRow(draw, 0)
-        val castle = "a castle made of glass on a hill above a sleeping town, its towers lit by the first winter light"
+        // a long prompt: the local server draws it for about 6 s, so it still runs when the screen closes
+        val castle = "a castle made of glass on a hill above a sleeping town, its towers lit by the first winter light, " +
+            "snow on its bridges and lanterns along its walls"
         DrawScreen.send(draw, castle)
         val list = draw.findViewById<RecyclerView>(R.id.main_rv)
         assertTrue(AppStart.runUntil { (list.models?.firstOrNull() as? DrawAnsModel)?.let { it.state == 2 && it.id != 0L } == true })
