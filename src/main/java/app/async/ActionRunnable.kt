@@ -57,7 +57,7 @@ import app.listener.AdEventTarget
 import ads.chain.AdListenerRouter
 import app.listener.BidValueListener
 import com.lanbelor.ads.utils.topValueChecker
-import app.util.IntHolder
+import markdown.RoundedQuoteSpan
 import app.discover.ui.IndicatorDrawable as DiscoverTab
 import app.chat.message.AnsModel as ConvMessageModel
 import app.ui.ViewUtils
@@ -269,7 +269,7 @@ internal class ActionRunnable(
                 // The cursor moves to the end of the new text.
                 edit.setSelection(text.length)
             }
-            22 -> (receiver as RecyclerView).scrollToPosition((arg as IntHolder).value)
+            22 -> (receiver as RecyclerView).scrollToPosition((arg as RoundedQuoteSpan).radius)
             23 -> DiscoverFragment.applyTabIndicator(receiver as TabLayout, arg as DiscoverTab)
             24 -> {
                 val binding = receiver as MergeCharInfoBinding

@@ -1,6 +1,8 @@
 package mivatia.ai.jobs
 
+import android.content.ClipboardManager
 import android.content.Intent
+import android.provider.MediaStore
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -17,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.drake.brv.utils.models
 import mivatia.ai.R
+import mivatia.ai.arch.net.role.ExampleArt
 import mivatia.ai.arch.net.role.RoleInfo
 import mivatia.ai.ui.MainActivity
 import mivatia.ai.ui.chat.draw.DrawActivity
@@ -32,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 import mivatia.ai.ui.views.gallery.preview.PhotoPreviewView
 
 /** Job 8: a drawing role's chat is the draw screen, where a prompt sent is drawn by the server; the picture row's preview, More and Redraw work. */
@@ -49,10 +53,23 @@ class DrawJobTest {
     fun aPromptSentIsDrawnAndShownThenShareStopClearAndBackWork() {
         System.setProperty("mivatia.server.newUsersPro", "true")
         val draw = DrawScreen.open()
-        // a prompt typed and sent is drawn by the server, and its picture shows
-        DrawScreen.send(draw, "a red kite over the sea")
+        // the role's example cards show their pictures; a tap has the first example drawn, and its picture shows
+        val list = draw.findViewById<RecyclerView>(R.id.main_rv)
+        val card = { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.first_item) }
+        assertTrue(AppStart.runUntil { card()?.findViewById<ImageView>(R.id.iv_image)?.drawable != null })
+        val example = draw.drawContentHelper.promptState.list.first() as ExampleArt
+        card()!!.performClick()
         val picture = DrawScreen.waitForRow(draw, 0)
+        assertEquals(example.prompt.trim(), (list.models!!.first() as DrawAnsModel).drawTask.prompt)
         assertTrue(AppStart.runUntil { picture().findViewById<ImageView>(R.id.iv_content)?.drawable != null })
+
+        // the picture's Save puts it in the gallery; its Share saves it and puts the file's path on the clipboard
+        picture().findViewById<View>(R.id.iv_download).performClick()
+        assertTrue(AppStart.runUntil { ShadowToast.getTextOfLatestToast() == draw.getString(R.string.img_saved_success) })
+        assertEquals(1, shadowOf(draw.contentResolver).insertStatements.count { it.uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI })
+        picture().findViewById<View>(R.id.iv_share).performClick()
+        val clipboard = draw.getSystemService(ClipboardManager::class.java)
+        assertTrue(AppStart.runUntil { clipboard.primaryClip?.getItemAt(0)?.text?.contains("/files/share/") == true })
 
         // the picture opens the photo preview over the screen; its Back closes it
         picture().findViewById<View>(R.id.iv_content).performClick()
@@ -64,10 +81,15 @@ class DrawJobTest {
         })
         preview!!.binding!!.imageView.performClick()
         assertTrue(AppStart.runUntil(30) { preview!!.parent == null })
-        // the row's More opens its menu, and its Redraw draws the prompt again
+        // the row's More opens its menu, whose Report offers reasons; a reason starts the report mail. Redraw draws the prompt again
         picture().findViewById<View>(R.id.iv_more).performClick()
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.isShowing == true)
-        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.dismiss()
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertTrue(menu?.isShowing == true)
+        menu.contentView.findViewById<View>(R.id.tv_report).performClick()
+        val reasons = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_samples)
+        assertTrue(AppStart.runUntil { reasons.findViewHolderForAdapterPosition(0) != null })
+        reasons.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(Intent.ACTION_SENDTO, shadowOf(draw).nextStartedActivity.action)
         picture().findViewById<View>(R.id.iv_recreate).performClick()
         assertTrue(AppStart.runUntil { (draw.findViewById<RecyclerView>(R.id.main_rv).models?.firstOrNull() as? DrawAnsModel)?.state == 2 })
         DrawScreen.waitForRow(draw, 0)
@@ -91,7 +113,6 @@ class DrawJobTest {
         val ask = ShadowDialog.getLatestDialog()
         assertEquals(draw.getString(R.string.string_delete), ask.findViewById<TextView>(R.id.third_text).text.toString())
         ask.findViewById<View>(R.id.third_text).performClick()
-        val list = draw.findViewById<RecyclerView>(R.id.main_rv)
         assertTrue(AppStart.runUntil {
             list.models.isNullOrEmpty() && runBlocking { ConvDao.getInstance().getAllBySession(draw.conversationId) }.isEmpty()
         })
@@ -192,19 +213,25 @@ class DrawRefusedJobTest {
     }
 }
 
-/** Job 8: the prompt sheet's Words row shows its words, and a tapped word goes into the prompt. */
+/** Job 8: a style picked on the screen is the one selected in the prompt sheet; the sheet's Words row shows its words, and a tapped word goes into the prompt. */
 @RunWith(RobolectricTestRunner::class)
 class DrawWordsJobTest {
     @get:Rule
     val server = LocalServerRule()
 
     @Test
-    fun aTappedWordGoesIntoThePrompt() {
+    fun aPickedStyleStaysSelectedAndATappedWordGoesIntoThePrompt() {
         val draw = DrawScreen.open()
         assertTrue(AppStart.runUntil { draw.binding.textView2.text.isNotEmpty() })
+        val styles = draw.findViewById<RecyclerView>(R.id.rv_style)
+        styles.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.root).performClick()
         draw.findViewById<View>(R.id.edit_hint).requestFocus()
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = ShadowDialog.getLatestDialog()
+        val sheetStyles = sheet.findViewById<RecyclerView>(R.id.rv2)
+        assertTrue(AppStart.runUntil { sheetStyles.findViewHolderForAdapterPosition(1) != null })
+        assertTrue(sheetStyles.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.root).isSelected)
+        assertTrue(sheet.isShowing)
         val words = sheet.findViewById<RecyclerView>(R.id.rv1)
         assertTrue(AppStart.runUntil { words.findViewHolderForAdapterPosition(0) != null })
         val chip = words.findViewHolderForAdapterPosition(0)!!.itemView

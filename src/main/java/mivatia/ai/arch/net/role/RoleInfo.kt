@@ -148,6 +148,7 @@ fun ServerRoleInfo.toRoleInfo(): RoleInfo = RoleInfo(
     permissionType = permission,
     minVersion = min_version,
     exampleQuestions = more_example_questions ?: emptyList(),
+    exampleArts = more_example_art ?: emptyList(),
 )
 
 /** Reads a flag sent as 0/1, "0"/"1" or true/false (the server sends `paid` as a number); writes 0/1. */

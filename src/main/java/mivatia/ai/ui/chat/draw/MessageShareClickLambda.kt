@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import launcher.CoroutineLauncher
 import lifecycle.ActivityTracker as AppActivityManager
-import session2.ConvDrawItem
+import message.ConvDrawItem
 import app.ui.UiUtils
 import mivatia.ai.R
 

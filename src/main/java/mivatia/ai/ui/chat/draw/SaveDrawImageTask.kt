@@ -10,7 +10,7 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import androidx.core.content.ContextCompat
-import session2.ConvDrawItem
+import message.ConvDrawItem
 import com.bumptech.glide.Glide
 import com.drake.brv.BindingAdapter
 import appcontext.AppContextProvider

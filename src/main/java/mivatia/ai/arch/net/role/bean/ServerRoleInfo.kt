@@ -1,6 +1,7 @@
 package mivatia.ai.arch.net.role.bean
 
 import androidx.annotation.Keep
+import mivatia.ai.arch.net.role.ExampleArt
 import mivatia.ai.arch.net.role.MoreExampleQuestion
 import mivatia.ai.arch.net.role.TagData
 
@@ -23,5 +24,6 @@ data class ServerRoleInfo(
     val avatar_image: String,         // Avatar image
     val tags: List<TagData>?,
     val nick_name: String,
-    val more_example_questions: List<MoreExampleQuestion>?
+    val more_example_questions: List<MoreExampleQuestion>?,
+    val more_example_art: List<ExampleArt>?
 )
