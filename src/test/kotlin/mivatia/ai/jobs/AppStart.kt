@@ -61,10 +61,14 @@ object AppStart {
     /** Types [text] on the home tab, taps send and waits for the saved reply; returns the chat's session. */
     fun chatOnHome(main: MainActivity, text: String): ConvSessionEntity {
         val home = homeTab(main)
-        val list = home.childFragmentManager.fragments.filterIsInstance<MateChatFragment>().first()
-            .requireView().findViewById<View>(R.id.main_rv)!!
-        home.requireView().findViewById<EditText>(R.id.inputField)!!.setText(text)
-        home.requireView().findViewById<View>(R.id.sendButton)!!.performClick()
+        return chatIn(home.requireView(), home.childFragmentManager.fragments.filterIsInstance<MateChatFragment>().first(), text)
+    }
+
+    /** Types [text] in [screen]'s input bar, taps send and waits for [page]'s saved reply; returns the chat's session. */
+    fun chatIn(screen: View, page: MateChatFragment, text: String): ConvSessionEntity {
+        val list = page.requireView().findViewById<View>(R.id.main_rv)!!
+        screen.findViewById<EditText>(R.id.inputField)!!.setText(text)
+        screen.findViewById<View>(R.id.sendButton)!!.performClick()
         val replied = runUntil {
             val session = list.getTag(R.id.tag_conv_session_entity) as ConvSessionEntity?
             session != null && runBlocking { ConvDao.getInstance().getAllBySession(session.id) }

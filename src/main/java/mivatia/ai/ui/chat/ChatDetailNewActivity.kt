@@ -29,6 +29,7 @@ import mivatia.ai.ui.chat.input.VoiceRecognizeDialog
 import mivatia.ai.ui.home.ChatActions
 import mivatia.ai.ui.home.ChatDetailHost
 import mivatia.ai.ui.home.ChatHelper
+import mivatia.ai.ui.home.ChatHostCallbacks
 import mivatia.ai.ui.home.ChatInputController
 import mivatia.ai.ui.home.MateChatCompanion
 import mivatia.ai.ui.home.MateChatFragment
@@ -43,7 +44,7 @@ import java.io.Serializable
  * and the input bar at the bottom sends to that page.
  */
 class ChatDetailNewActivity : MivaTiaBaseActivity<ActivityChatNewBinding>(), ChatDetailHost,
-    ChatActions, ReportContent {
+    ChatHostCallbacks, ChatActions, ReportContent {
 
     companion object {
         const val EXTRA_ROLE_ID = "role_id"
@@ -101,7 +102,7 @@ class ChatDetailNewActivity : MivaTiaBaseActivity<ActivityChatNewBinding>(), Cha
     /** Height the chat list keeps free at the bottom for the input bar. */
     private var bottomInset: Int = 0
 
-    fun getBottomInset(): Int = bottomInset
+    override fun getBottomInset(): Int = bottomInset
 
     /** The chat page in the container, if it is there. */
     fun currentChatFragment(): MateChatFragment? =
@@ -138,7 +139,11 @@ class ChatDetailNewActivity : MivaTiaBaseActivity<ActivityChatNewBinding>(), Cha
             voicePermissionChecker,
             binding.constraintLayout,
             binding.frameLayout2,
-        )
+        ).apply {
+            restoreInputMode()
+            // The send button hands the text to this screen's chat page (the first commit's handler).
+            onSend = ChatDetailClickHandler(this@ChatDetailNewActivity, 1)
+        }
 
         binding.constraintLayout2.addOnLayoutChangeListener { v, _, _, _, _, _, _, _, _ ->
             maskTopMargin = v.bottom
@@ -228,18 +233,27 @@ class ChatDetailNewActivity : MivaTiaBaseActivity<ActivityChatNewBinding>(), Cha
     }
 
     /** The chat page tells whether its role has history; the manage panel follows it. */
-    fun updateCharInfo(roleId: Int, hasHistory: Boolean) {
+    override fun updateCharInfo(roleId: Int, hasHistory: Boolean) {
         if (roleId != this.roleId) return
         inputComponent.hasHistory = hasHistory
+        inputComponent.findManageViews()?.let { views ->
+            views.hasHistory = hasHistory
+            views.refresh()
+        }
+    }
+
+    /** The input hint follows the chat page's role (as on Home). */
+    override fun updateInput(roleInfo: RoleInfo) {
+        if (roleInfo.roleId == roleId) inputComponent.updateRoleHint(roleInfo)
     }
 
     /** The per-role config changed (memory/persona screens). */
-    fun updateRoleConfig(entity: RoleConfigEntity?) {
+    override fun updateRoleConfig(entity: RoleConfigEntity?) {
         inputComponent.bindRoleConfig(entity)
     }
 
     /** A tap on the chat list closes the keyboard/panels first, else toggles the page. */
-    fun onTap() {
+    override fun onTap() {
         if (inputComponent.handleWindowBack(window)) return
         currentChatFragment()?.toggleClick()
     }
