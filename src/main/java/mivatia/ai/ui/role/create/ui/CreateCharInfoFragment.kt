@@ -129,7 +129,6 @@ open class CreateCharInfoFragment<T : CreateStep> : MivaTiaBaseFragment<Fragment
             title = R.string.regenerate_title
             description = R.string.regenerate_tip
             descriptionColor = ctx.getColor(R.color.color_757575)
-            titleColor = ctx.getColor(R.color.black)
             positiveText = R.string.generate
             negativeText = R.string.cancel
             onDismissAction = ResourceIds.AIWRITER_ALERT_CANCEL::performAction
