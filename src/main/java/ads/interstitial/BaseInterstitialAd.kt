@@ -125,9 +125,11 @@ abstract class BaseInterstitialAd(val unitId: String) {
 
     internal fun onLoadError(listener: InterstitialLoadListener, error: String?) {
         if (listener !== loadListener && listener !== showListener) return
-        isLoading = false
-        loadedAd = null
-        loadEntry = null
+        if (listener === loadListener) {
+            isLoading = false
+            loadedAd = null
+            loadEntry = null
+        }
         if (listener === showListener) {
             // The ad could not be shown: the owner continues as if it closed.
             isShowing = false
@@ -149,8 +151,10 @@ abstract class BaseInterstitialAd(val unitId: String) {
         if (listener !== showListener) return
         isShowing = false
         showListener = null
-        loadListener = null
-        loadEntry = null
+        if (loadListener === listener) {
+            loadListener = null
+            loadEntry = null
+        }
         callback?.onAdClosed(this)
     }
 
