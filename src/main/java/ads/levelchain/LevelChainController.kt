@@ -154,9 +154,9 @@ class LevelChainController(
         preferredPlacementId = if (cur != null) {
             val curIndex = selectedAdMobPlacements.indexOf(ad.placementId())
             val preIndex = selectedAdMobPlacements.indexOf(cur)
-            // Keeps the filled unit that sits earliest in the selected order. A unit no longer in
-            // the list has index -1, which wins this comparison.
-            if (curIndex < preIndex) {
+            // Keeps the filled unit that sits earliest in the selected order. A unit not in the
+            // list has index -1 and never wins over a unit that is in it.
+            if (curIndex != -1 && (preIndex == -1 || curIndex < preIndex)) {
                 ad.placementId()
             } else {
                 cur
