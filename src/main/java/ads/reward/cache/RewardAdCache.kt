@@ -84,6 +84,7 @@ class RewardAdCache(
         if (activity == null) {
             beanListener.onError("activity is null")
             externalListener?.onError("activity is null")
+            loading = false
             return null
         }
         LogUtils.log(logTag, "activity: $activity", 4)
