@@ -66,7 +66,7 @@ public final class AdAnalytics {
     public static String getPageName(AdEvent ad) {
         // For platform ids 3, 4 and 8 the page is the activity below the top of the stack, or null
         // with fewer than two activities.
-        if (Arrays.asList(new Integer[]{3, 4, 8}).contains(((AdControllerRegistry) ad).platformId)) {
+        if (ad instanceof AdControllerRegistry && Arrays.asList(new Integer[]{3, 4, 8}).contains(((AdControllerRegistry) ad).platformId)) {
 
             List tasks = CollectionsKt.toList(ActivityTracker.INSTANCE.getActivities());
             return tasks.size() > 1 ? ((Activity) tasks.get(tasks.size() - 2)).getClass().getSimpleName() : null;
