@@ -4,7 +4,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+
+import java.nio.ByteBuffer;
+import java.security.MessageDigest;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
@@ -12,6 +16,8 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
  * 生成一个带边框的圆形图片
  */
 public final class CircleBorderTransformation extends CircleCrop {
+
+    private static final String ID = "ads.transform.CircleBorderTransformation";
 
     public final int borderWidth;
     public final int borderColor;
@@ -52,5 +58,25 @@ public final class CircleBorderTransformation extends CircleCrop {
         }
 
         return result;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o instanceof CircleBorderTransformation) {
+            CircleBorderTransformation other = (CircleBorderTransformation) o;
+            return borderWidth == other.borderWidth && borderColor == other.borderColor;
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return ID.hashCode() + 31 * (31 * borderWidth + borderColor);
+    }
+
+    @Override
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(ID.getBytes(Key.CHARSET));
+        messageDigest.update(ByteBuffer.allocate(8).putInt(borderWidth).putInt(borderColor).array());
     }
 }
