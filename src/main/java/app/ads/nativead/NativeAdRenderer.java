@@ -52,6 +52,8 @@ public abstract class NativeAdRenderer extends NativeAdSource implements ViewPro
         // twice.
         adView = contentView instanceof AdViewWrapper ? contentView :
             new AdViewWrapper(getContext2(), contentView, this, 0);
+      } else {
+        return null;
       }
       createMediaView(adView);
       // Look up the views whose ids the binder lists.
