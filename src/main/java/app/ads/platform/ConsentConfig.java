@@ -90,13 +90,14 @@ public final class ConsentConfig {
    /// ConsentInformation END///
 
    public final void notifyResult(FormError formError) {
-      // Replays a show that loadAndShowForm deferred. The stored listener is cleared after the
+      // Replays a show that loadAndShowForm deferred. The stored listener is cleared before the
       // call.
       if (this.pendingShow) {
          ConsentForm.OnConsentFormDismissedListener pending = this.dismissListener;
          if (pending != null) {
-            loadAndShowForm(pending);
             this.dismissListener = null;
+            this.pendingShow = false;
+            loadAndShowForm(pending);
          }
       }
       ConsentCallback resultCallback = this.callback;
