@@ -216,11 +216,12 @@ abstract class RemoteConfigHelper : Contract {
             if (fetchScheduled) {
                 return
             }
-            // This flag is never cleared here, so after the first call this method schedules no
-            // further fetches even once the interval has passed.
+            // This flag is cleared when the fetch completes, so a later call can schedule the
+            // next fetch once the interval has passed or after a failure.
             fetchScheduled = true
             // lastFetchTime不在这里赋值，改在拉取成功后设置
             getRemoteConfig().fetchAndActivate().addOnCompleteListener(ConfigTaskListener(0))
+                    .addOnCompleteListener { fetchScheduled = false }
         }
     }
 }
