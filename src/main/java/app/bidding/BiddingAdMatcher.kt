@@ -274,9 +274,9 @@ open class BiddingAdMatcher(
         val finalControllers = ArrayList<AdController2>()
         for (step in sortedList) {
             val targetStep = step.toInt()
-            // Throws if no controller has the step; controllers that share a step resolve to the
-            // earliest one.
-            finalControllers.add(originalList.first { (it as AdConfig).step == targetStep })
+            // Throws if no controller has the step; controllers that share a step resolve in list
+            // order, each taken once.
+            finalControllers.add(originalList.first { (it as AdConfig).step == targetStep && it !in finalControllers })
         }
         return ArrayList(finalControllers)
     }
