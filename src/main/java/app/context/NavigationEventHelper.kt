@@ -11,6 +11,7 @@ import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.temporal.ChronoField
 import org.threeten.bp.temporal.TemporalAccessor
+import org.threeten.bp.temporal.TemporalQueries
 import org.threeten.bp.temporal.TemporalQuery
 import scale.ScaleProvider
 import java.util.Locale
@@ -26,7 +27,7 @@ class NavigationEventHelper(var kind: Int) : ScaleProvider, TemporalQuery<Any?> 
             1 -> LocalDateTime.from(temporal)
             2 -> OffsetTime.from(temporal)
             3 -> ZonedDateTime.from(temporal)
-            4 -> temporal.query(this) as ZoneId?
+            4 -> temporal.query(TemporalQueries.zoneId()) as ZoneId?
             else -> if (temporal.isSupported(ChronoField.EPOCH_DAY)) {
                 LocalDate.ofEpochDay(temporal.getLong(ChronoField.EPOCH_DAY))
             } else {
