@@ -320,7 +320,7 @@ class MultiRoleHolder(
     }
 
     fun writeEnum(index: Int, i: Int) {
-        (value as CodedOutputStream)?.writeFixed32(index, i)
+        (value as CodedOutputStream)?.writeEnum(index, i)
     }
 
     fun writeSFixed64(index: Int, l: Long) {
