@@ -104,7 +104,7 @@ abstract class BaseBottomDialog<T : ViewBinding>(
     }
 
     open fun expand() {
-        bottomSheetDialog.getBehavior().setState( 4)
+        bottomSheetDialog.getBehavior().setState( 3)
         ViewUtils.adjustSheet(bottomSheetDialog)
     }
 
