@@ -50,33 +50,33 @@ public final class CropTransformation extends BaseTransformation {
         if (w == 0) {
             w = bitmap.getWidth();
         }
-        // The resolved sizes are written back into the fields, so the first bitmap fixes the size
-        // for later calls and changes equals, hashCode and the cache key.
-        this.cropWidth = w;
+        // The resolved sizes are kept in locals, so the fields, equals, hashCode and the cache key
+        // stay as constructed for every bitmap.
+        int cropWidth = w;
         w = this.cropHeight;
         if (w == 0) {
             w = bitmap.getHeight();
         }
-        this.cropHeight = w;
+        int cropHeight = w;
         if (needResize) {
             if(cropWidth != cropHeight){
                 // For example, a 800x600 source gives a 600x600 crop.
                 w = Math.min(cropWidth, cropHeight);
-                this.cropHeight = w;
-                this.cropWidth = w;
+                cropHeight = w;
+                cropWidth = w;
             }
         }
 
         // A bitmap with no reported config falls back to ARGB_8888.
         Bitmap.Config bitmapConfig = bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888;
-        Bitmap pooledBitmap = bitmapPool.get(this.cropWidth, this.cropHeight, bitmapConfig);
+        Bitmap pooledBitmap = bitmapPool.get(cropWidth, cropHeight, bitmapConfig);
         pooledBitmap.setHasAlpha(true);
         // The larger ratio makes the scaled image cover the whole target; the excess is cropped.
         // For example, 800x600 into 300x300: scale 0.5, drawn 400x300, left -50.
-        float scale = Math.max(((float) this.cropWidth) / ((float) bitmap.getWidth()), ((float) this.cropHeight) / ((float) bitmap.getHeight()));
+        float scale = Math.max(((float) cropWidth) / ((float) bitmap.getWidth()), ((float) cropHeight) / ((float) bitmap.getHeight()));
         float scaleWidth = ((float) bitmap.getWidth()) * scale;
         float scaleHeight = ((float) bitmap.getHeight()) * scale;
-        float left = (((float) this.cropWidth) - scaleWidth) / 2.0f;
+        float left = (((float) cropWidth) - scaleWidth) / 2.0f;
         float top;
         switch (this.cropType) {
             case TOP:
@@ -85,10 +85,10 @@ public final class CropTransformation extends BaseTransformation {
             case CENTER:
                 // Negative when the scaled height exceeds the target, shifting the image up so the
                 // middle shows.
-                top = (((float) this.cropHeight) - scaleHeight) / 2.0f;
+                top = (((float) cropHeight) - scaleHeight) / 2.0f;
                 break;
             case BOTTOM:
-                top = ((float) this.cropHeight) - scaleHeight;
+                top = ((float) cropHeight) - scaleHeight;
                 break;
             default:
                 top = 0.0f;
