@@ -223,7 +223,7 @@ public final class ImageLoader : g_2 {
         // 非主线程时同步加载
         val context = CoroutineLauncher.resolveContext(ActivityTracker.currentActivity?.get())
             ?: AppContextProvider.getAppContext()
-        imageView.setImageBitmap(Glide.with(context)
+        val bitmap = Glide.with(context)
             .asBitmap()
             .load(url)
             .skipMemoryCache(false)
@@ -232,7 +232,8 @@ public final class ImageLoader : g_2 {
             .dontAnimate()
             .transform(CenterTransformation(), RadiusTransformation(altResId))
             .submit()
-            .get())
+            .get()
+        imageView.post { imageView.setImageBitmap(bitmap) }
       }
     }
 
