@@ -74,7 +74,9 @@ class StreamingChatRequest(private var callback: ChatCallback?, private val requ
                     // Each read takes whatever bytes are available, so a chunk can end in the
                     // middle of a multi-byte UTF-8 character.
                     ins.read(buffer, Long.MAX_VALUE)
-                    val output: String = buffer.readString(charset)
+                    val count = completeUtf8Length(buffer)
+                    if (count == 0L) continue
+                    val output: String = buffer.readString(count, charset)
                     sb.append(output)
                     // A first chunk that parses as JSON is an error reply from the server
                     if (offset == 0L) {
@@ -141,5 +143,24 @@ class StreamingChatRequest(private var callback: ChatCallback?, private val requ
             // removed.
             ApiClient.pendingTracks.remove(requestId)
         }
+    }
+
+    private fun completeUtf8Length(buffer: Buffer): Long {
+        val size = buffer.size
+        var i = size - 1
+        var back = 0
+        while (i >= 0 && back < 3 && (buffer[i].toInt() and 0xC0) == 0x80) {
+            i--
+            back++
+        }
+        if (i < 0) return size
+        val lead = buffer[i].toInt() and 0xFF
+        val need = when {
+            lead >= 0xF0 -> 4
+            lead >= 0xE0 -> 3
+            lead >= 0xC0 -> 2
+            else -> 1
+        }
+        return if (size - i < need) i else size
     }
 }
