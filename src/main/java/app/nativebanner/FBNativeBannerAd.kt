@@ -38,8 +38,8 @@ internal class FBNativeBannerAd(ownerController: AdController2, extra: String?) 
             nativeBannerAd = null
         }
         nativeBannerAd = NativeBannerAd(appContext, AdUtils.buildAdId(placementId, extra, sdkPlacementId))
-        // The builder keeps the listener; loadAdWithBid adds the bid to this same builder before
-        // each load.
+        // The builder keeps the listener; loadAdWithBid makes a fresh builder and adds the bid to it
+        // before each load.
         mAdLoadConfigBuilder = nativeBannerAd!!.buildLoadAdConfig().withAdListener(NativeBannerListener(this))
     }
 
@@ -114,6 +114,9 @@ internal class FBNativeBannerAd(ownerController: AdController2, extra: String?) 
 
     fun loadAdWithBid(bid: String?) {
         AdLog.logDebug("${AdLogTag.TAG} loadAd")
+        nativeBannerAd?.let {
+            mAdLoadConfigBuilder = it.buildLoadAdConfig().withAdListener(NativeBannerListener(this))
+        }
         // A null or empty bid loads without a bid.
         if (!TextUtils.isEmpty(bid)) {
             mAdLoadConfigBuilder.withBid(bid)
