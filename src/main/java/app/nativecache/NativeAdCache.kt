@@ -61,6 +61,7 @@ class NativeAdCache(
         val activity = ActivityTracker.currentActivity?.get() as Activity?
         if (activity == null) {
             val err = "activity is null"
+            initialLoad = false
             listener.onNativeAdFailed(err)
             extraListener?.onNativeAdFailed(err)
             return null
