@@ -13,11 +13,11 @@ class RfcUrlEncoder : URLEncoder {
 
     @Throws(UnsupportedEncodingException::class)
     override fun encode(value: String, charset: String): String {
-        // On the main thread this returns plain java.net form encoding without the RFC 3986
+        // On the main thread this also returns java.net form encoding with the RFC 3986
         // adjustments.
         return if (UiUtils.isMainThread()) {
             val result = java.net.URLEncoder.encode(value, charset)
-            result
+            tildePattern.replace(asteriskPattern.replace(result, "%2A"), "~")
         } else {
             val result = java.net.URLEncoder.encode(value, charset)
             val asterisks = asteriskPattern.replace(result, "%2A")
