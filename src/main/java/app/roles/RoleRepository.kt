@@ -264,14 +264,14 @@ object RoleRepository {
                     roleId,
                     cachedRole.copy(
                         backgroundImage = workDesc?.compatUrl() ?: cachedRole.backgroundImage,
-                        cardImage = chatBg?.compatUrl() ?: cachedRole.backgroundImage,
+                        cardImage = chatBg?.compatUrl() ?: cachedRole.cardImage,
                         name = roleName ?: cachedRole.name,
                         gender = gender ?: cachedRole.gender,
                         briefIntro = briefIntro ?: cachedRole.briefIntro,
                         firstMessage = painterDesc ?: cachedRole.firstMessage,
                         permissionType = permissionType ?: cachedRole.permissionType,
                         tags = voiceId ?: cachedRole.tags,
-                        avatarImage = chatBg?.compatUrl() ?: cachedRole.backgroundImage
+                        avatarImage = chatBg?.compatUrl() ?: cachedRole.avatarImage
                     )
                 )
             }
@@ -283,7 +283,7 @@ object RoleRepository {
                 characterCache[roleId] = cachedChar.copy(
                     bg_image = workDesc?.compatUrl() ?: cachedChar.bg_image,
                     card_image = chatBg?.compatUrl() ?: cachedChar.card_image,
-                    avatar_image = chatBg?.compatUrl() ?: cachedChar.card_image,
+                    avatar_image = chatBg?.compatUrl() ?: cachedChar.avatar_image,
                     brief_intro = briefIntro ?: cachedChar.brief_intro,
                     first = painterDesc ?: cachedChar.first,
                     name = roleName ?: cachedChar.name,
