@@ -19,7 +19,7 @@ class TtsInitListener(val manager: TtsManager) : TextToSpeech.OnInitListener {
                 tts.setSpeechRate(1.0f)
                 try {
                     tts.setLanguage(manager.locale)
-                    val voice = tts.voice ?: tts.defaultVoice ?: tts.voices?.firstOrNull()
+                    val voice = manager.voice ?: tts.voice ?: tts.defaultVoice ?: tts.voices?.firstOrNull()
                     // A voice already chosen on the manager is kept; only an unset one takes the
                     // engine's voice.
                     if (manager.voice == null) {
