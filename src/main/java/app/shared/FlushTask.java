@@ -54,10 +54,10 @@ public final class FlushTask implements Runnable {
                         } else {
                             style.interval = ((EventConfig) style.config).successInterval;
                         }
-                        // Rows that were read are deleted one by one by ID. A failed delete is
-                        // reported and the loop moves on.
+                        // After a 200 response, rows that were read are deleted one by one by ID.
+                        // A failed delete is reported and the loop moves on.
                         iter = stored.iterator();
-                        while (iter.hasNext()) {
+                        while (iter.hasNext() && response != null && response.statusCode == 200) {
                             StoredEvent event = (StoredEvent) iter.next();
                             String eventId = event.id;
                             try {
