@@ -138,7 +138,7 @@ class HeaderMap : ModelLoadCallback {
             for (entry in out.entries) {
                 var key = entry.key
                 // A key that maps to a null alias aborts all renaming, and then no model is built.
-                if (aliases!!.containsKey(entry.key)) {
+                if (aliases != null && aliases.containsKey(entry.key)) {
                     val alias = aliases[entry.key]
                     if (alias == null) {
                         aliasMissing = true
