@@ -20,7 +20,7 @@ import mivatia.ai.ui.survey.SurveyActivity
 
 /**
  * Temporal query whose result is chosen by the mode: 0 to 3 extract a field, and any other mode
- * delegates back to the temporal.
+ * yields null.
  */
 class TemporalQueryImpl(mode: Int) : TemporalQuery<Any?> {
 
@@ -43,7 +43,7 @@ class TemporalQueryImpl(mode: Int) : TemporalQuery<Any?> {
         2 -> YearMonth.from(temporal)
         // A temporal that is not a PeriodHolder yields Period.ZERO rather than throwing.
         3 -> if (temporal is PeriodHolder) temporal.period else Period.ZERO
-        else -> temporal.query(this)
+        else -> null
     }
 
     /**
