@@ -87,11 +87,10 @@ abstract class ChunkedTtsSpeaker(
 
         // 累积逻辑1：时间与句尾
         if (totalDuration > 50) {
-            // chunk.last() throws on an empty chunk, so an empty string that reaches this point
-            // with the engine ready fails here.
-            val lastChar = chunk.last()
+            // An empty chunk has no last character and only flushes when jump is set.
+            val lastChar = chunk.lastOrNull()
             // 非强制刷新时，只有 chunk 以标点结尾才触发
-            if (!jump && lastChar !in sentenceEnders) return null
+            if (!jump && (lastChar == null || lastChar !in sentenceEnders)) return null
 
             // With no SdkManager instance the buffer is kept, not cleared, and the text waits for
             // a later call.
