@@ -203,15 +203,15 @@ object UiUtils {
             bindingViewHolder.itemView.layout(
                 left,
                 top,
-                bindingViewHolder.itemView.measuredWidth,
-                bindingViewHolder.itemView.measuredHeight
+                left + bindingViewHolder.itemView.measuredWidth,
+                top + bindingViewHolder.itemView.measuredHeight
             )
             bindingViewHolder.itemView.isDrawingCacheEnabled = true
             bindingViewHolder.itemView.buildDrawingCache()
 
             val bitmap = Bitmap.createBitmap(
                 bindingViewHolder.itemView.width,
-                bindingViewHolder.itemView.height,
+                bindingViewHolder.itemView.height.coerceAtLeast(1),
                 Bitmap.Config.RGB_565
             )
             val canvas = Canvas(bitmap)
