@@ -23,7 +23,6 @@ class UploadLambda(
      * whoever reads errorRef afterwards.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        callback.onCancel()
         val src = sourceFile
         if (src == null) {
             errorRef.element = ErrorType.FILE_ERROR
@@ -52,7 +51,10 @@ class UploadLambda(
         val downloadUrl = suspendCancellableCoroutine<String?> { cont ->
             putFileTask.addOnFailureListener(UploadFailureListener(uploader, cont))
             putFileTask.addOnSuccessListener(SuccessListener(CallbackLambda(0, cont, riversRef)))
-            cont.invokeOnCancellation { ActionLambda(putFileTask, 2).invoke(it) }
+            cont.invokeOnCancellation {
+                ActionLambda(putFileTask, 2).invoke(it)
+                callback.onCancel()
+            }
         }
 
         // Success carries both the original and processed files, plus whatever error type was
