@@ -417,7 +417,7 @@ class MultiRoleHandler : Continuation<Any?, Any?>, SuccessContinuation<Void?, Bo
         val endTime: Timer = trace.endTime
         builder.setDurationUs(endTime.highResTime - startTime.highResTime)
         for (counter in trace.counterNameToCounterMap.values) {
-            builder.putCounter(counter.count.get(), counter.name)
+            builder.putCounter(counter.name, counter.count.get())
         }
         val subtraces = trace.subtraces
         if (subtraces.isNotEmpty()) {

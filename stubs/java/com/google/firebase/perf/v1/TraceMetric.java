@@ -104,7 +104,7 @@ public class TraceMetric {
             return this;
         }
 
-        public Builder putCounter(long count, String name) {
+        public Builder putCounter(String name, long count) {
             copyOnWrite();
             instance.counters.put(name, count);
             return this;
