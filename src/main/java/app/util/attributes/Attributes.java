@@ -80,8 +80,8 @@ public final class Attributes implements Iterable, Cloneable {
             throw new RuntimeException(e);
         }
         clone.size = size;
-        keys = Arrays.copyOf(keys, size);
-        vals = Arrays.copyOf(vals, size);
+        clone.keys = Arrays.copyOf(keys, keys.length);
+        clone.vals = Arrays.copyOf(vals, vals.length);
         return clone;
     }
 
