@@ -108,7 +108,7 @@ class ConvDao(val db: ChatDatabase) {
 
     suspend fun deleteById(id: Long) {
         val _db = db as ChatDatabaseImpl
-        CoroutinesRoom.execute(_db.db, true, ConvDeleteTask(_db, id, 1))
+        CoroutinesRoom.execute(_db.db, true, ConvDeleteTask(_db, id, 0))
     }
 
     suspend fun getFirstBySession(sessionId: Long): ConvEntity? {
