@@ -451,7 +451,7 @@ class i0_2
                     val paint = Paint()
                     // The bound is drawn again from the random source on every pass.
                     var i = 0
-                    while (i < (this.b as LineEffectView).random.nextInt() * 50 + 100) {
+                    while (i < (this.b as LineEffectView).random.nextInt(50) + 100) {
                         val b = Line()
                         val f = (this.b as LineEffectView).maxStrokeWidth
                         b.length = (this.b as LineEffectView).lineLength
