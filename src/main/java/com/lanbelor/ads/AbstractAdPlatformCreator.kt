@@ -39,7 +39,7 @@ abstract class AbstractAdPlatformCreator : IAdPlatformCreator {
         listener: InitCallback?
     ) {
         val pendingInit = PendingInit(index, listener)
-        (listener as InitTracker.Listener)?.onInitStart()
+        (listener as? InitTracker.Listener)?.onInitStart()
         // Queued before checking the status, so the success branch below and any later notify call
         // also deliver to this caller.
         pendingInits.add(pendingInit)
