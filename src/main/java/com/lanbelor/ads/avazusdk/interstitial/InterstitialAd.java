@@ -124,6 +124,8 @@ public final class InterstitialAd extends AdBase {
                     // and close broadcasts are caught once the ad is displayed.
                     case 1: {
                         mCurrentInterstitialState = 1;
+                        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(
+                            mEventForwardingBroadcastReceiver);
                         LocalBroadcastManager.getInstance(getContext()).registerReceiver(
                             mEventForwardingBroadcastReceiver, getIntentFilter());
                         dispatchOnAdRequest();
