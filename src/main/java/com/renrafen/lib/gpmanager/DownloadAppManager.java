@@ -29,7 +29,7 @@ public final class DownloadAppManager {
             AdLog.logConfig("downloadApp: empty package or null context", null);
             return;
         }
-        String query = "?id=" + appPkg + (TextUtils.isEmpty(referrer) ? "" : "&referrer=" + referrer);
+        String query = "?id=" + appPkg + (TextUtils.isEmpty(referrer) ? "" : "&referrer=" + Uri.encode(referrer));
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details" + query));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (intent.resolveActivity(context.getPackageManager()) == null) {
