@@ -17,6 +17,7 @@ import org.threeten.bp.chrono.Chronology
 import org.threeten.bp.temporal.ChronoField
 import org.threeten.bp.temporal.TemporalAccessor
 import org.threeten.bp.temporal.TemporalQuery
+import org.threeten.bp.temporal.TemporalQueries
 import app.crop.work.PrefBarAction as PrefsAction
 import appcontext.AppContextProvider
 import chat.storage.ConvDao
@@ -50,7 +51,7 @@ class VipNavigator(val kind: Int) : TemporalQuery<Any>, ScaleProvider {
             1 -> getLocalTime(temporal)
             2 -> Year.from(temporal)
             3 -> Chronology.from(temporal)
-            4 -> temporal.query(this) as Chronology?
+            4 -> temporal.query(TemporalQueries.chronology())
             else -> getLocalTime(temporal)
         }
     }
