@@ -22,6 +22,8 @@ abstract class ConnectionLiveData<T>(val context: Context) : LiveData<T>() {
 
     lateinit var connectivityManagerCallback: ConnectivityManager.NetworkCallback
 
+    private var callbackRegistered = false
+
     abstract fun createNetworkCallback(): ConnectivityManager.NetworkCallback
 
     abstract fun refreshState()
@@ -42,6 +44,7 @@ abstract class ConnectionLiveData<T>(val context: Context) : LiveData<T>() {
                 // createNetworkCallback must assign connectivityManagerCallback, because
                 // onInactive unregisters that field; if it is never assigned, onInactive throws.
                 connectivityManager.registerDefaultNetworkCallback(createNetworkCallback())
+                callbackRegistered = true
             } catch (e: RuntimeException) {
                 e.printStackTrace()
             }
@@ -49,6 +52,7 @@ abstract class ConnectionLiveData<T>(val context: Context) : LiveData<T>() {
             connectivityManager.registerNetworkCallback(
                 requestBuilder.build(), createNetworkCallback()
             )
+            callbackRegistered = true
         }
 
     }
@@ -56,6 +60,9 @@ abstract class ConnectionLiveData<T>(val context: Context) : LiveData<T>() {
     final override fun onInactive() {
         super.onInactive()
         // If registration threw above, this callback was never registered.
-        connectivityManager.unregisterNetworkCallback(connectivityManagerCallback)
+        if (callbackRegistered) {
+            connectivityManager.unregisterNetworkCallback(connectivityManagerCallback)
+            callbackRegistered = false
+        }
     }
 }
