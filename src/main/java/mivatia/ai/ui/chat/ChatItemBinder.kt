@@ -36,14 +36,13 @@ class ChatItemBinder(
 
                 val recyclerView = viewBinding.recyclerViewChatDemoFlowList
 
-                // the sample list is only set up the first time this item is bound
-                if (recyclerView.childCount == 0) {
-                    val myList = data.questions
+                val myList = data.questions
 
-                    // With no sample questions, the more-questions row is hidden.
-                    if (myList.isEmpty()) {
-                        viewBinding.root.visibility = View.GONE
-                    }
+                // With no sample questions, the more-questions row is hidden.
+                viewBinding.root.visibility = if (myList.isEmpty()) View.GONE else View.VISIBLE
+
+                // the sample list is only set up the first time this item is bound
+                if (recyclerView.adapter == null) {
 
                     com.facebook.share.internal.d.o0(recyclerView, 0, 15)
 
@@ -70,6 +69,8 @@ class ChatItemBinder(
                             activity.sendUserQuery(model, true)
                         }
                     })
+                } else {
+                    (recyclerView.adapter as? BindingAdapter)?.models = myList
                 }
             }
 
