@@ -60,8 +60,8 @@ abstract class ChatAdFragment<T : ViewBinding> : MivaTiaBaseFragment<T>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The host is looked up on the parent, the grandparent, then the activity; the cast below
-        // assumes a found host is a ChatDetailNewActivity.
+        // The host is looked up on the parent, the grandparent, then the activity; a found host
+        // that is not a ChatDetailNewActivity gets no cover.
         if (!hasShownAd && !VipManager.isVip()) {
             val host: ChatHost? = if (parentFragment is ChatHost) {
                 parentFragment as? ChatHost
@@ -73,7 +73,7 @@ abstract class ChatAdFragment<T : ViewBinding> : MivaTiaBaseFragment<T>() {
                 null
             }
             host?.let {
-                val container = ((it as ChatDetailNewActivity).getBinding() as ActivityChatNewBinding).root
+                val container = ((it as? ChatDetailNewActivity)?.getBinding() as? ActivityChatNewBinding)?.root
                 if (container != null) {
                     // Without an attached activity, the inflater comes from the tracked current
                     // activity or else the application context.
