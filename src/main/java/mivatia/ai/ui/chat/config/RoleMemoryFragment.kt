@@ -108,7 +108,10 @@ class RoleMemoryFragment : BaseConfigReturnFragment<FragmentRoleMemoryBinding>()
                 } else {
                     RoleManager.syncRoleConfig(roleId)?.let {
                         val msg = if (it.result == Networks.RESULT_OK) {
-                            it.data?.let { data -> roleConfig = data.asLocalEntity() }
+                            it.data?.let { data ->
+                                roleConfig = data.asLocalEntity()
+                                _binding?.edit?.setText(roleConfig.memory.orEmpty())
+                            }
                             R.string.chat_config_msg_sync_role_config_success
                         } else {
                             R.string.chat_config_msg_sync_role_config_failed
@@ -136,11 +139,11 @@ class RoleMemoryFragment : BaseConfigReturnFragment<FragmentRoleMemoryBinding>()
 
     private fun clear() {
         val context = context ?: return
-        // Clearing resets the baseline as well, so save stays disabled afterwards. The edit text
-        // itself is not changed here.
+        // Clearing empties the edit text and keeps the baseline, so the cleared memory can be
+        // saved afterwards.
         val onClear: (SimpleDialog) -> Unit = {
             roleConfig.memory = ""
-            oldValue = ""
+            _binding?.edit?.setText("")
             newValue = ""
             updateButtonStatus()
         }
@@ -158,7 +161,7 @@ class RoleMemoryFragment : BaseConfigReturnFragment<FragmentRoleMemoryBinding>()
         lifecycleScope.launch {
             // The snapshot lets the in-memory config roll back if the remote save fails. The local
             // write on the next line is not undone.
-            val old = roleConfig.deepCopy()
+            val old = roleConfig.deepCopy().apply { memory = oldValue }
             roleConfig.memory = newValue
             context.showProgressDialog()
             saveLocalRoleConfig(roleConfig, true)
@@ -166,7 +169,6 @@ class RoleMemoryFragment : BaseConfigReturnFragment<FragmentRoleMemoryBinding>()
             if (result?.result != Networks.RESULT_OK) {
                 roleConfig = old
                 oldValue = roleConfig.memory.orEmpty()
-                newValue = roleConfig.memory.orEmpty()
                 updateButtonStatus()
             }
             context.dismissProgressDialog()
