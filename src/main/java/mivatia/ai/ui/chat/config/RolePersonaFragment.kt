@@ -205,13 +205,14 @@ class RolePersonaFragment : BaseConfigReturnFragment<FragmentRolePersonaBinding>
 
     private fun clear() {
         val context = context ?: return
-        // The confirm action only re-applies newRoleConfig's current name and description to the
-        // fields. It does not null them, so the persona data stays as it was.
+        // The confirm action empties the name and description fields (the text listeners then
+        // write the empty values into newRoleConfig) and clears the gender.
         val onClear: (SimpleDialog) -> Unit = {
             _binding?.let { binding ->
-                binding.editName.setText(newRoleConfig.personaName)
-                binding.editDes.setText(newRoleConfig.personaDes)
+                binding.editName.setText("")
+                binding.editDes.setText("")
             }
+            newRoleConfig.personaGender = -1
             updateButtonStatus()
         }
         SimpleDialog(context, DialogType.DOUBLE).apply {
