@@ -21,7 +21,7 @@ val kind: Int
                 val styleSelectedPosition = dialog.styleAdapter.selectedPosition
                 // The style is reselected only when the position differs from the adapter's
                 // current selection.
-                if (it1 == null || it1 != styleSelectedPosition) {
+                if (it1 != null && it1 != styleSelectedPosition) {
                     dialog.drawEditHelper.selectStylePosition(
                         dialog.styleAdapter,
                         dialog.binding.rv2,
