@@ -24,7 +24,7 @@ class DrawLoadContinuation(
             withContext(Dispatchers.Main) {
                 DrawAdDialogShower(activity, model, prompt).show()
             }
-        } else {
+        } else withContext(Dispatchers.Main) {
             when {
                 activity.getLazyDrawEditHelper().dialog.isShowing -> {
                     activity.getLazyDrawEditHelper().dismiss()
