@@ -69,7 +69,7 @@ class SaveDrawImageTask(
                     sdf.format(Date(ts))
                 }}.png"
                 if (isScopedStorage) {
-                    kotlin.run {
+                    try {
                         val relPath =
                             Environment.DIRECTORY_PICTURES
                         val uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
@@ -96,6 +96,9 @@ class SaveDrawImageTask(
                             }
                         }
                         ok
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        false
                     }
                 } else {
                     try {
