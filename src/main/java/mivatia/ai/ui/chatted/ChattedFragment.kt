@@ -119,9 +119,9 @@ class ChattedFragment : MivaTiaBaseFragment<FragmentChattedBinding>() {
         SimpleDialog(ctx, DialogStyle.CONFIRM, true).apply {
             title = R.string.recover_title
             description = R.string.recover_description
-            negativeText = R.string.sure
-            positiveText = R.string.cancel
-            // The negative button is labelled "sure" and the positive one "cancel", so this
+            negativeText = R.string.cancel
+            positiveText = R.string.sure
+            // The positive button is labelled "sure" and the negative one "cancel", so this
             // positive listener tracks and deletes the chat.
             positiveListener = {
                 EventTracker.trackSingle("chatted_delete_confirm", "character", chatId.toString())
