@@ -64,9 +64,8 @@ class FillUserInfoDialog(
 
     fun refreshButtons() {
         binding.tv1.apply {
-            // Age index 0 keeps the button disabled even when a gender is chosen, and the label
-            // changes from save to "got it".
-            isEnabled = selectedGender != -1 && selectedAge != -1 && selectedAge != 0
+            // Age index 0 changes the label from save to "got it".
+            isEnabled = selectedGender != -1 && selectedAge != -1
             text = context.getString(if (selectedAge == 0)
                 R.string.ok_got_it else R.string.save)
         }
