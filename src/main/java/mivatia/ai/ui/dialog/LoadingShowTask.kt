@@ -30,7 +30,7 @@ class LoadingShowTask(
         }
         val dialog = LoadingDialog(context).apply {
             // Detaching drops the reference, so a pending delayed show finds nothing.
-            detachCallback = { manager.dialogRef?.clear() }
+            detachCallback = { if (manager.dialogRef?.get() === this@apply) manager.dialogRef?.clear() }
         }
         synchronized(manager) {
             manager.dialogRef = WeakReference(dialog)
