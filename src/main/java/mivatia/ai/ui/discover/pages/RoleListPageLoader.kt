@@ -45,7 +45,7 @@ class RoleListPageLoader(
             roleList.value = if (viewModel.page == 0) {
                 roles
             } else {
-                roleList.value?.let { roles + it }
+                roleList.value?.let { it + roles }
             }
             viewModel.isEnd = roles.isEmpty()
             viewModel.loadingMore.value = !viewModel.isEnd
