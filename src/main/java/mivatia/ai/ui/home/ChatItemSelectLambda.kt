@@ -54,16 +54,18 @@ class ChatItemSelectLambda(
             }
             id?.let { removedIds.add(it.id) }
         }
-        scope.lifecycleCoroutineScope.launch(Dispatchers.IO) {
-            val db = ConvDao.Companion.getInstance().db as ChatDatabaseImpl
-            val data = db.roomDatabase
-            CoroutinesRoom.execute(
-                data as RoomDatabase,
-                true,
-                ConvDeleteCallable(db, removedIds, 0)
-            )
-            // Runs after the delete transaction, though the list was already shortened.
-            withContext(Dispatchers.Main, RecyclerRangeRemovedNotifier(index, recyclerView, count))
+        scope.lifecycleCoroutineScope.launch(Dispatchers.Main.immediate) {
+            // Runs right away on the main thread, as soon as the list has been shortened.
+            withContext(Dispatchers.Main.immediate, RecyclerRangeRemovedNotifier(index, recyclerView, count))
+            withContext(Dispatchers.IO) {
+                val db = ConvDao.Companion.getInstance().db as ChatDatabaseImpl
+                val data = db.roomDatabase
+                CoroutinesRoom.execute(
+                    data as RoomDatabase,
+                    true,
+                    ConvDeleteCallable(db, removedIds, 0)
+                )
+            }
         }
     }
 }
