@@ -20,6 +20,8 @@ class LoadRoleListLambda(private val model: HomeRoleListViewModel) {
         // appending.
         val pageSize = model.page
         val roles: List<RoleInfo>? = RoleRepository.fetchRolesByType(ChatPageType.HOME, pageSize, RoleRepository.nextRoleRefreshTime)
+        // The list was reset while this page was loading; the newer load handles the result.
+        if (model.page != pageSize) return
         // Cleared before checking the result, so it is also cleared when the fetch fails.
         model.loading.value = false
         if (roles != null) {
