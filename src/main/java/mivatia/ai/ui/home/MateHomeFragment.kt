@@ -460,13 +460,13 @@ class MateHomeFragment : MivaTiaBaseFragment<FragmentMateHomeBinding>(), ChatInp
             binding.loadMoreLayout.setRefreshing(false)
         }
 
-        // These observers are tied to the fragment's lifecycle rather than the view's, and every
+        // These observers are tied to the view's lifecycle, and every
         // login or VIP change reloads the list from the start.
-        AccountManager.userData.observe(this) {
+        AccountManager.userData.observe(viewLifecycleOwner) {
             startLoadData()
         }
 
-        SubscriptionManager.vipData.observe(this) {
+        SubscriptionManager.vipData.observe(viewLifecycleOwner) {
             startLoadData()
         }
 
