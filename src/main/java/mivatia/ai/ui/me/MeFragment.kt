@@ -345,6 +345,8 @@ class MeFragment : MivaTiaBaseFragment<FragmentMeBinding>(), View.OnClickListene
             // A signed-in user hides the empty/login group and reloads the chatted list; signing
             // out switches back to the login prompt.
             binding.group.visibility = View.GONE
+            binding.refreshLayout.visibility = View.VISIBLE
+            binding.idText.visibility = View.VISIBLE
             // 加载已聊数据
             viewModel.loadChatted(false)
         } else {
