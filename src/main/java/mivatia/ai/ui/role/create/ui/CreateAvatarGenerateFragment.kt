@@ -15,6 +15,7 @@ import analytics.EventTracker
 import style.DialogStyle as DialogTheme
 import generation.ViewHelper
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import roledata.CreateStep
@@ -42,11 +43,12 @@ open class CreateAvatarGenerateFragment : MivaTiaBaseFragment<FragmentAvatarGene
     internal lateinit var data: CreateAvatar.BaseData
     internal lateinit var step: CreateStep
     private var startTime = 0L
+    private var collectJob: Job? = null
     var spPrefix = ""
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Empty when no RoleCreateActivity host is reachable.
-        spPrefix = (findRoleCreateHost() as RoleCreateActivity?)?.spPrefix ?: ""
+        spPrefix = (findRoleCreateHost() as? RoleCreateActivity)?.spPrefix ?: ""
         viewHelper = ViewHelper(context)
     }
 
@@ -210,9 +212,11 @@ open class CreateAvatarGenerateFragment : MivaTiaBaseFragment<FragmentAvatarGene
             return
         }
         lifecycleScope.launch { RestoreAvatarTaskLambda(taskEntity, this@CreateAvatarGenerateFragment)(this) }
-        lifecycleScope.launch {
-            // Collects every change to the stored task for as long as lifecycleScope lives; a null
-            // row (for example a deleted task) is ignored rather than ending the flow.
+        collectJob?.cancel()
+        collectJob = lifecycleScope.launch {
+            // Collects every change to the stored task until the next restore() or the end of
+            // lifecycleScope; a null row (for example a deleted task) is ignored rather than
+            // ending the flow.
             ArtTaskViewModel.artTaskDao.getById(taskEntity.id).collect { entity: ArtTaskEntity? ->
                 entity?.also {
                     val stateOfTask: ArtSdResult? = ArtTool.getStateOfTask(entity)
