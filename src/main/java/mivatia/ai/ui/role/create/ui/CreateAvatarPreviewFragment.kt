@@ -57,8 +57,8 @@ class CreateAvatarPreviewFragment :
         val host: RoleCreateHost? =
             parentFragment as? RoleCreateHost ?: (parentFragment?.parentFragment as? RoleCreateHost)
                 ?: (activity as? RoleCreateHost)
-        spPrefix = (host as RoleCreateActivity?)?.spPrefix ?: ""
-        from = (host as RoleCreateActivity?)?.currentFrom ?: RoleCreateActivity.From.UNKNOWN
+        spPrefix = (host as? RoleCreateActivity)?.spPrefix ?: ""
+        from = (host as? RoleCreateActivity)?.currentFrom ?: RoleCreateActivity.From.UNKNOWN
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
