@@ -72,13 +72,13 @@ open class CreateAvatarSucceededFragment :
             viewPager2.adapter?.let { adapter ->
                 val count = adapter.itemCount
                 // Up to two images get no padding, so preview positions match the list directly;
-                // otherwise position 0 is the padded copy of the last image and maps to count - 2,
+                // otherwise position 0 is the padded copy of the last image and maps to count - 3,
                 // and count - 1 is the copy of the first image and maps to 0.
                 val newPos = if (count <= 2) {
                     pos
                 } else {
                     when (pos) {
-                        0 -> count - 2
+                        0 -> count - 3
                         count - 1 -> 0
                         else -> pos - 1
                     }
