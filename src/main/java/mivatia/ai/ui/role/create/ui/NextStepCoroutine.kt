@@ -1,7 +1,6 @@
 package mivatia.ai.ui.role.create.ui
 
 import androidx.lifecycle.withResumed
-import mivatia.ai.ui.role.create.RoleCreateActivity
 import mivatia.ai.ui.role.create.RoleCreateHost
 
 class NextStepCoroutine(private val fragment: CreateAvatarGenerateFragment) {
@@ -15,7 +14,7 @@ class NextStepCoroutine(private val fragment: CreateAvatarGenerateFragment) {
                 parent?.parentFragment is RoleCreateHost -> parent?.parentFragment as RoleCreateHost
                 fragment.activity is RoleCreateHost -> fragment.activity as RoleCreateHost
                 else -> null
-            }?.let { (it as RoleCreateActivity).showCurrentStep() }
+            }?.next()
         }
     }
 }
