@@ -112,6 +112,7 @@ class RoleSearchActivity : MivaTiaBaseActivity<ActivityRoleSearchBinding>() {
         binding.refreshLayout.setOnRefreshListener {
             viewModel.loadPage(viewModel.currentKeyword)
         }
+        binding.refreshLayout.setOnLoadMoreListener(androidx.core.view.inputmethod.a(this, 15))
         //获取焦点并弹出键盘
         binding.searchInput.post {
             binding.searchInput.isFocusable = true
@@ -125,6 +126,7 @@ class RoleSearchActivity : MivaTiaBaseActivity<ActivityRoleSearchBinding>() {
         viewModel.hotWords.observe(this, Observer(RoleSearchLambda(this, 1)))
         viewModel.error.observe(this, Observer(RoleSearchLambda(this, 2)))
         viewModel.loading.observe(this, Observer(RoleSearchLambda(this, 3)))
+        viewModel.loadMoreEnabled.observe(this, Observer(RoleSearchLambda(this, 4)))
         viewModel.history.observe(this) { histories ->
             binding.trailingIcon.isVisible = histories != null
         }

@@ -167,11 +167,15 @@ class RoleSearchViewModel(application: Application) : AndroidViewModel(applicati
                     // SearchRoles does.
                     if (it.isEmpty() && result.none { row -> row is DeleteChatCoroutine }) result.add(0, DeleteChatCoroutine(0))
                     _roles.postValue(result.toList())
-                    _loading.postValue(false)
+                    // Only the first page ends the searching state (which scrolls the list to the
+                    // top); a later page keeps the list where it is.
+                    if (_loading.value == true) _loading.postValue(false)
+                    mutableHistory.postValue(hasMore)
                 }
                 error {
                     _loading.postValue(false)
                     _error.postValue(true)
+                    mutableHistory.postValue(true)
                 }
             }
         }
