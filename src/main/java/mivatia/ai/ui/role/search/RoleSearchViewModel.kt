@@ -112,6 +112,7 @@ class RoleSearchViewModel(application: Application) : AndroidViewModel(applicati
 
 
     val seen = LinkedHashSet<Long>()
+    private var recommendJob: Job? = null
     fun startSearch(
         key: String, type: SearchType, from: SearchFrom? = null
     ) {
@@ -129,12 +130,13 @@ class RoleSearchViewModel(application: Application) : AndroidViewModel(applicati
         seen.clear()
         seenKeywords.clear()
         result.clear()
+        recommendJob?.cancel()
         viewModelScope.launch(Dispatchers.IO) {
             SaveSearchHistoryCoroutine(key, this@RoleSearchViewModel).invokeSuspend()
         }
         // On the main thread as the page is (the request itself loads on IO), so the two landings
         // never run at once; each adds only the roles the other has not listed.
-        viewModelScope.launch {
+        recommendJob = viewModelScope.launch {
             roleAPi.recommendList(key).apply {
                 request {
                     result.addAll(it.filter { role -> seen.add(role.roleId.toLong()) })
