@@ -2,7 +2,7 @@ package mivatia.ai.ui.views.gallery
 
 import android.app.Activity
 import android.content.Context
-import android.content.pm.ActivityInfo
+import android.content.res.Configuration
 import android.provider.Settings
 import android.text.TextUtils
 import android.util.AttributeSet
@@ -56,9 +56,8 @@ class NavigationBarView(context: Context, attrs: AttributeSet?) : View(context, 
             //找不到导航栏,直接走全面屏逻辑.
             isFullScreen = !isFullScreen;
         }
-        val activity = appContext as? Activity
         //如果是竖屏模式、非全面屏且导航栏没有隐藏，让导航栏适配的View显示出来
-        var isPortrait = (activity?.requestedOrientation ?: ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+        var isPortrait = resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT;
         LogUtils.log("DEMO", "is full screen: $isFullScreen", Log.INFO);
 
         if (!isFullScreen && !isHiddenNavigation && isPortrait) {
