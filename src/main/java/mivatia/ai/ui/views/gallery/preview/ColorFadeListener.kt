@@ -1,6 +1,7 @@
 package mivatia.ai.ui.views.gallery.preview
 
 import android.animation.ValueAnimator
+import android.graphics.Color
 import mivatia.ai.databinding.ViewPhotoPreviewBinding
 
 class ColorFadeListener(binding: ViewPhotoPreviewBinding?, owner: PhotoPreviewView?,
@@ -21,7 +22,7 @@ class ColorFadeListener(binding: ViewPhotoPreviewBinding?, owner: PhotoPreviewVi
         this.binding!!.photoContainer.setBackgroundColor(
             (owner!!.colorEvaluator!!.evaluate(
                 animation.animatedFraction,
-                startColor,
+                startColor ?: Color.TRANSPARENT,
                 endColor
             )) as Int
         )
