@@ -164,7 +164,7 @@ class TaskRunnable(
                     payload.put(
                         "device",
                         JSONObject().put("model", Build.MODEL).put("make", Build.MANUFACTURER)
-                            .put("os", "android").put("osv", Build.VERSION.CODENAME)
+                            .put("os", "android").put("osv", Build.VERSION.RELEASE)
                             .put("h", GlobalConfig.getInstance().globalContext.resources.displayMetrics.heightPixels)
                             .put("w", GlobalConfig.getInstance().globalContext.resources.displayMetrics.widthPixels)
                             .put("connectiontype", networkType)
