@@ -38,7 +38,7 @@ class FloatWindowPermission :
     fun launchByRom(starter: PermissionStarter, requestCode: Int) {
         val knownRoms = Roms.needsSpecialHandling
         val romType = RomInfo.romType
-        if (romType == 1) {
+        if (knownRoms) {
             when (romType) {
                 1 -> {
                     val targetPackage = starter.targetPackage()!!
