@@ -18,7 +18,7 @@ class SpeechClient {
     @JvmField
     var packageName: String? = null
 
-    /** The recognizer of the current session, or null before the first start. */
+    /** The recognizer of the current session, or null when no session is running. */
     @JvmField
     var recognizer: SpeechRecognizer? = null
 
@@ -32,6 +32,8 @@ class SpeechClient {
     /** Cancels the current session without a result. */
     fun cancel() {
         recognizer?.cancel()
+        recognizer?.destroy()
+        recognizer = null
     }
 
     /** Stops listening; the recognizer still delivers the result of what was heard. */
@@ -63,11 +65,15 @@ class SpeechClient {
 
             override fun onError(error: Int) {
                 callback.onError(error)
+                if (recognizer === speechRecognizer) recognizer = null
+                speechRecognizer.destroy()
             }
 
             override fun onResults(results: Bundle?) {
                 val texts = results?.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)
                 callback.onMessage(texts?.firstOrNull() ?: "")
+                if (recognizer === speechRecognizer) recognizer = null
+                speechRecognizer.destroy()
             }
 
             override fun onPartialResults(partialResults: Bundle?) {
