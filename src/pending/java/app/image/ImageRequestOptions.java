@@ -98,7 +98,7 @@ public final class ImageRequestOptions extends RequestOptions {
     
     @Override
     public final k0.a A(final boolean b) {
-        return (ImageRequestOptions)super.A(true);
+        return (ImageRequestOptions)super.A(b);
     }
     
     @Override
