@@ -209,7 +209,7 @@ public abstract class AbstractRefreshComponent extends RelativeLayout implements
         //noinspection RedundantIfStatement
         if (super.equals(obj)) {
             return true;
-        } else if (obj instanceof LayoutEventListener) {
+        } else if (obj instanceof AbstractRefreshComponent) {
             AbstractRefreshComponent comp = (AbstractRefreshComponent) obj;
             if (getView() == comp.getView()) {
                 return true;
@@ -219,6 +219,6 @@ public abstract class AbstractRefreshComponent extends RelativeLayout implements
     }
 
     public final boolean hasWrappedComponent() {
-        return wrapped != null && wrapped != this && ((AbstractRefreshComponent) wrapped).hasWrappedComponent();
+        return wrapped != null && wrapped != this;
     }
 }
