@@ -62,6 +62,8 @@ public final class HpackReader {
 
   public HpackReader(final FrameSource source, int headerTableSizeSetting) {
     this(source);
+    this.maxSize = headerTableSizeSetting;
+    this.limit = headerTableSizeSetting;
   }
 
   public Object[] table;
