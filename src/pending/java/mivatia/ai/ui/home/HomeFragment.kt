@@ -22,7 +22,7 @@ class HomeFragment : MivaTiaBaseFragment<FragmentHomeBinding>() {
 
     override fun onViewCreate(binding: FragmentHomeBinding, savedInstanceState: Bundle?) {
         activity?.let { activity ->
-            ChatLiveDataHolder.assistantConfig.observe(activity) {
+            ChatLiveDataHolder.assistantConfig.observe(viewLifecycleOwner) {
                 binding.roleList.bindData(this, it, CreateFrom.HOME)
             }
         }
@@ -40,7 +40,7 @@ class HomeFragment : MivaTiaBaseFragment<FragmentHomeBinding>() {
                 getParent(HomeFragmentEventListener::class.java)?.onStartChat(assistantId, false)
             }
         }
-        roleListViewModel.resultLiveData.observe(this) {
+        roleListViewModel.resultLiveData.observe(viewLifecycleOwner) {
             it.consume { assistantId ->
                 binding.roleList.setDefaultAssistantId(assistantId)
             }
