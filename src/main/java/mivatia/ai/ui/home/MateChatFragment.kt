@@ -137,8 +137,8 @@ class MateChatFragment : ChatAdFragment<FragmentMateChatBinding>(), ChatActions,
             val bottomInset = host.getBottomInset()
             val detailHost = findParent<ChatDetailHost>()
             // The mask top margin is only available when the detail host is ChatDetailNewActivity;
-            // any other detail host would fail this cast.
-            update(bottomInset, detailHost?.let { (it as ChatDetailNewActivity).maskTopMargin })
+            // any other detail host gives none.
+            update(bottomInset, (detailHost as? ChatDetailNewActivity)?.maskTopMargin)
         }
     }
 
