@@ -92,8 +92,8 @@ class BiddingSuccessHandler(val matcher: BiddingAdMatcher) {
                         for (step in SortAlgorithmCore.sortTemplates(tempList)) {
                             val stepValue = step.toInt()
                             // Throws NoSuchElementException if a returned step matches no
-                            // template; with shared steps, the first match wins.
-                            sortedTempList.add(tempList.first { it.step == stepValue })
+                            // template; templates that share a step are taken in list order, each once.
+                            sortedTempList.add(tempList.first { it.step == stepValue && sortedTempList.none { taken -> taken === it } })
                         }
                         index = sortedTempList.indexOf(tplForInsert)
                     }
