@@ -2,7 +2,7 @@
 
 package com.applovin.impl.a.a
 
-import android.content.pm.ActivityInfo
+import android.content.res.Configuration
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.PopupWindow
@@ -221,12 +221,12 @@ class c_2(@JvmField val b: Any, @JvmField val a_4: Int) : View.OnClickListener {
                 // and is about to be hidden.
                 val checkFullScreen = !dialog.isHidden
                 val activity = dialog.activity
-                val requestedOrientation = activity.requestedOrientation
+                val orientation = activity.resources.configuration.orientation
                 // In portrait, the system UI is hidden when entering full screen and restored
                 // (visibility flags 0) when leaving; any other orientation always hides it.
-                if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT && checkFullScreen) {
+                if (orientation == Configuration.ORIENTATION_PORTRAIT && checkFullScreen) {
                     CommonExt.hideSystemUi(activity)
-                } else if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT && !checkFullScreen) {
+                } else if (orientation == Configuration.ORIENTATION_PORTRAIT && !checkFullScreen) {
                     activity.window.decorView.systemUiVisibility = 0
                 } else {
                     CommonExt.hideSystemUi(activity)
