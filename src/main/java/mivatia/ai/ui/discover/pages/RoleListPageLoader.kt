@@ -24,7 +24,10 @@ class RoleListPageLoader(
         // are fetched with the seed of the first.
         val seed = seeds.get(categoryId, Random.nextLong().absoluteValue)
         seeds.put(categoryId, seed)
-        val roles = RoleRepository.fetchRoles(categoryId, viewModel.page, seed)
+        val page = viewModel.page
+        val roles = RoleRepository.fetchRoles(categoryId, page, seed)
+        // The list was reloaded while this page was loading: the reload's first page is loaded now.
+        if (viewModel.page != page) return load()
         // Loading ends here on both success and failure.
         viewModel.refreshing.value = false
         val roleList = viewModel.roles
