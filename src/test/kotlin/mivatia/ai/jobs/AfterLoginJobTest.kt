@@ -38,6 +38,9 @@ class AfterLoginJobTest {
         val sheet = sheets().single()
         sheet.findViewById<RecyclerView>(R.id.rv3)!!.getChildAt(0).performClick()
         sheet.findViewById<RecyclerView>(R.id.rv4)!!.getChildAt(1).performClick()
+        // the first age range (18-24) enables the button too
+        sheet.findViewById<RecyclerView>(R.id.rv4)!!.getChildAt(0).performClick()
+        assertTrue(sheet.findViewById<View>(R.id.option)!!.isEnabled)
         sheet.findViewById<View>(R.id.option)!!.performClick()
         assertTrue(AppStart.runUntil { !sheet.isShowing })
         // the first-start ad plays and closes; the cover over the main screen goes with it

@@ -71,7 +71,10 @@ class ChattedJobTest {
         list.getChildAt(0).findViewById<View>(R.id.layout)!!.performLongClick()
         val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!
         menu.contentView.findViewById<View>(R.id.item_remove)!!.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.third_text)!!.performClick()
+        val confirm = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.third_text)!!
+        // the button that deletes is the one labelled Sure
+        assertEquals(main.getString(R.string.sure), confirm.text.toString())
+        confirm.performClick()
         // the chat and its messages are gone; the list shows its empty row
         assertTrue(AppStart.runUntil { list.models?.singleOrNull() is ChattedEmptyItem })
         assertEquals(0, runBlocking(Dispatchers.IO) { SessionDao.getInstance().countVisibleSessions() })

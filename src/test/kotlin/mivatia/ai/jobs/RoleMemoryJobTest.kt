@@ -3,6 +3,7 @@ package mivatia.ai.jobs
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import app.login.AuthManager
 import chat.storage.RoleConfigDao
 import kotlinx.coroutines.runBlocking
 import mivatia.ai.R
@@ -86,5 +87,11 @@ class RoleMemoryJobTest {
         val personaSaved = personaPage.getString(R.string.chat_config_msg_save_role_config_success)
         assertTrue(AppStart.runUntil { ShadowToast.shownToastCount() > toastsBefore && ShadowToast.getTextOfLatestToast() == personaSaved })
         assertEquals(1, runBlocking { RoleConfigDao.getInstance().getRoleConfig(roleId) }.personaGender)
+        // with nothing left on the device, the memory page shows the memory synced from the server
+        runBlocking { RoleConfigDao.getInstance().clearForUser(AuthManager.getUid()) }
+        memoryItem().performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val fromServer = Robolectric.buildActivity(RoleConfigActivity::class.java, shadowOf(main).nextStartedActivity!!).setup().get()
+        assertTrue(AppStart.runUntil { fromServer.findViewById<EditText>(R.id.edit)!!.text.toString() == "Likes green tea" })
     }
 }
