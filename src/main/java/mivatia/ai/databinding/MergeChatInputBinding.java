@@ -22,10 +22,10 @@ public final class MergeChatInputBinding implements ViewBinding {
   public final View rootView;
 
   @NonNull
-  public final AppCompatImageView attachButton;
+  public final AppCompatImageView switchInputIcon;
 
   @NonNull
-  public final AppCompatImageView emojiButton;
+  public final AppCompatImageView ideaIcon2;
 
   @NonNull
   public final AppCompatEditText inputField;
@@ -34,21 +34,21 @@ public final class MergeChatInputBinding implements ViewBinding {
   public final AppCompatImageView sendButton;
 
   @NonNull
-  public final AppCompatImageView voiceButton;
+  public final AppCompatImageView menuIcon;
 
   /**
    * The five views are passed in a different order from the fields; the four image buttons share a
    * type, so a swap would still compile.
    */
   public MergeChatInputBinding(@NonNull View rootView, @NonNull AppCompatEditText inputField,
-      @NonNull AppCompatImageView attachButton, @NonNull AppCompatImageView emojiButton,
-      @NonNull AppCompatImageView sendButton, @NonNull AppCompatImageView voiceButton) {
+      @NonNull AppCompatImageView switchInputIcon, @NonNull AppCompatImageView ideaIcon2,
+      @NonNull AppCompatImageView sendButton, @NonNull AppCompatImageView menuIcon) {
     this.rootView = rootView;
-    this.attachButton = attachButton;
-    this.emojiButton = emojiButton;
+    this.switchInputIcon = switchInputIcon;
+    this.ideaIcon2 = ideaIcon2;
     this.inputField = inputField;
     this.sendButton = sendButton;
-    this.voiceButton = voiceButton;
+    this.menuIcon = menuIcon;
   }
 
   @Override
@@ -91,14 +91,14 @@ public final class MergeChatInputBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    AppCompatImageView attachButton = ViewBindings.findChildViewById(rootView, R.id.switchInputIcon);
-    if (attachButton == null) {
+    AppCompatImageView switchInputIcon = ViewBindings.findChildViewById(rootView, R.id.switchInputIcon);
+    if (switchInputIcon == null) {
       String missingId = rootView.getResources().getResourceName(R.id.switchInputIcon);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    AppCompatImageView emojiButton = ViewBindings.findChildViewById(rootView, R.id.ideaIcon2);
-    if (emojiButton == null) {
+    AppCompatImageView ideaIcon2 = ViewBindings.findChildViewById(rootView, R.id.ideaIcon2);
+    if (ideaIcon2 == null) {
       String missingId = rootView.getResources().getResourceName(R.id.ideaIcon2);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
@@ -109,14 +109,14 @@ public final class MergeChatInputBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    AppCompatImageView voiceButton = ViewBindings.findChildViewById(rootView, R.id.menuIcon);
-    if (voiceButton == null) {
+    AppCompatImageView menuIcon = ViewBindings.findChildViewById(rootView, R.id.menuIcon);
+    if (menuIcon == null) {
       String missingId = rootView.getResources().getResourceName(R.id.menuIcon);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     // Order follows the constructor: inputField first, then the four buttons.
-    return new MergeChatInputBinding(rootView, inputField, attachButton, emojiButton, sendButton,
-        voiceButton);
+    return new MergeChatInputBinding(rootView, inputField, switchInputIcon, ideaIcon2, sendButton,
+        menuIcon);
   }
 }

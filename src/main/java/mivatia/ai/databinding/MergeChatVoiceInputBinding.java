@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import mivatia.ai.R;
 
 /**
- * Merge binding; the field names differ from the ids: hintText comes from inputField, cancelIcon
- * from attachButton, and sendIcon from sendButton.
+ * Merge binding; the field names follow the ids, except hintText, which comes from inputField.
  */
 public final class MergeChatVoiceInputBinding implements ViewBinding {
   @NonNull
@@ -28,7 +27,7 @@ public final class MergeChatVoiceInputBinding implements ViewBinding {
   public final AppCompatTextView hintText;
 
   @NonNull
-  public final AppCompatImageView micIcon;
+  public final AppCompatImageView menuIcon;
 
   @NonNull
   public final AppCompatImageView sendIcon;
@@ -39,11 +38,11 @@ public final class MergeChatVoiceInputBinding implements ViewBinding {
    */
   public MergeChatVoiceInputBinding(@NonNull View rootView,
       @NonNull AppCompatTextView hintText, @NonNull AppCompatImageView cancelIcon,
-      @NonNull AppCompatImageView micIcon, @NonNull AppCompatImageView sendIcon) {
+      @NonNull AppCompatImageView menuIcon, @NonNull AppCompatImageView sendIcon) {
     this.rootView = rootView;
     this.cancelIcon = cancelIcon;
     this.hintText = hintText;
-    this.micIcon = micIcon;
+    this.menuIcon = menuIcon;
     this.sendIcon = sendIcon;
   }
 
@@ -89,8 +88,8 @@ public final class MergeChatVoiceInputBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    AppCompatImageView micIcon = ViewBindings.findChildViewById(rootView, R.id.menuIcon);
-    if (micIcon == null) {
+    AppCompatImageView menuIcon = ViewBindings.findChildViewById(rootView, R.id.menuIcon);
+    if (menuIcon == null) {
       String missingId = rootView.getResources().getResourceName(R.id.menuIcon);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
@@ -102,6 +101,6 @@ public final class MergeChatVoiceInputBinding implements ViewBinding {
     }
 
     // Arguments follow the constructor order, not the field order.
-    return new MergeChatVoiceInputBinding(rootView, hintText, cancelIcon, micIcon, sendIcon);
+    return new MergeChatVoiceInputBinding(rootView, hintText, cancelIcon, menuIcon, sendIcon);
   }
 }

@@ -106,7 +106,7 @@ class ChatInputController(
         val binding = inputBinding ?: return
         val isEmpty = s.isNullOrBlank()
         binding.sendButton.visibility = if (isEmpty) View.GONE else View.VISIBLE
-        binding.voiceButton.visibility = if (isEmpty) View.VISIBLE else View.GONE
+        binding.menuIcon.visibility = if (isEmpty) View.VISIBLE else View.GONE
     }
 
     fun hasIdeaViews(): Boolean {
@@ -122,7 +122,7 @@ class ChatInputController(
      * for the idea panel.
      */
     fun collapseBottomGroup() {
-        inputBinding?.voiceButton?.isSelected = false
+        inputBinding?.menuIcon?.isSelected = false
         voiceBinding?.sendIcon?.isSelected = false
         bottomGroup.removeAllViews()
         val params = bottomGroup.layoutParams as ViewGroup.LayoutParams
@@ -227,14 +227,14 @@ class ChatInputController(
         voiceBinding = null
 
         binding.inputField.hint = hintText
-        ImageLoader.load(R.drawable.ic_emoji, 24, 55L, null, binding.emojiButton)
-        ImageLoader.load(R.drawable.ic_add, 24, 55L, null, binding.attachButton)
-        ImageLoader.load(R.drawable.ic_send, 24, 55L, null, binding.voiceButton)
+        ImageLoader.load(R.drawable.ic_emoji, 24, 55L, null, binding.ideaIcon2)
+        ImageLoader.load(R.drawable.ic_add, 24, 55L, null, binding.switchInputIcon)
+        ImageLoader.load(R.drawable.ic_send, 24, 55L, null, binding.menuIcon)
         ImageLoader.load(R.drawable.ic_voice_mic, 24, 55L, null, binding.sendButton)
 
-        binding.emojiButton.setOnClickListener(this)
-        binding.attachButton.setOnClickListener(this)
-        binding.voiceButton.setOnClickListener(this)
+        binding.ideaIcon2.setOnClickListener(this)
+        binding.switchInputIcon.setOnClickListener(this)
+        binding.menuIcon.setOnClickListener(this)
         binding.sendButton.setOnClickListener(this)
         binding.inputField.addTextChangedListener(this)
         return binding
@@ -257,11 +257,11 @@ class ChatInputController(
         inputBinding = null
 
         ImageLoader.load(R.drawable.ic_cancel, 24, 55L, null, binding.cancelIcon)
-        ImageLoader.load(R.drawable.ic_add, 24, 55L, null, binding.micIcon)
+        ImageLoader.load(R.drawable.ic_add, 24, 55L, null, binding.menuIcon)
         ImageLoader.load(R.drawable.ic_send, 24, 55L, null, binding.sendIcon)
 
         binding.cancelIcon.setOnClickListener(this)
-        binding.micIcon.setOnClickListener(this)
+        binding.menuIcon.setOnClickListener(this)
         binding.sendIcon.setOnClickListener(this)
 
         binding.hintText.setOnTouchListener(com.facebook.internal.TouchHandler(2))
@@ -318,7 +318,7 @@ class ChatInputController(
                 // The manage panel belongs to the text layout, so voice mode switches back to text
                 // first and marks its icon selected.
                 if (inputBinding == null) {
-                    showTextInput().voiceButton.isSelected = !showing
+                    showTextInput().menuIcon.isSelected = !showing
                 }
 
                 hideKeyboard()
@@ -357,7 +357,7 @@ class ChatInputController(
                     showTextInput()
                 }
 
-                inputBinding?.voiceButton?.isSelected = false
+                inputBinding?.menuIcon?.isSelected = false
 
                 hideKeyboard()
 
