@@ -31,7 +31,7 @@ public final class DialogDiscountBinding implements ViewBinding {
   public final AppCompatImageView bottomImage;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView discountText;
 
   @NonNull
   public final CountDownTextView firstCountDown;
@@ -44,12 +44,12 @@ public final class DialogDiscountBinding implements ViewBinding {
 
   public DialogDiscountBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView topImage, @NonNull AppCompatImageView bottomImage,
-      @NonNull AppCompatTextView titleText, @NonNull CountDownTextView firstCountDown,
+      @NonNull AppCompatTextView discountText, @NonNull CountDownTextView firstCountDown,
       @NonNull CountDownTextView secondCountDown, @NonNull CountDownTextView thirdCountDown) {
     this.rootView = rootView;
     this.topImage = topImage;
     this.bottomImage = bottomImage;
-    this.titleText = titleText;
+    this.discountText = discountText;
     this.firstCountDown = firstCountDown;
     this.secondCountDown = secondCountDown;
     this.thirdCountDown = thirdCountDown;

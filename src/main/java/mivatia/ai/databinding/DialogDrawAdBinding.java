@@ -25,13 +25,13 @@ public final class DialogDrawAdBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView leftImage;
+  public final AppCompatImageView adImageMiddle;
 
   @NonNull
-  public final AppCompatImageView middleImage;
+  public final AppCompatImageView adCloseIcon;
 
   @NonNull
-  public final AppCompatImageView rightImage;
+  public final AppCompatImageView icon;
 
   @NonNull
   public final LottieAnimationView animation;
@@ -46,13 +46,13 @@ public final class DialogDrawAdBinding implements ViewBinding {
   public final View overlayBottom;
 
   public DialogDrawAdBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView leftImage, @NonNull AppCompatImageView middleImage,
-      @NonNull AppCompatImageView rightImage, @NonNull LottieAnimationView animation,
+      @NonNull AppCompatImageView adImageMiddle, @NonNull AppCompatImageView adCloseIcon,
+      @NonNull AppCompatImageView icon, @NonNull LottieAnimationView animation,
       @NonNull AppCompatTextView textView, @NonNull View overlayTop, @NonNull View overlayBottom) {
     this.rootView = rootView;
-    this.leftImage = leftImage;
-    this.middleImage = middleImage;
-    this.rightImage = rightImage;
+    this.adImageMiddle = adImageMiddle;
+    this.adCloseIcon = adCloseIcon;
+    this.icon = icon;
     this.animation = animation;
     this.textView = textView;
     this.overlayTop = overlayTop;

@@ -34,7 +34,7 @@ class DiscountDialog(context: Context) :
         binding.run {
             ImageLoader.load(2131231030, 24, 55L, null, topImage)
             ImageLoader.load(2131231039, 24, 55L, null, bottomImage)
-            titleText.setOnSingleClick {
+            discountText.setOnSingleClick {
                 dismiss()
             }
 

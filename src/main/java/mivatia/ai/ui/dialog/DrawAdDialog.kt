@@ -49,7 +49,7 @@ class DrawAdDialog(
             binding.run {
                 overlayBottom.isEnabled = false
                 textView.text = ""
-                middleImage.visibility = View.INVISIBLE
+                adCloseIcon.visibility = View.INVISIBLE
                 animation.visibility = View.VISIBLE
                 animation.repeatCount = LottieDrawable.INFINITE
                 animation.playAnimation()
@@ -57,7 +57,7 @@ class DrawAdDialog(
         } else {
             binding.run {
                 overlayBottom.isEnabled = true
-                middleImage.visibility = View.VISIBLE
+                adCloseIcon.visibility = View.VISIBLE
                 // Restores the label text, because loading mode cleared it.
                 textView.text = activity.getString(2131952545)
                 animation.visibility = View.INVISIBLE
@@ -97,8 +97,8 @@ class DrawAdDialog(
         binding.run {
             overlayBottom.setOnClickListener(DrawAdClickListener(this@DrawAdDialog, 0))
             overlayTop.setOnSingleClick(DrawAdVipLambda(this@DrawAdDialog, 0))
-            rightImage.setOnClickListener(DrawAdClickListener(this@DrawAdDialog, 1))
-            ImageLoader.loadRounded(2131231454, Dimens.dp(6), 24, 0L, null, leftImage)
+            icon.setOnClickListener(DrawAdClickListener(this@DrawAdDialog, 1))
+            ImageLoader.loadRounded(2131231454, Dimens.dp(6), 24, 0L, null, adImageMiddle)
             // Starts in the idle state so the label and image show before any tap.
             setLoading(false)
             setOnShowListener(DialogShowListener(this@DrawAdDialog, 3))
