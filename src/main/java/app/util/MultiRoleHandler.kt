@@ -167,7 +167,7 @@ class MultiRoleHandler : Continuation<Any?, Any?>, SuccessContinuation<Void?, Bo
 
                 contentTextColor = ColorUtils.getColor(context, 2131100719)
 
-                drawableTopRes = 2131165406
+                descriptionTextSizeRes = 2131165406
 
                 topBtnTextRes = 2131951874
 

@@ -72,9 +72,6 @@ abstract class ConfirmDialog<T : ViewBinding>(
     var descriptionTextSize: Int
         get() = descriptionTextSizeRes
         set(value) { descriptionTextSizeRes = value }
-    var drawableTopRes: Int
-        get() = descriptionTextSizeRes
-        set(value) { descriptionTextSizeRes = value }
 
     var descriptionColorRes: Int?
         get() = descriptionColor
