@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
- * Jobs 9-11 after the first login, on a phone with notifications off: the gender and age sheet,
+ * After the first login, on a phone with notifications off: the gender and age sheet,
  * then the first-start ad, after which the main screen's cover goes, then the notification
  * permission; each once.
  */

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 2: on the home screen, text sent to the shown role gets the role's streamed reply to it, and both are saved. */
+/** On the home screen, text sent to the shown role gets the role's streamed reply to it, and both are saved. */
 @RunWith(RobolectricTestRunner::class)
 class ChatJobTest {
     @get:Rule

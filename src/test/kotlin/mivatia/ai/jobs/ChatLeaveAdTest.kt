@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Job 12: leaving chats shows the chat interstitial (unit 27366) from the fifth leave after the rating; it loads, shows and closes. */
+/** Leaving chats shows the chat interstitial (unit 27366) from the fifth leave after the rating; it loads, shows and closes. */
 @RunWith(RobolectricTestRunner::class)
 class ChatLeaveAdTest {
     @get:Rule

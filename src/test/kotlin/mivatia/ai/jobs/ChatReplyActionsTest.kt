@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
 
-/** Job 2: a saved reply shows the answer row with its actions: play reads it aloud, a long press on it opens the message menu, whose Edit (a Pro feature) sends a user without VIP to the shop. */
+/** A saved reply shows the answer row with its actions: play reads it aloud, a long press on it opens the message menu, whose Edit (a Pro feature) sends a user without VIP to the shop. */
 @RunWith(RobolectricTestRunner::class)
 class ChatReplyActionsTest {
     @get:Rule

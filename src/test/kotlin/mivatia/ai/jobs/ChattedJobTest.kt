@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 3: the Chatted tab lists the chat just had (its row shows the role and the last message), a tap
+ * The Chatted tab lists the chat just had (its row shows the role and the last message), a tap
  * opens it, and deleting it from its menu removes it and its messages, leaving the empty row.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Job 6: a signed-in user's CREATE tab asks the new role's gender and opens the role wizard: character info, a generated avatar, its confirmation, and the preview that creates the role. */
+/** A signed-in user's CREATE tab asks the new role's gender and opens the role wizard: character info, a generated avatar, its confirmation, and the preview that creates the role. */
 @RunWith(RobolectricTestRunner::class)
 class CreateJobTest {
     @get:Rule

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Job 10: a signed-in user deletes the account from the settings' account page. */
+/** A signed-in user deletes the account from the settings' account page. */
 @RunWith(RobolectricTestRunner::class)
 class DeleteAccountJobTest {
     @get:Rule

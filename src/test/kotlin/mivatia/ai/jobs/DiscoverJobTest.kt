@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 4: the Discover tab shows the role categories and their roles; a role opens its chat, which answers a typed question. */
+/** The Discover tab shows the role categories and their roles; a role opens its chat, which answers a typed question. */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverJobTest {
     @get:Rule

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import mivatia.ai.ui.views.gallery.preview.PhotoPreviewView
 
-/** Job 8: a drawing role's chat is the draw screen, where a prompt sent is drawn by the server; the picture row's preview, More and Redraw work. */
+/** A drawing role's chat is the draw screen, where a prompt sent is drawn by the server; the picture row's preview, More and Redraw work. */
 @RunWith(RobolectricTestRunner::class)
 class DrawJobTest {
     @get:Rule
@@ -124,7 +124,7 @@ class DrawJobTest {
     }
 }
 
-/** Job 8 for a user without VIP: Generate offers the draw ad dialog, whose watch button plays the ad; its reward draws the prompt. */
+/** For a user without VIP: Generate offers the draw ad dialog, whose watch button plays the ad; its reward draws the prompt. */
 @RunWith(RobolectricTestRunner::class)
 class DrawAdJobTest {
     @get:Rule
@@ -145,7 +145,7 @@ class DrawAdJobTest {
     }
 }
 
-/** Job 8: a drawing left running when the screen closes is shown again, and finishes, when it opens again. */
+/** A drawing left running when the screen closes is shown again, and finishes, when it opens again. */
 @RunWith(RobolectricTestRunner::class)
 class DrawReopenJobTest {
     @get:Rule
@@ -180,7 +180,7 @@ class DrawReopenJobTest {
     }
 }
 
-/** Job 8: a prompt the server refuses leaves a failed row and a new prompt is drawn; a failed drawing's Retry puts its prompt back. */
+/** A prompt the server refuses leaves a failed row and a new prompt is drawn; a failed drawing's Retry puts its prompt back. */
 @RunWith(RobolectricTestRunner::class)
 class DrawRefusedJobTest {
     @get:Rule
@@ -213,7 +213,7 @@ class DrawRefusedJobTest {
     }
 }
 
-/** Job 8: a style picked on the screen is the one selected in the prompt sheet; the sheet's Words row shows its words, and a tapped word goes into the prompt. */
+/** A style picked on the screen is the one selected in the prompt sheet; the sheet's Words row shows its words, and a tapped word goes into the prompt. */
 @RunWith(RobolectricTestRunner::class)
 class DrawWordsJobTest {
     @get:Rule

@@ -23,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 2 on the home tab: follow-up questions, regenerate. */
+/** On the home tab: follow-up questions, regenerate. */
 @RunWith(RobolectricTestRunner::class)
 class HomeChatActionsTest {
     @get:Rule

@@ -29,7 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 2 and 12 on the home tab: a long chat of a user without VIP, saved and opened again, shows a native ad row at its 30th message. */
+/** On the home tab: a long chat of a user without VIP, saved and opened again, shows a native ad row at its 30th message. */
 @RunWith(RobolectricTestRunner::class)
 class HomeChatAdsTest {
     @get:Rule

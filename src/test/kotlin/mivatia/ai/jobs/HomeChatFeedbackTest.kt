@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 2 on the home tab: the reply to the user's tenth question offers the like/dislike row, whose dislike opens the review sheet. */
+/** On the home tab: the reply to the user's tenth question offers the like/dislike row, whose dislike opens the review sheet. */
 @RunWith(RobolectricTestRunner::class)
 class HomeChatFeedbackTest {
     @get:Rule

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 2 on the home tab: a too-short voice press tells so and the notice closes; past the free regenerations, Go Pro opens the shop. */
+/** On the home tab: a too-short voice press tells so and the notice closes; past the free regenerations, Go Pro opens the shop. */
 @RunWith(RobolectricTestRunner::class)
 class HomeChatLimitsTest {
     @get:Rule

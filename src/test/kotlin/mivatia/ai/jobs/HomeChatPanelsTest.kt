@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 2 on the home tab: a reply's edit from its menu, the ideas panel opened twice, the manage panel's Clear chat. */
+/** On the home tab: a reply's edit from its menu, the ideas panel opened twice, the manage panel's Clear chat. */
 @RunWith(RobolectricTestRunner::class)
 class HomeChatPanelsTest {
     @get:Rule

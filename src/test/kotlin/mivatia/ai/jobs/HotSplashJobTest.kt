@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 12 on a later start: a signed-in user without VIP who opens the app again gets the hot splash's ad, and the main screen after it shows no second splash. */
+/** On a later start: a signed-in user without VIP who opens the app again gets the hot splash's ad, and the main screen after it shows no second splash. */
 @RunWith(RobolectricTestRunner::class)
 class HotSplashJobTest {
     @get:Rule

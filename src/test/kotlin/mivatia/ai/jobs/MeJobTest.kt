@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 10: the Me tab's settings icon opens the settings, whose NSFW entry opens the NSFW page. */
+/** The Me tab's settings icon opens the settings, whose NSFW entry opens the NSFW page. */
 @RunWith(RobolectricTestRunner::class)
 class MeJobTest {
     @get:Rule

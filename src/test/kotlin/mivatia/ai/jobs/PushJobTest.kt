@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 11: a push shows a notification whose tap opens the app at its launcher. */
+/** A push shows a notification whose tap opens the app at its launcher. */
 @RunWith(RobolectricTestRunner::class)
 class PushJobTest {
     @Test

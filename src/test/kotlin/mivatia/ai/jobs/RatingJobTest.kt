@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 11: after a first chat, moving on to the next role asks once for a rating; five stars and Rate close it. */
+/** After a first chat, moving on to the next role asks once for a rating; five stars and Rate close it. */
 // the stars' intro animation (after which they take taps) runs under native graphics only
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
-/** Job 7: the chat menu's Report opens the report page for the role; a chosen reason enables Submit, which thanks and closes. */
+/** The chat menu's Report opens the report page for the role; a chosen reason enables Submit, which thanks and closes. */
 @RunWith(RobolectricTestRunner::class)
 class ReportJobTest {
     @get:Rule

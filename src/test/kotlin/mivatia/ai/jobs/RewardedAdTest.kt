@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 12: the chat's reward ad unit through the app's reward cache, on the SDK that MivaTiaApplication.onCreate set up. */
+/** The chat's reward ad unit through the app's reward cache, on the SDK that MivaTiaApplication.onCreate set up. */
 @RunWith(RobolectricTestRunner::class)
 class RewardedAdTest {
     private class Heard : LogUtils() {

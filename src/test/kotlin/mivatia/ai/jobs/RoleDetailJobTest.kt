@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
-/** Job 4: the home card's info opens the role's details page; a tag there opens its tag search. */
+/** The home card's info opens the role's details page; a tag there opens its tag search. */
 @RunWith(RobolectricTestRunner::class)
 class RoleDetailJobTest {
     @get:Rule

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
-/** Job 7: the manage panel's Memory item opens the role's memory page, whose Save keeps the memory on the device and the server; its Persona item opens the persona page, where a gender is picked and saved. */
+/** The manage panel's Memory item opens the role's memory page, whose Save keeps the memory on the device and the server; its Persona item opens the persona page, where a gender is picked and saved. */
 @RunWith(RobolectricTestRunner::class)
 class RoleMemoryJobTest {
     @get:Rule

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Job 7: the home chat's menu opens the manage panel: Save & reset keeps the chat, Saved lists it among the role's saved chats (an empty one with the role's greeting), where it can be deleted; Persona saves a gender; the model switch switches. */
+/** The home chat's menu opens the manage panel: Save & reset keeps the chat, Saved lists it among the role's saved chats (an empty one with the role's greeting), where it can be deleted; Persona saves a gender; the model switch switches. */
 @RunWith(RobolectricTestRunner::class)
 class RoleSettingsJobTest {
     @get:Rule

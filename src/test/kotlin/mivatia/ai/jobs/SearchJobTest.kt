@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 5: role search by keyword: results, history, "create with AI". */
+/** Role search by keyword: results, history, "create with AI". */
 @RunWith(RobolectricTestRunner::class)
 class SearchJobTest {
     @get:Rule

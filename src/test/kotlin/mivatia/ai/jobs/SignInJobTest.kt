@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 10: a guest taps the Me tab's avatar and signs in with Google; the app registers the account. */
+/** A guest taps the Me tab's avatar and signs in with Google; the app registers the account. */
 @RunWith(RobolectricTestRunner::class)
 class SignInJobTest {
     @get:Rule

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 1: the first start shows the Start page (privacy and terms links), logs in anonymously, then the main screen. */
+/** The first start shows the Start page (privacy and terms links), logs in anonymously, then the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class StartJobTest {
     @get:Rule

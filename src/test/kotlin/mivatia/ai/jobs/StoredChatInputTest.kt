@@ -26,7 +26,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSpeechRecognizer
 
-/** Job 2 on the stored chat: sample questions (the bulb), follow-ups, the greeting's samples and voice input send their questions; the voice panel's buttons work. */
+/** On the stored chat: sample questions (the bulb), follow-ups, the greeting's samples and voice input send their questions; the voice panel's buttons work. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [DeviceRecognizer::class])
 class StoredChatInputTest {

@@ -64,7 +64,7 @@ object StoredChat {
 
 }
 
-/** Job 2 on the stored chat (opened from the Chatted tab): it answers as its role, its stop bar hides at an answer's end, share opens the share sheet. */
+/** On the stored chat (opened from the Chatted tab): it answers as its role, its stop bar hides at an answer's end, share opens the share sheet. */
 @RunWith(RobolectricTestRunner::class)
 class StoredChatJobTest {
     @get:Rule

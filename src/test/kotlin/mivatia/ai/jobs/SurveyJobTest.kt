@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 11: when the server has a survey out for this install, the main screen offers it; taking it opens the survey page. */
+/** When the server has a survey out for this install, the main screen offers it; taking it opens the survey page. */
 @RunWith(RobolectricTestRunner::class)
 class SurveyJobTest {
     @get:Rule

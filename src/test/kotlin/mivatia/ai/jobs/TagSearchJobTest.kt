@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 5: role search by tag (the screen a role's tag chip opens). */
+/** Role search by tag (the screen a role's tag chip opens). */
 @RunWith(RobolectricTestRunner::class)
 class TagSearchJobTest {
     @get:Rule

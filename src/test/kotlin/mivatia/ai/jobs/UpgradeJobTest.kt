@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Job 11: a role push that needs a newer app version opens the app, whose main screen asks for the upgrade. */
+/** A role push that needs a newer app version opens the app, whose main screen asks for the upgrade. */
 @RunWith(RobolectricTestRunner::class)
 class UpgradeJobTest {
     @get:Rule

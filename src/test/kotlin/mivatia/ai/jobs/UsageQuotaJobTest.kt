@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
- * Job 9, as a user meets it: the day's free uses run out and the unlock dialog's rewarded ad adds
+ * As a user meets it: the day's free uses run out and the unlock dialog's rewarded ad adds
  * more through the server; the stored chat's usage dialog opens the shop or closes.
  */
 @RunWith(RobolectricTestRunner::class)

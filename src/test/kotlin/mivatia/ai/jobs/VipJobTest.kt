@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
-/** Job 9: the Me tab's Go Pro card opens the VIP shop, whose subscribe button meets a store that sells nothing here. */
+/** The Me tab's Go Pro card opens the VIP shop, whose subscribe button meets a store that sells nothing here. */
 @RunWith(RobolectricTestRunner::class)
 class VipJobTest {
     @get:Rule

@@ -22,7 +22,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-/** Job 9: a subscriber (the server's account is pro) opens the rights page from the Me tab's VIP card, and it stays, showing the renewal date. */
+/** A subscriber (the server's account is pro) opens the rights page from the Me tab's VIP card, and it stays, showing the renewal date. */
 @RunWith(RobolectricTestRunner::class)
 class VipRightsJobTest {
     @get:Rule
