@@ -9,7 +9,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import message.ChatMessage
-import session2.ConvDrawItem
 import mivatia.ai.ui.views.fade.ChatRecyclerView
 
 /**
@@ -47,12 +46,8 @@ class ChatItemSelectLambda(
         val count = if (index.element == position - com.facebook.share.internal.d.S(recyclerView).headerCount) 0 else index.element + 1
         repeat(count) {
             val item = dList.removeAt(0)
-            var id: ChatMessage? = null
             // Only ChatMessage entries yield an id; other removed rows get no delete.
-            if (item is ChatMessage) {
-                id = item
-            }
-            id?.let { removedIds.add(it.id) }
+            if (item is ChatMessage) removedIds.add(item.id)
         }
         scope.lifecycleCoroutineScope.launch(Dispatchers.Main.immediate) {
             // Runs right away on the main thread, as soon as the list has been shortened.
