@@ -17,6 +17,7 @@ import mivatia.ai.ui.dialog.DrawAdDialog
 import mivatia.ai.ui.dialog.GetMoreDialog
 import mivatia.ai.ui.dialog.UnlockModelDialog
 import mivatia.ai.ui.survey.SurveyDialog
+import mivatia.ai.R
 
 /**
  * One listener class serves many dialogs; action picks the branch, and target must be the dialog
@@ -61,7 +62,7 @@ class AdDialogCancelListener(
                 EventTracker.trackSingle("model_switch_pro_alert_click", "bottom", "close")
                 // Fall back to the default model (index 0)
                 ModelPrefs.store.edit(IntPrefEditor(d.mode, 0, 4))
-                UiUtils.showToast(2131952464)
+                UiUtils.showToast(R.string.switched_to_standard_model)
                 val model = ModelPrefs.modelTypeName(0)
                 EventTracker.trackTriple("chat_model_switch", "model", model, "status", "TURE", "type", "auto")
                 // The callback must be an AdapterHolder; the list is flagged and refreshed on a

@@ -40,6 +40,7 @@ import mivatia.ai.ui.role.search.RoleSearchViewModel
 import mivatia.ai.ui.splash.SplashFragment
 import mivatia.ai.ui.views.selection.SelectionTextView
 import mivatia.ai.ui.views.selection.SensitiveTextView
+import mivatia.ai.R
 
 /** Shared lambda whose behaviour is selected by [caseIndex]. */
 class ActionLambda(
@@ -119,7 +120,7 @@ class ActionLambda(
 					// layout is attached to the same container right after.
 					vg.removeAllViewsInLayout()
 					MergeFlTryAgainBinding.inflate(LayoutInflater.from(vg.context), vg).root
-						.findViewById<View>(2131362981)
+						.findViewById<View>(R.id.tv_try_again)
 						.setOnClickListener(target as ChatInputController)
 				}
 			}

@@ -21,6 +21,7 @@ import com.lanbelor.ads.utils.AdSdkInitializer
 import app.init.MultiInitCallback
 import mivatia.ai.ui.chat.ChatDetailActivity
 import java.util.concurrent.CopyOnWriteArraySet
+import mivatia.ai.R
 
 /**
  * Bundles up to two objects, an int and a selector into one Runnable, so each call site can post
@@ -85,11 +86,11 @@ class a(
                     // A zero count gets its own background and text colour, any other count the
                     // alternate pair.
                     if (unreadCount == 0) {
-                        textView.setBackgroundResource(2131231153)
-                        textView.setTextColor(ContextCompat.getColor(activity, 2131099923))
+                        textView.setBackgroundResource(R.drawable.profile_tag_current_bg)
+                        textView.setTextColor(ContextCompat.getColor(activity, R.color.color_ff7e76))
                     } else {
-                        textView.setBackgroundResource(2131231152)
-                        textView.setTextColor(ContextCompat.getColor(activity, 2131099829))
+                        textView.setBackgroundResource(R.drawable.profile_tag_bg)
+                        textView.setTextColor(ContextCompat.getColor(activity, R.color.color_4abaf9))
                     }
                 }
             }

@@ -9,6 +9,7 @@ import prefs.PrefStore
 import app.ui.UiUtils
 import mivatia.ai.databinding.ActivityReportBinding
 import mivatia.ai.ui.role.report.ReportActivity
+import mivatia.ai.R
 
 /**
  * One class serves three jobs chosen by kind: 0 styles a divider, 1 writes an int preference, any
@@ -71,7 +72,7 @@ class ActionFunction:Lambda<Any>, Function1<Any, Any> {
           "report_reason", reasonText,
           "report_description", description
         )
-        UiUtils.showToast(2131952493)
+        UiUtils.showToast(R.string.thanks_for_your_feedback)
         activity.finish()
       }
     }

@@ -32,6 +32,7 @@ import java.util.HashMap
 import kotlin.jvm.internal.Lambda
 import kotlin.random.Random
 import mivatia.ai.ui.dialog.LoadingDialogManager
+import mivatia.ai.R
 
 /** Shared initializer; [index] selects what [invoke] produces or runs. */
 class ResourceIds(@JvmField val index: Int) : Lambda<Any?>(0), () -> Any? {
@@ -85,7 +86,7 @@ class ResourceIds(@JvmField val index: Int) : Lambda<Any?>(0), () -> Any? {
                 remoteConfig.setConfigSettingsAsync(remoteConfigSettings { ConfigLambdas.remoteConfigSettings(this) })
                 // Both setters are asynchronous, so the instance is returned before the settings
                 // and defaults are applied.
-                remoteConfig.setDefaultsAsync(2132148232)
+                remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
                 remoteConfig
             }
             13 -> {

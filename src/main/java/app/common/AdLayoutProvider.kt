@@ -2,6 +2,7 @@ package app.common
 
 import ads.style.StyleBuilder
 import ads.style.ViewBinder
+import mivatia.ai.R
 
 class AdLayoutProvider(val layoutType: Int) : NativeViewBinderCreator {
 
@@ -10,21 +11,21 @@ class AdLayoutProvider(val layoutType: Int) : NativeViewBinderCreator {
         // the second, which also binds icon and title views.
         return when (layoutType) {
             0 -> ViewBinder(
-                StyleBuilder(2131558641).apply {
-                    actionViewId = 2131362847
-                    dividerViewId = 2131362304
-                    badgeViewId = 2131362303
-                    subtitleViewId = 2131362877
+                StyleBuilder(R.layout.layout_ad_native).apply {
+                    actionViewId = R.id.tv_ad_call_to_action
+                    dividerViewId = R.id.iv_ad_icon
+                    badgeViewId = R.id.iv_ad_choice
+                    subtitleViewId = R.id.tv_des
                 }
             )
             else -> ViewBinder(
-                StyleBuilder(2131558404).apply {
-                    actionViewId = 2131362127
-                    dividerViewId = 2131362130
-                    iconViewId = 2131362131
-                    badgeViewId = 2131362128
-                    subtitleViewId = 2131362129
-                    titleViewId = 2131362132
+                StyleBuilder(R.layout.abc_action_bar_title_item).apply {
+                    actionViewId = R.id.default_ad_call_to_action
+                    dividerViewId = R.id.default_ad_icon
+                    iconViewId = R.id.default_ad_main_img
+                    badgeViewId = R.id.default_ad_choice
+                    subtitleViewId = R.id.default_ad_desc
+                    titleViewId = R.id.default_ad_title
                 }
             )
         }

@@ -44,6 +44,7 @@ import org.json.JSONObject
 import java.lang.reflect.Field
 import java.util.Locale
 import java.util.Random
+import mivatia.ai.R
 
 /**
  * 图片加载、收益事件上报以及点击监听相关的工具方法。
@@ -152,7 +153,7 @@ public final class ImageLoader : g_2 {
       imageView.tag = url
       val builder = Glide.with(context).load(url).skipMemoryCache(false).dontAnimate()
       val transformation = ImageTransformation()
-      val placeholderBuilder = builder.apply(RequestOptions().transform(transformation)).placeholder(2131231234)
+      val placeholderBuilder = builder.apply(RequestOptions().transform(transformation)).placeholder(R.drawable.image_placeholder)
       // 解析一次默认 Context，结果在此处不使用
       if (CoroutineLauncher.resolveContext(ActivityTracker.currentActivity?.get()) == null) {
         AppContextProvider.getAppContext()
@@ -172,7 +173,7 @@ public final class ImageLoader : g_2 {
           ?: AppContextProvider.getAppContext()
       val builder = Glide.with(context).load(url).skipMemoryCache(false).dontAnimate()
       val transformation = ImageTransformation()
-      val placeholderBuilder = builder.apply(RequestOptions().transform(transformation)).placeholder(2131231234)
+      val placeholderBuilder = builder.apply(RequestOptions().transform(transformation)).placeholder(R.drawable.image_placeholder)
       placeholderBuilder.into(TagGuardedImageTarget(imageView, url))
     }
 

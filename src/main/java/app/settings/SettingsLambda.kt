@@ -50,6 +50,7 @@ import mivatia.ai.arch.billing.Scene
 import mivatia.ai.arch.net.bean.VipData
 import mivatia.ai.arch.net.role.TagData
 import mivatia.ai.ui.vip.VipShopActivity
+import mivatia.ai.R
 
 /**
  * 多用途函数对象，由 [id] 决定具体行为
@@ -235,7 +236,7 @@ class SettingsLambda(val id: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
                 val decoration = p1 as DefaultDecoration
                 // Divider color comes from a resource; the same value from s(20) is used for both
                 // margins d and e.
-                val color = ContextCompat.getColor(decoration.a, 2131100720)
+                val color = ContextCompat.getColor(decoration.a, R.color.white_10)
                 decoration.h = ColorDrawable(color)
                 val margin = com.bumptech.glide.e_2.s(20)
                 decoration.f = false

@@ -3,6 +3,7 @@ package app.survey
 import androidx.core.content.ContextCompat
 import com.zackratos.ultimatebarx.ultimatebarx.bean.BarConfig
 import mivatia.ai.ui.survey.SurveyActivity
+import mivatia.ai.R
 
 class SurveyBarConfigurator (
     private val activity: SurveyActivity,
@@ -22,6 +23,6 @@ class SurveyBarConfigurator (
 
     private fun
                 configure(p1: BarConfig) {
-        p1.color = ContextCompat.getColor(activity, 2131099769)
+        p1.color = ContextCompat.getColor(activity, R.color.color_17191D)
     }
 }

@@ -70,6 +70,7 @@ import style.DialogStyle
 import tasks.TaskHolder
 import com.lanbelor.ads.utils.AdThreadExecutor as ThreadPool
 import util.ExecutorUtils
+import mivatia.ai.R
 
 /**
  * One lambda type serving many callbacks, selected by kind. The type of target and the expected
@@ -237,10 +238,10 @@ class ActionLambda(
                         if (!VipManager.isVip()) {
                             RestoreTask(25, activity, RestoreCallback(activity, 2)).showDialog()
                         } else {
-                            UiUtils.showToast(2131952237)
+                            UiUtils.showToast(R.string.nothing_to_restore)
                         }
                     } else {
-                        UiUtils.showToast(2131952237)
+                        UiUtils.showToast(R.string.nothing_to_restore)
                     }
                 } else {
                     val dialog = this.target as AdDialog
@@ -266,10 +267,10 @@ class ActionLambda(
                         if (!VipManager.isVip()) {
                             RestoreTask(25, activity3, RestoreCallback(activity3, 2)).showDialog()
                         } else {
-                            UiUtils.showToast(2131952237)
+                            UiUtils.showToast(R.string.nothing_to_restore)
                         }
                     } else {
-                        UiUtils.showToast(2131952237)
+                        UiUtils.showToast(R.string.nothing_to_restore)
                     }
                 } else {
                     val dialog = this.target as VIPDialog
@@ -340,7 +341,7 @@ class ActionLambda(
                 // This cast assumes that any host found is a SettingsActivity; a different
                 // SettingsHost implementation would throw a ClassCastException here.
                 if (host != null) {
-                    (host as SettingsActivity).showPage(DeleteAccountFragment(), 2131951948)
+                    (host as SettingsActivity).showPage(DeleteAccountFragment(), R.string.delete_account)
                 }
             }
             21 -> (this.target as DeleteAccountFragment).deleteAccount()
@@ -353,9 +354,9 @@ class ActionLambda(
                 val context: Context = creatingDialog.context
                 val simpleNoTitleDialog = SimpleNoTitleDialog(context, DialogStyle.DEFAULT)
                 simpleNoTitleDialog.description =
-                    UiUtils.getFormattedString(2131951826, creatingDialog.searchStr)
-                simpleNoTitleDialog.positiveText = 2131952422
-                simpleNoTitleDialog.negativeText = 2131951852
+                    UiUtils.getFormattedString(R.string.are_you_sure_to_stop_creating_the_character_s, creatingDialog.searchStr)
+                simpleNoTitleDialog.positiveText = R.string.stop
+                simpleNoTitleDialog.negativeText = R.string.cancel
                 simpleNoTitleDialog.positiveListener = c_2(creatingDialog, 16)
                 creatingDialog.loadingDialog = simpleNoTitleDialog
                 simpleNoTitleDialog.show()
@@ -377,14 +378,14 @@ class ActionLambda(
                 // The background is chosen from two drawables depending on the selected state. The
                 // same pair is used in the default branch.
                 createAvatarConfirmBinding.secondText.setBackgroundResource(
-                    if (selected!!) 2131231474 else 2131231576
+                    if (selected!!) R.drawable.upload_option_selected else R.drawable.upload_option_normal
                 )
                 createAvatarConfirmBinding.fourthImage.setSelected((selected))
             }
             else -> {
                 val createCharInfoBinding = (this.target as FragmentCreateCharInfoBinding)
                 createCharInfoBinding.textCenter.setBackgroundResource(
-                    if (selected!!) 2131231474 else 2131231576
+                    if (selected!!) R.drawable.upload_option_selected else R.drawable.upload_option_normal
                 )
             }
         }

@@ -101,6 +101,7 @@ import mivatia.ai.base.dialog.SimpleDialog
 import mivatia.ai.base.dialog.SimpleNoTitleDialog
 import mivatia.ai.ui.chat.config.RestoreCallback
 import mivatia.ai.ui.dialog.DialogCallback
+import mivatia.ai.R
 
 /**
  * Each instance plays one role chosen by type, and every method casts target to the class that
@@ -142,16 +143,16 @@ class MultiRoleHandler : Continuation<Any?, Any?>, SuccessContinuation<Void?, Bo
 
     constructor(type: Int, context: Context, action: (Boolean) -> Unit) {
         this.type = type
-        val cancelTextRes: Int? = 2131951852
+        val cancelTextRes: Int? = R.string.cancel
         // Type 25 builds the titled dialog, which showDialog shows for any type but 24; every
         // other type builds the no-title dialog, which only type 24 shows.
         if (type == 25) {
             val dialog = SimpleDialog(context, AppGlobals.defaultDialogMode)
             dialog.apply {
                 bottomBtnTextRes = cancelTextRes
-                topBtnTextRes = 2131951926
+                topBtnTextRes = R.string.confirm
 
-                titleRes = 2131952328
+                titleRes = R.string.recover_device_des
 
                 btnAction = RestoreCallback(action, dialog, 1)
 
@@ -163,13 +164,13 @@ class MultiRoleHandler : Continuation<Any?, Any?>, SuccessContinuation<Void?, Bo
             dialog.apply {
                 bottomBtnTextRes = cancelTextRes
 
-                contentStrRes = 2131951877
+                contentStrRes = R.string.clear_chat_history
 
-                contentTextColor = ColorUtils.getColor(context, 2131100719)
+                contentTextColor = ColorUtils.getColor(context, R.color.white)
 
-                descriptionTextSizeRes = 2131165406
+                descriptionTextSizeRes = R.dimen.config_text_size
 
-                topBtnTextRes = 2131951874
+                topBtnTextRes = R.string.clear
 
                 btnAction = DialogCallback(action, dialog, 0)
             }

@@ -29,6 +29,7 @@ import speechinput.SpeechInput
 import speechinput.SpeechInputFactory
 
 import mivatia.ai.ui.chat.input.VoiceInputDialogFragment
+import mivatia.ai.R
 
 /**
  * Serves several unrelated roles at once: Facebook profile callback, response converter, icon
@@ -196,11 +197,11 @@ class SpeechInputManager : n0_2, ResponseConverter, IconResProvider, DialogIconR
     }
 
     override fun getIconResId(): Int? {
-        return 2131100730
+        return R.color.white_70
     }
 
     override fun getDialogIconResId(): Int? {
-        return 2131099851
+        return R.color.color_86A0F1
     }
 
     /**

@@ -24,7 +24,7 @@ class AdLayoutListener(var viewTag: Long, container: FrameLayout?, recyclerView:
         val container = this.container ?: return
         // The container's tag holds the id of the item it currently shows; when a recycled
         // container has been rebound to another item, the ad is dropped.
-        val csTag = container.getTag(2131362779) as? Long
+        val csTag = container.getTag(R.id.tag_binding_position) as? Long
         if (csTag == null || viewTag != csTag) return
 
         // Throws if nativeAd is null once the tag check has passed.

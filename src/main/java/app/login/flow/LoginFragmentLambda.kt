@@ -24,6 +24,7 @@ import mivatia.ai.ui.MainActivity
 import mivatia.ai.ui.dialog.FillUserInfoDialog
 import mivatia.ai.ui.main.MainFragment
 import mivatia.ai.ui.splash.LoginFragment
+import mivatia.ai.R
 
 class LoginFragmentLambda(
     private val fragment: LoginFragment,
@@ -72,7 +73,7 @@ class LoginFragmentLambda(
                     } else {
                         withContext(Dispatchers.Main) {
                             handler.callback?.invoke(true)
-                            response.toastNoNetwork(2131952091)
+                            response.toastNoNetwork(R.string.login_failed)
                         }
                     }
                 }
@@ -82,7 +83,7 @@ class LoginFragmentLambda(
     }
 
     fun applyBarColor(config: BarConfig) {
-        config.color = ContextCompat.getColor(fragment.requireContext(), 2131099771)
+        config.color = ContextCompat.getColor(fragment.requireContext(), R.color.color_1c1d21)
     }
 
     fun onLoginComplete(showAd: Boolean) {

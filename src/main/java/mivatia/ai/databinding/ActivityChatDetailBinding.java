@@ -70,7 +70,7 @@ public final class ActivityChatDetailBinding implements ViewBinding {
     public static ActivityChatDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so layout params come from parent; attaching is done by hand
         // below.
-        View root = inflater.inflate(2131558436, parent, false);
+        View root = inflater.inflate(R.layout.activity_chat_detail, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -81,39 +81,39 @@ public final class ActivityChatDetailBinding implements ViewBinding {
     public static ActivityChatDetailBinding bind(@NonNull View rootView) {
         // viewId is updated before each lookup, so on failure it holds the first ID that was not
         // found.
-        int viewId = 2131361979;
-        AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131361979);
+        int viewId = R.id.back;
+        AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.back);
         if (imageView != null) {
-            viewId = 2131362110;
+            viewId = R.id.counts;
             // The view is required to be a text view; a layout with another type here fails the
             // cast.
-            AppCompatTextView chatBackgroundView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362110);
+            AppCompatTextView chatBackgroundView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.counts);
             if (chatBackgroundView != null) {
-                viewId = 2131362111;
-                FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362111);
+                viewId = R.id.counts_group;
+                FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.counts_group);
                 if (container != null) {
-                    viewId = 2131362137;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131362137);
+                    viewId = R.id.demo_rv;
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.demo_rv);
                     if (recyclerView != null) {
-                        viewId = 2131362173;
-                        ChatInputView chatInputView = (ChatInputView) ViewBindings.findChildViewById(rootView, 2131362173);
+                        viewId = R.id.edit_group;
+                        ChatInputView chatInputView = (ChatInputView) ViewBindings.findChildViewById(rootView, R.id.edit_group);
                         if (chatInputView != null) {
-                            viewId = 2131362258;
-                            AppCompatImageView imageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362258);
+                            viewId = R.id.ic_avatar;
+                            AppCompatImageView imageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ic_avatar);
                             if (imageView2 != null) {
-                                viewId = 2131362316;
-                                AppCompatImageView imageView3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362316);
+                                viewId = R.id.iv_clean;
+                                AppCompatImageView imageView3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_clean);
                                 if (imageView3 != null) {
-                                    viewId = 2131362473;
-                                    RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131362473);
+                                    viewId = R.id.main_rv;
+                                    RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.main_rv);
                                     if (recyclerView2 != null) {
-                                        viewId = 2131362704;
-                                        AppCompatImageView imageView4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362704);
+                                        viewId = R.id.share;
+                                        AppCompatImageView imageView4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.share);
                                         if (imageView4 != null) {
-                                            viewId = 2131362765;
+                                            viewId = R.id.stop_generate;
                                             // Looked up as a plain View, then wrapped in its own
                                             // nested binding.
-                                            View stopView = ViewBindings.findChildViewById(rootView, 2131362765);
+                                            View stopView = ViewBindings.findChildViewById(rootView, R.id.stop_generate);
                                             if (stopView != null) {
                                                 // The nested bind throws on its own if the stop view
                                                 // lacks its required children.
@@ -121,13 +121,13 @@ public final class ActivityChatDetailBinding implements ViewBinding {
                                                 viewId = R.id.title;
                                                 AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.title);
                                                 if (titleView != null) {
-                                                    viewId = 2131362821;
+                                                    viewId = R.id.title_bar;
                                                     // This view must exist, but it is not stored in the
                                                     // binding.
-                                                    ConstraintLayout titleLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362821);
+                                                    ConstraintLayout titleLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.title_bar);
                                                     if (titleLayout != null) {
-                                                        viewId = 2131362919;
-                                                        AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362919);
+                                                        viewId = R.id.tv_nickname;
+                                                        AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_nickname);
                                                         if (textView != null) {
                                                             // The root is cast to ConstraintLayout, so the
                                                             // layout's top element must be one.

@@ -71,7 +71,7 @@ public final class ActivityChatNewBinding implements ViewBinding {
     @NonNull
     public static ActivityChatNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Parent is used only for layout params here; attaching happens in the branch below.
-        View root = inflater.inflate(2131558437, parent, false);
+        View root = inflater.inflate(R.layout.activity_chat_new, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -82,47 +82,47 @@ public final class ActivityChatNewBinding implements ViewBinding {
     public static ActivityChatNewBinding bind(@NonNull View rootView) {
         // The ID is stored before each lookup, so the error names the first view that was not
         // found.
-        int viewId = 2131362060;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362060);
+        int viewId = R.id.cl_input;
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_input);
         if (constraintLayout != null) {
             viewId = R.id.container;
             // This ID comes from the imported R class, not from a numeric constant in this file.
             FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.container);
             if (container != null) {
-                viewId = 2131362212;
-                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362212);
+                viewId = R.id.fl_bottom;
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fl_bottom);
                 if (frameLayout != null) {
-                    viewId = 2131362306;
-                    AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362306);
+                    viewId = R.id.iv_avatar;
+                    AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_avatar);
                     if (imageView != null) {
-                        viewId = 2131362307;
-                        AppCompatImageView imageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362307);
+                        viewId = R.id.iv_back;
+                        AppCompatImageView imageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_back);
                         if (imageView2 != null) {
-                            viewId = 2131362343;
-                            AppCompatImageView imageView3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362343);
+                            viewId = R.id.iv_model;
+                            AppCompatImageView imageView3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_model);
                             if (imageView3 != null) {
-                                viewId = 2131362418;
-                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362418);
+                                viewId = R.id.ll_edit;
+                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_edit);
                                 if (linearLayout != null) {
-                                    viewId = 2131362425;
-                                    FrameLayout container2 = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362425);
+                                    viewId = R.id.ll_model_switch;
+                                    FrameLayout container2 = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.ll_model_switch);
                                     if (container2 != null) {
-                                        viewId = 2131362433;
-                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362433);
+                                        viewId = R.id.ll_text;
+                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_text);
                                         if (linearLayout2 != null) {
                                             viewId = R.id.title;
                                             // The title must be a SensitiveTextView; any other
                                             // view type here fails the cast.
                                             SensitiveTextView titleView = (SensitiveTextView) ViewBindings.findChildViewById(rootView, R.id.title);
                                             if (titleView != null) {
-                                                viewId = 2131362821;
-                                                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362821);
+                                                viewId = R.id.title_bar;
+                                                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.title_bar);
                                                 if (constraintLayout2 != null) {
-                                                    viewId = 2131362830;
-                                                    FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362830);
+                                                    viewId = R.id.top_container;
+                                                    FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.top_container);
                                                     if (frameLayout2 != null) {
-                                                        viewId = 2131362872;
-                                                        AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362872);
+                                                        viewId = R.id.tv_create_by;
+                                                        AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_create_by);
                                                         if (textView != null) {
                                                             // The two container frames go in the frameLayout and
                                                             // frameLayout3 slots, in the order of the

@@ -45,7 +45,7 @@ public final class ActivityDiscoverDetailBinding implements ViewBinding {
     public static ActivityDiscoverDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached; parent only supplies layout params until the branch below attaches
         // it.
-        View root = inflater.inflate(2131558438, parent, false);
+        View root = inflater.inflate(mivatia.ai.R.layout.activity_discover_detail, parent, false);
         // If attachToParent is true, parent must be non-null.
         if (attachToParent) {
             parent.addView(root);
@@ -56,24 +56,24 @@ public final class ActivityDiscoverDetailBinding implements ViewBinding {
     @NonNull
     public static ActivityDiscoverDetailBinding bind(@NonNull View rootView) {
         // viewId always holds the ID being looked up, for the error message on failure.
-        int viewId = 2131361979;
-        AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131361979);
+        int viewId = mivatia.ai.R.id.back;
+        AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, mivatia.ai.R.id.back);
         if (imageView != null) {
             viewId = R.id.container;
             // Under this ID the view must be a RecyclerView, or the cast fails.
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.container);
             if (recyclerView != null) {
-                viewId = 2131362110;
-                AppCompatTextView chatBackgroundView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362110);
+                viewId = mivatia.ai.R.id.counts;
+                AppCompatTextView chatBackgroundView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, mivatia.ai.R.id.counts);
                 if (chatBackgroundView != null) {
-                    viewId = 2131362111;
-                    FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362111);
+                    viewId = mivatia.ai.R.id.counts_group;
+                    FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, mivatia.ai.R.id.counts_group);
                     if (container != null) {
                         viewId = R.id.title;
                         AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.title);
                         if (titleView != null) {
-                            viewId = 2131362821;
-                            ConstraintLayout titleLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362821);
+                            viewId = mivatia.ai.R.id.title_bar;
+                            ConstraintLayout titleLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, mivatia.ai.R.id.title_bar);
                             if (titleLayout != null) {
                                 // Only the frame container is kept; the image, list, texts and
                                 // title layout just have to be present.

@@ -63,7 +63,7 @@ public final class ActivityDrawBinding implements ViewBinding {
     @NonNull
     public static ActivityDrawBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching; parent must be non-null when attachToParent is true.
-        View root = inflater.inflate(2131558439, parent, false);
+        View root = inflater.inflate(mivatia.ai.R.layout.activity_draw, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -74,29 +74,29 @@ public final class ActivityDrawBinding implements ViewBinding {
     public static ActivityDrawBinding bind(@NonNull View rootView) {
         // The first lookup is the edit area; later IDs overwrite viewId only once the earlier
         // views are found.
-        int viewId = 2131362173;
+        int viewId = mivatia.ai.R.id.edit_group;
         LayoutDrawEditBinding layoutDrawEdit;
-        View layoutDrawEditView = ViewBindings.findChildViewById(rootView, 2131362173);
+        View layoutDrawEditView = ViewBindings.findChildViewById(rootView, mivatia.ai.R.id.edit_group);
         if (layoutDrawEditView != null) {
             // The nested bind checks its own children and throws if any are missing.
             layoutDrawEdit = LayoutDrawEditBinding.bind(layoutDrawEditView);
-            viewId = 2131362258;
-            AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362258);
+            viewId = mivatia.ai.R.id.ic_avatar;
+            AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, mivatia.ai.R.id.ic_avatar);
             if (imageView != null) {
-                viewId = 2131362307;
-                AppCompatImageView imageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362307);
+                viewId = mivatia.ai.R.id.iv_back;
+                AppCompatImageView imageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, mivatia.ai.R.id.iv_back);
                 if (imageView2 != null) {
-                    viewId = 2131362316;
-                    AppCompatImageView imageView3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362316);
+                    viewId = mivatia.ai.R.id.iv_clean;
+                    AppCompatImageView imageView3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, mivatia.ai.R.id.iv_clean);
                     if (imageView3 != null) {
-                        viewId = 2131362365;
-                        AppCompatImageView imageView4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362365);
+                        viewId = mivatia.ai.R.id.iv_share;
+                        AppCompatImageView imageView4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, mivatia.ai.R.id.iv_share);
                         if (imageView4 != null) {
-                            viewId = 2131362473;
-                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131362473);
+                            viewId = mivatia.ai.R.id.main_rv;
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, mivatia.ai.R.id.main_rv);
                             if (recyclerView != null) {
-                                viewId = 2131362765;
-                                View stopView = ViewBindings.findChildViewById(rootView, 2131362765);
+                                viewId = mivatia.ai.R.id.stop_generate;
+                                View stopView = ViewBindings.findChildViewById(rootView, mivatia.ai.R.id.stop_generate);
                                 if (stopView != null) {
                                     // The stop view is turned into its own binding before the
                                     // title lookup continues.
@@ -104,12 +104,12 @@ public final class ActivityDrawBinding implements ViewBinding {
                                     viewId = R.id.title;
                                     AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.title);
                                     if (titleView != null) {
-                                        viewId = 2131362821;
+                                        viewId = mivatia.ai.R.id.title_bar;
                                         // Required to be present but not kept in the binding.
-                                        ConstraintLayout titleLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362821);
+                                        ConstraintLayout titleLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, mivatia.ai.R.id.title_bar);
                                         if (titleLayout != null) {
-                                            viewId = 2131362919;
-                                            AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362919);
+                                            viewId = mivatia.ai.R.id.tv_nickname;
+                                            AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, mivatia.ai.R.id.tv_nickname);
                                             if (textView != null) {
                                                 // The root must be a ConstraintLayout, or this cast
                                                 // fails.

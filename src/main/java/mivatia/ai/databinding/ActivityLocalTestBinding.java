@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import mivatia.ai.R;
 
 /**
  * Binding with a scroll root and one required linear layout child.
@@ -36,7 +37,7 @@ public final class ActivityLocalTestBinding implements ViewBinding {
     @NonNull
     public static ActivityLocalTestBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached; attachment below needs a non-null parent.
-        View root = inflater.inflate(2131558442, parent, false);
+        View root = inflater.inflate(R.layout.activity_local_test, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -46,10 +47,10 @@ public final class ActivityLocalTestBinding implements ViewBinding {
     @NonNull
     public static ActivityLocalTestBinding bind(@NonNull View rootView) {
         // The single child lookup, so there is no viewId chain here.
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362472);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.main_layout);
         if (linearLayout == null) {
             // Same error format as the other bindings, naming the missing resource.
-            String missingId = rootView.getResources().getResourceName(2131362472);
+            String missingId = rootView.getResources().getResourceName(R.id.main_layout);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         // Casts the root, so the layout's top element must be a NestedScrollView.

@@ -46,7 +46,7 @@ public final class ActivityMainBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is always told not to attach, so a parent only supplies layout params;
     // attaching is done below, and only when asked.
-    View root = inflater.inflate(2131558443, parent, false);
+    View root = inflater.inflate(mivatia.ai.R.layout.activity_main, parent, false);
     if (attachToParent) {
       // With attachToParent true and a null parent this throws before any binding is made.
       parent.addView(root);

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import mivatia.ai.ui.views.widget.CountLimitMultiInput;
+import mivatia.ai.R;
 
 /**
  * Binds the children of one layout; a child that is looked up but not kept (title, textView0)
@@ -77,7 +78,7 @@ public final class ActivityReportBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so that bind runs on the detached root first, whatever the caller
     // chose.
-    View root = inflater.inflate(2131558445, parent, false);
+    View root = inflater.inflate(R.layout.activity_report, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);
@@ -90,57 +91,57 @@ public final class ActivityReportBinding implements ViewBinding {
     // Each required child is looked up in order; the first missing one is reported below.
     int id;
     missingId: {
-      id = 2131362212;
+      id = R.id.fl_bottom;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131362307;
+      id = R.id.iv_back;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131362543;
+      id = R.id.multi_input;
       CountLimitMultiInput multiInput = ViewBindings.findChildViewById(rootView, id);
       if (multiInput == null) {
         break missingId;
       }
 
-      id = 2131362650;
+      id = R.id.rv_choices;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131362672;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131362821;
+      id = R.id.title_bar;
       // This child is only checked for presence; it is not passed to the constructor.
       ConstraintLayout title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131362857;
+      id = R.id.tv_confirm;
       AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = 2131362978;
+      id = R.id.tv_title;
       // Required but discarded; removing it from the layout still makes bind throw.
       AppCompatTextView textView0 = ViewBindings.findChildViewById(rootView, id);
       if (textView0 == null) {
         break missingId;
       }
 
-      id = 2131363036;
+      id = R.id.view_mask;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

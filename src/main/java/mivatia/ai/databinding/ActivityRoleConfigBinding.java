@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import mivatia.ai.R;
 
 /**
  * The layout root itself serves as the container, so both fields point at the same FrameLayout.
@@ -40,7 +41,7 @@ public final class ActivityRoleConfigBinding implements ViewBinding {
   public static ActivityRoleConfigBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent is used only for layout params; it is attached below only on request.
-    View root = inflater.inflate(2131558446, parent, false);
+    View root = inflater.inflate(R.layout.activity_role_config, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

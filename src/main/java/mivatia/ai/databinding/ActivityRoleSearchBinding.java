@@ -117,7 +117,7 @@ public final class ActivityRoleSearchBinding implements ViewBinding {
   public static ActivityRoleSearchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; attaching happens afterward so bind always sees the same root.
-    View root = inflater.inflate(2131558447, parent, false);
+    View root = inflater.inflate(R.layout.activity_role_search, parent, false);
     if (attachToParent) {
       // Throws if parent is null while attachToParent is true.
       parent.addView(root);
@@ -138,44 +138,44 @@ public final class ActivityRoleSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362187;
+      id = R.id.et_search;
       AppCompatEditText searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
-      id = 2131362317;
+      id = R.id.iv_clear;
       AppCompatImageView leadingIcon = ViewBindings.findChildViewById(rootView, id);
       if (leadingIcon == null) {
         break missingId;
       }
 
-      id = 2131362323;
+      id = R.id.iv_delete_history;
       AppCompatImageView trailingIcon = ViewBindings.findChildViewById(rootView, id);
       if (trailingIcon == null) {
         break missingId;
       }
 
-      id = 2131362358;
+      id = R.id.iv_search_icon;
       // Required for binding to succeed but not stored in any field.
       AppCompatImageView backIcon = ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
-      id = 2131362359;
+      id = R.id.iv_searching;
       AppCompatImageView actionIcon = ViewBindings.findChildViewById(rootView, id);
       if (actionIcon == null) {
         break missingId;
       }
 
-      id = 2131362385;
+      id = R.id.layout_empty;
       LinearLayout searchList = ViewBindings.findChildViewById(rootView, id);
       if (searchList == null) {
         break missingId;
       }
 
-      id = 2131362386;
+      id = R.id.layout_error;
       // The lookups run in ascending id order here; the order only decides which missing view is
       // named in the exception.
       LinearLayout searchList_to = ViewBindings.findChildViewById(rootView, id);
@@ -183,31 +183,31 @@ public final class ActivityRoleSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362387;
+      id = R.id.layout_history;
       ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = 2131362388;
+      id = R.id.layout_search;
       LinearLayout emptyContent = ViewBindings.findChildViewById(rootView, id);
       if (emptyContent == null) {
         break missingId;
       }
 
-      id = 2131362389;
+      id = R.id.layout_search_confirm;
       LinearLayout emptyTag = ViewBindings.findChildViewById(rootView, id);
       if (emptyTag == null) {
         break missingId;
       }
 
-      id = 2131362390;
+      id = R.id.layout_searching;
       LinearLayout emptyMine = ViewBindings.findChildViewById(rootView, id);
       if (emptyMine == null) {
         break missingId;
       }
 
-      id = 2131362391;
+      id = R.id.layout_title_bar;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
@@ -220,32 +220,32 @@ public final class ActivityRoleSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362653;
+      id = R.id.rv_history;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131362658;
+      id = R.id.rv_roles;
       RecyclerView resultList = ViewBindings.findChildViewById(rootView, id);
       if (resultList == null) {
         break missingId;
       }
 
-      id = 2131362904;
+      id = R.id.tv_history_title;
       // Checked for presence and discarded; titleText and subtitleText are the next two lookups.
       AppCompatTextView titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = 2131362958;
+      id = R.id.tv_retry;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362963;
+      id = R.id.tv_search_hint;
       AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;

@@ -66,7 +66,7 @@ public final class ActivityRoleTagSearchBinding implements ViewBinding {
   public static ActivityRoleTagSearchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only; attaching is optional and done afterward.
-    View root = inflater.inflate(2131558448, parent, false);
+    View root = inflater.inflate(mivatia.ai.R.layout.activity_role_tag_search, parent, false);
     if (attachToParent) {
       // A null parent here throws when attaching was requested.
       parent.addView(root);
@@ -79,19 +79,19 @@ public final class ActivityRoleTagSearchBinding implements ViewBinding {
     // Each required child is looked up in order; the first missing one is reported below.
     int id;
     missingId: {
-      id = 2131362057;
+      id = mivatia.ai.R.id.cl_container;
       ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = 2131362307;
+      id = mivatia.ai.R.id.iv_back;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131362391;
+      id = mivatia.ai.R.id.layout_title_bar;
       // Presence check only; the view is not passed to the constructor.
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
@@ -105,13 +105,13 @@ public final class ActivityRoleTagSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362658;
+      id = mivatia.ai.R.id.rv_roles;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131362978;
+      id = mivatia.ai.R.id.tv_title;
       AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -55,7 +55,7 @@ public final class ActivitySettingsBinding implements ViewBinding {
   public static ActivitySettingsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; attaching afterward keeps bind independent of attachToParent.
-    View root = inflater.inflate(2131558449, parent, false);
+    View root = inflater.inflate(mivatia.ai.R.layout.activity_settings, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,20 +74,20 @@ public final class ActivitySettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362307;
+      id = mivatia.ai.R.id.iv_back;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131362821;
+      id = mivatia.ai.R.id.title_bar;
       // Only its presence is enforced; it is not a field of this binding.
       ConstraintLayout title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131362978;
+      id = mivatia.ai.R.id.tv_title;
       AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -66,7 +66,7 @@ public final class ActivitySurveyBinding implements ViewBinding {
   public static ActivitySurveyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent gives layout params only; attachment follows only when asked.
-    View root = inflater.inflate(2131558451, parent, false);
+    View root = inflater.inflate(mivatia.ai.R.layout.activity_survey, parent, false);
     if (attachToParent) {
       // Throws on a null parent when attachToParent is true.
       parent.addView(root);
@@ -79,13 +79,13 @@ public final class ActivitySurveyBinding implements ViewBinding {
     // Each required child is looked up in order; the first missing one is reported below.
     int id;
     missingId: {
-      id = 2131362307;
+      id = mivatia.ai.R.id.iv_back;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131362318;
+      id = mivatia.ai.R.id.iv_close;
       AppCompatImageView secondImageView = ViewBindings.findChildViewById(rootView, id);
       if (secondImageView == null) {
         break missingId;
@@ -106,13 +106,13 @@ public final class ActivitySurveyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362978;
+      id = mivatia.ai.R.id.tv_title;
       AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = 2131363066;
+      id = mivatia.ai.R.id.webview;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

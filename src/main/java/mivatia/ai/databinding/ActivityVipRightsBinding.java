@@ -94,7 +94,7 @@ public final class ActivityVipRightsBinding implements ViewBinding {
     // Each lookup sets id before searching, so on a break id names the first view that was not
     // found; the lookups stop at the first failure.
     missingId: {
-      id = 2131362245;
+      id = R.id.guide_56;
       // This Guideline and several text views are checked but never stored, so removing them from
       // the layout still makes bind fail.
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
@@ -102,109 +102,109 @@ public final class ActivityVipRightsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362308;
+      id = R.id.iv_badge;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131362318;
+      id = R.id.iv_close;
       AppCompatImageView appCompatImageViewVipBg = ViewBindings.findChildViewById(rootView, id);
       if (appCompatImageViewVipBg == null) {
         break missingId;
       }
 
-      id = 2131362850;
+      id = R.id.tv_app_name;
       AppCompatTextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131362901;
+      id = R.id.tv_higher;
       AppCompatTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131362902;
+      id = R.id.tv_higher_des;
       AppCompatTextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131362920;
+      id = R.id.tv_no_ads;
       AppCompatTextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = 2131362921;
+      id = R.id.tv_no_ads_des;
       AppCompatTextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = 2131362923;
+      id = R.id.tv_no_limits;
       AppCompatTextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = 2131362924;
+      id = R.id.tv_no_limits_des;
       AppCompatTextView textView7 = ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
-      id = 2131362941;
+      id = R.id.tv_pro;
       AppCompatTextView textView8 = ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }
 
-      id = 2131362942;
+      id = R.id.tv_pro_feature;
       AppCompatTextView textView9 = ViewBindings.findChildViewById(rootView, id);
       if (textView9 == null) {
         break missingId;
       }
 
-      id = 2131362955;
+      id = R.id.tv_renews;
       AppCompatTextView appCompatTextViewVipName = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextViewVipName == null) {
         break missingId;
       }
 
-      id = 2131362974;
+      id = R.id.tv_thank;
       AppCompatTextView textView10 = ViewBindings.findChildViewById(rootView, id);
       if (textView10 == null) {
         break missingId;
       }
 
-      id = 2131362986;
+      id = R.id.tv_unsubscribe;
       AppCompatTextView appCompatTextViewVipNameMessage = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextViewVipNameMessage == null) {
         break missingId;
       }
 
-      id = 2131363024;
+      id = R.id.view_divider;
       View vipDivider = ViewBindings.findChildViewById(rootView, id);
       if (vipDivider == null) {
         break missingId;
       }
 
-      id = 2131363031;
+      id = R.id.view_higher;
       View vipFooterBg = ViewBindings.findChildViewById(rootView, id);
       if (vipFooterBg == null) {
         break missingId;
       }
 
-      id = 2131363040;
+      id = R.id.view_no_ads;
       View vipFooterBg2 = ViewBindings.findChildViewById(rootView, id);
       if (vipFooterBg2 == null) {
         break missingId;
       }
 
-      id = 2131363041;
+      id = R.id.view_no_limits;
       View vipRightBg = ViewBindings.findChildViewById(rootView, id);
       if (vipRightBg == null) {
         break missingId;

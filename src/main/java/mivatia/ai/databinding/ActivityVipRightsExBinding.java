@@ -82,61 +82,61 @@ public final class ActivityVipRightsExBinding implements ViewBinding {
     // The first view not found stops the search; id then holds that view's id for the error
     // message.
     missingId: {
-      id = 2131362245;
+      id = R.id.guide_56;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = 2131362308;
+      id = R.id.iv_badge;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131362318;
+      id = R.id.iv_close;
       AppCompatImageView appCompatImageViewVipBg = ViewBindings.findChildViewById(rootView, id);
       if (appCompatImageViewVipBg == null) {
         break missingId;
       }
 
-      id = 2131362657;
+      id = R.id.rv_rights;
       RecyclerView recyclerViewVipRights = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewVipRights == null) {
         break missingId;
       }
 
-      id = 2131362850;
+      id = R.id.tv_app_name;
       AppCompatTextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131362941;
+      id = R.id.tv_pro;
       AppCompatTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131362942;
+      id = R.id.tv_pro_feature;
       AppCompatTextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131362955;
+      id = R.id.tv_renews;
       AppCompatTextView appCompatTextViewVipName = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextViewVipName == null) {
         break missingId;
       }
 
-      id = 2131362974;
+      id = R.id.tv_thank;
       AppCompatTextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = 2131362986;
+      id = R.id.tv_unsubscribe;
       AppCompatTextView appCompatTextViewVipNameMessage = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextViewVipNameMessage == null) {
         break missingId;
@@ -144,7 +144,7 @@ public final class ActivityVipRightsExBinding implements ViewBinding {
 
       // The same id as vipDivider in ActivityVipRightsBinding is stored here as vipRightBg, so the
       // field name does not match the view across the two layouts.
-      id = 2131363024;
+      id = R.id.view_divider;
       View vipRightBg = ViewBindings.findChildViewById(rootView, id);
       if (vipRightBg == null) {
         break missingId;

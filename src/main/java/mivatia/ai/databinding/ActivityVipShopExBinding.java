@@ -219,7 +219,7 @@ public final class ActivityVipShopExBinding implements ViewBinding {
     int id;
     // Lookups run in order and stop at the first miss, leaving id set to that view for the error.
     missingId: {
-      id = 2131362058;
+      id = R.id.cl_content;
       // This container, the Guideline, a LinearLayout and seven text views are required but not
       // kept, so dropping any of them from the layout breaks bind.
       ConstraintLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
@@ -227,50 +227,50 @@ public final class ActivityVipShopExBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362069;
+      id = R.id.cl_top;
       ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = 2131362237;
+      id = R.id.group_month;
       // Groups are looked up like other views; the layout must give each one its own id.
       Group groupBestCard = ViewBindings.findChildViewById(rootView, id);
       if (groupBestCard == null) {
         break missingId;
       }
 
-      id = 2131362238;
+      id = R.id.group_quarter;
       Group groupBestFlowGroup = ViewBindings.findChildViewById(rootView, id);
       if (groupBestFlowGroup == null) {
         break missingId;
       }
 
-      id = 2131362239;
+      id = R.id.group_week;
       Group groupBestIns = ViewBindings.findChildViewById(rootView, id);
       if (groupBestIns == null) {
         break missingId;
       }
 
-      id = 2131362245;
+      id = R.id.guide_56;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = 2131362310;
+      id = R.id.iv_bg;
       AppCompatImageView appCompatImageViewBestCard = ViewBindings.findChildViewById(rootView, id);
       if (appCompatImageViewBestCard == null) {
         break missingId;
       }
 
-      id = 2131362312;
+      id = R.id.iv_blur;
       AppCompatImageView appCompatImageViewBestChat = ViewBindings.findChildViewById(rootView, id);
       if (appCompatImageViewBestChat == null) {
         break missingId;
       }
 
-      id = 2131362318;
+      id = R.id.iv_close;
       // The id that ActivityVipRightsBinding stores as appCompatImageViewVipBg is stored here as
       // appCompatImageViewBestIns.
       AppCompatImageView appCompatImageViewBestIns = ViewBindings.findChildViewById(rootView, id);
@@ -278,49 +278,49 @@ public final class ActivityVipShopExBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362415;
+      id = R.id.ll_content;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = 2131362416;
+      id = R.id.ll_countdown;
       LinearLayout linearLayoutProductLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutProductLayout == null) {
         break missingId;
       }
 
-      id = 2131362657;
+      id = R.id.rv_rights;
       RecyclerView recyclerViewVipShopProductList = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewVipShopProductList == null) {
         break missingId;
       }
 
-      id = 2131362850;
+      id = R.id.tv_app_name;
       AppCompatTextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = 2131362852;
+      id = R.id.tv_best_seller;
       AppCompatTextView appCompatTextViewActContent = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextViewActContent == null) {
         break missingId;
       }
 
-      id = 2131362853;
+      id = R.id.tv_cancel;
       AppCompatTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131362863;
+      id = R.id.tv_continue;
       AppCompatTextView appCompatTextViewActDiff = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextViewActDiff == null) {
         break missingId;
       }
 
-      id = 2131362865;
+      id = R.id.tv_countdown;
       // The generic lookup returns CountDownTextView, so the layout must declare that custom class
       // at this id or the assignment throws ClassCastException.
       CountDownTextView countDownTextViewActCountDown = ViewBindings.findChildViewById(rootView, id);
@@ -328,145 +328,145 @@ public final class ActivityVipShopExBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362895;
+      id = R.id.tv_free_trial;
       AppCompatTextView appCompatTextViewActTitle = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextViewActTitle == null) {
         break missingId;
       }
 
-      id = 2131362925;
+      id = R.id.tv_off;
       AppCompatTextView appCompatTextViewBestCardContent = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextViewBestCardContent == null) {
         break missingId;
       }
 
-      id = 2131362929;
+      id = R.id.tv_plan_avg_1;
       AppCompatTextView appCompatTextViewBestCardTitle = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextViewBestCardTitle == null) {
         break missingId;
       }
 
-      id = 2131362930;
+      id = R.id.tv_plan_avg_2;
       AppCompatTextView appCompatTextViewBestChatContent = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextViewBestChatContent == null) {
         break missingId;
       }
 
-      id = 2131362931;
+      id = R.id.tv_plan_avg_3;
       AppCompatTextView appCompatTextViewBestChatTitle = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextViewBestChatTitle == null) {
         break missingId;
       }
 
-      id = 2131362932;
+      id = R.id.tv_plan_name_1;
       AppCompatTextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131362933;
+      id = R.id.tv_plan_name_2;
       AppCompatTextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = 2131362934;
+      id = R.id.tv_plan_name_3;
       AppCompatTextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = 2131362935;
+      id = R.id.tv_plan_price_1;
       AppCompatTextView appCompatTextViewBestFlowContent = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextViewBestFlowContent == null) {
         break missingId;
       }
 
-      id = 2131362936;
+      id = R.id.tv_plan_price_2;
       AppCompatTextView appCompatTextViewBestFlowTitle = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextViewBestFlowTitle == null) {
         break missingId;
       }
 
-      id = 2131362937;
+      id = R.id.tv_plan_price_3;
       AppCompatTextView appCompatTextViewBestInsContent = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextViewBestInsContent == null) {
         break missingId;
       }
 
-      id = 2131362938;
+      id = R.id.tv_policy;
       AppCompatTextView appCompatTextViewBestInsTitle = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextViewBestInsTitle == null) {
         break missingId;
       }
 
-      id = 2131362941;
+      id = R.id.tv_pro;
       AppCompatTextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = 2131362957;
+      id = R.id.tv_restore;
       AppCompatTextView appCompatTextViewBestTitle = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextViewBestTitle == null) {
         break missingId;
       }
 
-      id = 2131362967;
+      id = R.id.tv_subscription;
       AppCompatTextView appCompatTextViewTest1 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextViewTest1 == null) {
         break missingId;
       }
 
-      id = 2131362975;
+      id = R.id.tv_then;
       AppCompatTextView appCompatTextViewTest2 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextViewTest2 == null) {
         break missingId;
       }
 
-      id = 2131362984;
+      id = R.id.tv_unlock;
       AppCompatTextView textView7 = ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
-      id = 2131363016;
+      id = R.id.view_bg;
       AppCompatImageView appCompatImageViewTest = ViewBindings.findChildViewById(rootView, id);
       if (appCompatImageViewTest == null) {
         break missingId;
       }
 
-      id = 2131363039;
+      id = R.id.view_monthly;
       View bg1 = ViewBindings.findChildViewById(rootView, id);
       if (bg1 == null) {
         break missingId;
       }
 
-      id = 2131363048;
+      id = R.id.view_quarterly;
       View bg2 = ViewBindings.findChildViewById(rootView, id);
       if (bg2 == null) {
         break missingId;
       }
 
-      id = 2131363049;
+      id = R.id.view_scroll_top;
       View bg3 = ViewBindings.findChildViewById(rootView, id);
       if (bg3 == null) {
         break missingId;
       }
 
-      id = 2131363052;
+      id = R.id.view_subscribe;
       ConstraintLayout constraintLayoutBestToVip = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutBestToVip == null) {
         break missingId;
       }
 
-      id = 2131363053;
+      id = R.id.view_top;
       View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
-      id = 2131363060;
+      id = R.id.view_weekly;
       View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;

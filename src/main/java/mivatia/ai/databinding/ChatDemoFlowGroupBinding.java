@@ -71,19 +71,19 @@ public final class ChatDemoFlowGroupBinding implements ViewBinding {
 
       // The field named root is a child LinearLayout found by id, separate from rootView, which is
       // the layout root.
-      id = 2131362426;
+      id = R.id.ll_more_questions;
       LinearLayout root = ViewBindings.findChildViewById(rootView, id);
       if (root == null) {
         break missingId;
       }
 
-      id = 2131362659;
+      id = R.id.rv_samples;
       RecyclerView recyclerViewChatDemoFlowList = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewChatDemoFlowList == null) {
         break missingId;
       }
 
-      id = 2131362877;
+      id = R.id.tv_des;
       AppCompatTextView tvChatDemoGroupTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvChatDemoGroupTitle == null) {
         break missingId;

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import mivatia.ai.R;
 
 /**
  * Holds the single text view that is the whole layout; the layout has no child views to look up.
@@ -36,7 +37,7 @@ public final class ChatFlowItemViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets layout params from it; attaching is done
     // separately below.
-    View root = inflater.inflate(2131558477, parent, false);
+    View root = inflater.inflate(R.layout.chat_flow_item_view, parent, false);
     if (attachToParent) {
       // The parent must be non-null whenever attachToParent is true.
       parent.addView(root);

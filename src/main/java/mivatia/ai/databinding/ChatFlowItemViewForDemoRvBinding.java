@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import mivatia.ai.R;
 
 /**
  * Holds the single text view that is the whole layout; nothing else is looked up.
@@ -35,7 +36,7 @@ public final class ChatFlowItemViewForDemoRvBinding implements ViewBinding {
   public static ChatFlowItemViewForDemoRvBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params; attaching happens below when requested.
-    View root = inflater.inflate(2131558478, parent, false);
+    View root = inflater.inflate(R.layout.chat_flow_item_view_for_demo_rv, parent, false);
     if (attachToParent) {
       // The parent must be non-null whenever attachToParent is true.
       parent.addView(root);

@@ -46,7 +46,7 @@ public final class ChatGptEerorItemBinding implements ViewBinding {
   public static ChatGptEerorItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params; attachToParent true with a null parent throws.
-    View root = inflater.inflate(2131558479, parent, false);
+    View root = inflater.inflate(mivatia.ai.R.layout.chat_gpt_eeror_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +59,7 @@ public final class ChatGptEerorItemBinding implements ViewBinding {
     int id;
     missingId: {
       // Every view looked up here must exist, even when it is not kept as a field.
-      id = 2131362023;
+      id = mivatia.ai.R.id.bubble_error;
       AppCompatImageView btnCopy = ViewBindings.findChildViewById(rootView, id);
       if (btnCopy == null) {
         break missingId;
@@ -72,13 +72,13 @@ public final class ChatGptEerorItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362475;
+      id = mivatia.ai.R.id.margin_view;
       View contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = 2131362624;
+      id = mivatia.ai.R.id.retry_btn;
       AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;

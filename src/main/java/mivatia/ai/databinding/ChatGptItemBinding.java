@@ -57,7 +57,7 @@ public final class ChatGptItemBinding implements ViewBinding {
   public static ChatGptItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params; attachToParent true with a null parent throws.
-    View root = inflater.inflate(2131558480, parent, false);
+    View root = inflater.inflate(mivatia.ai.R.layout.chat_gpt_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,7 +70,7 @@ public final class ChatGptItemBinding implements ViewBinding {
     int id;
     missingId: {
       // Eight views are checked in order, and the first one missing is the one reported.
-      id = 2131362000;
+      id = mivatia.ai.R.id.bottom_group;
       FrameLayout canvasFrame = ViewBindings.findChildViewById(rootView, id);
       if (canvasFrame == null) {
         break missingId;
@@ -83,7 +83,7 @@ public final class ChatGptItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362107;
+      id = mivatia.ai.R.id.copy_answer;
       AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
@@ -91,31 +91,31 @@ public final class ChatGptItemBinding implements ViewBinding {
 
       // llFile is looked up as an AppCompatImageView here; a view of another type fails when
       // assigned.
-      id = 2131362344;
+      id = mivatia.ai.R.id.iv_more;
       AppCompatImageView llFile = ViewBindings.findChildViewById(rootView, id);
       if (llFile == null) {
         break missingId;
       }
 
-      id = 2131362446;
+      id = mivatia.ai.R.id.loading_view;
       LottieAnimationView loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = 2131362475;
+      id = mivatia.ai.R.id.margin_view;
       View contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = 2131362705;
+      id = mivatia.ai.R.id.share_answer;
       AppCompatImageView migrateView = ViewBindings.findChildViewById(rootView, id);
       if (migrateView == null) {
         break missingId;
       }
 
-      id = 2131362825;
+      id = mivatia.ai.R.id.tool_focus;
       FrameLayout relayoutFrame = ViewBindings.findChildViewById(rootView, id);
       if (relayoutFrame == null) {
         break missingId;

@@ -41,7 +41,7 @@ public final class ChatGptItemForDiscoverBinding implements ViewBinding {
   public static ChatGptItemForDiscoverBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params; attachToParent true with a null parent throws.
-    View root = inflater.inflate(2131558481, parent, false);
+    View root = inflater.inflate(mivatia.ai.R.layout.chat_gpt_item_for_discover, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,14 +60,14 @@ public final class ChatGptItemForDiscoverBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362107;
+      id = mivatia.ai.R.id.copy_answer;
       AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       // These lookups only check that the views exist; their results are discarded.
-      id = 2131362705;
+      id = mivatia.ai.R.id.share_answer;
       AppCompatImageView migrateView = ViewBindings.findChildViewById(rootView, id);
       if (migrateView == null) {
         break missingId;

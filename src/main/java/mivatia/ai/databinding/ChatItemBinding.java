@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import mivatia.ai.ui.views.selection.SensitiveTextView;
+import mivatia.ai.R;
 
 /**
  * Binds the chat list item and keeps the root plus all six child views it looks up.
@@ -67,7 +68,7 @@ public final class ChatItemBinding implements ViewBinding {
   public static ChatItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params; attachToParent true with a null parent throws.
-    View root = inflater.inflate(2131558482, parent, false);
+    View root = inflater.inflate(R.layout.chat_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,38 +84,38 @@ public final class ChatItemBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in this order, so the first missing view is the one reported.
-      id = 2131362290;
+      id = R.id.item_line;
       View accessoryNumber = ViewBindings.findChildViewById(rootView, id);
       if (accessoryNumber == null) {
         break missingId;
       }
 
-      id = 2131362291;
+      id = R.id.item_main;
       ConstraintLayout chatContent = ViewBindings.findChildViewById(rootView, id);
       if (chatContent == null) {
         break missingId;
       }
 
-      id = 2131362306;
+      id = R.id.iv_avatar;
       AppCompatImageView imageTip = ViewBindings.findChildViewById(rootView, id);
       if (imageTip == null) {
         break missingId;
       }
 
-      id = 2131362913;
+      id = R.id.tv_msg;
       // Both lastContent and nickName must be SensitiveTextView instances.
       SensitiveTextView lastContent = ViewBindings.findChildViewById(rootView, id);
       if (lastContent == null) {
         break missingId;
       }
 
-      id = 2131362917;
+      id = R.id.tv_name;
       SensitiveTextView nickName = ViewBindings.findChildViewById(rootView, id);
       if (nickName == null) {
         break missingId;
       }
 
-      id = 2131362976;
+      id = R.id.tv_time;
       AppCompatTextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;

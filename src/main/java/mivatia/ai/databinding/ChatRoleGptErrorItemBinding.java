@@ -57,7 +57,7 @@ public final class ChatRoleGptErrorItemBinding implements ViewBinding {
   public static ChatRoleGptErrorItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params; attachToParent true with a null parent throws.
-    View root = inflater.inflate(2131558483, parent, false);
+    View root = inflater.inflate(mivatia.ai.R.layout.chat_role_gpt_error_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,33 +76,33 @@ public final class ChatRoleGptErrorItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362352;
+      id = mivatia.ai.R.id.iv_regenerate;
       AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       // llFile must exist even though it is not kept as a field.
-      id = 2131362410;
+      id = mivatia.ai.R.id.ll_bottom_action;
       LinearLayout llFile = ViewBindings.findChildViewById(rootView, id);
       if (llFile == null) {
         break missingId;
       }
 
-      id = 2131362825;
+      id = mivatia.ai.R.id.tool_focus;
       // The view found under this id is kept as chatHistoryFrame and must be a FrameLayout.
       FrameLayout chatHistoryFrame = ViewBindings.findChildViewById(rootView, id);
       if (chatHistoryFrame == null) {
         break missingId;
       }
 
-      id = 2131363025;
+      id = mivatia.ai.R.id.view_edge_bottom;
       View contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = 2131363026;
+      id = mivatia.ai.R.id.view_edge_top;
       View pendantView = ViewBindings.findChildViewById(rootView, id);
       if (pendantView == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class ChatRoleGptItemBinding implements ViewBinding {
   public static ChatRoleGptItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params; attachToParent true with a null parent throws.
-    View root = inflater.inflate(2131558484, parent, false);
+    View root = inflater.inflate(mivatia.ai.R.layout.chat_role_gpt_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,64 +78,64 @@ public final class ChatRoleGptItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362214;
+      id = mivatia.ai.R.id.fl_play;
       // Here chatHistoryFrame is looked up under a different id than in the error item binding.
       FrameLayout chatHistoryFrame = ViewBindings.findChildViewById(rootView, id);
       if (chatHistoryFrame == null) {
         break missingId;
       }
 
-      id = 2131362352;
+      id = mivatia.ai.R.id.iv_regenerate;
       AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = 2131362362;
+      id = mivatia.ai.R.id.iv_sense;
       AppCompatImageView ivMigrate = ViewBindings.findChildViewById(rootView, id);
       if (ivMigrate == null) {
         break missingId;
       }
 
-      id = 2131362410;
+      id = mivatia.ai.R.id.ll_bottom_action;
       LinearLayout llFile = ViewBindings.findChildViewById(rootView, id);
       if (llFile == null) {
         break missingId;
       }
 
-      id = 2131362453;
+      id = mivatia.ai.R.id.lottie_play;
       LottieAnimationView loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = 2131362825;
+      id = mivatia.ai.R.id.tool_focus;
       // The view under this id must be a LinearLayout here.
       LinearLayout migrateLayout = ViewBindings.findChildViewById(rootView, id);
       if (migrateLayout == null) {
         break missingId;
       }
 
-      id = 2131362880;
+      id = mivatia.ai.R.id.tv_edited;
       AppCompatTextView migrateTitle = ViewBindings.findChildViewById(rootView, id);
       if (migrateTitle == null) {
         break missingId;
       }
 
-      id = 2131362894;
+      id = mivatia.ai.R.id.tv_free;
       AppCompatTextView migrateViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (migrateViewTitle == null) {
         break missingId;
       }
 
       // contentView and pendantView use the same ids as in the other role item bindings.
-      id = 2131363025;
+      id = mivatia.ai.R.id.view_edge_bottom;
       View contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = 2131363026;
+      id = mivatia.ai.R.id.view_edge_top;
       View pendantView = ViewBindings.findChildViewById(rootView, id);
       if (pendantView == null) {
         break missingId;

@@ -51,7 +51,7 @@ public final class ChatRoleUserItemBinding implements ViewBinding {
   public static ChatRoleUserItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params; attachToParent true with a null parent throws.
-    View root = inflater.inflate(2131558485, parent, false);
+    View root = inflater.inflate(mivatia.ai.R.layout.chat_role_user_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,26 +70,26 @@ public final class ChatRoleUserItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362825;
+      id = mivatia.ai.R.id.tool_focus;
       // pictureFrame and picturePendant are required but not kept as fields.
       LinearLayout pictureFrame = ViewBindings.findChildViewById(rootView, id);
       if (pictureFrame == null) {
         break missingId;
       }
 
-      id = 2131362880;
+      id = mivatia.ai.R.id.tv_edited;
       AppCompatTextView picturePendant = ViewBindings.findChildViewById(rootView, id);
       if (picturePendant == null) {
         break missingId;
       }
 
-      id = 2131363025;
+      id = mivatia.ai.R.id.view_edge_bottom;
       View contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = 2131363026;
+      id = mivatia.ai.R.id.view_edge_top;
       View pendantView = ViewBindings.findChildViewById(rootView, id);
       if (pendantView == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import mivatia.ai.R;
 
 /**
  * Binds the stop view and keeps the root and stopLayout, the one child it requires.
@@ -41,7 +42,7 @@ public final class ChatStopViewBinding implements ViewBinding {
   public static ChatStopViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params; attachToParent true with a null parent throws.
-    View root = inflater.inflate(2131558486, parent, false);
+    View root = inflater.inflate(R.layout.chat_stop_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,7 +55,7 @@ public final class ChatStopViewBinding implements ViewBinding {
     int id;
     missingId: {
       // stopLayout must be a LinearLayout; if it is missing, the bind throws.
-      id = 2131362412;
+      id = R.id.ll_click;
       LinearLayout stopLayout = ViewBindings.findChildViewById(rootView, id);
       if (stopLayout == null) {
         break missingId;

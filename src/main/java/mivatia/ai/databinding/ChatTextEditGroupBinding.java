@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import mivatia.ai.R;
 
 /**
  * Binding for a merge-style layout: the root is the parent passed to inflate, so the views are
@@ -66,7 +67,7 @@ public final class ChatTextEditGroupBinding implements ViewBinding {
     }
     // This inflate overload attaches the children to the parent directly, and there is no separate
     // root view to return.
-    inflater.inflate(2131558487, parent);
+    inflater.inflate(R.layout.chat_text_edit_group, parent);
     // Binding the parent means every required child must now sit under it, together with any
     // children it held before.
     return bind(parent);
@@ -78,37 +79,37 @@ public final class ChatTextEditGroupBinding implements ViewBinding {
     // Each lookup records its id first, so the error path below reports the first view that was
     // not found.
     missingId: {
-      id = 2131361942;
+      id = R.id.anchor;
       AppCompatEditText primaryEdit = ViewBindings.findChildViewById(rootView, id);
       if (primaryEdit == null) {
         break missingId;
       }
 
-      id = 2131362030;
+      id = R.id.card;
       CardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
-      id = 2131362171;
+      id = R.id.edit;
       AppCompatEditText secondaryEdit = ViewBindings.findChildViewById(rootView, id);
       if (secondaryEdit == null) {
         break missingId;
       }
 
-      id = 2131362313;
+      id = R.id.iv_bulb;
       AppCompatImageView imageOne = ViewBindings.findChildViewById(rootView, id);
       if (imageOne == null) {
         break missingId;
       }
 
-      id = 2131362342;
+      id = R.id.iv_microphone;
       AppCompatImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
       if (imageTwo == null) {
         break missingId;
       }
 
-      id = 2131362702;
+      id = R.id.send;
       AppCompatImageView imageThree = ViewBindings.findChildViewById(rootView, id);
       if (imageThree == null) {
         break missingId;

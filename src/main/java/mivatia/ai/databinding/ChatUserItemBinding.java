@@ -55,7 +55,7 @@ public final class ChatUserItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is always inflated unattached, so its own layout params are kept and attaching is
     // done separately below.
-    View root = inflater.inflate(2131558488, parent, false);
+    View root = inflater.inflate(R.layout.chat_user_item, parent, false);
     // If attachToParent is true, parent must be non-null, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -74,13 +74,13 @@ public final class ChatUserItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362475;
+      id = R.id.margin_view;
       View leftView = ViewBindings.findChildViewById(rootView, id);
       if (leftView == null) {
         break missingId;
       }
 
-      id = 2131362476;
+      id = R.id.margin_view_top;
       View rightView = ViewBindings.findChildViewById(rootView, id);
       if (rightView == null) {
         break missingId;
@@ -88,7 +88,7 @@ public final class ChatUserItemBinding implements ViewBinding {
 
       // This view is required to be present but is not kept in any field, so a layout without it
       // fails to bind.
-      id = 2131362825;
+      id = R.id.tool_focus;
       LinearLayoutCompat topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;

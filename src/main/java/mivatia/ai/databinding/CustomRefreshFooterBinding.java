@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import mivatia.ai.R;
 
 /**
  * Only the root is kept. The loading image is checked for but not stored.
@@ -38,7 +39,7 @@ public final class CustomRefreshFooterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, so the parent is only used for layout params and may be null when not
     // attaching.
-    View root = inflater.inflate(2131558498, parent, false);
+    View root = inflater.inflate(R.layout.custom_refresh_footer, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -48,9 +49,9 @@ public final class CustomRefreshFooterBinding implements ViewBinding {
   @NonNull
   public static CustomRefreshFooterBinding bind(@NonNull View rootView) {
     // A layout without this image fails here with the resource name in the message.
-    AppCompatImageView loading = ViewBindings.findChildViewById(rootView, 2131362348);
+    AppCompatImageView loading = ViewBindings.findChildViewById(rootView, R.id.iv_progress);
     if (loading == null) {
-      String missingId = rootView.getResources().getResourceName(2131362348);
+      String missingId = rootView.getResources().getResourceName(R.id.iv_progress);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

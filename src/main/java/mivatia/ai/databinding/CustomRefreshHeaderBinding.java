@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import mivatia.ai.R;
 
 /**
  * Same shape as the footer binding, with a different layout and the same required loading image
@@ -38,7 +39,7 @@ public final class CustomRefreshHeaderBinding implements ViewBinding {
   public static CustomRefreshHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; when attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(2131558499, parent, false);
+    View root = inflater.inflate(R.layout.custom_refresh_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -48,9 +49,9 @@ public final class CustomRefreshHeaderBinding implements ViewBinding {
   @NonNull
   public static CustomRefreshHeaderBinding bind(@NonNull View rootView) {
     // The image must exist even though no field keeps it.
-    AppCompatImageView loading = ViewBindings.findChildViewById(rootView, 2131362348);
+    AppCompatImageView loading = ViewBindings.findChildViewById(rootView, R.id.iv_progress);
     if (loading == null) {
-      String missingId = rootView.getResources().getResourceName(2131362348);
+      String missingId = rootView.getResources().getResourceName(R.id.iv_progress);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

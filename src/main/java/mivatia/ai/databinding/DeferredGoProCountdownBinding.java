@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import mivatia.ai.ui.views.widget.CountDownTextView;
+import mivatia.ai.R;
 
 /**
  * rootView and contentLayout are the same object, because bind passes the cast root view for both.
@@ -73,7 +74,7 @@ public final class DeferredGoProCountdownBinding implements ViewBinding {
   public static DeferredGoProCountdownBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; when attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(2131558500, parent, false);
+    View root = inflater.inflate(R.layout.deferred_go_pro_countdown, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,7 +88,7 @@ public final class DeferredGoProCountdownBinding implements ViewBinding {
     ConstraintLayout contentLayout = (ConstraintLayout) rootView;
     int id;
     missingId: {
-      id = 2131362246;
+      id = R.id.guide_border;
       // The guideline and both description texts are required but not stored, so removing them
       // from the layout breaks binding.
       Guideline guidelineCountdown = ViewBindings.findChildViewById(rootView, id);
@@ -95,31 +96,31 @@ public final class DeferredGoProCountdownBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362416;
+      id = R.id.ll_countdown;
       LinearLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressLayout == null) {
         break missingId;
       }
 
-      id = 2131362850;
+      id = R.id.tv_app_name;
       AppCompatTextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
-      id = 2131362867;
+      id = R.id.tv_countdown_m;
       CountDownTextView countdownFirst = ViewBindings.findChildViewById(rootView, id);
       if (countdownFirst == null) {
         break missingId;
       }
 
-      id = 2131362868;
+      id = R.id.tv_countdown_ms;
       CountDownTextView countdownSecond = ViewBindings.findChildViewById(rootView, id);
       if (countdownSecond == null) {
         break missingId;
       }
 
-      id = 2131362869;
+      id = R.id.tv_countdown_s;
       CountDownTextView countdownThird = ViewBindings.findChildViewById(rootView, id);
       if (countdownThird == null) {
         break missingId;
@@ -127,13 +128,13 @@ public final class DeferredGoProCountdownBinding implements ViewBinding {
 
       // The fields are bound in the order the ids are checked here. The first id that is not found
       // is the one reported in the error.
-      id = 2131362899;
+      id = R.id.tv_go_pro;
       AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131362925;
+      id = R.id.tv_off;
       AppCompatTextView payDesc = ViewBindings.findChildViewById(rootView, id);
       if (payDesc == null) {
         break missingId;

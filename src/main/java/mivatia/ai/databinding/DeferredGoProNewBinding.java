@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import mivatia.ai.R;
 
 /**
  * rootView and contentLayout always refer to the same ConstraintLayout.
@@ -48,7 +49,7 @@ public final class DeferredGoProNewBinding implements ViewBinding {
   public static DeferredGoProNewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; when attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(2131558501, parent, false);
+    View root = inflater.inflate(R.layout.deferred_go_pro_new, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,26 +62,26 @@ public final class DeferredGoProNewBinding implements ViewBinding {
     ConstraintLayout contentLayout = (ConstraintLayout) rootView;
     int id;
     missingId: {
-      id = 2131362321;
+      id = R.id.iv_crown;
       // The icon, description and title must exist, but only the action button is kept in a field.
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131362850;
+      id = R.id.tv_app_name;
       AppCompatTextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
-      id = 2131362899;
+      id = R.id.tv_go_pro;
       AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131362984;
+      id = R.id.tv_unlock;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

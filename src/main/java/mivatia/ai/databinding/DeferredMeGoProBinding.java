@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import mivatia.ai.R;
 
 /**
  * Only the root is stored; the three views below are checked for presence only.
@@ -38,7 +39,7 @@ public final class DeferredMeGoProBinding implements ViewBinding {
   public static DeferredMeGoProBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; when attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(2131558502, parent, false);
+    View root = inflater.inflate(R.layout.deferred_me_go_pro, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -52,19 +53,19 @@ public final class DeferredMeGoProBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups stop at the first view that is missing, and its id is the one reported.
-      id = 2131362850;
+      id = R.id.tv_app_name;
       AppCompatTextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
-      id = 2131362899;
+      id = R.id.tv_go_pro;
       AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131362984;
+      id = R.id.tv_unlock;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import mivatia.ai.R;
 
 /**
  * The constructor takes the content layout, button and title but keeps only the root.
@@ -41,7 +42,7 @@ public final class DeferredMeRightsBinding implements ViewBinding {
   public static DeferredMeRightsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; when attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(2131558503, parent, false);
+    View root = inflater.inflate(R.layout.deferred_me_rights, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,26 +55,26 @@ public final class DeferredMeRightsBinding implements ViewBinding {
     ConstraintLayout contentLayout = (ConstraintLayout) rootView;
     int id;
     missingId: {
-      id = 2131362321;
+      id = R.id.iv_crown;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131362850;
+      id = R.id.tv_app_name;
       AppCompatTextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
       // The button found under this id is passed as the constructor's actionButton argument.
-      id = 2131362900;
+      id = R.id.tv_go_rights;
       AppCompatButton subscribeHint = ViewBindings.findChildViewById(rootView, id);
       if (subscribeHint == null) {
         break missingId;
       }
 
-      id = 2131362984;
+      id = R.id.tv_unlock;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

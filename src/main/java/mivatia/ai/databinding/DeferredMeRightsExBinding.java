@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import mivatia.ai.R;
 
 /**
  * Same layout lookups as DeferredMeRightsBinding, but here the button and title are kept in
@@ -57,7 +58,7 @@ public final class DeferredMeRightsExBinding implements ViewBinding {
   public static DeferredMeRightsExBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; when attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(2131558504, parent, false);
+    View root = inflater.inflate(R.layout.deferred_me_rights_ex, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,26 +71,26 @@ public final class DeferredMeRightsExBinding implements ViewBinding {
     ConstraintLayout contentLayout = (ConstraintLayout) rootView;
     int id;
     missingId: {
-      id = 2131362321;
+      id = R.id.iv_crown;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131362850;
+      id = R.id.tv_app_name;
       AppCompatTextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
-      id = 2131362900;
+      id = R.id.tv_go_rights;
       // This button becomes the actionButton field, so code using actionButton is using this view.
       AppCompatButton subscribeHint = ViewBindings.findChildViewById(rootView, id);
       if (subscribeHint == null) {
         break missingId;
       }
 
-      id = 2131362984;
+      id = R.id.tv_unlock;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

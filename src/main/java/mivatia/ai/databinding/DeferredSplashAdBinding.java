@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+import mivatia.ai.R;
 
 /**
  * Binding with a single required animation view under a ConstraintLayout root.
@@ -43,7 +44,7 @@ public final class DeferredSplashAdBinding implements ViewBinding {
   public static DeferredSplashAdBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; when attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(2131558505, parent, false);
+    View root = inflater.inflate(R.layout.deferred_splash_ad, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,7 +56,7 @@ public final class DeferredSplashAdBinding implements ViewBinding {
     int id;
     missingId: {
       // The id is set before the lookup so that the error path can name it.
-      id = 2131362457;
+      id = R.id.lottie_view;
       LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;

@@ -73,54 +73,54 @@ public final class DialogModelSwitchBinding implements ViewBinding {
     public static DialogModelSwitchBinding bind(@NonNull View rootView) {
         // i always holds the id of the view being looked up, so when a lookup fails the loop exits
         // with i naming exactly that missing view for the error message.
-        int i = 2131362062;
-        ConstraintLayout firstLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362062);
+        int i = R.id.cl_passion;
+        ConstraintLayout firstLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_passion);
         if (firstLayout != null) {
-            i = 2131362066;
-            ConstraintLayout secondLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362066);
+            i = R.id.cl_standard;
+            ConstraintLayout secondLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_standard);
             if (secondLayout != null) {
-                i = 2131362068;
-                ConstraintLayout thirdLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362068);
+                i = R.id.cl_tale;
+                ConstraintLayout thirdLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_tale);
                 if (thirdLayout != null) {
                     // The root itself is cast, not looked up; the layout's root must be a
                     // ConstraintLayout or this throws ClassCastException before the remaining
                     // checks run.
                     ConstraintLayout container = (ConstraintLayout) rootView;
-                    i = 2131362318;
-                    AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362318);
+                    i = R.id.iv_close;
+                    AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_close);
                     if (imageView != null) {
-                        i = 2131362345;
+                        i = R.id.iv_passion;
                         // Several views are required to exist but are not kept as fields; removing
                         // one from the layout still makes bind() fail, so the checks and the
                         // layout must change together.
-                        if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362345) != null) {
-                            i = 2131362366;
-                            if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362366) != null) {
-                                i = 2131362370;
-                                if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362370) != null) {
-                                    i = 2131362877;
-                                    AppCompatTextView textFirst = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362877);
+                        if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_passion) != null) {
+                            i = R.id.iv_standard;
+                            if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_standard) != null) {
+                                i = R.id.iv_tale;
+                                if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_tale) != null) {
+                                    i = R.id.tv_des;
+                                    AppCompatTextView textFirst = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_des);
                                     if (textFirst != null) {
-                                        i = 2131362926;
-                                        if ((AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362926) != null) {
-                                            i = 2131362927;
-                                            if ((AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362927) != null) {
-                                                i = 2131362943;
-                                                AppCompatTextView textSecond = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362943);
+                                        i = R.id.tv_passion_des;
+                                        if ((AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_passion_des) != null) {
+                                            i = R.id.tv_passion_title;
+                                            if ((AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_passion_title) != null) {
+                                                i = R.id.tv_pro_passion;
+                                                AppCompatTextView textSecond = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_pro_passion);
                                                 if (textSecond != null) {
-                                                    i = 2131362944;
-                                                    AppCompatTextView textThird = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362944);
+                                                    i = R.id.tv_pro_tale;
+                                                    AppCompatTextView textThird = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_pro_tale);
                                                     if (textThird != null) {
-                                                        i = 2131362964;
-                                                        if ((AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362964) != null) {
-                                                            i = 2131362965;
-                                                            if ((AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362965) != null) {
-                                                                i = 2131362972;
-                                                                if ((AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362972) != null) {
-                                                                    i = 2131362973;
-                                                                    if ((AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362973) != null) {
-                                                                        i = 2131362978;
-                                                                        if ((AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362978) != null) {
+                                                        i = R.id.tv_standard_des;
+                                                        if ((AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_standard_des) != null) {
+                                                            i = R.id.tv_standard_title;
+                                                            if ((AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_standard_title) != null) {
+                                                                i = R.id.tv_tale_des;
+                                                                if ((AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_tale_des) != null) {
+                                                                    i = R.id.tv_tale_title;
+                                                                    if ((AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_tale_title) != null) {
+                                                                        i = R.id.tv_title;
+                                                                        if ((AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_title) != null) {
                                                                             // container is passed twice, once as rootView and
                                                                             // once as the container field.
                                                                             return new DialogModelSwitchBinding(container, firstLayout, secondLayout, thirdLayout, container, imageView, textFirst, textSecond, textThird);

@@ -76,43 +76,43 @@ public final class DialogRatingBinding implements ViewBinding {
     public static DialogRatingBinding bind(@NonNull View rootView) {
         // Lookups run in a fixed order and stop at the first null; i is updated before each one so
         // the exception names the first missing view.
-        int i = 2131362017;
-        AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(rootView, 2131362017);
+        int i = R.id.btnSubmit;
+        AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.btnSubmit);
         if (button != null) {
-            i = 2131362296;
-            AppCompatImageView ivEmoji = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362296);
+            i = R.id.ivFace;
+            AppCompatImageView ivEmoji = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivFace);
             if (ivEmoji != null) {
-                i = 2131362297;
-                LottieAnimationView ivEmojiAnim = (LottieAnimationView) ViewBindings.findChildViewById(rootView, 2131362297);
+                i = R.id.ivFifthStar;
+                LottieAnimationView ivEmojiAnim = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.ivFifthStar);
                 if (ivEmojiAnim != null) {
-                    i = 2131362298;
-                    LottieAnimationView ivEmojiMask = (LottieAnimationView) ViewBindings.findChildViewById(rootView, 2131362298);
+                    i = R.id.ivFirstStar;
+                    LottieAnimationView ivEmojiMask = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.ivFirstStar);
                     if (ivEmojiMask != null) {
-                        i = 2131362299;
-                        LottieAnimationView firstStar = (LottieAnimationView) ViewBindings.findChildViewById(rootView, 2131362299);
+                        i = R.id.ivFourthStar;
+                        LottieAnimationView firstStar = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.ivFourthStar);
                         if (firstStar != null) {
-                            i = 2131362300;
-                            LottieAnimationView secondStar = (LottieAnimationView) ViewBindings.findChildViewById(rootView, 2131362300);
+                            i = R.id.ivSecondStar;
+                            LottieAnimationView secondStar = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.ivSecondStar);
                             if (secondStar != null) {
-                                i = 2131362301;
+                                i = R.id.ivStarEnd;
                                 // This id must resolve to an AppCompatImageView in the layout, but
                                 // the view is only checked for presence and not stored.
-                                if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362301) != null) {
-                                    i = 2131362302;
-                                    LottieAnimationView thirdStar = (LottieAnimationView) ViewBindings.findChildViewById(rootView, 2131362302);
+                                if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivStarEnd) != null) {
+                                    i = R.id.ivThreeStar;
+                                    LottieAnimationView thirdStar = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.ivThreeStar);
                                     if (thirdStar != null) {
-                                        i = 2131362400;
+                                        i = R.id.linearLayout;
                                         // A LinearLayout that must exist but is not exposed;
                                         // deleting it from the layout makes bind() throw.
-                                        if ((LinearLayout) ViewBindings.findChildViewById(rootView, 2131362400) != null) {
-                                            i = 2131362840;
-                                            AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362840);
+                                        if ((LinearLayout) ViewBindings.findChildViewById(rootView, R.id.linearLayout) != null) {
+                                            i = R.id.tvCancel;
+                                            AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvCancel);
                                             if (textView != null) {
-                                                i = 2131362844;
-                                                AppCompatTextView textView2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362844);
+                                                i = R.id.tvSubTitle;
+                                                AppCompatTextView textView2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvSubTitle);
                                                 if (textView2 != null) {
-                                                    i = 2131362845;
-                                                    AppCompatTextView tvEmoji = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362845);
+                                                    i = R.id.tvTitle;
+                                                    AppCompatTextView tvEmoji = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvTitle);
                                                     if (tvEmoji != null) {
                                                         // The root cast requires the layout's top element to
                                                         // be a RelativeLayout.

@@ -52,17 +52,17 @@ public final class DialogReportBinding implements ViewBinding {
     public static DialogReportBinding bind(@NonNull View rootView) {
         // i tracks the id under lookup so the error after the nested checks reports the one that
         // was null.
-        int i = 2131362659;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131362659);
+        int i = R.id.rv_samples;
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_samples);
         if (recyclerView != null) {
-            i = 2131362977;
+            i = R.id.tv_tip;
             // These two text views are checked for presence only; they have no fields, yet
             // removing either from the layout breaks binding.
-            if ((AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362977) != null) {
-                i = 2131362978;
-                if ((AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362978) != null) {
-                    i = 2131363053;
-                    View viewBottom = ViewBindings.findChildViewById(rootView, 2131363053);
+            if ((AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_tip) != null) {
+                i = R.id.tv_title;
+                if ((AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_title) != null) {
+                    i = R.id.view_top;
+                    View viewBottom = ViewBindings.findChildViewById(rootView, R.id.view_top);
                     if (viewBottom != null) {
                         // The root must be a ConstraintLayout for this cast to succeed.
                         return new DialogReportBinding((ConstraintLayout) rootView, recyclerView, viewBottom);

@@ -67,17 +67,17 @@ public final class DialogReviewDislikeBinding implements ViewBinding {
         FrameLayout rootLayout = (FrameLayout) rootView;
         // i is set to each id before its lookup; on failure the exception names the first view
         // that was not found.
-        int i = 2131362186;
-        AppCompatEditText editText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, 2131362186);
+        int i = R.id.et;
+        AppCompatEditText editText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, R.id.et);
         if (editText != null) {
-            i = 2131362661;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131362661);
+            i = R.id.rv_tags;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_tags);
             if (recyclerView != null) {
-                i = 2131362672;
-                NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, 2131362672);
+                i = R.id.scroll_view;
+                NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.scroll_view);
                 if (scrollView != null) {
-                    i = 2131362857;
-                    AppCompatTextView textView4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362857);
+                    i = R.id.tv_confirm;
+                    AppCompatTextView textView4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_confirm);
                     if (textView4 != null) {
                         // The same root is passed as both rootView and rootLayout.
                         return new DialogReviewDislikeBinding(rootLayout, rootLayout, editText, recyclerView, scrollView, textView4);

@@ -51,11 +51,11 @@ public final class DialogRootBinding implements ViewBinding {
     @NonNull
     public static DialogRootBinding bind(@NonNull View rootView) {
         // Only two required views; i names whichever one failed first.
-        int i = 2131362213;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362213);
+        int i = R.id.fl_container;
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fl_container);
         if (frameLayout != null) {
-            i = 2131363043;
-            View footerView = ViewBindings.findChildViewById(rootView, 2131363043);
+            i = R.id.view_out;
+            View footerView = ViewBindings.findChildViewById(rootView, R.id.view_out);
             if (footerView != null) {
                 return new DialogRootBinding((LinearLayout) rootView, frameLayout, footerView);
             }

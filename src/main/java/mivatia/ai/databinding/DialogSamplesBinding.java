@@ -52,15 +52,15 @@ public final class DialogSamplesBinding implements ViewBinding {
     public static DialogSamplesBinding bind(@NonNull View rootView) {
         // Shares its RecyclerView and bottom-view ids with dialog_report, but checks one text view
         // rather than two.
-        int i = 2131362659;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131362659);
+        int i = R.id.rv_samples;
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_samples);
         if (recyclerView != null) {
-            i = 2131362977;
+            i = R.id.tv_tip;
             // Presence check only; the text view gets no field, yet the layout must still contain
             // it.
-            if ((AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362977) != null) {
-                i = 2131363053;
-                View viewBottom = ViewBindings.findChildViewById(rootView, 2131363053);
+            if ((AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_tip) != null) {
+                i = R.id.view_top;
+                View viewBottom = ViewBindings.findChildViewById(rootView, R.id.view_top);
                 if (viewBottom != null) {
                     // The root must be a ConstraintLayout for this cast to succeed.
                     return new DialogSamplesBinding((ConstraintLayout) rootView, recyclerView, viewBottom);

@@ -49,10 +49,10 @@ public final class DialogScrollBottomBinding implements ViewBinding {
     @NonNull
     public static DialogScrollBottomBinding bind(@NonNull View rootView) {
         // With a single required view, the id is used directly and no tracking variable is needed.
-        LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, 2131362456);
+        LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.lottie_scroll);
         if (animationView == null) {
             // The message carries the resource name of the animation view's id.
-            String missingId = rootView.getResources().getResourceName(2131362456);
+            String missingId = rootView.getResources().getResourceName(R.id.lottie_scroll);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         return new DialogScrollBottomBinding((FrameLayout) rootView, animationView);

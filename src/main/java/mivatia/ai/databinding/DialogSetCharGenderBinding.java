@@ -61,22 +61,22 @@ public final class DialogSetCharGenderBinding implements ViewBinding {
     @NonNull
     public static DialogSetCharGenderBinding bind(@NonNull View rootView) {
         // Each lookup stops at the first null; i then names that view in the exception.
-        int i = 2131362318;
-        AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362318);
+        int i = R.id.iv_close;
+        AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_close);
         if (imageView != null) {
-            i = 2131362421;
-            LinearLayout layoutFirst = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362421);
+            i = R.id.ll_female;
+            LinearLayout layoutFirst = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_female);
             if (layoutFirst != null) {
-                i = 2131362424;
-                LinearLayout layoutSecond = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362424);
+                i = R.id.ll_male;
+                LinearLayout layoutSecond = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_male);
                 if (layoutSecond != null) {
-                    i = 2131362427;
-                    LinearLayout layoutThird = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362427);
+                    i = R.id.ll_non;
+                    LinearLayout layoutThird = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_non);
                     if (layoutThird != null) {
                         // Uses the same text view id as dialog_review_dislike's textView4; ids are
                         // looked up only inside this root, so the two layouts do not clash.
-                        i = 2131362857;
-                        AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362857);
+                        i = R.id.tv_confirm;
+                        AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_confirm);
                         if (textView != null) {
                             // The root cast fails with ClassCastException if the layout root is
                             // not a FrameLayout.

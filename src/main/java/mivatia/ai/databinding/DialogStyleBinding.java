@@ -72,19 +72,19 @@ public final class DialogStyleBinding implements ViewBinding {
     // Each lookup stores its ID in id before the null check, so the break always reports the view
     // that was not found.
     missingId: {
-      id = 2131362659;
+      id = R.id.rv_samples;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131363023;
+      id = R.id.view_dismiss;
       View topDivider = ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;
       }
 
-      id = 2131363053;
+      id = R.id.view_top;
       View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class DialogStylesBinding implements ViewBinding {
     int id;
     missingId: {
       // Only one child is checked, so any failure names this ID.
-      id = 2131362659;
+      id = R.id.rv_samples;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -68,32 +68,32 @@ public final class DialogSurveyBinding implements ViewBinding {
     int id;
     missingId: {
       // This child is checked but not stored; removing it from the layout still makes bind throw.
-      id = 2131362310;
+      id = R.id.iv_bg;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131362318;
+      id = R.id.iv_close;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131362877;
+      id = R.id.tv_des;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131362971;
+      id = R.id.tv_take;
       AppCompatTextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       // tvContent must exist too, though the binding does not keep it.
-      id = 2131362978;
+      id = R.id.tv_title;
       AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

@@ -69,7 +69,7 @@ public final class DialogTagsChooserBinding implements ViewBinding {
     int id;
     missingId: {
       // The inner ConstraintLayout is required but not kept on the binding.
-      id = 2131362055;
+      id = R.id.cl_bottom;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
@@ -77,19 +77,19 @@ public final class DialogTagsChooserBinding implements ViewBinding {
 
       // The lookups run in a fixed order; with several views missing, only the first one is
       // reported.
-      id = 2131362661;
+      id = R.id.rv_tags;
       RecyclerView tagsList = ViewBindings.findChildViewById(rootView, id);
       if (tagsList == null) {
         break missingId;
       }
 
-      id = 2131362853;
+      id = R.id.tv_cancel;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131362962;
+      id = R.id.tv_save;
       AppCompatTextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;

@@ -82,31 +82,31 @@ public final class DialogUnlockModelBinding implements ViewBinding {
     int id;
     missingId: {
       // The container found here becomes contentLayout on the binding.
-      id = 2131362054;
+      id = R.id.cl_banner;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131362318;
+      id = R.id.iv_close;
       AppCompatImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = 2131362345;
+      id = R.id.iv_passion;
       AppCompatImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = 2131362366;
+      id = R.id.iv_standard;
       AppCompatImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
-      id = 2131362370;
+      id = R.id.iv_tale;
       AppCompatImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
       if (fourthImage == null) {
         break missingId;
@@ -114,21 +114,21 @@ public final class DialogUnlockModelBinding implements ViewBinding {
 
       // Both text views at this ID and the next are required yet dropped; missing either makes
       // bind throw.
-      id = 2131362941;
+      id = R.id.tv_pro;
       AppCompatTextView image0 = ViewBindings.findChildViewById(rootView, id);
       if (image0 == null) {
         break missingId;
       }
 
       // Same check as the one above, still only required, not stored.
-      id = 2131362978;
+      id = R.id.tv_title;
       AppCompatTextView image1 = ViewBindings.findChildViewById(rootView, id);
       if (image1 == null) {
         break missingId;
       }
 
       // Last lookup; if all eight succeed the block returns instead of breaking.
-      id = 2131363029;
+      id = R.id.view_go_pro;
       AppCompatTextView unlockText = ViewBindings.findChildViewById(rootView, id);
       if (unlockText == null) {
         break missingId;

@@ -63,34 +63,34 @@ public final class DialogUpgradeBinding implements ViewBinding {
     int id;
     missingId: {
       // Required by bind but not exposed, so this view cannot be removed from the layout either.
-      id = 2131362310;
+      id = R.id.iv_bg;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131362318;
+      id = R.id.iv_close;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       // Required text view that is not stored on the binding.
-      id = 2131362885;
+      id = R.id.tv_experience;
       AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       // The view at this ID becomes title.
-      id = 2131362987;
+      id = R.id.tv_update;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       // tvContent is checked for presence only.
-      id = 2131362988;
+      id = R.id.tv_upgrade;
       AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

@@ -72,46 +72,46 @@ public final class DialogUsageRemainBinding implements ViewBinding {
     int id;
     missingId: {
       // Not stored; the check makes its presence a hard requirement of the layout.
-      id = 2131362259;
+      id = R.id.ic_pro;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131362309;
+      id = R.id.iv_banner;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131362318;
+      id = R.id.iv_close;
       AppCompatImageView badge = ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
 
       // The two text views here and below are required but not kept.
-      id = 2131362895;
+      id = R.id.tv_free_trial;
       AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = 2131362985;
+      id = R.id.tv_unlock_more;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       // The view at this ID is stored as remainText.
-      id = 2131362991;
+      id = R.id.tv_usage_remain;
       AppCompatTextView unlockText = ViewBindings.findChildViewById(rootView, id);
       if (unlockText == null) {
         break missingId;
       }
 
       // This plain View becomes divider.
-      id = 2131363029;
+      id = R.id.view_go_pro;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

@@ -97,73 +97,73 @@ public final class DialogUsageUnlockBinding implements ViewBinding {
     missingId: {
       // The first lookup is required but dropped; each later view shifts one slot: the ID after
       // this is icon.
-      id = 2131362259;
+      id = R.id.ic_pro;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131362260;
+      id = R.id.ic_video;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       // Stored as badge.
-      id = 2131362309;
+      id = R.id.iv_banner;
       AppCompatImageView badge = ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
 
       // Stored as arrowImage.
-      id = 2131362318;
+      id = R.id.iv_close;
       AppCompatImageView arrowImage = ViewBindings.findChildViewById(rootView, id);
       if (arrowImage == null) {
         break missingId;
       }
 
       // Must be a LottieAnimationView in the layout; a different type at this ID fails at runtime.
-      id = 2131362451;
+      id = R.id.lottie_loading;
       LottieAnimationView lottieAnimation = ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimation == null) {
         break missingId;
       }
 
       // tvContent is checked and dropped.
-      id = 2131362895;
+      id = R.id.tv_free_trial;
       AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       // unlockText becomes title and unlockLabel below becomes subtitle.
-      id = 2131362990;
+      id = R.id.tv_usage_none;
       AppCompatTextView unlockText = ViewBindings.findChildViewById(rootView, id);
       if (unlockText == null) {
         break missingId;
       }
 
-      id = 2131362995;
+      id = R.id.tv_watch_ad;
       AppCompatTextView unlockLabel = ViewBindings.findChildViewById(rootView, id);
       if (unlockLabel == null) {
         break missingId;
       }
 
       // The three plain views map in lookup order to topDivider, middleDivider and bottomDivider.
-      id = 2131363016;
+      id = R.id.view_bg;
       View view0 = ViewBindings.findChildViewById(rootView, id);
       if (view0 == null) {
         break missingId;
       }
 
-      id = 2131363029;
+      id = R.id.view_go_pro;
       View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
-      id = 2131363059;
+      id = R.id.view_watch_add;
       View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;

@@ -76,46 +76,46 @@ public final class DialogUsageVipBinding implements ViewBinding {
     int id;
     missingId: {
       // Required but not stored; the layout must still contain it.
-      id = 2131362259;
+      id = R.id.ic_pro;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131362309;
+      id = R.id.iv_banner;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131362318;
+      id = R.id.iv_close;
       AppCompatImageView badge = ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
 
       // tvContent is only checked, not kept.
-      id = 2131362895;
+      id = R.id.tv_free_trial;
       AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       // Stored as usageText.
-      id = 2131362990;
+      id = R.id.tv_usage_none;
       AppCompatTextView unlockText = ViewBindings.findChildViewById(rootView, id);
       if (unlockText == null) {
         break missingId;
       }
 
       // view0 becomes divider and view1 becomes footer.
-      id = 2131363016;
+      id = R.id.view_bg;
       View view0 = ViewBindings.findChildViewById(rootView, id);
       if (view0 == null) {
         break missingId;
       }
 
-      id = 2131363029;
+      id = R.id.view_go_pro;
       View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;

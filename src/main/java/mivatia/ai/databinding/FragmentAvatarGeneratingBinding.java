@@ -72,7 +72,7 @@ public final class FragmentAvatarGeneratingBinding implements ViewBinding {
         @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attachToParent false and adds the view by hand afterwards. This way the
         // returned root is always the layout's own root, not the parent.
-        View root = inflater.inflate(2131558566, parent, false);
+        View root = inflater.inflate(mivatia.ai.R.layout.fragment_avatar_generating, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -94,19 +94,19 @@ public final class FragmentAvatarGeneratingBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131362318;
+            id = mivatia.ai.R.id.iv_close;
             AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
-            id = 2131362821;
+            id = mivatia.ai.R.id.title_bar;
             LinearLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
             if (loadingLayout == null) {
                 break missingId;
             }
 
-            id = 2131363044;
+            id = mivatia.ai.R.id.view_padding_top;
             View overlay = ViewBindings.findChildViewById(rootView, id);
             if (overlay == null) {
                 break missingId;

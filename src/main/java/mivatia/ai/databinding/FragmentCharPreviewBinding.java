@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 
 import mivatia.ai.ui.views.selection.SelectionTextView;
+import mivatia.ai.R;
 
 /**
  * Typed view references for a preview layout with paired frames, images and dividers. Every field
@@ -103,7 +104,7 @@ public final class FragmentCharPreviewBinding implements ViewBinding {
     @NonNull
     public static FragmentCharPreviewBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558567, parent, false);
+        View root = inflater.inflate(R.layout.fragment_char_preview, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -119,32 +120,32 @@ public final class FragmentCharPreviewBinding implements ViewBinding {
         // Looks up each required child in turn; the first missing id is reported.
         int id;
         missingId: {
-            id = 2131362056;
+            id = R.id.cl_bottom_bar;
             // Checked for presence only and not stored in the binding.
             ConstraintLayout chart1 = ViewBindings.findChildViewById(rootView, id);
             if (chart1 == null) {
                 break missingId;
             }
 
-            id = 2131362058;
+            id = R.id.cl_content;
             ConstraintLayout chart2 = ViewBindings.findChildViewById(rootView, id);
             if (chart2 == null) {
                 break missingId;
             }
 
-            id = 2131362214;
+            id = R.id.fl_play;
             FrameLayout firstFrame = ViewBindings.findChildViewById(rootView, id);
             if (firstFrame == null) {
                 break missingId;
             }
 
-            id = 2131362215;
+            id = R.id.fl_prologue;
             FrameLayout secondFrame = ViewBindings.findChildViewById(rootView, id);
             if (secondFrame == null) {
                 break missingId;
             }
 
-            id = 2131362310;
+            id = R.id.iv_bg;
             // The first image found here becomes firstImage, and the next becomes secondImage,
             // matching the constructor positions.
             AppCompatImageView image1 = ViewBindings.findChildViewById(rootView, id);
@@ -152,25 +153,25 @@ public final class FragmentCharPreviewBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131362318;
+            id = R.id.iv_close;
             AppCompatImageView image2 = ViewBindings.findChildViewById(rootView, id);
             if (image2 == null) {
                 break missingId;
             }
 
-            id = 2131362422;
+            id = R.id.ll_intro;
             LinearLayout imageLayout = ViewBindings.findChildViewById(rootView, id);
             if (imageLayout == null) {
                 break missingId;
             }
 
-            id = 2131362453;
+            id = R.id.lottie_play;
             LottieAnimationView animation = ViewBindings.findChildViewById(rootView, id);
             if (animation == null) {
                 break missingId;
             }
 
-            id = 2131362821;
+            id = R.id.title_bar;
             // Checked for presence only. The same id is stored as a field in other bindings with a
             // different view type.
             LinearLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
@@ -178,44 +179,44 @@ public final class FragmentCharPreviewBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131362871;
+            id = R.id.tv_create;
             AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = 2131362879;
+            id = R.id.tv_edit;
             AppCompatTextView subtitle = ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) {
                 break missingId;
             }
 
-            id = 2131362907;
+            id = R.id.tv_intro;
             AppCompatTextView description = ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
 
-            id = 2131362947;
+            id = R.id.tv_prologue;
             SelectionTextView selectionText = ViewBindings.findChildViewById(rootView, id);
             if (selectionText == null) {
                 break missingId;
             }
 
-            id = 2131362978;
+            id = R.id.tv_title;
             // Checked for presence only, like the title layout above.
             AppCompatTextView skip = ViewBindings.findChildViewById(rootView, id);
             if (skip == null) {
                 break missingId;
             }
 
-            id = 2131363019;
+            id = R.id.view_bottom_padding;
             View firstDivider = ViewBindings.findChildViewById(rootView, id);
             if (firstDivider == null) {
                 break missingId;
             }
 
-            id = 2131363053;
+            id = R.id.view_top;
             View secondDivider = ViewBindings.findChildViewById(rootView, id);
             if (secondDivider == null) {
                 break missingId;

@@ -62,7 +62,7 @@ public final class FragmentChattedBinding implements ViewBinding {
         @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false here keeps the inflated root as the return value. It is attached manually
         // below if requested.
-        View root = inflater.inflate(2131558568, parent, false);
+        View root = inflater.inflate(mivatia.ai.R.layout.fragment_chatted, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -78,7 +78,7 @@ public final class FragmentChattedBinding implements ViewBinding {
         // Looks up each required child in turn; the first missing id is reported.
         int id;
         missingId: {
-            id = 2131362473;
+            id = mivatia.ai.R.id.main_rv;
             RecyclerView list = ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
@@ -92,13 +92,13 @@ public final class FragmentChattedBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131362821;
+            id = mivatia.ai.R.id.title_bar;
             ConstraintLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
             if (titleLayout == null) {
                 break missingId;
             }
 
-            id = 2131362850;
+            id = mivatia.ai.R.id.tv_app_name;
             // Looked up and then discarded, but a missing view still makes bind throw.
             AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import mivatia.ai.R;
 
 /**
  * Exposes only the root. One child is still required to be present by bind.
@@ -42,7 +43,7 @@ public final class FragmentConvBinding implements ViewBinding {
     @NonNull
     public static FragmentConvBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558569, parent, false);
+        View root = inflater.inflate(R.layout.fragment_conv, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -57,7 +58,7 @@ public final class FragmentConvBinding implements ViewBinding {
         // Looks up each required child in turn; the first missing id is reported.
         int id;
         missingId: {
-            id = 2131362862;
+            id = R.id.tv_content;
             AppCompatTextView label = ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;

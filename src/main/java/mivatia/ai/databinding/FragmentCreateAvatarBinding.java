@@ -92,7 +92,7 @@ public final class FragmentCreateAvatarBinding implements ViewBinding {
     @NonNull
     public static FragmentCreateAvatarBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558570, parent, false);
+        View root = inflater.inflate(mivatia.ai.R.layout.fragment_create_avatar, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -108,57 +108,57 @@ public final class FragmentCreateAvatarBinding implements ViewBinding {
         // Looks up each required child in turn; the first missing id is reported.
         int id;
         missingId: {
-            id = 2131362063;
+            id = mivatia.ai.R.id.cl_reference;
             ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
-            id = 2131362186;
+            id = mivatia.ai.R.id.et;
             AppCompatEditText input = ViewBindings.findChildViewById(rootView, id);
             if (input == null) {
                 break missingId;
             }
 
-            id = 2131362307;
+            id = mivatia.ai.R.id.iv_back;
             AppCompatImageView imageOne = ViewBindings.findChildViewById(rootView, id);
             if (imageOne == null) {
                 break missingId;
             }
 
-            id = 2131362318;
+            id = mivatia.ai.R.id.iv_close;
             AppCompatImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
             if (imageTwo == null) {
                 break missingId;
             }
 
-            id = 2131362407;
+            id = mivatia.ai.R.id.ll_all;
             LinearLayout firstRow = ViewBindings.findChildViewById(rootView, id);
             if (firstRow == null) {
                 break missingId;
             }
 
-            id = 2131362409;
+            id = mivatia.ai.R.id.ll_bottom;
             // Presence check only. This value is not passed to the constructor.
             LinearLayout imageOneLayout = ViewBindings.findChildViewById(rootView, id);
             if (imageOneLayout == null) {
                 break missingId;
             }
 
-            id = 2131362435;
+            id = mivatia.ai.R.id.ll_upload;
             LinearLayout imageTwoLayout = ViewBindings.findChildViewById(rootView, id);
             if (imageTwoLayout == null) {
                 break missingId;
             }
 
-            id = 2131362436;
+            id = mivatia.ai.R.id.ll_upload_btn;
             // Stored as secondRow. The two presence-only layouts before it are not stored.
             LinearLayout secondRow = ViewBindings.findChildViewById(rootView, id);
             if (secondRow == null) {
                 break missingId;
             }
 
-            id = 2131362660;
+            id = mivatia.ai.R.id.rv_style;
             RecyclerView list = ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
@@ -172,19 +172,19 @@ public final class FragmentCreateAvatarBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131362821;
+            id = mivatia.ai.R.id.title_bar;
             LinearLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
             if (titleLayout == null) {
                 break missingId;
             }
 
-            id = 2131362896;
+            id = mivatia.ai.R.id.tv_generate;
             AppCompatTextView generate = ViewBindings.findChildViewById(rootView, id);
             if (generate == null) {
                 break missingId;
             }
 
-            id = 2131362978;
+            id = mivatia.ai.R.id.tv_title;
             // Presence-only text lookups. These two, together with the image layouts, must stay in
             // the layout for bind to succeed.
             AppCompatTextView imageOneText = ViewBindings.findChildViewById(rootView, id);
@@ -192,13 +192,13 @@ public final class FragmentCreateAvatarBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131362979;
+            id = mivatia.ai.R.id.tv_toggle_all;
             AppCompatTextView imageTwoText = ViewBindings.findChildViewById(rootView, id);
             if (imageTwoText == null) {
                 break missingId;
             }
 
-            id = 2131363036;
+            id = mivatia.ai.R.id.view_mask;
             View footer = ViewBindings.findChildViewById(rootView, id);
             if (footer == null) {
                 break missingId;

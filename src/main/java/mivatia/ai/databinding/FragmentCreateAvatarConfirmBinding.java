@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import mivatia.ai.R;
 
 /**
  * Binding for the confirmation step, with five image slots, two labelled texts, a main text and
@@ -97,7 +98,7 @@ public final class FragmentCreateAvatarConfirmBinding implements ViewBinding {
     @NonNull
     public static FragmentCreateAvatarConfirmBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558571, parent, false);
+        View root = inflater.inflate(R.layout.fragment_create_avatar_confirm, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -113,14 +114,14 @@ public final class FragmentCreateAvatarConfirmBinding implements ViewBinding {
         // Looks up each required child in turn; the first missing id is reported.
         int id;
         missingId: {
-            id = 2131362035;
+            id = R.id.card_profile;
             // Checked for presence only.
             CardView cardView = ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }
 
-            id = 2131362247;
+            id = R.id.guide_center;
             // A Guideline is required as well, even though layout helpers like this are not
             // normally referenced by code.
             Guideline guideline = ViewBindings.findChildViewById(rootView, id);
@@ -128,7 +129,7 @@ public final class FragmentCreateAvatarConfirmBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131362306;
+            id = R.id.iv_avatar;
             // image1 through image5 are found in ascending id order. They become firstImage
             // through fifthImage in that same order.
             AppCompatImageView image1 = ViewBindings.findChildViewById(rootView, id);
@@ -136,86 +137,86 @@ public final class FragmentCreateAvatarConfirmBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131362307;
+            id = R.id.iv_back;
             AppCompatImageView image2 = ViewBindings.findChildViewById(rootView, id);
             if (image2 == null) {
                 break missingId;
             }
 
-            id = 2131362318;
+            id = R.id.iv_close;
             AppCompatImageView image3 = ViewBindings.findChildViewById(rootView, id);
             if (image3 == null) {
                 break missingId;
             }
 
-            id = 2131362319;
+            id = R.id.iv_confirm;
             AppCompatImageView image4 = ViewBindings.findChildViewById(rootView, id);
             if (image4 == null) {
                 break missingId;
             }
 
-            id = 2131362347;
+            id = R.id.iv_profile;
             AppCompatImageView image5 = ViewBindings.findChildViewById(rootView, id);
             if (image5 == null) {
                 break missingId;
             }
 
-            id = 2131362413;
+            id = R.id.ll_confirm;
             LinearLayout imageLayout = ViewBindings.findChildViewById(rootView, id);
             if (imageLayout == null) {
                 break missingId;
             }
 
-            id = 2131362821;
+            id = R.id.title_bar;
             LinearLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
             if (titleLayout == null) {
                 break missingId;
             }
 
-            id = 2131362851;
+            id = R.id.tv_avatar;
             AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = 2131362856;
+            id = R.id.tv_clip;
             AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
-            id = 2131362857;
+            id = R.id.tv_confirm;
             AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }
 
-            id = 2131362945;
+            id = R.id.tv_profile;
             // Presence-only lookups, like the skip text that follows.
             AppCompatTextView random = ViewBindings.findChildViewById(rootView, id);
             if (random == null) {
                 break missingId;
             }
 
-            id = 2131362978;
+            id = R.id.tv_title;
             AppCompatTextView skip = ViewBindings.findChildViewById(rootView, id);
             if (skip == null) {
                 break missingId;
             }
 
-            id = 2131362989;
+            id = R.id.tv_upload;
             AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;
             }
 
-            id = 2131363013;
+            id = R.id.view_avatar;
             View firstDivider = ViewBindings.findChildViewById(rootView, id);
             if (firstDivider == null) {
                 break missingId;
             }
 
-            id = 2131363046;
+            id = R.id.view_profile;
             View secondDivider = ViewBindings.findChildViewById(rootView, id);
             if (secondDivider == null) {
                 break missingId;

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
+import mivatia.ai.R;
 
 /**
  * Binds the views of one fragment layout; every field is a view the layout must contain, so a
@@ -80,7 +81,7 @@ public final class FragmentCreateAvatarSucceededBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false so bind sees the layout's own root; the parent still
     // supplies layout params.
-    View root = inflater.inflate(2131558572, parent, false);
+    View root = inflater.inflate(R.layout.fragment_create_avatar_succeeded, parent, false);
     if (attachToParent) {
       // Only valid with a non-null parent; calling with null parent and true throws here.
       parent.addView(root);
@@ -94,62 +95,62 @@ public final class FragmentCreateAvatarSucceededBinding implements ViewBinding {
     // Each required view is looked up in turn; the id of the first one missing is reported.
     int id;
     missingId: {
-      id = 2131362037;
+      id = R.id.card_view;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = 2131362058;
+      id = R.id.cl_content;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = 2131362307;
+      id = R.id.iv_back;
       AppCompatImageView imageGiftBadge = ViewBindings.findChildViewById(rootView, id);
       if (imageGiftBadge == null) {
         break missingId;
       }
 
-      id = 2131362318;
+      id = R.id.iv_close;
       AppCompatImageView imageResult = ViewBindings.findChildViewById(rootView, id);
       if (imageResult == null) {
         break missingId;
       }
 
-      id = 2131362415;
+      id = R.id.ll_content;
       LinearLayout linearBottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearBottomLayout == null) {
         break missingId;
       }
 
-      id = 2131362655;
+      id = R.id.rv_photos;
       RecyclerView recyclerViewHot = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewHot == null) {
         break missingId;
       }
 
-      id = 2131362821;
+      id = R.id.title_bar;
       // This view is required to exist but is not kept as a field; removing it from the layout
       // still breaks binding.
       if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131362857;
+      id = R.id.tv_confirm;
       AppCompatTextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
-      id = 2131362978;
+      id = R.id.tv_title;
       // Also checked only for presence, with no field to hold it.
       if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131363061;
+      id = R.id.viewpager;
       ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
       if (viewPager2 == null) {
         break missingId;

@@ -159,7 +159,7 @@ public final class FragmentCreateCharInfoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done by hand after inflation so bind always receives the inflated root, never
     // the parent.
-    View root = inflater.inflate(2131558573, parent, false);
+    View root = inflater.inflate(R.layout.fragment_create_char_info, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws a NullPointerException here.
       parent.addView(root);
@@ -172,55 +172,55 @@ public final class FragmentCreateCharInfoBinding implements ViewBinding {
     // Each required view is looked up in turn; the id of the first one missing is reported.
     int id;
     missingId: {
-      id = 2131361943;
+      id = R.id.anchor_des;
       LinearLayout addBtn1 = ViewBindings.findChildViewById(rootView, id);
       if (addBtn1 == null) {
         break missingId;
       }
 
-      id = 2131361944;
+      id = R.id.anchor_intro;
       LinearLayout addBtn2 = ViewBindings.findChildViewById(rootView, id);
       if (addBtn2 == null) {
         break missingId;
       }
 
-      id = 2131361945;
+      id = R.id.anchor_name;
       LinearLayout addBtn3 = ViewBindings.findChildViewById(rootView, id);
       if (addBtn3 == null) {
         break missingId;
       }
 
-      id = 2131361946;
+      id = R.id.anchor_prologue;
       LinearLayout addBtn4 = ViewBindings.findChildViewById(rootView, id);
       if (addBtn4 == null) {
         break missingId;
       }
 
-      id = 2131362067;
+      id = R.id.cl_tags;
       ConsumeEventsConstraintLayout clFragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (clFragmentContainer == null) {
         break missingId;
       }
 
-      id = 2131362279;
+      id = R.id.input_des;
       CountLimitMultiInput et1 = ViewBindings.findChildViewById(rootView, id);
       if (et1 == null) {
         break missingId;
       }
 
-      id = 2131362280;
+      id = R.id.input_intro;
       CountLimitMultiInput et2 = ViewBindings.findChildViewById(rootView, id);
       if (et2 == null) {
         break missingId;
       }
 
-      id = 2131362281;
+      id = R.id.input_name;
       CountLimitSingleInput et3 = ViewBindings.findChildViewById(rootView, id);
       if (et3 == null) {
         break missingId;
       }
 
-      id = 2131362282;
+      id = R.id.input_prologue;
       CountLimitMultiInput et4 = ViewBindings.findChildViewById(rootView, id);
       if (et4 == null) {
         break missingId;
@@ -228,55 +228,55 @@ public final class FragmentCreateCharInfoBinding implements ViewBinding {
 
       // Several ids in this method are checked only for presence and never stored; each still has
       // to exist in the layout.
-      id = 2131362305;
+      id = R.id.iv_arrow;
       if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       // The same id is bound to imageResult in the avatar layout; ids are looked up per root, so
       // sharing one across layouts is fine.
-      id = 2131362318;
+      id = R.id.iv_close;
       AppCompatImageView image1Delete = ViewBindings.findChildViewById(rootView, id);
       if (image1Delete == null) {
         break missingId;
       }
 
-      id = 2131362334;
+      id = R.id.iv_indicator;
       AppCompatImageView image3Delete = ViewBindings.findChildViewById(rootView, id);
       if (image3Delete == null) {
         break missingId;
       }
 
-      id = 2131362404;
+      id = R.id.ll_advanced;
       LinearLayout linear1 = ViewBindings.findChildViewById(rootView, id);
       if (linear1 == null) {
         break missingId;
       }
 
-      id = 2131362405;
+      id = R.id.ll_advanced_container;
       LinearLayout linear2 = ViewBindings.findChildViewById(rootView, id);
       if (linear2 == null) {
         break missingId;
       }
 
-      id = 2131362406;
+      id = R.id.ll_ai_writer;
       LinearLayout linear3 = ViewBindings.findChildViewById(rootView, id);
       if (linear3 == null) {
         break missingId;
       }
 
-      id = 2131362434;
+      id = R.id.ll_top;
       if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131362652;
+      id = R.id.rv_gender;
       RecyclerView recyclerView1 = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView1 == null) {
         break missingId;
       }
 
-      id = 2131362661;
+      id = R.id.rv_tags;
       RecyclerView recyclerView3 = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView3 == null) {
         break missingId;
@@ -290,81 +290,81 @@ public final class FragmentCreateCharInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362821;
+      id = R.id.title_bar;
       if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131362849;
+      id = R.id.tv_ai_writer;
       if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       // textCenter is bound by the id that the avatar layout uses for textTitle; the field name
       // follows this layout, not the id.
-      id = 2131362857;
+      id = R.id.tv_confirm;
       AppCompatTextView textCenter = ViewBindings.findChildViewById(rootView, id);
       if (textCenter == null) {
         break missingId;
       }
 
-      id = 2131362877;
+      id = R.id.tv_des;
       AppCompatTextView textCharTips1 = ViewBindings.findChildViewById(rootView, id);
       if (textCharTips1 == null) {
         break missingId;
       }
 
-      id = 2131362939;
+      id = R.id.tv_private;
       if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131362940;
+      id = R.id.tv_private_des;
       AppCompatTextView textCharTips2 = ViewBindings.findChildViewById(rootView, id);
       if (textCharTips2 == null) {
         break missingId;
       }
 
-      id = 2131362949;
+      id = R.id.tv_public;
       if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131362950;
+      id = R.id.tv_public_des;
       AppCompatTextView textCharTips3 = ViewBindings.findChildViewById(rootView, id);
       if (textCharTips3 == null) {
         break missingId;
       }
 
-      id = 2131362969;
+      id = R.id.tv_tag;
       if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131362970;
+      id = R.id.tv_tags_tip;
       AppCompatTextView textCharTips4 = ViewBindings.findChildViewById(rootView, id);
       if (textCharTips4 == null) {
         break missingId;
       }
 
-      id = 2131362978;
+      id = R.id.tv_title;
       if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131363036;
+      id = R.id.view_mask;
       View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
-      id = 2131363045;
+      id = R.id.view_private;
       View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }
 
-      id = 2131363047;
+      id = R.id.view_public;
       View view3 = ViewBindings.findChildViewById(rootView, id);
       if (view3 == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import mivatia.ai.ui.views.RoundedCornerImageView;
+import mivatia.ai.R;
 
 /**
  * Binding for the delete-account screen, whose root must be a ConstraintLayout.
@@ -53,7 +54,7 @@ public final class FragmentDeleteAccountBinding implements ViewBinding {
   public static FragmentDeleteAccountBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Root is inflated detached so the returned binding always wraps the layout's own root.
-    View root = inflater.inflate(2131558574, parent, false);
+    View root = inflater.inflate(R.layout.fragment_delete_account, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,26 +66,26 @@ public final class FragmentDeleteAccountBinding implements ViewBinding {
     // Each required view is looked up in turn; the id of the first one missing is reported.
     int id;
     missingId: {
-      id = 2131362134;
+      id = R.id.delete_all_characters;
       // Required only to be present; it is not exposed as a field.
       if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131362306;
+      id = R.id.iv_avatar;
       RoundedCornerImageView imagePro = ViewBindings.findChildViewById(rootView, id);
       if (imagePro == null) {
         break missingId;
       }
 
-      id = 2131362876;
+      id = R.id.tv_delete;
       AppCompatTextView textEmail = ViewBindings.findChildViewById(rootView, id);
       if (textEmail == null) {
         break missingId;
       }
 
       // textName uses the same id that the char info layout binds to textCharTips1.
-      id = 2131362877;
+      id = R.id.tv_des;
       AppCompatTextView textName = ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
         break missingId;

@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import mivatia.ai.R;
 
 /**
  * Binding for the discover screen; it holds the search bar, tab strip and pager, and its root must
@@ -90,7 +91,7 @@ public final class FragmentDiscoverBinding implements ViewBinding {
   public static FragmentDiscoverBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches directly, so the view passed to bind is the inflated root.
-    View root = inflater.inflate(2131558575, parent, false);
+    View root = inflater.inflate(R.layout.fragment_discover, parent, false);
     if (attachToParent) {
       // Requires a non-null parent whenever attachToParent is true.
       parent.addView(root);
@@ -103,49 +104,49 @@ public final class FragmentDiscoverBinding implements ViewBinding {
     // Each required view is looked up in turn; the id of the first one missing is reported.
     int id;
     missingId: {
-      id = 2131362061;
+      id = R.id.cl_loading;
       ConstraintLayout clSearch = ViewBindings.findChildViewById(rootView, id);
       if (clSearch == null) {
         break missingId;
       }
 
-      id = 2131362187;
+      id = R.id.et_search;
       AppCompatEditText editSearch = ViewBindings.findChildViewById(rootView, id);
       if (editSearch == null) {
         break missingId;
       }
 
-      id = 2131362358;
+      id = R.id.iv_search_icon;
       // Presence check only; the view is required but not kept.
       if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131362368;
+      id = R.id.iv_survey;
       AppCompatImageView imageSearch = ViewBindings.findChildViewById(rootView, id);
       if (imageSearch == null) {
         break missingId;
       }
 
-      id = 2131362388;
+      id = R.id.layout_search;
       LinearLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = 2131362558;
+      id = R.id.nested;
       // Also required without a field, so it cannot be removed from the layout independently.
       if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
-      id = 2131362773;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131362821;
+      id = R.id.title_bar;
       // This id is checked for presence only in the other layouts, but here it is kept as
       // titleLayout and must be a ConstraintLayout.
       ConstraintLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
@@ -153,7 +154,7 @@ public final class FragmentDiscoverBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362978;
+      id = R.id.tv_title;
       // In the avatar and char info layouts this id is only presence-checked; here it must be an
       // AppCompatTextView.
       AppCompatTextView textDesc = ViewBindings.findChildViewById(rootView, id);
@@ -161,19 +162,19 @@ public final class FragmentDiscoverBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362981;
+      id = R.id.tv_try_again;
       AppCompatTextView textLabel = ViewBindings.findChildViewById(rootView, id);
       if (textLabel == null) {
         break missingId;
       }
 
-      id = 2131363034;
+      id = R.id.view_load_error;
       LinearLayoutCompat topRightLayout = ViewBindings.findChildViewById(rootView, id);
       if (topRightLayout == null) {
         break missingId;
       }
 
-      id = 2131363061;
+      id = R.id.viewpager;
       // Same id as viewPager2 in the avatar layout; both must be ViewPager2.
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {

@@ -109,49 +109,49 @@ public final class FragmentMateHomeBinding implements ViewBinding {
     // id holds the view currently looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = 2131362059;
+      id = R.id.cl_info;
       ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = 2131362060;
+      id = R.id.cl_input;
       ConstraintLayout bannerLayout = ViewBindings.findChildViewById(rootView, id);
       if (bannerLayout == null) {
         break missingId;
       }
 
-      id = 2131362065;
+      id = R.id.cl_search;
       ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = 2131362212;
+      id = R.id.fl_bottom;
       FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
-      id = 2131362418;
+      id = R.id.ll_edit;
       LinearLayout tabRow = ViewBindings.findChildViewById(rootView, id);
       if (tabRow == null) {
         break missingId;
       }
 
-      id = 2131362419;
+      id = R.id.ll_fail_again;
       LinearLayout listRow = ViewBindings.findChildViewById(rootView, id);
       if (listRow == null) {
         break missingId;
       }
 
-      id = 2131362423;
+      id = R.id.ll_loading;
       LinearLayout bottomRow = ViewBindings.findChildViewById(rootView, id);
       if (bottomRow == null) {
         break missingId;
       }
 
-      id = 2131362437;
+      id = R.id.loadMore;
       LoadMoreLayout loadMoreLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadMoreLayout == null) {
         break missingId;
@@ -159,31 +159,31 @@ public final class FragmentMateHomeBinding implements ViewBinding {
 
       // This text view is required even though it is not stored, so a layout without it still
       // fails to bind.
-      id = 2131362978;
+      id = R.id.tv_title;
       AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = 2131363017;
+      id = R.id.view_bottom;
       View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
-      id = 2131363018;
+      id = R.id.view_bottom_mask;
       View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }
 
-      id = 2131363038;
+      id = R.id.view_mask_top;
       View view3 = ViewBindings.findChildViewById(rootView, id);
       if (view3 == null) {
         break missingId;
       }
 
-      id = 2131363061;
+      id = R.id.viewpager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

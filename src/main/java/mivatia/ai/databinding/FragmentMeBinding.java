@@ -111,31 +111,31 @@ public final class FragmentMeBinding implements ViewBinding {
     // id holds the view currently looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = 2131362235;
+      id = mivatia.ai.R.id.group_empty;
       Group group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
-      id = 2131362306;
+      id = mivatia.ai.R.id.iv_avatar;
       RoundedCornerImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131362364;
+      id = mivatia.ai.R.id.iv_setting;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131362619;
+      id = mivatia.ai.R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131362648;
+      id = mivatia.ai.R.id.rv_character;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -149,43 +149,43 @@ public final class FragmentMeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362821;
+      id = mivatia.ai.R.id.title_bar;
       ConstraintLayout profileLayout = ViewBindings.findChildViewById(rootView, id);
       if (profileLayout == null) {
         break missingId;
       }
 
-      id = 2131362854;
+      id = mivatia.ai.R.id.tv_character_counts;
       AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131362871;
+      id = mivatia.ai.R.id.tv_create;
       AppCompatTextView idText = ViewBindings.findChildViewById(rootView, id);
       if (idText == null) {
         break missingId;
       }
 
-      id = 2131362882;
+      id = mivatia.ai.R.id.tv_empty_btn;
       AppCompatTextView followingText = ViewBindings.findChildViewById(rootView, id);
       if (followingText == null) {
         break missingId;
       }
 
-      id = 2131362883;
+      id = mivatia.ai.R.id.tv_empty_des;
       AppCompatTextView followersText = ViewBindings.findChildViewById(rootView, id);
       if (followersText == null) {
         break missingId;
       }
 
-      id = 2131362993;
+      id = mivatia.ai.R.id.tv_username;
       AppCompatTextView likesText = ViewBindings.findChildViewById(rootView, id);
       if (likesText == null) {
         break missingId;
       }
 
-      id = 2131363063;
+      id = mivatia.ai.R.id.vip_container;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;

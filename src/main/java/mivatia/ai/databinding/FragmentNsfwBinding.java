@@ -67,32 +67,32 @@ public final class FragmentNsfwBinding implements ViewBinding {
     // id holds the view currently looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = 2131362307;
+      id = R.id.iv_back;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131362714;
+      id = R.id.show_nsfw;
       // Required by the check though it is not stored in the binding.
       LinearLayout nsfwLayout = ViewBindings.findChildViewById(rootView, id);
       if (nsfwLayout == null) {
         break missingId;
       }
 
-      id = 2131362772;
+      id = R.id.switch_nsfw;
       SwitchCompat nsfwSwitch = ViewBindings.findChildViewById(rootView, id);
       if (nsfwSwitch == null) {
         break missingId;
       }
 
-      id = 2131362821;
+      id = R.id.title_bar;
       ConstraintLayout switchLayout = ViewBindings.findChildViewById(rootView, id);
       if (switchLayout == null) {
         break missingId;
       }
 
-      id = 2131362978;
+      id = R.id.tv_title;
       AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

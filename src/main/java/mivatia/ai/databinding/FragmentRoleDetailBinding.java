@@ -98,26 +98,26 @@ public final class FragmentRoleDetailBinding implements ViewBinding {
     // id holds the view currently looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = 2131362058;
+      id = R.id.cl_content;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       // Both guidelines are required for binding to succeed but are not kept as fields.
-      id = 2131362243;
+      id = R.id.guide_26;
       Guideline guideline1 = ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
-      id = 2131362244;
+      id = R.id.guide_36;
       Guideline guideline2 = ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
-      id = 2131362310;
+      id = R.id.iv_bg;
       AppCompatImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
@@ -125,67 +125,67 @@ public final class FragmentRoleDetailBinding implements ViewBinding {
 
       // These two layouts and the text views at the next checks are also required but left out of
       // the binding.
-      id = 2131362422;
+      id = R.id.ll_intro;
       LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
-      id = 2131362429;
+      id = R.id.ll_prologue;
       LinearLayout infoLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout1 == null) {
         break missingId;
       }
 
-      id = 2131362661;
+      id = R.id.rv_tags;
       RecyclerView tagRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (tagRecyclerView == null) {
         break missingId;
       }
 
-      id = 2131362859;
+      id = R.id.tv_connect;
       AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = 2131362860;
+      id = R.id.tv_connect_num;
       AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131362874;
+      id = R.id.tv_creator;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362907;
+      id = R.id.tv_intro;
       SensitiveTextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
-      id = 2131362911;
+      id = R.id.tv_messages;
       AppCompatTextView textUId = ViewBindings.findChildViewById(rootView, id);
       if (textUId == null) {
         break missingId;
       }
 
-      id = 2131362912;
+      id = R.id.tv_messages_num;
       AppCompatTextView infoText = ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
-      id = 2131362947;
+      id = R.id.tv_prologue;
       SelectionTextView selectionText = ViewBindings.findChildViewById(rootView, id);
       if (selectionText == null) {
         break missingId;
       }
 
-      id = 2131362978;
+      id = R.id.tv_title;
       SensitiveTextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;

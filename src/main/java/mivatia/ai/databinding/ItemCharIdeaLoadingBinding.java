@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import mivatia.ai.R;
 
 /**
  * Holds the views of one inflated layout; bind checks two children but only the image is kept as a
@@ -44,7 +45,7 @@ public final class ItemCharIdeaLoadingBinding implements ViewBinding {
   public static ItemCharIdeaLoadingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater is always told not to attach, so the view is bound before it joins the parent.
-    View root = inflater.inflate(2131558608, parent, false);
+    View root = inflater.inflate(R.layout.item_char_idea_loading, parent, false);
     if (attachToParent) {
       // Throws if attachToParent is true and parent is null.
       parent.addView(root);
@@ -57,13 +58,13 @@ public final class ItemCharIdeaLoadingBinding implements ViewBinding {
     // id holds the view being looked up so a missing one can be named in the error.
     int id;
     missingId: {
-      id = 2131362339;
+      id = R.id.iv_loading;
       AppCompatImageView loadingImage = ViewBindings.findChildViewById(rootView, id);
       if (loadingImage == null) {
         break missingId;
       }
 
-      id = 2131362905;
+      id = R.id.tv_holder;
       // This lookup exists only to fail fast when the text view is missing; the result is not
       // stored.
       AppCompatTextView textView3 = ViewBindings.findChildViewById(rootView, id);

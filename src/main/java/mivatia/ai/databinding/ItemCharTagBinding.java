@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import mivatia.ai.R;
 
 /**
  * Binding for a layout whose root is itself the tag text view, so no child lookups are needed.
@@ -34,7 +35,7 @@ public final class ItemCharTagBinding implements ViewBinding {
   @NonNull
   public static ItemCharTagBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558609, parent, false);
+    View root = inflater.inflate(R.layout.item_char_tag, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

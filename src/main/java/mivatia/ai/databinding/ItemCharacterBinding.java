@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import mivatia.ai.R;
 
 /**
  * Binding for a character row; bind requires six children but exposes five, dropping the inner
@@ -61,7 +62,7 @@ public final class ItemCharacterBinding implements ViewBinding {
   @NonNull
   public static ItemCharacterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558610, parent, false);
+    View root = inflater.inflate(R.layout.item_character, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,38 +76,38 @@ public final class ItemCharacterBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first missing view, so the error names only the
     // first absent ID.
     missingId: {
-      id = 2131362290;
+      id = R.id.item_line;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = 2131362291;
+      id = R.id.item_main;
       // Required to be present, yet it is not passed to the constructor and is otherwise unused.
       ConstraintLayout itemLayout = ViewBindings.findChildViewById(rootView, id);
       if (itemLayout == null) {
         break missingId;
       }
 
-      id = 2131362306;
+      id = R.id.iv_avatar;
       AppCompatImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131362344;
+      id = R.id.iv_more;
       AppCompatImageView statusImage = ViewBindings.findChildViewById(rootView, id);
       if (statusImage == null) {
         break missingId;
       }
 
-      id = 2131362913;
+      id = R.id.tv_msg;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362917;
+      id = R.id.tv_name;
       AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import mivatia.ai.R;
 
 /**
  * Binding for a chat manage row with four required children, all kept as fields.
@@ -56,7 +57,7 @@ public final class ItemChatManageBinding implements ViewBinding {
   @NonNull
   public static ItemChatManageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558611, parent, false);
+    View root = inflater.inflate(R.layout.item_chat_manage, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,25 +70,25 @@ public final class ItemChatManageBinding implements ViewBinding {
     int id;
     // Any missing child breaks out here and falls through to the throw below instead of returning.
     missingId: {
-      id = 2131362213;
+      id = R.id.fl_container;
       FrameLayout containerFrame = ViewBindings.findChildViewById(rootView, id);
       if (containerFrame == null) {
         break missingId;
       }
 
-      id = 2131362329;
+      id = R.id.iv_icon;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131362363;
+      id = R.id.iv_set;
       AppCompatImageView actionImage = ViewBindings.findChildViewById(rootView, id);
       if (actionImage == null) {
         break missingId;
       }
 
-      id = 2131362978;
+      id = R.id.tv_title;
       AppCompatTextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;

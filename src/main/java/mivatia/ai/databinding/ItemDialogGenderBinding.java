@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import mivatia.ai.R;
 
 /**
  * Binding whose contentLayout field is the root itself, so rootView and contentLayout are always
@@ -52,7 +53,7 @@ public final class ItemDialogGenderBinding implements ViewBinding {
   @NonNull
   public static ItemDialogGenderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558612, parent, false);
+    View root = inflater.inflate(R.layout.item_dialog_gender, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,13 +70,13 @@ public final class ItemDialogGenderBinding implements ViewBinding {
       LinearLayoutCompat contentLayout = (LinearLayoutCompat) rootView;
 
       // findChildViewById searches below the root, so the root's own ID would not match here.
-      id = 2131362329;
+      id = R.id.iv_icon;
       AppCompatImageView genderImage = ViewBindings.findChildViewById(rootView, id);
       if (genderImage == null) {
         break missingId;
       }
 
-      id = 2131362917;
+      id = R.id.tv_name;
       AppCompatTextView genderText = ViewBindings.findChildViewById(rootView, id);
       if (genderText == null) {
         break missingId;

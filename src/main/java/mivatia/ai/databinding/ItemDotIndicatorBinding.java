@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import mivatia.ai.R;
 
 /**
  * Binding for a single-view layout where the dot and the root are one view.
@@ -37,7 +38,7 @@ public final class ItemDotIndicatorBinding implements ViewBinding {
   @NonNull
   public static ItemDotIndicatorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558613, parent, false);
+    View root = inflater.inflate(R.layout.item_dot_indicator, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import mivatia.ai.R;
 
 /**
  * Binding for a drawn answer item; bind requires eight children but keeps only four besides the
@@ -56,7 +57,7 @@ public final class ItemDrawAnsBinding implements ViewBinding {
   @NonNull
   public static ItemDrawAnsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558614, parent, false);
+    View root = inflater.inflate(R.layout.item_draw_ans, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,26 +70,26 @@ public final class ItemDrawAnsBinding implements ViewBinding {
     int id;
     // Eight lookups must all succeed; the first missing ID determines the reported error.
     missingId: {
-      id = 2131362000;
+      id = R.id.bottom_group;
       FrameLayout answerContainer = ViewBindings.findChildViewById(rootView, id);
       if (answerContainer == null) {
         break missingId;
       }
 
-      id = 2131362058;
+      id = R.id.cl_content;
       // Checked for presence only; the card layout is not stored.
       ConstraintLayout cardLayout = ViewBindings.findChildViewById(rootView, id);
       if (cardLayout == null) {
         break missingId;
       }
 
-      id = 2131362320;
+      id = R.id.iv_content;
       AppCompatImageView thumbnailImage = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailImage == null) {
         break missingId;
       }
 
-      id = 2131362326;
+      id = R.id.iv_download;
       // The check, refresh and lock images below are required but not exposed, so callers cannot
       // reach them through this binding.
       AppCompatImageView checkImage = ViewBindings.findChildViewById(rootView, id);
@@ -96,25 +97,25 @@ public final class ItemDrawAnsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362344;
+      id = R.id.iv_more;
       AppCompatImageView overlayImage = ViewBindings.findChildViewById(rootView, id);
       if (overlayImage == null) {
         break missingId;
       }
 
-      id = 2131362350;
+      id = R.id.iv_recreate;
       AppCompatImageView refreshImage = ViewBindings.findChildViewById(rootView, id);
       if (refreshImage == null) {
         break missingId;
       }
 
-      id = 2131362365;
+      id = R.id.iv_share;
       AppCompatImageView lockImage = ViewBindings.findChildViewById(rootView, id);
       if (lockImage == null) {
         break missingId;
       }
 
-      id = 2131362475;
+      id = R.id.margin_view;
       FrameLayout footerContainer = ViewBindings.findChildViewById(rootView, id);
       if (footerContainer == null) {
         break missingId;

@@ -50,7 +50,7 @@ public final class ItemDrawFailedBinding implements ViewBinding {
   @NonNull
   public static ItemDrawFailedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558615, parent, false);
+    View root = inflater.inflate(R.layout.item_draw_failed, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,7 +62,7 @@ public final class ItemDrawFailedBinding implements ViewBinding {
     // id holds the view being looked up so a missing one can be named in the error.
     int id;
     missingId: {
-      id = 2131362023;
+      id = R.id.bubble_error;
       // Required to exist but dropped after the check.
       AppCompatImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
@@ -79,7 +79,7 @@ public final class ItemDrawFailedBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362353;
+      id = R.id.iv_retry;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+import mivatia.ai.R;
 
 /**
  * Binding that exposes only the root, though bind still requires two children to exist.
@@ -37,7 +38,7 @@ public final class ItemDrawGeneratingBinding implements ViewBinding {
   @NonNull
   public static ItemDrawGeneratingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558616, parent, false);
+    View root = inflater.inflate(R.layout.item_draw_generating, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -49,14 +50,14 @@ public final class ItemDrawGeneratingBinding implements ViewBinding {
     // id holds the view being looked up so a missing one can be named in the error.
     int id;
     missingId: {
-      id = 2131362058;
+      id = R.id.cl_content;
       // Verified but unused, so a layout without it still fails to bind.
       ConstraintLayout cardLayout = ViewBindings.findChildViewById(rootView, id);
       if (cardLayout == null) {
         break missingId;
       }
 
-      id = 2131362447;
+      id = R.id.lottie_content;
       // The animation view is checked for presence only; callers must look it up again to control
       // it.
       LottieAnimationView lottieAnimationView = ViewBindings.findChildViewById(rootView, id);

@@ -45,7 +45,7 @@ public final class ItemDrawStoppedBinding implements ViewBinding {
   @NonNull
   public static ItemDrawStoppedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558617, parent, false);
+    View root = inflater.inflate(R.layout.item_draw_stopped, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +57,7 @@ public final class ItemDrawStoppedBinding implements ViewBinding {
     // id holds the view being looked up so a missing one can be named in the error.
     int id;
     missingId: {
-      id = 2131362023;
+      id = R.id.bubble_error;
       AppCompatImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
@@ -70,7 +70,7 @@ public final class ItemDrawStoppedBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362350;
+      id = R.id.iv_recreate;
       // The refresh image must exist but is not stored, so callers cannot reach it through this
       // binding.
       AppCompatImageView imageRefresh = ViewBindings.findChildViewById(rootView, id);

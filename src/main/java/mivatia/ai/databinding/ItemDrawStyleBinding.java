@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import mivatia.ai.ui.views.BorderView;
+import mivatia.ai.R;
 
 /**
  * Binding for a draw style option with four required children, all kept as fields.
@@ -58,7 +59,7 @@ public final class ItemDrawStyleBinding implements ViewBinding {
   @NonNull
   public static ItemDrawStyleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558618, parent, false);
+    View root = inflater.inflate(R.layout.item_draw_style, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,7 +73,7 @@ public final class ItemDrawStyleBinding implements ViewBinding {
     // Lookups run in order and the first missing view ends binding with its resource name in the
     // error.
     missingId: {
-      id = 2131361993;
+      id = R.id.border;
       // The lookup result is cast to BorderView; a view of another type with this ID throws
       // ClassCastException.
       BorderView borderView = ViewBindings.findChildViewById(rootView, id);
@@ -80,19 +81,19 @@ public final class ItemDrawStyleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362357;
+      id = R.id.iv_sample;
       AppCompatImageView previewImage = ViewBindings.findChildViewById(rootView, id);
       if (previewImage == null) {
         break missingId;
       }
 
-      id = 2131362638;
+      id = R.id.root;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = 2131362978;
+      id = R.id.tv_title;
       AppCompatTextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;

@@ -43,13 +43,13 @@ public final class ItemGenderBinding implements ViewBinding {
         // The root doubles as genderLayout, so there is no separate lookup for it.
         LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) view;
         // The id holds the one that failed last, so the exception names the missing view.
-        int i = 2131362329;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362329);
+        int i = R.id.iv_icon;
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_icon);
         if (appCompatImageView != null) {
             // Switches the reported id before the second lookup so a missing text view is named
             // correctly.
-            i = 2131362917;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362917);
+            i = R.id.tv_name;
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_name);
             if (appCompatTextView != null) {
                 // The root is passed twice, once as the root and once as genderLayout.
                 return new ItemGenderBinding(linearLayoutCompat, linearLayoutCompat, appCompatImageView, appCompatTextView);

@@ -28,12 +28,12 @@ public final class ItemLanguageBinding implements ViewBinding {
 
     @NonNull
     public static ItemLanguageBinding bind(@NonNull View view) {
-        int i = 2131362360;
+        int i = R.id.iv_selected;
         // The image child is required but not kept; binding only proves it exists.
-        if (((AppCompatImageView) ViewBindings.findChildViewById(view, 2131362360)) != null) {
-            int i2 = 2131362978;
+        if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_selected)) != null) {
+            int i2 = R.id.tv_title;
             // The text child is likewise required but not kept.
-            if (((AppCompatTextView) ViewBindings.findChildViewById(view, 2131362978)) != null) {
+            if (((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_title)) != null) {
                 return new ItemLanguageBinding((LinearLayout) view);
             }
             // Reports the second id when the text child is the one missing.

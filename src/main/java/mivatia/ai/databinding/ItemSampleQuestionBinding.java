@@ -37,13 +37,13 @@ public final class ItemSampleQuestionBinding implements ViewBinding {
     public static ItemSampleQuestionBinding bind(@NonNull View view) {
         // The root doubles as container, so there is no separate lookup for it.
         FrameLayout frameLayout = (FrameLayout) view;
-        int i = 2131362905;
+        int i = R.id.tv_holder;
         // The first text view is required but not kept; only the second becomes title.
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362905);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_holder);
         if (appCompatTextView != null) {
             // Switches the reported id so the missing second text view is named in the exception.
-            i = 2131362961;
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362961);
+            i = R.id.tv_sample;
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_sample);
             if (appCompatTextView2 != null) {
                 // The root is passed twice, once as the root and once as container.
                 return new ItemSampleQuestionBinding(frameLayout, frameLayout, appCompatTextView2);

@@ -74,9 +74,9 @@ public final class ItemSavedChatBinding implements ViewBinding {
                     if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.saved)) != null) {
                         i2 = R.id.shared;
                         if (((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.shared)) != null) {
-                            i2 = 2131362636;
+                            i2 = R.id.role_content;
                             // This view becomes text; a missing one is reported through i2.
-                            SelectionTextView selectionTextView = (SelectionTextView) ViewBindings.findChildViewById(view, 2131362636);
+                            SelectionTextView selectionTextView = (SelectionTextView) ViewBindings.findChildViewById(view, R.id.role_content);
                             if (selectionTextView != null) {
                                 i2 = R.id.time;
                                 AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.time);

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import mivatia.ai.ui.views.selection.SensitiveTextView;
+import mivatia.ai.R;
 
 /**
  * Holds the views of one search result card. The card itself is the root, and every child listed
@@ -71,7 +72,7 @@ public final class ItemSearchRoleBinding implements ViewBinding {
         // Inflating with attach set to false still uses the parent's layout params but does not
         // add the view, so the explicit addView below is the only attach. A true flag with a null
         // parent throws at addView.
-        View root = inflater.inflate(2131558632, parent, false);
+        View root = inflater.inflate(R.layout.item_search_role, parent, false);
         if (attachToParent) parent.addView(root);
         return bind(root);
     }
@@ -79,21 +80,21 @@ public final class ItemSearchRoleBinding implements ViewBinding {
     @NonNull
     public static ItemSearchRoleBinding bind(@NonNull View rootView) {
         int id;
-        id = 2131362064;
+        id = R.id.cl_root;
         // This lookup only checks that the layout has this child. The view is not kept in the
         // binding, but a missing one still aborts binding.
         @Nullable ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (constraintLayout == null) throw nullView(rootView, id);
 
-        id = 2131362072;
+        id = R.id.click_view;
         @Nullable View divider = ViewBindings.findChildViewById(rootView, id);
         if (divider == null) throw nullView(rootView, id);
 
-        id = 2131362306;
+        id = R.id.iv_avatar;
         @Nullable AppCompatImageView avatar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (avatar == null) throw nullView(rootView, id);
 
-        id = 2131362414;
+        id = R.id.ll_connectors;
         // Checked for presence only, like the constraint layout above. The result is not stored.
         @Nullable LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (linearLayout == null) throw nullView(rootView, id);
@@ -102,23 +103,23 @@ public final class ItemSearchRoleBinding implements ViewBinding {
         // ClassCastException here, not the missing-view error.
         CardView cardView = (CardView) rootView;
 
-        id = 2131362661;
+        id = R.id.rv_tags;
         @Nullable RecyclerView tagList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (tagList == null) throw nullView(rootView, id);
 
-        id = 2131362861;
+        id = R.id.tv_connectors;
         @Nullable AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (title == null) throw nullView(rootView, id);
 
-        id = 2131362874;
+        id = R.id.tv_creator;
         @Nullable AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (subtitle == null) throw nullView(rootView, id);
 
-        id = 2131362877;
+        id = R.id.tv_des;
         @Nullable SensitiveTextView nameText = (SensitiveTextView) ViewBindings.findChildViewById(rootView, id);
         if (nameText == null) throw nullView(rootView, id);
 
-        id = 2131362917;
+        id = R.id.tv_name;
         @Nullable SensitiveTextView descriptionText = (SensitiveTextView) ViewBindings.findChildViewById(rootView, id);
         if (descriptionText == null) throw nullView(rootView, id);
 

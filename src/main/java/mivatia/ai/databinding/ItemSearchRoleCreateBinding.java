@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import mivatia.ai.R;
 
 /**
  * Binds a row whose LinearLayout root is the only view kept. The title child is required but not
@@ -36,7 +37,7 @@ public final class ItemSearchRoleCreateBinding implements ViewBinding {
   @NonNull
   public static ItemSearchRoleCreateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558633, parent, false);
+    View root = inflater.inflate(R.layout.item_search_role_create, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -49,7 +50,7 @@ public final class ItemSearchRoleCreateBinding implements ViewBinding {
     // The labelled block lets every failed lookup fall through to one shared throw. At that point
     // id still holds the id that was not found.
     missingId: {
-      id = 2131362873;
+      id = R.id.tv_create_role;
       AppCompatTextView titleTx = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTx == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import mivatia.ai.R;
 
 /**
  * Binds a single-choice row made of an image and a title inside a LinearLayout root. Both children
@@ -50,7 +51,7 @@ public final class ItemSingleChoiceBinding implements ViewBinding {
                                                   boolean attachToParent) {
         // The parent only supplies layout params here. The view is attached just when
         // attachToParent is true, and then parent must not be null.
-        View root = inflater.inflate(2131558634, parent, false);
+        View root = inflater.inflate(R.layout.item_single_choice, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -64,7 +65,7 @@ public final class ItemSingleChoiceBinding implements ViewBinding {
 
         // Lookups run in a fixed order, so when several views are missing the error names the
         // first one, the image.
-        id = 2131362315;
+        id = R.id.iv_check;
         @Nullable AppCompatImageView img = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (img == null) throw nullView(rootView, id);
 
@@ -72,7 +73,7 @@ public final class ItemSingleChoiceBinding implements ViewBinding {
         // ClassCastException even if the title is missing.
         LinearLayout layout = (LinearLayout) rootView;
 
-        id = 2131362862;
+        id = R.id.tv_content;
         @Nullable AppCompatTextView titleTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (titleTV == null) throw nullView(rootView, id);
 

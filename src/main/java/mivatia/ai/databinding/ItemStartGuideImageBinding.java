@@ -42,7 +42,7 @@ public final class ItemStartGuideImageBinding implements ViewBinding {
                                                      boolean attachToParent) {
         // Passing false keeps the parent's layout params without attaching. The attach, when asked
         // for, happens separately below.
-        View root = inflater.inflate(2131558635, parent, false);
+        View root = inflater.inflate(mivatia.ai.R.layout.item_start_guide_image, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

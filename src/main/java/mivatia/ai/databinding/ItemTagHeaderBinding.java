@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import mivatia.ai.R;
 
 /**
  * The root view is the text view itself; the layout has no child views to bind.
@@ -39,7 +40,7 @@ public final class ItemTagHeaderBinding implements ViewBinding {
                                                @Nullable ViewGroup parent,
                                                boolean attachToParent) {
         // With attachToParent true and a null parent, addView throws a NullPointerException.
-        View root = inflater.inflate(2131558636, parent, false);
+        View root = inflater.inflate(R.layout.item_tag_header, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import mivatia.ai.R;
 
 /**
  * The root is typed as a plain View because inflate binds the parent itself, not a view created
@@ -49,7 +50,7 @@ public final class ItemTextPressBinding implements ViewBinding {
         if (parent == null) throw new NullPointerException("parent");
         // This two-argument form attaches to the parent. Every call therefore adds more views, and
         // later lookups return the first match found.
-        inflater.inflate(2131558637, parent);
+        inflater.inflate(R.layout.item_text_press, parent);
         return bind(parent);
     }
 
@@ -58,15 +59,15 @@ public final class ItemTextPressBinding implements ViewBinding {
     public static ItemTextPressBinding bind(@NonNull View rootView) {
         int id;
 
-        id = 2131362329;
+        id = R.id.iv_icon;
         @Nullable AppCompatImageView img = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (img == null) throw nullView(rootView, id);
 
-        id = 2131362978;
+        id = R.id.tv_title;
         @Nullable AppCompatTextView titleTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (titleTV == null) throw nullView(rootView, id);
 
-        id = 2131363015;
+        id = R.id.view_bar;
         // Only presence is checked, so this child may be any View subclass.
         @Nullable View v = ViewBindings.findChildViewById(rootView, id);
         if (v == null) throw nullView(rootView, id);

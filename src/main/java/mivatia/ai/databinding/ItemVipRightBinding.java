@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import mivatia.ai.R;
 
 /**
  * Binds a VIP benefit row with a LinearLayout root and one required title.
@@ -45,7 +46,7 @@ public final class ItemVipRightBinding implements ViewBinding {
                                               boolean attachToParent) {
         // Attaching happens only through addView below. A true flag with a null parent throws
         // there.
-        View root = inflater.inflate(2131558638, parent, false);
+        View root = inflater.inflate(R.layout.item_vip_right, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -59,7 +60,7 @@ public final class ItemVipRightBinding implements ViewBinding {
 
         // This id matches the title id used in ItemSingleChoiceBinding. Lookup is scoped to
         // rootView, so the two layouts do not clash.
-        id = 2131362862;
+        id = R.id.tv_content;
         @Nullable AppCompatTextView titleTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (titleTV == null) {
             throw nullView(rootView, id);

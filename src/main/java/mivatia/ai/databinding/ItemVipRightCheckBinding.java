@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import mivatia.ai.R;
 
 /**
  * Only the ConstraintLayout root is exposed. The image, title and view-more children are required
@@ -38,7 +39,7 @@ public final class ItemVipRightCheckBinding implements ViewBinding {
   @NonNull
   public static ItemVipRightCheckBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558639, parent, false);
+    View root = inflater.inflate(R.layout.item_vip_right_check, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -51,19 +52,19 @@ public final class ItemVipRightCheckBinding implements ViewBinding {
     // Each failed lookup breaks out with id left at the first absent child. That value is the one
     // named in the exception below.
     missingId: {
-      id = 2131362329;
+      id = R.id.iv_icon;
       AppCompatImageView img = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
-      id = 2131362887;
+      id = R.id.tv_feature;
       AppCompatTextView titleTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTV == null) {
         break missingId;
       }
 
-      id = 2131362905;
+      id = R.id.tv_holder;
       AppCompatTextView viewMoreTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (viewMoreTV == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import mivatia.ai.R;
 
 /**
  * Same three required children and ids as ItemVipRightCheckBinding. Only the root is exposed.
@@ -37,7 +38,7 @@ public final class ItemVipRightStarBinding implements ViewBinding {
   @NonNull
   public static ItemVipRightStarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558640, parent, false);
+    View root = inflater.inflate(R.layout.item_vip_right_star, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -50,19 +51,19 @@ public final class ItemVipRightStarBinding implements ViewBinding {
     // The checks run in order image, title, view-more. The first one missing ends binding and is
     // reported.
     missingId: {
-      id = 2131362329;
+      id = R.id.iv_icon;
       AppCompatImageView img = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
-      id = 2131362887;
+      id = R.id.tv_feature;
       AppCompatTextView titleTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTV == null) {
         break missingId;
       }
 
-      id = 2131362905;
+      id = R.id.tv_holder;
       AppCompatTextView viewMoreTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (viewMoreTV == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import mivatia.ai.R;
 
 /**
  * Binds a native ad layout. Five children must be present, but only the ConstraintLayout root is
@@ -38,7 +39,7 @@ public final class LayoutAdNativeBinding implements ViewBinding {
   @NonNull
   public static LayoutAdNativeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558641, parent, false);
+    View root = inflater.inflate(R.layout.layout_ad_native, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -50,19 +51,19 @@ public final class LayoutAdNativeBinding implements ViewBinding {
     int id;
     // The first child that is missing leaves its id in id, and that id names the error.
     missingId: {
-      id = 2131362303;
+      id = R.id.iv_ad_choice;
       AppCompatImageView adv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (adv == null) {
         break missingId;
       }
 
-      id = 2131362304;
+      id = R.id.iv_ad_icon;
       AppCompatImageView advIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (advIcon == null) {
         break missingId;
       }
 
-      id = 2131362847;
+      id = R.id.tv_ad_call_to_action;
       AppCompatTextView advInfo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (advInfo == null) {
         break missingId;
@@ -70,13 +71,13 @@ public final class LayoutAdNativeBinding implements ViewBinding {
 
       // This id equals the name text id in ItemSearchRoleBinding. Lookups stay within this root,
       // so there is no clash.
-      id = 2131362877;
+      id = R.id.tv_des;
       AppCompatTextView advTxV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (advTxV == null) {
         break missingId;
       }
 
-      id = 2131362905;
+      id = R.id.tv_holder;
       AppCompatTextView btnInstall = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnInstall == null) {
         break missingId;

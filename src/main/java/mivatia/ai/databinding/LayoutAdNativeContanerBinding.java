@@ -44,7 +44,7 @@ public final class LayoutAdNativeContanerBinding implements ViewBinding {
   @NonNull
   public static LayoutAdNativeContanerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558642, parent, false);
+    View root = inflater.inflate(mivatia.ai.R.layout.layout_ad_native_contaner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import mivatia.ai.R;
 
 /**
  * Binds a rewarded ad panel with an image and two text lines inside a ConstraintLayout root. All
@@ -47,7 +48,7 @@ public final class LayoutAdRewardedBinding implements ViewBinding {
                                                   @Nullable ViewGroup parent,
                                                   boolean attachToParent) {
         // The view is attached only when asked, and then parent must not be null.
-        View root = inflater.inflate(2131558643, parent, false);
+        View root = inflater.inflate(R.layout.layout_ad_rewarded, parent, false);
         if (attachToParent) parent.addView(root);
         return bind(root);
     }
@@ -58,17 +59,17 @@ public final class LayoutAdRewardedBinding implements ViewBinding {
 
         // Lookups run in the order image, line1, line2, so the first absent view in that order is
         // the one the error names.
-        id = 2131362310;
+        id = R.id.iv_bg;
         @Nullable AppCompatImageView img = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (img == null) throw nullView(rootView, id);
 
         // line1 and line2 have adjacent ids. Swapping them in the layout would compile and bind,
         // with each text going to the other line.
-        id = 2131362959;
+        id = R.id.tv_rewarded_detail;
         @Nullable AppCompatTextView line1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (line1 == null) throw nullView(rootView, id);
 
-        id = 2131362960;
+        id = R.id.tv_rewarded_num;
         @Nullable AppCompatTextView line2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (line2 == null) throw nullView(rootView, id);
 

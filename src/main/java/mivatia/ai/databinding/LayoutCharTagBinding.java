@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import mivatia.ai.R;
 
 /**
  * Binding for a layout whose root is itself an AppCompatTextView, so the root is the only view
@@ -36,7 +37,7 @@ public final class LayoutCharTagBinding implements ViewBinding {
     public static LayoutCharTagBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attachToParent false lets the parent supply layout params without
         // attaching; attaching is done by hand below.
-        View root = inflater.inflate(2131558644, parent, false);
+        View root = inflater.inflate(R.layout.layout_char_tag, parent, false);
         if (attachToParent) {
             // If attachToParent is true, parent must be non-null, or this throws a
             // NullPointerException.

@@ -51,7 +51,7 @@ public final class LayoutContainerBinding implements ViewBinding {
     public static LayoutContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so the parent's layout params apply; attaching happens only when
         // asked.
-        View root = inflater.inflate(2131558645, parent, false);
+        View root = inflater.inflate(mivatia.ai.R.layout.layout_container, parent, false);
         if (attachToParent) {
             // Needs a non-null parent whenever attachToParent is true.
             parent.addView(root);
@@ -66,11 +66,11 @@ public final class LayoutContainerBinding implements ViewBinding {
         int id = R.id.container;
         FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.container);
         if (container != null) {
-            id = 2131362307;
-            AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362307);
+            id = mivatia.ai.R.id.iv_back;
+            AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, mivatia.ai.R.id.iv_back);
             if (imageView != null) {
-                id = 2131362821;
-                ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362821);
+                id = mivatia.ai.R.id.title_bar;
+                ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, mivatia.ai.R.id.title_bar);
                 if (contentLayout != null) {
                     // Only reached when all three children were found; the root must be a
                     // FrameLayout or the cast throws.

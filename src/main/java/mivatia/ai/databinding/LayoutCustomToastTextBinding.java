@@ -45,7 +45,7 @@ public final class LayoutCustomToastTextBinding implements ViewBinding {
     public static LayoutCustomToastTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so the parent's layout params apply; it is attached below only on
         // request.
-        View root = inflater.inflate(2131558646, parent, false);
+        View root = inflater.inflate(mivatia.ai.R.layout.layout_custom_toast_text, parent, false);
         if (attachToParent) {
             // Needs a non-null parent whenever attachToParent is true.
             parent.addView(root);

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import mivatia.ai.R;
 
 /**
  * Binding for the draw edit layout; the bind method checks ten children, but only seven are kept
@@ -65,7 +66,7 @@ public final class LayoutDrawEditBinding implements ViewBinding {
     @NonNull
     public static LayoutDrawEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so the parent's layout params apply; it is attached only when asked.
-        View root = inflater.inflate(2131558647, parent, false);
+        View root = inflater.inflate(R.layout.layout_draw_edit, parent, false);
         if (attachToParent) {
             // Needs a non-null parent whenever attachToParent is true.
             parent.addView(root);
@@ -77,43 +78,43 @@ public final class LayoutDrawEditBinding implements ViewBinding {
     public static LayoutDrawEditBinding bind(@NonNull View rootView) {
         // Children are looked up in a fixed order, and id tracks the current one, so the error
         // names the first missing view.
-        int id = 2131362171;
-        AppCompatEditText inputText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, 2131362171);
+        int id = R.id.edit;
+        AppCompatEditText inputText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, R.id.edit);
         if (inputText != null) {
-            id = 2131362174;
-            AppCompatTextView counterText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362174);
+            id = R.id.edit_hint;
+            AppCompatTextView counterText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.edit_hint);
             if (counterText != null) {
-                id = 2131362317;
-                AppCompatImageView firstIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362317);
+                id = R.id.iv_clear;
+                AppCompatImageView firstIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_clear);
                 if (firstIcon != null) {
-                    id = 2131362324;
-                    AppCompatImageView secondIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362324);
+                    id = R.id.iv_dice;
+                    AppCompatImageView secondIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_dice);
                     if (secondIcon != null) {
-                        id = 2131362330;
+                        id = R.id.iv_idea;
                         // Required to exist, but not stored in the binding.
-                        AppCompatImageView thirdIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362330);
+                        AppCompatImageView thirdIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_idea);
                         if (thirdIcon != null) {
-                            id = 2131362660;
-                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131362660);
+                            id = R.id.rv_style;
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_style);
                             if (recyclerView != null) {
-                                id = 2131362896;
-                                AppCompatTextView actionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362896);
+                                id = R.id.tv_generate;
+                                AppCompatTextView actionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_generate);
                                 if (actionText != null) {
-                                    id = 2131362906;
+                                    id = R.id.tv_idea;
                                     // This and the next label are required to exist, but neither
                                     // is stored in the binding.
-                                    AppCompatTextView firstLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362906);
+                                    AppCompatTextView firstLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_idea);
                                     if (firstLabel != null) {
-                                        id = 2131362968;
-                                        AppCompatTextView secondLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362968);
+                                        id = R.id.tv_surprise;
+                                        AppCompatTextView secondLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_surprise);
                                         if (secondLabel != null) {
-                                            id = 2131363021;
+                                            id = R.id.view_dice;
                                             // The dividers are looked up as plain View, so any
                                             // view type with these ids passes.
-                                            View firstDivider = ViewBindings.findChildViewById(rootView, 2131363021);
+                                            View firstDivider = ViewBindings.findChildViewById(rootView, R.id.view_dice);
                                             if (firstDivider != null) {
-                                                id = 2131363032;
-                                                View secondDivider = ViewBindings.findChildViewById(rootView, 2131363032);
+                                                id = R.id.view_idea;
+                                                View secondDivider = ViewBindings.findChildViewById(rootView, R.id.view_idea);
                                                 if (secondDivider != null) {
                                                     ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
                                                     // The argument order must match the constructor: the

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+import mivatia.ai.R;
 
 /**
  * Binding for the home tab; it holds only the ConstraintLayout root, though bind requires two
@@ -39,7 +40,7 @@ public final class LayoutHomeTabBinding implements ViewBinding {
     @NonNull
     public static LayoutHomeTabBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so the parent's layout params apply; attached below only on request.
-        View root = inflater.inflate(2131558648, parent, false);
+        View root = inflater.inflate(R.layout.layout_home_tab, parent, false);
         if (attachToParent) {
             // Needs a non-null parent whenever attachToParent is true.
             parent.addView(root);
@@ -49,13 +50,13 @@ public final class LayoutHomeTabBinding implements ViewBinding {
 
     @NonNull
     public static LayoutHomeTabBinding bind(@NonNull View rootView) {
-        int id = 2131362369;
+        int id = R.id.iv_tab;
         // Each child is cast to its expected type, so a view of the wrong type throws
         // ClassCastException rather than failing the null check.
-        LottieAnimationView imageView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, 2131362369);
+        LottieAnimationView imageView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.iv_tab);
         if (imageView != null) {
-            id = 2131362925;
-            AppCompatTextView titleTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362925);
+            id = R.id.tv_off;
+            AppCompatTextView titleTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_off);
             if (titleTv != null) {
                 // Both children were checked only for presence; neither is kept in the binding.
                 return new LayoutHomeTabBinding((ConstraintLayout) rootView);

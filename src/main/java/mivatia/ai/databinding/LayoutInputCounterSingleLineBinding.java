@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import mivatia.ai.R;
 
 /**
  * Single-line input with a counter, in a LinearLayout root; it uses the same child ids as the
@@ -44,7 +45,7 @@ public final class LayoutInputCounterSingleLineBinding implements ViewBinding {
     @NonNull
     public static LayoutInputCounterSingleLineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so the parent's layout params apply; attached below only on request.
-        View root = inflater.inflate(2131558650, parent, false);
+        View root = inflater.inflate(R.layout.layout_input_counter_single_line, parent, false);
         if (attachToParent) {
             // Needs a non-null parent whenever attachToParent is true.
             parent.addView(root);
@@ -56,11 +57,11 @@ public final class LayoutInputCounterSingleLineBinding implements ViewBinding {
     public static LayoutInputCounterSingleLineBinding bind(@NonNull View rootView) {
         // The edit field is checked first, so if both children are missing, the error names the
         // edit field.
-        int id = 2131362186;
-        AppCompatEditText inputEdit = (AppCompatEditText) ViewBindings.findChildViewById(rootView, 2131362186);
+        int id = R.id.et;
+        AppCompatEditText inputEdit = (AppCompatEditText) ViewBindings.findChildViewById(rootView, R.id.et);
         if (inputEdit != null) {
-            id = 2131362864;
-            AppCompatTextView counterText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362864);
+            id = R.id.tv_count;
+            AppCompatTextView counterText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_count);
             if (counterText != null) {
                 // Passing a multi-line root here fails the LinearLayout cast with
                 // ClassCastException.

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import mivatia.ai.R;
 
 /**
  * Binding for the joined member layout; it keeps the root and avatar, while two text children are
@@ -41,7 +42,7 @@ public final class LayoutJoinedMemberBinding implements ViewBinding {
     @NonNull
     public static LayoutJoinedMemberBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so the parent's layout params apply; attached below only on request.
-        View root = inflater.inflate(2131558651, parent, false);
+        View root = inflater.inflate(R.layout.layout_joined_member, parent, false);
         if (attachToParent) {
             // Needs a non-null parent whenever attachToParent is true.
             parent.addView(root);
@@ -51,16 +52,16 @@ public final class LayoutJoinedMemberBinding implements ViewBinding {
 
     @NonNull
     public static LayoutJoinedMemberBinding bind(@NonNull View rootView) {
-        int id = 2131362310;
-        AppCompatImageView avatarImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362310);
+        int id = R.id.iv_bg;
+        AppCompatImageView avatarImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_bg);
         if (avatarImage != null) {
-            id = 2131362858;
+            id = R.id.tv_congratulation;
             // Required to exist, but not stored in the binding; the same holds for the next text
             // view.
-            AppCompatTextView amountText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362858);
+            AppCompatTextView amountText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_congratulation);
             if (amountText != null) {
-                id = 2131362878;
-                AppCompatTextView todayText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362878);
+                id = R.id.tv_detail;
+                AppCompatTextView todayText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_detail);
                 if (todayText != null) {
                     // Reached only when the avatar and both text views were all found.
                     return new LayoutJoinedMemberBinding((ConstraintLayout) rootView, avatarImage);

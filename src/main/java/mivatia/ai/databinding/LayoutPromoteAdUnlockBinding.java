@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import mivatia.ai.R;
 
 /**
  * Binding for a merge-style layout: it is inflated straight into the parent, and the parent acts
@@ -37,7 +38,7 @@ public final class LayoutPromoteAdUnlockBinding implements ViewBinding {
         if (parent == null) {
             throw new NullPointerException("parent");
         }
-        inflater.inflate(2131558652, parent);
+        inflater.inflate(R.layout.layout_promote_ad_unlock, parent);
         // Binds against the parent, so the unlock text is searched among all of the parent's
         // children.
         return bind(parent);
@@ -45,8 +46,8 @@ public final class LayoutPromoteAdUnlockBinding implements ViewBinding {
 
     @NonNull
     public static LayoutPromoteAdUnlockBinding bind(@NonNull View rootView) {
-        int id = 2131362954;
-        AppCompatTextView unlockText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362954);
+        int id = R.id.tv_remove;
+        AppCompatTextView unlockText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_remove);
         if (unlockText != null) {
             return new LayoutPromoteAdUnlockBinding(rootView, unlockText);
         }

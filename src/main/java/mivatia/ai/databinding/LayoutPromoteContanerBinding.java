@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import mivatia.ai.R;
 
 /**
  * Binding whose root is a plain FrameLayout with no required children.
@@ -34,7 +35,7 @@ public final class LayoutPromoteContanerBinding implements ViewBinding {
     @NonNull
     public static LayoutPromoteContanerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so the parent's layout params apply; attached below only on request.
-        View root = inflater.inflate(2131558653, parent, false);
+        View root = inflater.inflate(R.layout.layout_promote_contaner, parent, false);
         if (attachToParent) {
             // Needs a non-null parent whenever attachToParent is true.
             parent.addView(root);

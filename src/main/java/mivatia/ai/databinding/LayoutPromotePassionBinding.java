@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import mivatia.ai.ui.views.widget.CountDownTextView;
+import mivatia.ai.R;
 
 /**
  * Merge-style binding: the views are inflated into the parent, which then serves as the root.
@@ -40,7 +41,7 @@ public final class LayoutPromotePassionBinding implements ViewBinding {
         if (parent == null) {
             throw new NullPointerException("parent");
         }
-        inflater.inflate(2131558654, parent);
+        inflater.inflate(R.layout.layout_promote_passion, parent);
         // Binds against the parent, so both children are searched among all of the parent's
         // children.
         return bind(parent);
@@ -50,11 +51,11 @@ public final class LayoutPromotePassionBinding implements ViewBinding {
     public static LayoutPromotePassionBinding bind(@NonNull View rootView) {
         // The countdown text is checked first, so if both are missing, the error names the
         // countdown.
-        int id = 2131362865;
-        CountDownTextView countDownText = (CountDownTextView) ViewBindings.findChildViewById(rootView, 2131362865);
+        int id = R.id.tv_countdown;
+        CountDownTextView countDownText = (CountDownTextView) ViewBindings.findChildViewById(rootView, R.id.tv_countdown);
         if (countDownText != null) {
-            id = 2131362982;
-            AppCompatTextView passionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362982);
+            id = R.id.tv_try_now;
+            AppCompatTextView passionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_try_now);
             if (passionText != null) {
                 return new LayoutPromotePassionBinding(rootView, countDownText, passionText);
             }

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+import mivatia.ai.R;
 
 /**
  * Binding for a review layout with a FrameLayout root; all four children are required and kept.
@@ -50,7 +51,7 @@ public final class LayoutReviewInRvBinding implements ViewBinding {
     @NonNull
     public static LayoutReviewInRvBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached so the parent's layout params apply; attached below only on request.
-        View root = inflater.inflate(2131558655, parent, false);
+        View root = inflater.inflate(R.layout.layout_review_in_rv, parent, false);
         if (attachToParent) {
             // Needs a non-null parent whenever attachToParent is true.
             parent.addView(root);
@@ -60,19 +61,19 @@ public final class LayoutReviewInRvBinding implements ViewBinding {
 
     @NonNull
     public static LayoutReviewInRvBinding bind(@NonNull View rootView) {
-        int id = 2131362325;
+        int id = R.id.iv_dislike;
         // The two plain View lookups accept any view type; only the later lookups are cast to
         // specific types.
-        View firstView = ViewBindings.findChildViewById(rootView, 2131362325);
+        View firstView = ViewBindings.findChildViewById(rootView, R.id.iv_dislike);
         if (firstView != null) {
-            id = 2131362338;
-            View secondView = ViewBindings.findChildViewById(rootView, 2131362338);
+            id = R.id.iv_like;
+            View secondView = ViewBindings.findChildViewById(rootView, R.id.iv_like);
             if (secondView != null) {
-                id = 2131362411;
-                LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362411);
+                id = R.id.ll_button;
+                LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_button);
                 if (contentLayout != null) {
-                    id = 2131362457;
-                    LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, 2131362457);
+                    id = R.id.lottie_view;
+                    LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.lottie_view);
                     if (animationView != null) {
                         // The constructor order is root, first view, second view, content layout,
                         // then animation view.

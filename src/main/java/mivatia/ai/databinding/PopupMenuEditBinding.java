@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import mivatia.ai.R;
 
 /**
  * Обертка разметки всплывающего меню.
@@ -49,7 +50,7 @@ public final class PopupMenuEditBinding implements ViewBinding {
     // Inflates with attachToParent false and adds the view afterwards, so bind() always receives
     // the inflated root itself rather than the parent. When attachToParent is true, parent must be
     // non-null.
-    View root = inflater.inflate(2131558774, parent, false);
+    View root = inflater.inflate(R.layout.popup_menu_edit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,7 +63,7 @@ public final class PopupMenuEditBinding implements ViewBinding {
     // not found.
     int id;
     missingId: {
-      id = 2131362408;
+      id = R.id.ll_avatar;
       LinearLayout layoutFirst = ViewBindings.findChildViewById(rootView, id);
       // Any required child that is missing leaves the labeled block and ends in the exception
       // below, so a binding is never built with a null field.
@@ -70,7 +71,7 @@ public final class PopupMenuEditBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362422;
+      id = R.id.ll_intro;
       LinearLayout layoutSecond = ViewBindings.findChildViewById(rootView, id);
       if (layoutSecond == null) {
         break missingId;

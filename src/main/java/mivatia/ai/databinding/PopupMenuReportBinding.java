@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import mivatia.ai.R;
 
 /**
  * Обертка разметки всплывающего меню жалобы.
@@ -44,7 +45,7 @@ public final class PopupMenuReportBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, then added by hand when asked, so bind() gets the inflated root.
     // Passing attachToParent true with a null parent fails at addView.
-    View root = inflater.inflate(2131558775, parent, false);
+    View root = inflater.inflate(R.layout.popup_menu_report, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,7 +56,7 @@ public final class PopupMenuReportBinding implements ViewBinding {
   public static PopupMenuReportBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362956;
+      id = R.id.tv_report;
       AppCompatTextView reportText = ViewBindings.findChildViewById(rootView, id);
       // The menu has a single required child; if it is absent, control falls through to the
       // exception naming its resource.

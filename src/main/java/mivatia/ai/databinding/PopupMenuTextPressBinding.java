@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import mivatia.ai.ui.chat.input.TextPressView;
+import mivatia.ai.R;
 
 /**
  * Обертка разметки всплывающего меню по долгому нажатию на текст.
@@ -62,7 +63,7 @@ public final class PopupMenuTextPressBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is always inflated unattached so bind() works on its own root; attaching, when
     // requested, needs a non-null parent.
-    View root = inflater.inflate(2131558776, parent, false);
+    View root = inflater.inflate(R.layout.popup_menu_text_press, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,7 +76,7 @@ public final class PopupMenuTextPressBinding implements ViewBinding {
     // option5 that is missing.
     int id;
     missingId: {
-      id = 2131363014;
+      id = R.id.view_backtrack;
       TextPressView option1 = ViewBindings.findChildViewById(rootView, id);
       // Every option is required: one missing view aborts the whole binding instead of leaving a
       // null field.
@@ -83,25 +84,25 @@ public final class PopupMenuTextPressBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363020;
+      id = R.id.view_copy;
       TextPressView option2 = ViewBindings.findChildViewById(rootView, id);
       if (option2 == null) {
         break missingId;
       }
 
-      id = 2131363022;
+      id = R.id.view_dislike;
       TextPressView option3 = ViewBindings.findChildViewById(rootView, id);
       if (option3 == null) {
         break missingId;
       }
 
-      id = 2131363027;
+      id = R.id.view_edit;
       TextPressView option4 = ViewBindings.findChildViewById(rootView, id);
       if (option4 == null) {
         break missingId;
       }
 
-      id = 2131363033;
+      id = R.id.view_like;
       TextPressView option5 = ViewBindings.findChildViewById(rootView, id);
       if (option5 == null) {
         break missingId;

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+import mivatia.ai.R;
 
 /**
  * Обертка разметки окна оценки персонажа при выходе.
@@ -45,7 +46,7 @@ public final class PopupRoleRatingOnExitBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and added to parent only on request, so bind() sees this layout's root.
     // attachToParent true requires a non-null parent.
-    View root = inflater.inflate(2131558777, parent, false);
+    View root = inflater.inflate(R.layout.popup_role_rating_on_exit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +58,7 @@ public final class PopupRoleRatingOnExitBinding implements ViewBinding {
     // Tracks the lookup in progress so the exception can name the first missing child.
     int id;
     missingId: {
-      id = 2131362306;
+      id = R.id.iv_avatar;
       // The three icons, the animation and the text are looked up only to check that they exist;
       // none is stored in the binding.
       AppCompatImageView iconFirst = ViewBindings.findChildViewById(rootView, id);
@@ -65,19 +66,19 @@ public final class PopupRoleRatingOnExitBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362318;
+      id = R.id.iv_close;
       AppCompatImageView iconSecond = ViewBindings.findChildViewById(rootView, id);
       if (iconSecond == null) {
         break missingId;
       }
 
-      id = 2131362325;
+      id = R.id.iv_dislike;
       AppCompatImageView iconThird = ViewBindings.findChildViewById(rootView, id);
       if (iconThird == null) {
         break missingId;
       }
 
-      id = 2131362449;
+      id = R.id.lottie_like;
       LottieAnimationView animation = ViewBindings.findChildViewById(rootView, id);
       // Removing a view from the layout still breaks bind() here, even though the binding gives no
       // access to it.
@@ -85,7 +86,7 @@ public final class PopupRoleRatingOnExitBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362978;
+      id = R.id.tv_title;
       AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import mivatia.ai.R;
 
 /**
  * Обертка разметки пустого нового чата.
@@ -55,7 +56,7 @@ public final class StartNewChatEmptyBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated unattached so bind() gets the inflated root; attaching when asked needs a
     // non-null parent.
-    View root = inflater.inflate(2131558782, parent, false);
+    View root = inflater.inflate(R.layout.start_new_chat_empty, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,7 +68,7 @@ public final class StartNewChatEmptyBinding implements ViewBinding {
     // Set before each of the eight lookups so the error names the first one that fails.
     int id;
     missingId: {
-      id = 2131362069;
+      id = R.id.cl_top;
       // The arena, both direction icons, both hints and the role text are required but not kept;
       // only startMessage and userMessage reach the constructor.
       ConstraintLayout chatArena = ViewBindings.findChildViewById(rootView, id);
@@ -75,44 +76,44 @@ public final class StartNewChatEmptyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362355;
+      id = R.id.iv_role_end;
       AppCompatImageView directionIconFirst = ViewBindings.findChildViewById(rootView, id);
       if (directionIconFirst == null) {
         break missingId;
       }
 
-      id = 2131362356;
+      id = R.id.iv_role_start;
       AppCompatImageView directionIconSecond = ViewBindings.findChildViewById(rootView, id);
       if (directionIconSecond == null) {
         break missingId;
       }
 
-      id = 2131362918;
+      id = R.id.tv_next;
       AppCompatTextView messageHint = ViewBindings.findChildViewById(rootView, id);
       if (messageHint == null) {
         break missingId;
       }
 
-      id = 2131362922;
+      id = R.id.tv_no_chat;
       AppCompatTextView messageHintRu = ViewBindings.findChildViewById(rootView, id);
       if (messageHintRu == null) {
         break missingId;
       }
 
-      id = 2131362980;
+      id = R.id.tv_top;
       AppCompatTextView role = ViewBindings.findChildViewById(rootView, id);
       if (role == null) {
         break missingId;
       }
 
-      id = 2131363028;
+      id = R.id.view_end;
       // Typed as plain View, so this check needs only the ID, not a particular widget class.
       View startMessage = ViewBindings.findChildViewById(rootView, id);
       if (startMessage == null) {
         break missingId;
       }
 
-      id = 2131363050;
+      id = R.id.view_start;
       View userMessage = ViewBindings.findChildViewById(rootView, id);
       if (userMessage == null) {
         break missingId;

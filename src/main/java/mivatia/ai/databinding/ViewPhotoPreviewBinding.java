@@ -16,6 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import mivatia.ai.ui.views.gallery.NavigationBarView;
 import mivatia.ai.ui.views.gallery.PhotoViewContainer;
+import mivatia.ai.R;
 
 /**
  * Обертка разметки просмотра фотографий.
@@ -63,7 +64,7 @@ public final class ViewPhotoPreviewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and added by hand only on request, so bind() sees this layout's root.
     // attachToParent true needs a non-null parent.
-    View root = inflater.inflate(2131558784, parent, false);
+    View root = inflater.inflate(R.layout.view_photo_preview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,7 +76,7 @@ public final class ViewPhotoPreviewBinding implements ViewBinding {
     // Tracks the current lookup so the exception names the first missing view.
     int id;
     missingId: {
-      id = 2131361984;
+      id = R.id.barGroup;
       // The Group is required but not stored in the binding.
       Group content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
@@ -86,32 +87,32 @@ public final class ViewPhotoPreviewBinding implements ViewBinding {
       // throws ClassCastException even when later children are missing.
       ConstraintLayout rootView1 = (ConstraintLayout) rootView;
 
-      id = 2131362307;
+      id = R.id.iv_back;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131362550;
+      id = R.id.navigationView;
       // The navigation bar must exist for bind() to succeed, but the binding does not keep it.
       NavigationBarView navigationBar = ViewBindings.findChildViewById(rootView, id);
       if (navigationBar == null) {
         break missingId;
       }
 
-      id = 2131362597;
+      id = R.id.photoViewContainer;
       PhotoViewContainer photoContainer = ViewBindings.findChildViewById(rootView, id);
       if (photoContainer == null) {
         break missingId;
       }
 
-      id = 2131362598;
+      id = R.id.photoViewPager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = 2131362828;
+      id = R.id.topBarBackground;
       FrameLayout overlayFrame = ViewBindings.findChildViewById(rootView, id);
       if (overlayFrame == null) {
         break missingId;

@@ -34,6 +34,7 @@ import mivatia.ai.ui.vip.`VipShopExActivity$onCreate$4$invoke$$inlined$addType$2
 import mivatia.ai.ui.vip.`VipShopExActivity$onCreate$4$invoke$$inlined$addType$3`
 import mivatia.ai.ui.vip.`VipShopExActivity$onCreate$4$invoke$$inlined$addType$4`
 import mivatia.ai.ui.vip.VipTextItem
+import mivatia.ai.R
 
 /**
  * One function object per a_4 tag, kept as the companion constants; invoke dispatches on the tag,
@@ -88,15 +89,15 @@ class e_2(@JvmField val a_4: Int) : Lambda<Any?>(2), Function2<Any?, Any?, Any?>
      */
     fun b(item: AnsModel): Int {
         return when (a_4) {
-            4 -> if (item.data.state == 1) 2131558479 else 2131558480
+            4 -> if (item.data.state == 1) R.layout.chat_gpt_eeror_item else R.layout.chat_gpt_item
             else -> {
                 val conv = item.data
                 when (conv.state) {
-                    0 -> 2131558484
+                    0 -> R.layout.chat_role_gpt_item
                     // State 1 with flag 513 shares the state 2 layout.
-                    1 -> if (conv.flag != 513) 2131558483 else 2131558601
-                    2 -> 2131558601
-                    else -> 2131558484
+                    1 -> if (conv.flag != 513) R.layout.chat_role_gpt_error_item else R.layout.header_waiting
+                    2 -> R.layout.header_waiting
+                    else -> R.layout.chat_role_gpt_item
                 }
             }
         }
@@ -104,8 +105,8 @@ class e_2(@JvmField val a_4: Int) : Lambda<Any?>(2), Function2<Any?, Any?, Any?>
 
     fun d(item: AskModel): Int {
         return when (a_4) {
-            3 -> 2131558488
-            else -> 2131558485
+            3 -> R.layout.chat_user_item
+            else -> R.layout.chat_role_user_item
         }
     }
 
@@ -119,29 +120,29 @@ class e_2(@JvmField val a_4: Int) : Lambda<Any?>(2), Function2<Any?, Any?, Any?>
                 if (androidx.fragment.app.j_2.A(adapter, "\$this\$setup", view, "it", TagData::class.java)) {
                     adapter.j.put(
                         typeOf<TagData>(),
-                        `RoleDetailFragment$onViewCreate$1$2$invoke$$inlined$addType$1`(2131558609)
+                        `RoleDetailFragment$onViewCreate$1$2$invoke$$inlined$addType$1`(R.layout.item_char_tag)
                     )
                 } else {
                     adapter.i.put(
                         typeOf<TagData>(),
-                        `RoleDetailFragment$onViewCreate$1$2$invoke$$inlined$addType$2`(2131558609)
+                        `RoleDetailFragment$onViewCreate$1$2$invoke$$inlined$addType$2`(R.layout.item_char_tag)
                     )
                 }
                 adapter.m(CharTagBinder)
                 // The value is unused; the access can still trigger class initialisation.
                 CharacterSearchGroup
-                adapter.o(intArrayOf(2131362978), CharTagClickHandler)
+                adapter.o(intArrayOf(R.id.tv_title), CharTagClickHandler)
             }
             17 -> {
                 if (androidx.fragment.app.j_2.A(adapter, "\$this\$setup", view, "it", String::class.java)) {
                     adapter.j.put(
                         typeOf<String>(),
-                        `TagsHelper$setup$2$invoke$$inlined$addType$1`(2131558622)
+                        `TagsHelper$setup$2$invoke$$inlined$addType$1`(R.layout.item_flow_tag)
                     )
                 } else {
                     adapter.i.put(
                         typeOf<String>(),
-                        `TagsHelper$setup$2$invoke$$inlined$addType$2`(2131558622)
+                        `TagsHelper$setup$2$invoke$$inlined$addType$2`(R.layout.item_flow_tag)
                     )
                 }
                 adapter.m(FlowTagBinder)
@@ -150,12 +151,12 @@ class e_2(@JvmField val a_4: Int) : Lambda<Any?>(2), Function2<Any?, Any?, Any?>
                 if (androidx.fragment.app.j_2.A(adapter, "\$this\$setup", view, "it", String::class.java)) {
                     adapter.j.put(
                         typeOf<String>(),
-                        `VipRightsExActivity$onCreate$6$invoke$$inlined$addType$1`(2131558638)
+                        `VipRightsExActivity$onCreate$6$invoke$$inlined$addType$1`(R.layout.item_vip_right)
                     )
                 } else {
                     adapter.i.put(
                         typeOf<String>(),
-                        `VipRightsExActivity$onCreate$6$invoke$$inlined$addType$2`(2131558638)
+                        `VipRightsExActivity$onCreate$6$invoke$$inlined$addType$2`(R.layout.item_vip_right)
                     )
                 }
                 adapter.m(VipRightItemBinder.instance)
@@ -164,23 +165,23 @@ class e_2(@JvmField val a_4: Int) : Lambda<Any?>(2), Function2<Any?, Any?, Any?>
                 if (androidx.fragment.app.j_2.A(adapter, "\$this\$setup", view, "it", VipLabelItem::class.java)) {
                     adapter.j.put(
                         typeOf<VipLabelItem>(),
-                        `VipShopExActivity$onCreate$4$invoke$$inlined$addType$1`(2131558640)
+                        `VipShopExActivity$onCreate$4$invoke$$inlined$addType$1`(R.layout.item_vip_right_star)
                     )
                 } else {
                     adapter.i.put(
                         typeOf<VipLabelItem>(),
-                        `VipShopExActivity$onCreate$4$invoke$$inlined$addType$2`(2131558640)
+                        `VipShopExActivity$onCreate$4$invoke$$inlined$addType$2`(R.layout.item_vip_right_star)
                     )
                 }
                 if (Modifier.isInterface(VipTextItem::class.java.modifiers)) {
                     adapter.j.put(
                         typeOf<VipTextItem>(),
-                        `VipShopExActivity$onCreate$4$invoke$$inlined$addType$3`(2131558639)
+                        `VipShopExActivity$onCreate$4$invoke$$inlined$addType$3`(R.layout.item_vip_right_check)
                     )
                 } else {
                     adapter.i.put(
                         typeOf<VipTextItem>(),
-                        `VipShopExActivity$onCreate$4$invoke$$inlined$addType$4`(2131558639)
+                        `VipShopExActivity$onCreate$4$invoke$$inlined$addType$4`(R.layout.item_vip_right_check)
                     )
                 }
                 adapter.m(VipItemTextBinder.instance)
@@ -200,20 +201,20 @@ class e_2(@JvmField val a_4: Int) : Lambda<Any?>(2), Function2<Any?, Any?, Any?>
             // Tags 3 and 15 both go to d, which singles out only 3.
             3 -> d(p1 as AskModel)
             4 -> b(p1 as AnsModel)
-            5 -> 2131558488
+            5 -> R.layout.chat_user_item
             6 -> {
                 // DrawItem，图片，layout
                 when ((p1 as DrawAnsModel).data.state) {
-                    0 -> 2131558614
-                    1 -> 2131558615
-                    2 -> 2131558620
-                    3 -> 2131558617
-                    4 -> 2131558616
-                    else -> 2131558615
+                    0 -> R.layout.item_draw_ans
+                    1 -> R.layout.item_draw_failed
+                    2 -> R.layout.item_draw_waiting
+                    3 -> R.layout.item_draw_stopped
+                    4 -> R.layout.item_draw_generating
+                    else -> R.layout.item_draw_failed
                 }
             }
-            7 -> 2131558607
-            8 -> 2131558611
+            7 -> R.layout.item_char_idea
+            8 -> R.layout.item_chat_manage
             9 -> {
                 e(p1 as BindingAdapter, p2 as RecyclerView)
                 Unit
@@ -221,9 +222,9 @@ class e_2(@JvmField val a_4: Int) : Lambda<Any?>(2), Function2<Any?, Any?, Any?>
             10 -> a(p1 as List<*>, p2 as List<*>)
             // Tags 10 and 11 both go to a, but only 10 uses the ChattedItem rule.
             11 -> a(p1 as List<*>, p2 as List<*>)
-            12 -> 2131558598
-            13 -> 2131558600
-            14 -> 2131558599
+            12 -> R.layout.header_chat
+            13 -> R.layout.header_intro
+            14 -> R.layout.header_date
             15 -> d(p1 as AskModel)
             16 -> b(p1 as AnsModel)
             17 -> {

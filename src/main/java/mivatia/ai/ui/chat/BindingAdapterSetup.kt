@@ -9,6 +9,7 @@ import kotlin.reflect.typeOf
 import app.chat.message.AnsModel
 import app.chat.message.AskModel
 import mivatia.ai.databinding.ActivityChatDetailBinding
+import mivatia.ai.R
 
 /**
  * Sets up a BindingAdapter; n 0 configures the sample-question list and any other value configures
@@ -27,9 +28,9 @@ class BindingAdapterSetup(
                 if (androidx.fragment.app.j_2.A(p1, "\$this\$setup", p2, "it", TypedQuestionItem::class.java)) {
                     // Interface types and class types go into separate maps, so a model must be
                     // registered in the map that matches its kind or its layout is not found.
-                    p1.j[typeOf<TypedQuestionItem>()] = { 2131558478 }
+                    p1.j[typeOf<TypedQuestionItem>()] = { R.layout.chat_flow_item_view_for_demo_rv }
                 } else {
-                    p1.i[typeOf<TypedQuestionItem>()] = { 2131558478 }
+                    p1.i[typeOf<TypedQuestionItem>()] = { R.layout.chat_flow_item_view_for_demo_rv }
                 }
                 // The binder must be set before clicks, so rows are bound when the first click can
                 // arrive.
@@ -44,9 +45,9 @@ class BindingAdapterSetup(
                 val interfaceTypes = p1.j
                 val classTypes = p1.i
                 if (isInterface) {
-                    interfaceTypes[typeOf<ChatRoleCallback>()] = { 2131558598 }
+                    interfaceTypes[typeOf<ChatRoleCallback>()] = { R.layout.header_chat }
                 } else {
-                    classTypes[typeOf<ChatRoleCallback>()] = { 2131558598 }
+                    classTypes[typeOf<ChatRoleCallback>()] = { R.layout.header_chat }
                 }
                 val askLayout = kotlinx.coroutines.debug.internal.e_2.e
                 if (Modifier.isInterface(AskModel::class.java.modifiers)) {
@@ -63,20 +64,20 @@ class BindingAdapterSetup(
                     classTypes[typeOf<AnsModel>()] = ansLayout as Any.(Int) -> Int
                 }
                 if (Modifier.isInterface(ChatDemoFlowData::class.java.modifiers)) {
-                    interfaceTypes[typeOf<ChatDemoFlowData>()] = { 2131558476 }
+                    interfaceTypes[typeOf<ChatDemoFlowData>()] = { R.layout.chat_demo_flow_group }
                 } else {
-                    classTypes[typeOf<ChatDemoFlowData>()] = { 2131558476 }
+                    classTypes[typeOf<ChatDemoFlowData>()] = { R.layout.chat_demo_flow_group }
                 }
                 // The bind handler is set after all types are registered, so every registered row
                 // type reaches it.
                 p1.e = ChatItemBinder(p1, activity, binding)
                 // Each child view id gets its own handler; registering the same id twice would
                 // leave only one handler for it.
-                p1.onClick(2131362426, block = MoreQuestionsClickListener(activity))
-                p1.onClick(2131362107, block = CopyMessageAction(activity))
-                p1.onClick(2131362705, block = ShareMessageAction2(activity))
-                p1.onClick(2131362344, block = MessageMenuClickHandler(activity))
-                p1.onClick(2131362624, block = MessageBindingClickHandler(activity, binding))
+                p1.onClick(R.id.ll_more_questions, block = MoreQuestionsClickListener(activity))
+                p1.onClick(R.id.copy_answer, block = CopyMessageAction(activity))
+                p1.onClick(R.id.share_answer, block = ShareMessageAction2(activity))
+                p1.onClick(R.id.iv_more, block = MessageMenuClickHandler(activity))
+                p1.onClick(R.id.retry_btn, block = MessageBindingClickHandler(activity, binding))
             }
         }
     }

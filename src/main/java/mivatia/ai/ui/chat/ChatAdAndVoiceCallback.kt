@@ -14,6 +14,7 @@ import launcher.CoroutineLauncher
 import app.ads.gate.VipManager
 import app.sdk.SdkManager
 import mivatia.ai.arch.ad.AdDialog
+import mivatia.ai.R
 
 abstract class ChatAdAndVoiceCallback(protected val activity: ChatDetailActivity) : InputListener, AdDialogListener {
 
@@ -55,7 +56,7 @@ abstract class ChatAdAndVoiceCallback(protected val activity: ChatDetailActivity
                 activity.permissionLauncher.launch("android.permission.RECORD_AUDIO")
             }
         } else if (activity.sending.get() && !ignoreSending) {
-            UiUtils.showToast(2131952542)
+            UiUtils.showToast(R.string.waiting_reply)
         } else {
             // Same quota gate as the permission result: a paid role, zero remaining and no VIP
             // status.

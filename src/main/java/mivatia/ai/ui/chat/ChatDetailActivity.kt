@@ -299,7 +299,7 @@ class ChatDetailActivity : ChatAdActivity<ActivityChatDetailBinding>(), View.OnC
      */
     suspend fun sendText(isSpeech: Boolean, content: String, extra: String, source: String) {
         if (sending.get()) {
-            UiUtils.showToast(2131952542)
+            UiUtils.showToast(R.string.waiting_reply)
             return
         }
         val isFree = !roleInfo.paid

@@ -8,6 +8,7 @@ import kotlinx.coroutines.launch
 import app.voice.AppScopes
 import mivatia.ai.arch.net.role.MoreExampleQuestion
 import mivatia.ai.databinding.ActivityChatDetailBinding
+import mivatia.ai.R
 
 /**
  * One callback type serves several call sites, and mode picks the behaviour. Each mode casts its
@@ -19,12 +20,12 @@ class ChatDetailBarLambda(private val activity: ChatDetailActivity, private val 
             0 -> {
                 val config = o as BarConfig
                 // Modes 0 and 1 differ only in the colour resource written into the bar config.
-                config.color = ContextCompat.getColor(activity, 2131099780)
+                config.color = ContextCompat.getColor(activity, R.color.color_27292E)
             }
 
             1 -> {
                 val config = o as BarConfig
-                config.color = ContextCompat.getColor(activity, 2131099788)
+                config.color = ContextCompat.getColor(activity, R.color.color_2D2E31)
             }
 
             2 -> {

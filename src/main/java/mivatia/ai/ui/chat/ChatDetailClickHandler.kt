@@ -9,6 +9,7 @@ import app.context.AppContextProvider
 import app.ui.ScrollEvent
 import mivatia.ai.ui.dialog.RoleModelSwitchDialog as ModelSwitchDialog
 import mivatia.ai.ui.home.ChatHelper
+import mivatia.ai.R
 
 /**
  * One class serves several callbacks. kind picks the branch, and p1 must have that branch's type
@@ -19,7 +20,7 @@ class ChatDetailClickHandler(private val activity: ChatDetailNewActivity, privat
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
-                (p1 as BarConfig).setColor(ContextCompat.getColor(activity, 2131099719))
+                (p1 as BarConfig).setColor(ContextCompat.getColor(activity, R.color.black))
             }
             1 -> {
                 val text = p1 as String

@@ -75,7 +75,7 @@ class ChatItemBinder(
             }
 
 
-            2131558598 -> {
+            R.layout.header_chat -> {
                 // this item type needs no binding here
             }
 
@@ -96,7 +96,7 @@ class ChatItemBinder(
                 if (holder.itemViewType == R.layout.chat_item_ai) {
                     holder.findView<LottieAnimationView>(R.id.loading_ani).visibility =
                         if (msg.content.isEmpty() && msg.state != 0) View.VISIBLE else View.GONE
-                    holder.findView<ViewGroup>(2131362000).let { container ->
+                    holder.findView<ViewGroup>(R.id.bottom_group).let { container ->
                         if (msg.state == 2) {
                             container.visibility = View.INVISIBLE
                         } else {

@@ -54,7 +54,7 @@ internal suspend fun ChatDetailNewActivity.chatRoleLoadLambda() {
             }
         }
     } ?: run {
-        UiUtils.showToast(2131952494)
+        UiUtils.showToast(R.string.the_character_deleted)
         ChatSessionRepository.getInstance().initNewSession(roleId())
         finish()
     }

@@ -5,6 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.prefs.UserPrefs
 import mivatia.ai.arch.net.bean.ResponseData
+import mivatia.ai.R
 
 class CounterUpdateCoroutine(
     private val sessionId: Int,
@@ -24,7 +25,7 @@ class CounterUpdateCoroutine(
             // The follow-up runs on Main because it touches the UI.
             withContext(Dispatchers.Main) { CountsAddedCoroutine(increment).run() }
         } else {
-            result.toastNoNetwork(2131951803)
+            result.toastNoNetwork(R.string.an_error_occurred_retry)
         }
     }
 }

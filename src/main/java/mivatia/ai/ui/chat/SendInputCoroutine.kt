@@ -6,6 +6,7 @@ import app.prefs.UserPrefs
 import app.ui.UiUtils
 import app.ads.gate.VipManager
 import mivatia.ai.databinding.ActivityChatDetailBinding
+import mivatia.ai.R
 
 class SendInputCoroutine(
     private val activity: ChatDetailActivity,
@@ -19,7 +20,7 @@ class SendInputCoroutine(
         if (input.builtinId > 0 && inputIsCurated) {
             // A reply still in progress blocks a new sample, with a toast.
             if (activity.sending.get()) {
-                UiUtils.showToast(2131952542)
+                UiUtils.showToast(R.string.waiting_reply)
                 return
             }
             val unpaid = !activity.role.paid

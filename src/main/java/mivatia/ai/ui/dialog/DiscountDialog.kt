@@ -10,12 +10,13 @@ import ve.n1_2
 import app.ui.setOnSingleClick
 import mivatia.ai.base.dialog.BaseDialog
 import mivatia.ai.databinding.DialogDiscountBinding
+import mivatia.ai.R
 
 /**
  * Discount offer dialog. The claim button only closes it.
  */
 class DiscountDialog(context: Context) :
-    BaseDialog<DialogDiscountBinding>(context, 2132017521) {
+    BaseDialog<DialogDiscountBinding>(context, R.style.PromoDialogTheme) {
 
     var pendingJob: PendingJob? = null
 
@@ -32,8 +33,8 @@ class DiscountDialog(context: Context) :
         configureWindow()
 
         binding.run {
-            ImageLoader.load(2131231030, 24, 55L, null, topImage)
-            ImageLoader.load(2131231039, 24, 55L, null, bottomImage)
+            ImageLoader.load(R.drawable.discount_top_image, 24, 55L, null, topImage)
+            ImageLoader.load(R.drawable.discount_bottom_image, 24, 55L, null, bottomImage)
             discountText.setOnSingleClick {
                 dismiss()
             }

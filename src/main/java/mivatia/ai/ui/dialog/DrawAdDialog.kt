@@ -18,12 +18,13 @@ import mivatia.ai.databinding.DialogDrawAdBinding
 import mivatia.ai.databinding.DialogDrawConfigBinding
 import mivatia.ai.ui.chat.draw.DrawActivity
 import mivatia.ai.ui.chat.draw.DrawParams
+import mivatia.ai.R
 
 class DrawAdDialog(
     context: DrawActivity,
     internal val drawCallback: DrawParams,
     val adType: Int,
-) : BaseDialog<DialogDrawAdBinding>(context, 2132017521) {
+) : BaseDialog<DialogDrawAdBinding>(context, R.style.PromoDialogTheme) {
 
     internal val activity: AppCompatActivity = context
 
@@ -59,7 +60,7 @@ class DrawAdDialog(
                 overlayBottom.isEnabled = true
                 adCloseIcon.visibility = View.VISIBLE
                 // Restores the label text, because loading mode cleared it.
-                textView.text = activity.getString(2131952545)
+                textView.text = activity.getString(R.string.watching_ads)
                 animation.visibility = View.INVISIBLE
                 animation.cancelAnimation()
             }
@@ -98,7 +99,7 @@ class DrawAdDialog(
             overlayBottom.setOnClickListener(DrawAdClickListener(this@DrawAdDialog, 0))
             overlayTop.setOnSingleClick(DrawAdVipLambda(this@DrawAdDialog, 0))
             icon.setOnClickListener(DrawAdClickListener(this@DrawAdDialog, 1))
-            ImageLoader.loadRounded(2131231454, Dimens.dp(6), 24, 0L, null, adImageMiddle)
+            ImageLoader.loadRounded(R.drawable.draw_ad_image, Dimens.dp(6), 24, 0L, null, adImageMiddle)
             // Starts in the idle state so the label and image show before any tap.
             setLoading(false)
             setOnShowListener(DialogShowListener(this@DrawAdDialog, 3))

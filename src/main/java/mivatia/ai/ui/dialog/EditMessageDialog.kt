@@ -8,12 +8,13 @@ import app.ui.setOnSingleClick
 import app.ads.gate.VipManager
 import mivatia.ai.base.dialog.BaseDialog
 import mivatia.ai.databinding.DialogEditMessageBinding
+import mivatia.ai.R
 
 class EditMessageDialog(
     context: Context,
     private val content: String,
     internal val onEdit: (EditMessageDialog, String) -> Unit,
-) : BaseDialog<DialogEditMessageBinding>(context, 2132017521) {
+) : BaseDialog<DialogEditMessageBinding>(context, R.style.PromoDialogTheme) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -27,7 +27,7 @@ class FillUserInfoDialog(
     private val onShowBlock: () -> Unit,
 ) : BaseBottomSheetDialog<DialogFillUserInfoBinding>(
     context,
-    2131099771,
+    R.color.color_1c1d21,
     2,
     0
 ), BackPressHandler {

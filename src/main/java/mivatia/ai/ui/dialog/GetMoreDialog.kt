@@ -10,12 +10,13 @@ import app.ads.gate.VipManager
 import mivatia.ai.arch.billing.Scene
 import mivatia.ai.base.dialog.BaseDialog
 import mivatia.ai.databinding.DialogGetMoreBinding
+import mivatia.ai.R
 
 open class GetMoreDialog(
     private val context: Context,
     internal val limit: Int,
     internal val from: From
-) : BaseDialog<DialogGetMoreBinding>(context, 2132017521) {
+) : BaseDialog<DialogGetMoreBinding>(context, R.style.PromoDialogTheme) {
 
     /**
      * The place that triggered the limit dialog. It selects the billing scene, the event names,
@@ -83,21 +84,21 @@ open class GetMoreDialog(
 
         binding.run {
             tv1.text = when(from) {
-                From.PIN -> context.getString(2131952271)
+                From.PIN -> context.getString(R.string.pin_favorite_characters)
                 // Only PIN has its own title. The other three sources share one.
-                From.INSPIRATION,  From.VOICE,  From.REGENERATE -> context.getString(2131952028)
+                From.INSPIRATION,  From.VOICE,  From.REGENERATE -> context.getString(R.string.get_more_times)
             }
             tv2.text = when(from) {
-                From.PIN -> context.getString(2131952531)
-                From.INSPIRATION -> context.getString(2131952530)
-                From.VOICE -> context.getString(2131952529)
-                From.REGENERATE -> context.getString(2131952528)
+                From.PIN -> context.getString(R.string.upgrade_to_premium_to_pin_favorite_characters)
+                From.INSPIRATION -> context.getString(R.string.upgrade_to_premium_to_access_inspiration_messages)
+                From.VOICE -> context.getString(R.string.upgrade_to_premium_for_unlimited_voice_listening)
+                From.REGENERATE -> context.getString(R.string.upgrade_to_premium_for_unlimited_regenerations)
             }
             ImageLoader.loadRounded(when(from) {
-                From.PIN -> 2131231041
-                From.INSPIRATION -> 2131231033
-                From.VOICE -> 2131231075
-                From.REGENERATE -> 2131231058
+                From.PIN -> R.drawable.get_more_pin
+                From.INSPIRATION -> R.drawable.get_more_inspiration
+                From.VOICE -> R.drawable.get_more_voice
+                From.REGENERATE -> R.drawable.get_more_regenerate
             }, Dimens.dp(16), 16, 55L, null, iv1)
 
             ve1.setOnSingleClick(GoProClick(this@GetMoreDialog))

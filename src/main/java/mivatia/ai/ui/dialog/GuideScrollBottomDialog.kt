@@ -8,13 +8,14 @@ import com.airbnb.lottie.LottieDrawable
 import app.conversation.db.LogUtils
 import mivatia.ai.base.dialog.BaseDialog
 import mivatia.ai.databinding.DialogScrollBottomBinding
+import mivatia.ai.R
 
 /**
  * Overlay guide that plays its animation and then closes itself.
  */
 class GuideScrollBottomDialog(
     activity: Activity,
-) : BaseDialog<DialogScrollBottomBinding>(activity, 2132017521) {
+) : BaseDialog<DialogScrollBottomBinding>(activity, R.style.PromoDialogTheme) {
 
 
     /**

@@ -16,13 +16,14 @@ import app.ui.setDebouncedClickListener
 import com.airbnb.lottie.LottieAnimationView
 import mivatia.ai.databinding.DialogLoginBinding
 import kotlin.jvm.internal.Ref
+import mivatia.ai.R
 
 class LoginDialog(
     context: Context,
     onLoginBlock: LoginButtonAction,
     onLoginCancel: LoginFallbackAction
 )
-    : BaseBottomSheetDialog<DialogLoginBinding>(context, 2131099771, 2, 0) {
+    : BaseBottomSheetDialog<DialogLoginBinding>(context, R.color.color_1c1d21, 2, 0) {
 
     internal val onLoginBlock: (LoginDialog) -> Unit = onLoginBlock
     private val onLoginCancel: () -> Unit = onLoginCancel

@@ -21,7 +21,7 @@ import context.VipNavigator
 class RoleModelSwitchDialog(
     context: Context,
     val modelIndex: Int,
-) : BaseBottomSheetDialog<DialogModelSwitchBinding>(context, 2131099771, 2, 0) {
+) : BaseBottomSheetDialog<DialogModelSwitchBinding>(context, R.color.color_1c1d21, 2, 0) {
     companion object {
         fun handleModelClick(
             dialog: RoleModelSwitchDialog,

@@ -11,11 +11,12 @@ import app.ui.setEnabledAlpha
 import kotlinx.coroutines.launch
 import mivatia.ai.databinding.DialogSetCharGenderBinding
 import mivatia.ai.ui.role.create.step.CreateCharInfoStep
+import mivatia.ai.R
 
 class SetCharGenderDialog(
     context: Context,
     private val onNext: () -> Unit
-) : BaseBottomSheetDialog<DialogSetCharGenderBinding>(context, 2131099771, 2, 0) {
+) : BaseBottomSheetDialog<DialogSetCharGenderBinding>(context, R.color.color_1c1d21, 2, 0) {
     val genderLive = MutableLiveData(-1)
 
     override fun bindView(binding: DialogSetCharGenderBinding) {

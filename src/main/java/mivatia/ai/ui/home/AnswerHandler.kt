@@ -16,6 +16,7 @@ import mivatia.ai.arch.net.chat.error.RewardLimitException
 import mivatia.ai.arch.net.chat.error.ServerException
 import mivatia.ai.arch.net.chat.error.TokenLimitException
 import mivatia.ai.arch.net.chat.error.VIPRequestLimitException
+import mivatia.ai.R
 
 abstract class AnswerHandler(val ansModel: AnsModel) : ChatCallback() {
 
@@ -54,29 +55,29 @@ abstract class AnswerHandler(val ansModel: AnsModel) : ChatCallback() {
         var i2: Int = (exc as? ServerException)?.dbFlag ?: 0
         ansModel.data.flag = i2
         if (exc is NoUsageException) {
-            ansModel.content = UiUtils.getString2(2131952500)
+            ansModel.content = UiUtils.getString2(R.string.tip_no_usage)
             // Running out of usage also drops VIP status and zeroes the local counter.
             VipManager.resetVip()
             UserPrefs.setUsage(0)
         } else if (exc is ContentInAppropriateException) {
-            ansModel.content = UiUtils.getString2(2131951962)
+            ansModel.content = UiUtils.getString2(R.string.detected_inappropriate_content)
         } else if (exc is TokenLimitException) {
-            ansModel.content = UiUtils.getString2(2131952505)
+            ansModel.content = UiUtils.getString2(R.string.tip_token_limit)
         } else if (exc is FrequencyLimitException) {
-            ansModel.content = UiUtils.getString2(2131952499)
+            ansModel.content = UiUtils.getString2(R.string.tip_frequency_limit)
         } else if (exc is RequestLimitException) {
-            ansModel.content = UiUtils.getString2(2131952501)
+            ansModel.content = UiUtils.getString2(R.string.tip_request_limit)
             UserPrefs.setUsage(0)
         } else if (exc is VIPRequestLimitException) {
-            ansModel.content = UiUtils.getString2(2131951803)
+            ansModel.content = UiUtils.getString2(R.string.an_error_occurred_retry)
             UserPrefs.setUsage(0)
         } else if (exc is RewardLimitException) {
-            ansModel.content = UiUtils.getString2(2131952503)
+            ansModel.content = UiUtils.getString2(R.string.tip_reward_limit)
         } else if (exc is NetworkException) {
-            ansModel.content = UiUtils.getString2(2131952223)
+            ansModel.content = UiUtils.getString2(R.string.network_error)
         } else {
             // Unlisted errors share the message resource used for VIPRequestLimitException.
-            ansModel.content = UiUtils.getString2(2131951803)
+            ansModel.content = UiUtils.getString2(R.string.an_error_occurred_retry)
         }
         if (errorMessage.isNotEmpty()) {
             ansModel.content = errorMessage
@@ -98,7 +99,7 @@ abstract class AnswerHandler(val ansModel: AnsModel) : ChatCallback() {
                     // Checks the entity's stored content, not ansModel.content, before adding the
                     // placeholder.
                     if (ansModel.data.content.isEmpty()) {
-                        ansModel.content = UiUtils.getString2(2131951657)
+                        ansModel.content = UiUtils.getString2(R.string.Stopped)
                     }
                 }
             } else {

@@ -9,6 +9,7 @@ import kotlinx.coroutines.launch
 import mivatia.ai.ui.chat.config.chats.getArchivedSessionsByRoleId
 import toast.ToastUtils
 import mivatia.ai.ui.chat.input.ManageViews
+import mivatia.ai.R
 
 /**
  * Maps each manage action to an event log and a host listener call; unlisted actions do nothing.
@@ -20,7 +21,7 @@ class ChatActionHandler(private val host: ChatInputController) : (ManageViews, M
                 EventLogger.logEvent("chat_save_click", "character", (host.roleInfo?.roleId ?: -1).toString())
                 // The toast and onActionDone follow only when saveReset reports success.
                 if (host.chatAction.saveReset()) {
-                    ToastUtils.show(ToastUtils.getString(2131951867))
+                    ToastUtils.show(ToastUtils.getString(R.string.chat_saved_and_restarted_new_chat))
                     host.collapseBottomGroup()
                 }
             }

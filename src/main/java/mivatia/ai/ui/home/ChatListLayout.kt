@@ -48,7 +48,7 @@ class ChatListLayout(
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
         when (holder.itemViewType) {
             // these item types need no extra binding
-            2131558598, 2131558601, 2131558655 -> Unit
+            R.layout.header_chat, R.layout.header_waiting, R.layout.layout_review_in_rv -> Unit
 
             R.layout.header_date -> {
                 val msgDate = holder.getModel<ChatScrollHandler>().value
@@ -93,20 +93,20 @@ class ChatListLayout(
                     // the list rows around it.
                     adContainer.layoutTransition?.setAnimateParentHierarchy(false)
 
-                    // tag 2131362779 holds the key of the ad shown in the container
-                    val oldKey = adContainer.getTag(2131362779) as? Long
+                    // tag R.id.tag_binding_position holds the key of the ad shown in the container
+                    val oldKey = adContainer.getTag(R.id.tag_binding_position) as? Long
                     val newKey = holder.getModel<ChatMessageItem>().value
-                    adContainer.setTag(2131362779, newKey)
+                    adContainer.setTag(R.id.tag_binding_position, newKey)
                     // Rebinding the same message to a container that already shows an ad does
                     // nothing; an empty container, a first bind or a different message reloads.
                     if (adContainer.childCount == 0 || oldKey == null || newKey != oldKey) {
-                        // tag 2131362784 holds the ad holder of the container
-                        var adInfo = adContainer.getTag(2131362784) as? ConfigHolder
+                        // tag R.id.tag_native_ad holds the ad holder of the container
+                        var adInfo = adContainer.getTag(R.id.tag_native_ad) as? ConfigHolder
                         // One ConfigHolder is kept per container view, so a recycled container
                         // reuses its holder and listener.
                         if (adInfo == null) {
                             adInfo = ConfigHolder()
-                            adContainer.setTag(2131362784, adInfo)
+                            adContainer.setTag(R.id.tag_native_ad, adInfo)
                         }
                         EventTracker.trackEventChecked("chat_page_native_ad", null)
 

@@ -9,6 +9,7 @@ import message.ChatMessage
 import app.ui.UiUtils
 import mivatia.ai.databinding.LayoutReviewInRvBinding
 import mivatia.ai.ui.views.fade.ChatRecyclerView
+import mivatia.ai.R
 
 class ChatReportAction(
     val owner: ChatListBinder,
@@ -25,7 +26,7 @@ class ChatReportAction(
         val message = first as? ChatMessage
         // Runs in the app scope, so logging continues after this view goes away.
         CoroutineLauncher.launch(AppScopes.appScope, ve.t0_2.b, null, { likeEvent(owner, message) }, 2)
-        UiUtils.showToastMessage(UiUtils.getString2(2131952493))
+        UiUtils.showToastMessage(UiUtils.getString2(R.string.thanks_for_your_feedback))
         val binding = holder.getBindingOrNull<LayoutReviewInRvBinding>()
         if (binding != null) {
             // Buttons hide at once; the list refreshes only after the animation ends or is

@@ -18,6 +18,7 @@ import chat.storage.ConvDao
 import mivatia.ai.ui.chat.MenuItemState
 import mivatia.ai.ui.chat.MenuPopup
 import mivatia.ai.ui.views.fade.ChatRecyclerView
+import mivatia.ai.R
 
 class LongClickLambda(
     private val helper: ChatListBinder,
@@ -50,8 +51,8 @@ class LongClickLambda(
         val targetView = holder.findView<View>(viewId)
         // Both paddings are read as Float view tags, so the cast fails if the item layout did not
         // set them.
-        val paddingStart = targetView.getTag(2131362727) as Float
-        val paddingEnd = targetView.getTag(2131362728) as Float
+        val paddingStart = targetView.getTag(R.id.soft_event_down_x) as Float
+        val paddingEnd = targetView.getTag(R.id.soft_event_down_y) as Float
         val context = targetView.context ?: return
 
         val state = MenuItemState(item, helper.role.roleId, showEdit, editable, showTranslate)

@@ -152,7 +152,7 @@ class MateHomeFragment : MivaTiaBaseFragment<FragmentMateHomeBinding>(), ChatInp
                 // loading spinner animation
                 val anim = AnimationUtils.loadAnimation(
                     uiLoader.loadingContainer.context,
-                    mivatia.ai.R.anim.loading_rotate // 2130771980: aapt keeps type 1 for attr, so the spinner has a new number
+                    mivatia.ai.R.anim.loading_rotate // mivatia.ai.R.attr.flexDirection: aapt keeps type 1 for attr, so the spinner has a new number
                 )
                 startAnimation(anim)
             }
@@ -295,7 +295,7 @@ class MateHomeFragment : MivaTiaBaseFragment<FragmentMateHomeBinding>(), ChatInp
                 if (animation == null) {
                     val anim = AnimationUtils.loadAnimation(
                         uiLoader.loadingContainer.context,
-                        mivatia.ai.R.anim.loading_rotate // 2130771980: aapt keeps type 1 for attr, so the spinner has a new number
+                        mivatia.ai.R.anim.loading_rotate // mivatia.ai.R.attr.flexDirection: aapt keeps type 1 for attr, so the spinner has a new number
                     )
                     startAnimation(anim)
                 }

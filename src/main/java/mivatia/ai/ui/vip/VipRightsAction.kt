@@ -28,7 +28,7 @@ class VipRightsAction : Function1<Any, Unit> {
                 val vipData = data as VipData
                 if (vipData.isVip) {
                     activity.binding().appCompatTextViewVipName.text = activity.getString(
-                        2131952338,
+                        R.string.renews,
                         SimpleDateFormat("d/M/yyyy", Locale.US).format(Date(vipData.expires))
                     )
                 } else {

@@ -10,6 +10,7 @@ import com.zackratos.ultimatebarx.ultimatebarx.navigationBar
 import com.zackratos.ultimatebarx.ultimatebarx.statusBar
 import mivatia.ai.base.MivaTiaBaseActivity
 import mivatia.ai.databinding.ActivityVipRightsExBinding
+import mivatia.ai.R
 
 class VipRightsExActivity : MivaTiaBaseActivity<ActivityVipRightsExBinding>() {
 
@@ -31,20 +32,20 @@ class VipRightsExActivity : MivaTiaBaseActivity<ActivityVipRightsExBinding>() {
         // List order gives row order. Each label is passed twice to ModelSwitchItem.create and is
         // also the key looked up in the model map.
         val feature = listOf(
-            getString(2131952522),
-            getString(2131951723),
-            getString(2131951739),
-            getString(2131952523),
-            getString(2131952331),
-            getString(2131951715),
-            getString(2131951944),
-            getString(2131952407),
-            getString(2131952272),
-            getString(2131952024),
-            getString(2131952005),
-            getString(2131951865),
-            getString(2131952281),
-            getString(2131951989)
+            getString(R.string.unlimited_chatting),
+            getString(R.string.ad_free),
+            getString(R.string.ai_ultra_long_memory_feature),
+            getString(R.string.unlimited_voice_listening_on_chat_page),
+            getString(R.string.regenerate_ai_responses),
+            getString(R.string.access_inspiration_messages_to_reply),
+            getString(R.string.customize_better_ai_responses),
+            getString(R.string.skip_the_queue_and_have_priority_chat_rights),
+            getString(R.string.pin_your_favorite_characters),
+            getString(R.string.generate_characters_first_no_need_to_queue),
+            getString(R.string.faster_responses),
+            getString(R.string.chat_more_smoothly),
+            getString(R.string.premium_member_badge),
+            getString(R.string.experience_new_features_first)
         )
 
         // This runs on every emitted map and builds a new adapter each time. A label missing from

@@ -10,6 +10,7 @@ import java.util.Date
 import java.util.Locale
 import mivatia.ai.arch.net.bean.VipData
 import mivatia.ai.databinding.ActivityVipRightsExBinding
+import mivatia.ai.R
 
 @Suppress("UnknownNullness")
 class VipRightsExCallback(
@@ -29,7 +30,7 @@ class VipRightsExCallback(
                     // whatever the device locale. An expires of 0 formats as the epoch date.
                     val date = SimpleDateFormat("d/M/yyyy", Locale.US).format(Date(vipData.expires))
                     (activity.getBinding() as ActivityVipRightsExBinding).appCompatTextViewVipName.text =
-                        activity.getString(2131952338, date)
+                        activity.getString(R.string.renews, date)
                 } else {
                     // The page is only for VIP users, so losing VIP closes it.
                     activity.finish()
@@ -42,8 +43,8 @@ class VipRightsExCallback(
     fun applyBarColor(it: BarConfig) {
         // Any mode other than 0 uses the navigation-bar color.
         val bgColor = when (mode) {
-            0 -> 2131099769
-            else -> 2131099771
+            0 -> R.color.color_17191D
+            else -> R.color.color_1c1d21
         }
         it.color = ContextCompat.getColor(activity, bgColor)
     }

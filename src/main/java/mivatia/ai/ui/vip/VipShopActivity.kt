@@ -101,7 +101,7 @@ class VipShopActivity : MivaTiaBaseActivity<ActivityVipShopBinding>(), View.OnCl
         // The limit is formatted doubled and then plain. For example, a limit of 5 formats with 10
         // and 5, and the default 0 gives 0 and 0.
         binding.tvFreeLimit.text = UiUtils.getFormattedString(
-            2131952133,
+            R.string.members_n_messages_day_non_members_n_messages_day,
             limit * 2,
             limit
         )
@@ -110,7 +110,7 @@ class VipShopActivity : MivaTiaBaseActivity<ActivityVipShopBinding>(), View.OnCl
         // runs on the UI thread.
         lifecycleScope.launch(ve.t0_2.b) {
 
-            val text = UiUtils.getFormattedString(2131952133, limit * 2, limit)
+            val text = UiUtils.getFormattedString(R.string.members_n_messages_day_non_members_n_messages_day, limit * 2, limit)
 
             binding.tvFreeLimit.post {
                 binding.tvFreeLimit.text = text
@@ -154,11 +154,11 @@ class VipShopActivity : MivaTiaBaseActivity<ActivityVipShopBinding>(), View.OnCl
         binding.tvContinue.visibility = if (!hasFreeTrial) View.VISIBLE else View.GONE
 
         val policyLinkText: String = UiUtils.getFormattedString(
-            2131952458,
+            R.string.subscription_des,
             if (hasFreeTrial) UiUtils.getFormattedString(
-                2131952214,
+                R.string.n_day_free_trial,
                 skuDetailsModel.freeTrialDay
-            ) else UiUtils.getString2(2131952016),
+            ) else UiUtils.getString2(R.string.free_trial),
             skuDetailsModel.price,
             skuDetailsModel.name
         )
@@ -169,7 +169,7 @@ class VipShopActivity : MivaTiaBaseActivity<ActivityVipShopBinding>(), View.OnCl
             ),
             VipShopPolicyDialogAction(
                 this, 1
-            ), colorResId = 2131099839
+            ), colorResId = R.color.color_6680DC
         )
     }
 
@@ -188,10 +188,10 @@ class VipShopActivity : MivaTiaBaseActivity<ActivityVipShopBinding>(), View.OnCl
                 // The dialog opens only when billing is supported and the user is not VIP. Both
                 // other cases show the same toast.
                 if (VipManager.billingSupported.value != true) {
-                    UiUtils.showToast(2131952237)
+                    UiUtils.showToast(R.string.nothing_to_restore)
                 } else {
                     if (VipManager.isVip()) {
-                        UiUtils.showToast(2131952237)
+                        UiUtils.showToast(R.string.nothing_to_restore)
                     } else {
                         MultiRoleHandler(25, this, ActionCallback(this, 2)).showDialog()
                     }
@@ -216,10 +216,10 @@ class VipShopActivity : MivaTiaBaseActivity<ActivityVipShopBinding>(), View.OnCl
                         "restore"
                     )
                     if (VipManager.billingSupported.value != true) {
-                        UiUtils.showToast(2131952237)
+                        UiUtils.showToast(R.string.nothing_to_restore)
                     } else {
                         if (VipManager.isVip()) {
-                            UiUtils.showToast(2131952237)
+                            UiUtils.showToast(R.string.nothing_to_restore)
                         } else {
                             MultiRoleHandler(25, this, ActionCallback(this, 2)).showDialog()
                         }

@@ -3,6 +3,7 @@ package mivatia.ai.ui.vip
 import androidx.core.content.ContextCompat
 import com.zackratos.ultimatebarx.ultimatebarx.bean.BarConfig
 import mivatia.ai.arch.net.bean.VipData
+import mivatia.ai.R
 
 @Suppress("UnknownNullness")
 class VipShopCallback(
@@ -23,7 +24,7 @@ class VipShopCallback(
 
             else -> {
                 val it = p1 as BarConfig
-                it.color = ContextCompat.getColor(activity, 2131099769)
+                it.color = ContextCompat.getColor(activity, R.color.color_17191D)
             }
         }
     }

@@ -6,6 +6,7 @@ import com.zackratos.ultimatebarx.ultimatebarx.bean.BarConfig
 import app.ui.TimeFormatter
 import mivatia.ai.arch.net.bean.VipData
 import mivatia.ai.databinding.ActivityVipShopExBinding
+import mivatia.ai.R
 
 @Suppress("UnknownNullness")
 class VipShopExCallback(
@@ -39,7 +40,7 @@ class VipShopExCallback(
 
             else -> {
                 val it = (p1 as BarConfig)
-                it.color = ContextCompat.getColor(activity, 2131099769)
+                it.color = ContextCompat.getColor(activity, R.color.color_17191D)
             }
         }
 

@@ -5,6 +5,7 @@ import com.renrafen.lib.net.NetUtil
 import kotlinx.coroutines.CoroutineScope
 import app.ui.UiUtils
 import mivatia.ai.ui.dialog.RefreshContinuation
+import mivatia.ai.R
 
 @Suppress("UnknownNullness")
 class VipShopExNetCheckCoroutine(
@@ -18,9 +19,9 @@ class VipShopExNetCheckCoroutine(
         // Nothing came back for this request: tell the user why
         if (orderCreateEvent.skuDetails.isEmpty() && orderCreateEvent.requestId == tag) {
             if (!NetUtil.isNetAvailable(activity)) {
-                UiUtils.showToast(2131952223)
+                UiUtils.showToast(R.string.network_error)
             } else {
-                UiUtils.showToast(2131951803)
+                UiUtils.showToast(R.string.an_error_occurred_retry)
             }
         }
     }

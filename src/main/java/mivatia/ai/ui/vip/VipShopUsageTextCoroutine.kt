@@ -3,6 +3,7 @@ package mivatia.ai.ui.vip
 import kotlinx.coroutines.CoroutineScope
 import app.ui.UiUtils
 import mivatia.ai.databinding.ActivityVipShopBinding
+import mivatia.ai.R
 
 class VipShopUsageTextCoroutine(
     private val usageLimit: Int,
@@ -10,7 +11,7 @@ class VipShopUsageTextCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The first argument is twice the limit. A limit of 100 passes 200 and 100.
-        val mInitCellNum = UiUtils.getFormattedString(2131952133, usageLimit shl 1, usageLimit)
+        val mInitCellNum = UiUtils.getFormattedString(R.string.members_n_messages_day_non_members_n_messages_day, usageLimit shl 1, usageLimit)
 
         (activity.getBinding() as ActivityVipShopBinding).tvUsageLimit.text =
             mInitCellNum

@@ -12,6 +12,7 @@ import mivatia.ai.arch.net.role.RoleInfo
 import mivatia.ai.base.MivaTiaBaseActivity
 import mivatia.ai.databinding.ActivityRoleConfigBinding
 import mivatia.ai.ui.chat.config.chats.SavedChatsFragment
+import mivatia.ai.R
 
 class RoleConfigActivity : MivaTiaBaseActivity<ActivityRoleConfigBinding>() {
     companion object {
@@ -27,8 +28,8 @@ class RoleConfigActivity : MivaTiaBaseActivity<ActivityRoleConfigBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        statusBar { color = ContextCompat.getColor(this@RoleConfigActivity, 2131099771) }
-        navigationBar { color = ContextCompat.getColor(this@RoleConfigActivity, 2131099771) }
+        statusBar { color = ContextCompat.getColor(this@RoleConfigActivity, R.color.color_1c1d21) }
+        navigationBar { color = ContextCompat.getColor(this@RoleConfigActivity, R.color.color_1c1d21) }
         // The config type picks the fragment. 0 (the default) is memory, 1 is persona and 2 is
         // saved chats. Any other value shows no fragment.
         when (intent.getIntExtra("extra_config_type", DEFAULT_CONFIG_TYPE)) {

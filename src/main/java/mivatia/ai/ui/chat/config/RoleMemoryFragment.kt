@@ -57,8 +57,8 @@ class RoleMemoryFragment : BaseConfigReturnFragment<FragmentRoleMemoryBinding>()
 
     override fun onViewCreate(binding: FragmentRoleMemoryBinding, savedInstanceState: Bundle?) {
         titleBinding = MergeClearTitleBinding.bind(binding.titleBar)
-        titleBinding.titleText.setText(2131952394)
-        val hint = getString(2131952408, roleName)
+        titleBinding.titleText.setText(R.string.set_memory)
+        val hint = getString(R.string.something_want_remember, roleName)
         with(binding.edit) {
             this.hint = hint
         }
@@ -148,11 +148,11 @@ class RoleMemoryFragment : BaseConfigReturnFragment<FragmentRoleMemoryBinding>()
             updateButtonStatus()
         }
         SimpleDialog(context, DialogType.DOUBLE).apply {
-            descriptionRes = 2131951875
-            descriptionColorRes = context.getColorCompat(2131100719)
-            descriptionTextSizeRes = 2131165406
-            negativeTextRes = 2131951852
-            positiveTextRes = 2131951874
+            descriptionRes = R.string.clear_all_content
+            descriptionColorRes = context.getColorCompat(R.color.white)
+            descriptionTextSizeRes = R.dimen.config_text_size
+            negativeTextRes = R.string.cancel
+            positiveTextRes = R.string.clear
             onPositiveClickListener = View.OnClickListener { onClear(this) }
         }.show()
     }

@@ -53,9 +53,9 @@ class RolePersonaFragment : BaseConfigReturnFragment<FragmentRolePersonaBinding>
      * newRoleConfig.personaGender.
      */
     val genderList = listOf(
-        GenderOption(2131231271, 2131952109, 0),
-        GenderOption(2131231247, 2131952009, 1),
-        GenderOption(2131231284, 2131952236, 2),
+        GenderOption(R.drawable.gender_option_male, R.string.male, 0),
+        GenderOption(R.drawable.gender_option_female, R.string.female, 1),
+        GenderOption(R.drawable.gender_option_other, R.string.non_binary, 2),
     )
 
     /**
@@ -68,8 +68,8 @@ class RolePersonaFragment : BaseConfigReturnFragment<FragmentRolePersonaBinding>
 
     override fun onViewCreate(binding: FragmentRolePersonaBinding, savedInstanceState: Bundle?) {
         titleBinding = MergeClearTitleBinding.bind(binding.titleBar)
-        titleBinding.titleText.setText(2131952395)
-        val hint = getString(2131951959, roleName)
+        titleBinding.titleText.setText(R.string.set_personas)
+        val hint = getString(R.string.describe_your_relationship, roleName)
         with(binding.editDes) {
             this.hint = hint
         }
@@ -216,11 +216,11 @@ class RolePersonaFragment : BaseConfigReturnFragment<FragmentRolePersonaBinding>
             updateButtonStatus()
         }
         SimpleDialog(context, DialogType.DOUBLE).apply {
-            descriptionRes = 2131951875
-            descriptionColorRes = context.getColorCompat(2131100719)
-            descriptionTextSizeRes = 2131165406
-            negativeTextRes = 2131951852
-            positiveTextRes = 2131951874
+            descriptionRes = R.string.clear_all_content
+            descriptionColorRes = context.getColorCompat(R.color.white)
+            descriptionTextSizeRes = R.dimen.config_text_size
+            negativeTextRes = R.string.cancel
+            positiveTextRes = R.string.clear
             onPositiveClickListener = View.OnClickListener { onClear(this) }
         }.show()
     }

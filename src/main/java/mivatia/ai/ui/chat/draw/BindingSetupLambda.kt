@@ -164,7 +164,7 @@ class BindingSetupLambda(
                     d_3 = FixedSizeItemInit
                     e = StyleItemBinder(helper)
                     // The click target here is a raw view id rather than an R.id reference.
-                    o(2131362638, block = StyleItemClickListener(helper, view))
+                    o(R.id.root, block = StyleItemClickListener(helper, view))
                 }
 
                 4 -> { //TagsHelperSetupChooser

@@ -3,6 +3,7 @@ package mivatia.ai.ui.chat.input
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.BindingAdapter
 import kotlinx.coroutines.debug.internal.e_2
+import mivatia.ai.R
 
 /**
  * Sets up the manage panel adapter: item sizing, the [ManageItem] type, binding and clicks.
@@ -21,6 +22,6 @@ open class ManageAdapterSetup(
                 adapter.onBind(ManageItemBinder(actionViews))
                 // Only this child view takes clicks, not the whole item. Clicks and binding use
                 // actionViews, while sizing uses views.
-                adapter.onClick(2131362213, block = ManageItemClickHandler(actionViews))
+                adapter.onClick(R.id.fl_container, block = ManageItemClickHandler(actionViews))
     }
 }

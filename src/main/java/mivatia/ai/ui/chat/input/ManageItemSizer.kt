@@ -5,6 +5,7 @@ import android.widget.ImageView
 import app.ui.UiUtils
 import com.bumptech.glide.e_2
 import com.drake.brv.BindingAdapter
+import mivatia.ai.R
 
 /**
  * Sizes a created manage item, its icon and its badge from the panel width.
@@ -61,7 +62,7 @@ open class ManageItemSizer(
                 val iconSize = equalWidth * 56.0f / 68.0f
                 val iconSizePx = iconSize.toInt()
                 val basePad = (iconSizePx - (24 * iconSize / 56).toInt()) shr 1
-                val img = holder.itemView.findViewById<ImageView>(2131362329)
+                val img = holder.itemView.findViewById<ImageView>(R.id.iv_icon)
                 if (img != null) {
                     val lp2 = img.layoutParams as ViewGroup.LayoutParams
                     lp2.height = iconSizePx
@@ -69,7 +70,7 @@ open class ManageItemSizer(
                     img.setPadding(basePad, basePad, basePad, basePad)
                     img.setLayoutParams(lp2)
                 }
-                val badge = holder.itemView.findViewById<ImageView>(2131362363)
+                val badge = holder.itemView.findViewById<ImageView>(R.id.iv_set)
                 if (badge != null) {
                     // The badge is 18/56 of the icon, and its margin is a ninth of the badge but
                     // never below e_2.s(2). An icon of 164 gives a badge of 52 and a margin of 5

@@ -34,6 +34,6 @@ object RoleListAdapterSetup : (BindingAdapter, RecyclerView) -> Unit {
         adapter.m(TagItemBinder)
         // Only clicks on the view with this id start the tag search. Other areas of the tag item
         // do not react.
-        adapter.o(intArrayOf(2131362978), TagSearchClickHandler)
+        adapter.o(intArrayOf(R.id.tv_title), TagSearchClickHandler)
     }
 }

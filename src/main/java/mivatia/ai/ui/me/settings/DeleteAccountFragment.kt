@@ -41,17 +41,17 @@ class DeleteAccountFragment : MivaTiaBaseFragment<FragmentDeleteAccountBinding>(
                 EventTracker.trackEvent("delete_account_click", null)
                 context?.let {
                     val dialog = SimpleDialog(it, FragmentClickAction)
-                    dialog.titleRes = 2131951951
-                    dialog.contentRes = 2131951950
-                    dialog.cancelRes = 2131951852
-                    dialog.confirmRes = 2131951947
+                    dialog.titleRes = R.string.delete_account_query
+                    dialog.contentRes = R.string.delete_account_dialog_des
+                    dialog.cancelRes = R.string.cancel
+                    dialog.confirmRes = R.string.delete
                     // Deletion only starts after the user confirms in the dialog; cancelling
                     // leaves the account untouched.
                     dialog.onConfirm = { view -> onDeleteClick(this, view) }
                     dialog.show()
                 }
             } else {
-                UiUtils.showToast(2131951952)
+                UiUtils.showToast(R.string.delete_account_toast_tip)
             }
         }
     }
@@ -70,7 +70,7 @@ class DeleteAccountFragment : MivaTiaBaseFragment<FragmentDeleteAccountBinding>(
 
     override fun onViewCreate(binding: FragmentDeleteAccountBinding, savedInstanceState: Bundle?) {
         EventTracker.trackEvent("delete_account_pv", null)
-        Glide.with(this).load(AuthManager.getAvatarUrl()).placeholder(2131231235).into(binding.imagePro)
+        Glide.with(this).load(AuthManager.getAvatarUrl()).placeholder(R.drawable.avatar_placeholder).into(binding.imagePro)
 
         val emailText = binding.textName
         // A transparent highlight stops the text from flashing a background colour when the link

@@ -28,6 +28,7 @@ import mivatia.ai.ui.me.SettingsActivity
 import mivatia.ai.ui.me.ShowErrorLambda
 import mivatia.ai.ui.survey.SurveyActivity
 import mivatia.ai.ui.test.LocalTestActivity
+import mivatia.ai.R
 
 class SettingsFragment : MivaTiaBaseFragment<FragmentSettingsBinding>(), View.OnClickListener {
 
@@ -73,7 +74,7 @@ class SettingsFragment : MivaTiaBaseFragment<FragmentSettingsBinding>(), View.On
         val uri = Uri.parse("mailto:")
         intent.data = uri
 
-        val string = getString(2131951634)
+        val string = getString(R.string.Feedback_about_MivaTia)
         intent.putExtra(Intent.EXTRA_EMAIL, arrayOf("feedback@app.example"))
         intent.putExtra(Intent.EXTRA_SUBJECT, string)
         intent.putExtra(Intent.EXTRA_TEXT, feedbackText)
@@ -93,7 +94,7 @@ class SettingsFragment : MivaTiaBaseFragment<FragmentSettingsBinding>(), View.On
     override fun onClick(v: View) {
         val id = v.id
         when (id) {
-            2131361859 -> {
+            R.id.account_security -> {
                 if (activity != null) {
                     // Host lookup: parent fragment, then its parent, then the activity
                     val host = if (ShowErrorLambda::class.java.isInstance(parentFragment)) {
@@ -109,12 +110,12 @@ class SettingsFragment : MivaTiaBaseFragment<FragmentSettingsBinding>(), View.On
                     // ShowErrorLambda.
                     if (host != null) {
                         val fragment = AccountFragment()
-                        (host as SettingsActivity).showPage(fragment, 2131951721)
+                        (host as SettingsActivity).showPage(fragment, R.string.account_security)
                     }
                 }
             }
 
-            2131362572 -> {
+            R.id.nsfw -> {
                 if (activity != null) {
                     val host = if (ShowErrorLambda::class.java.isInstance(parentFragment)) {
                         parentFragment as? ShowErrorLambda
@@ -128,19 +129,19 @@ class SettingsFragment : MivaTiaBaseFragment<FragmentSettingsBinding>(), View.On
                     if (host != null) {
                         // Opened without a title bar, since the settings screen already shows one.
                         val fragment = NSFWFragmentFactory.create(NSFWFragment.From.SETTING, false)
-                        (host as SettingsActivity).showPage(fragment, 2131951930)
+                        (host as SettingsActivity).showPage(fragment, R.string.content_controls)
                     }
                 }
             }
 
-            2131362604 -> {
+            R.id.privacy_policy -> {
                 val activity = activity
                 if (activity != null) {
                     showPrivacy(activity)
                 }
             }
 
-            2131362703 -> {
+            R.id.send_feedback -> {
                 EventTracker.trackEvent("seed_feedback_click", null)
                 try {
                     sendFeedBack()
@@ -158,24 +159,24 @@ class SettingsFragment : MivaTiaBaseFragment<FragmentSettingsBinding>(), View.On
                 }
             }
 
-            2131362715 -> {
+            R.id.sign_out -> {
                 context?.let {
                     val dialog = SimpleDialog(it, SignOutDialogAction)
-                    dialog.titleRes = 2131952406
-                    dialog.contentRes = 2131952405
-                    dialog.cancelRes = 2131951852
-                    dialog.confirmRes = 2131952404
+                    dialog.titleRes = R.string.sign_out_title
+                    dialog.contentRes = R.string.sign_out_des
+                    dialog.cancelRes = R.string.cancel
+                    dialog.confirmRes = R.string.sign_out
                     dialog.onConfirm = { view -> onSignOutClick(view) }
                     dialog.onCancel = DialogLambdas.signOutCancel
                     dialog.show()
                 }
             }
 
-            2131362796 -> {
+            R.id.term_of_service -> {
                 PrivacyManager.getInstance().showDescOfTermsDialog(activity, null)
             }
 
-            2131363007 -> {
+            R.id.version -> {
                 showBuildTime()
             }
 

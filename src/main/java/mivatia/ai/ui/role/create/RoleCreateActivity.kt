@@ -133,7 +133,7 @@ class RoleCreateActivity : BaseContainerActivity(), ForegroundAware, RoleCreateH
         super.onCreate(savedInstanceState)
         val binding = binding as LayoutContainerBinding
         binding.contentLayout.visibility = View.GONE
-        val color = UiUtils.getColor2(this, 2131099771)
+        val color = UiUtils.getColor2(this, mivatia.ai.R.color.color_1c1d21)
         binding.rootView.setBackgroundColor(color)
         statusBar(PrefBarAction(color, 16))
         navigationBar(PrefBarAction(color, 17))
@@ -229,9 +229,9 @@ class RoleCreateActivity : BaseContainerActivity(), ForegroundAware, RoleCreateH
         // From SEARCH, the dialog always appears, even when nothing has changed.
         if (mFrom == From.SEARCH) {
             SimpleNoTitleDialog(this, CloseDialogStyle.DEFAULT).apply {
-                titleRes = 2131952030
-                positiveText = 2131952029
-                negativeText = 2131951852
+                titleRes = mivatia.ai.R.string.give_up_this_character
+                positiveText = mivatia.ai.R.string.give_up
+                negativeText = mivatia.ai.R.string.cancel
                 positiveListener = CloseClickListener(
                     this@RoleCreateActivity,
                     currentStep,
@@ -250,9 +250,9 @@ class RoleCreateActivity : BaseContainerActivity(), ForegroundAware, RoleCreateH
             finish()
         } else {
             SimpleNoTitleDialog(this, ExitDialogStyle.DEFAULT).apply {
-                positiveText = 2131952379
-                negativeText = 2131951963
-                titleRes = 2131952384
+                positiveText = mivatia.ai.R.string.save
+                negativeText = mivatia.ai.R.string.discard
+                titleRes = mivatia.ai.R.string.save_the_draft
                 positiveListener = m_2(
                     this@RoleCreateActivity,
                     currentStep,

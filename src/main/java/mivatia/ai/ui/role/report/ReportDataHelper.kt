@@ -6,6 +6,7 @@ import android.content.ContextWrapper
 import analytics.EventTracker
 import app.ui.UiUtils
 import mivatia.ai.databinding.ActivityReportBinding
+import mivatia.ai.R
 
 /**
  * Sends a role report from the report screen (ReportActivity). There is no backend call: the
@@ -30,7 +31,7 @@ object ReportDataHelper {
             "report_reason", reason.toString(),
             "report_description", param?.description ?: "null"
         )
-        UiUtils.showToast(2131952493)
+        UiUtils.showToast(R.string.thanks_for_your_feedback)
         activityOf(binding.root.context)?.finish()
     }
 

@@ -23,6 +23,7 @@ import mivatia.ai.ui.role.create.helper.LongPressTouchListener as ActionTouchLis
 import mivatia.ai.ui.role.create.helper.TopHandleBottomDialog
 import mivatia.ai.ui.role.report.ReportActions
 import mivatia.ai.ui.role.review.ReviewTagHost as ReviewTagsHelper
+import mivatia.ai.R
 
 /**
  * ReviewRoleBottomDialog - bottom dialog for dislike feedback
@@ -30,8 +31,8 @@ import mivatia.ai.ui.role.review.ReviewTagHost as ReviewTagsHelper
 class ReviewRoleBottomDialog(context: Context, val data: Data, val tagsHelper: ReviewTagsHelper) :
     TopHandleBottomDialog<DialogReviewDislikeBinding>(
         context,
-        2131099771,
-        2131099771,
+        R.color.color_1c1d21,
+        R.color.color_1c1d21,
         2
     ) {
 

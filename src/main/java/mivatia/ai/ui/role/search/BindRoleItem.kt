@@ -8,6 +8,7 @@ import app.imageload.ImageLoader
 import mivatia.ai.arch.net.role.RoleInfo
 import mivatia.ai.databinding.ItemSearchRoleBinding
 import mivatia.ai.ui.discover.pages.SingleLineHorizontalLayoutManager
+import mivatia.ai.R
 
 class BindRoleItem(private val activity: RoleTagSearchActivity) :
     (BindingAdapter.BindingViewHolder) -> Unit {
@@ -17,9 +18,9 @@ class BindRoleItem(private val activity: RoleTagSearchActivity) :
             val item = holder.getModel<RoleInfo>()
             it.descriptionText.submitText(item.name)
             it.nameText.renderText(activity.lifecycleScope, item.briefIntro)
-            it.title.text = activity.getString(2131952213, item.connectors)
+            it.title.text = activity.getString(R.string.n_connectors, item.connectors)
             it.subtitle.text =
-                activity.getString(2131952215, NumberFormats.formatCount(item.messages))
+                activity.getString(R.string.n_message, NumberFormats.formatCount(item.messages))
             // The tag list is set up again on every bind, replacing its layout manager and models.
             it.tagList.run {
                 layoutManager = SingleLineHorizontalLayoutManager(context)

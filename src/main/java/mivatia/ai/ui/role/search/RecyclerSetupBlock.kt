@@ -32,7 +32,7 @@ class RecyclerSetupBlock(
     override fun invoke(adapter: BindingAdapter, recyclerView: RecyclerView) {
         when (type) {
             0 -> {
-                adapter.addType<String>(2131558631)
+                adapter.addType<String>(R.layout.item_search_history)
                 adapter.onBind(CharTagBinder)
                 adapter.onClick(
                     R.id.searchHistoryText
@@ -47,8 +47,8 @@ class RecyclerSetupBlock(
             }
 
             else -> {
-                adapter.addType<RoleInfo>(2131558632)
-                adapter.addType<DeleteChatCoroutine>(2131558633)
+                adapter.addType<RoleInfo>(R.layout.item_search_role)
+                adapter.addType<DeleteChatCoroutine>(R.layout.item_search_role_create)
                 adapter.onBind {
                     val binding = getBindingOrNull<ItemSearchRoleBinding>() ?: return@onBind
                     // The keyword is read at bind time, so highlighting uses whatever keyword is
@@ -68,8 +68,8 @@ class RecyclerSetupBlock(
                     }
                     binding.nameText.renderText(activity.lifecycleScope, roleInfo.briefIntro)
 
-                    binding.title.text = activity.getString(2131952213, roleInfo.connectors)
-                    binding.subtitle.text = activity.getString(2131951828, roleInfo.createBy)
+                    binding.title.text = activity.getString(R.string.n_connectors, roleInfo.connectors)
+                    binding.subtitle.text = activity.getString(R.string.at_s, roleInfo.createBy)
                     ViewUtils.highlightKeyword(binding.subtitle, keyword)
                     // An empty tag list hides the row, but the tag adapter is still set up with no
                     // models.
@@ -80,7 +80,7 @@ class RecyclerSetupBlock(
                         SingleLineHorizontalLayoutManager(binding.tagList.context)
                     binding.tagList.setHasFixedSize(true)
                     binding.tagList.setup {
-                        addType<TagData>(2131558609)
+                        addType<TagData>(R.layout.item_char_tag)
                         onBind {
                             val tagBinding = getBindingOrNull<ItemCharTagBinding>() ?: return@onBind
                             val tagName = getModel<TagData>().name
@@ -95,7 +95,7 @@ class RecyclerSetupBlock(
 
                 adapter.onClick(
                     R.id.item,
-                    2131362072
+                    R.id.click_view
                 ) { holder, _ ->
                     val roleInfo = holder.getModel<RoleInfo>()
                     // The click work suspends, so it runs in the activity's lifecycle scope and

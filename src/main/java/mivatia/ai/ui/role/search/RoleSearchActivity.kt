@@ -24,6 +24,7 @@ import mivatia.ai.base.MivaTiaBaseActivity
 import mivatia.ai.databinding.ActivityRoleSearchBinding
 import mivatia.ai.ui.discover.pages.LoadingHeaderView as ClassicPlugin
 import mivatia.ai.ui.views.MultiLineHorizontalLayoutManager
+import mivatia.ai.R
 
 class RoleSearchActivity : MivaTiaBaseActivity<ActivityRoleSearchBinding>() {
 
@@ -51,7 +52,7 @@ class RoleSearchActivity : MivaTiaBaseActivity<ActivityRoleSearchBinding>() {
         window.sharedElementReturnTransition = set
 
         // 沉浸式设置
-        val color = getColor(2131099771)
+        val color = getColor(R.color.color_1c1d21)
         statusBar { this.color = color }
         navigationBar { this.color = color }
 

@@ -12,6 +12,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.UiUtils
+import mivatia.ai.R
 
 /**
  * Draws children with the top band cleared and a gradient fade just below it. The band height
@@ -22,7 +23,7 @@ class ChatRecyclerView : RecyclerView {
         isAntiAlias = true
         xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN)
     }
-    private val fadeGradientHeight: Float = UiUtils.getDimenPixelSize(2131166223).toFloat()
+    private val fadeGradientHeight: Float = UiUtils.getDimenPixelSize(R.dimen.chat_fade_height).toFloat()
     var fadingLeastHeight: Float = 0.0f
     var mFadingEdgeSectionHeight: Float = 0.0f
 

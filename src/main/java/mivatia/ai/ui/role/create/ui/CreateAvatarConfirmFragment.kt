@@ -34,6 +34,7 @@ import mivatia.ai.ui.role.create.step.CreateAvatar
 import mivatia.ai.ui.role.create.step.CreateAvatarConfirmStep
 import mivatia.ai.ui.role.create.step.ImageRes
 import mivatia.ai.ui.role.create.step.Preview
+import mivatia.ai.R
 
 open class CreateAvatarConfirmFragment<T : CreateStep> : MivaTiaBaseFragment<FragmentCreateAvatarConfirmBinding>(),
     BackHandler {
@@ -92,7 +93,7 @@ open class CreateAvatarConfirmFragment<T : CreateStep> : MivaTiaBaseFragment<Fra
     override fun onViewCreate(binding: FragmentCreateAvatarConfirmBinding, savedInstanceState: Bundle?) {
         val context = context ?: MivaTiaApplication.appContext
         // Color resource shared by the status bar and the navigation bar
-        val barColor = UiUtils.getColor2(context, 2131099718)
+        val barColor = UiUtils.getColor2(context, R.color.bg_page)
         statusBar { color = barColor }
         navigationBar { color = barColor }
         ViewUtils.onClick(binding.secondImage) { last() }

@@ -10,12 +10,13 @@ import app.ui.setDebouncedClickListener
 import mivatia.ai.databinding.DialogTagsChooserBinding
 import mivatia.ai.ui.role.create.helper.TagChooserController
 import mivatia.ai.ui.role.create.helper.TopHandleBottomDialog
+import mivatia.ai.R
 
 class TagsChooserBottomDialog(context: Context, val tagsHelper: TagChooserController) :
     TopHandleBottomDialog<DialogTagsChooserBinding>(
         context,
-        2131099771,
-        2131099719,
+        R.color.color_1c1d21,
+        R.color.black,
         2
     ) {
     override fun bindView(binding: DialogTagsChooserBinding) {

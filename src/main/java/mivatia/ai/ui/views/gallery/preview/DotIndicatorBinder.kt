@@ -6,6 +6,7 @@ import java.lang.reflect.InvocationTargetException
 import kotlin.jvm.internal.Lambda
 import app.ui.UiUtils
 import mivatia.ai.databinding.ItemDotIndicatorBinding
+import mivatia.ai.R
 
 internal class DotIndicatorBinder(private val helper: PreviewIndicatorState) :
     Lambda<Unit>(1), Function1<Any?, Unit> {
@@ -40,15 +41,15 @@ internal class DotIndicatorBinder(private val helper: PreviewIndicatorState) :
             // The current page's dot gets its own background and width, and every other dot gets
             // the other pair.
             if (currentPosition == position) {
-                viewN.setBackgroundResource(2131231578)
+                viewN.setBackgroundResource(R.drawable.dot_indicator_current_bg)
                 val layoutParams = viewN.layoutParams
-                layoutParams.width = UiUtils.getDimenPixelSize(2131166157)
+                layoutParams.width = UiUtils.getDimenPixelSize(R.dimen.dot_indicator_width)
                 // Reassigning the params requests a new layout so the width change takes effect.
                 viewN.layoutParams = layoutParams
             } else {
-                viewN.setBackgroundResource(2131231106)
+                viewN.setBackgroundResource(R.drawable.dot_indicator_bg)
                 val layoutParams = viewN.layoutParams
-                layoutParams.width = UiUtils.getDimenPixelSize(2131166233)
+                layoutParams.width = UiUtils.getDimenPixelSize(R.dimen.dot_indicator_current_width)
                 viewN.layoutParams = layoutParams
             }
         }

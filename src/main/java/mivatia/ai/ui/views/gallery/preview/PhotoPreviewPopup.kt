@@ -29,6 +29,7 @@ import app.ui.UiUtils
 import app.util.ChatCallback
 import mivatia.ai.ui.views.gallery.PopupStatus
 import mivatia.ai.ui.views.photoview.PhotoView
+import mivatia.ai.R
 
 /**
  * Full-screen photo pager. With a source ImageView, a copy of the image animates from and back to
@@ -62,7 +63,7 @@ class PhotoPreviewView(activity: FragmentActivity) : BasePopup(activity),
     val colorEvaluator = ArgbEvaluator()
     // Color resource id
     @JvmField
-    val backgroundColor: Int = UiUtils.getColor2(context, 2131099718)
+    val backgroundColor: Int = UiUtils.getColor2(context, R.color.bg_page)
     @JvmField
     val imageLoader = com.bumptech.glide.d.b()
 
