@@ -18,7 +18,7 @@ import permission.FloatWindowPermission
 import permission.PermissionFooter
 import permission.PermissionGroupItem
 import permission.PermissionRow
-import ru.noties.jlatexmath.awt.Font as TextStyle
+import ru.noties.jlatexmath.awt.Font
 import mivatia.ai.databinding.PopupMenuEditBinding
 import mivatia.ai.databinding.PopupMenuReportBinding
 import mivatia.ai.ui.chat.ChatPopupDismissListener
@@ -123,7 +123,7 @@ class PopupMenuHelper {
         target = FloatWindowPermission()
     }
 
-    constructor(text: String, style: TextStyle) {
+    constructor(text: String, style: Font) {
         kind = 0
         source = text.toCharArray()
         content = style

@@ -37,7 +37,7 @@ import app.ads.waterfall.WaterfallController as AdChainLoader
 import ads.manager.AdRequestManager
 import ads.model.AdTypeNames
 import prefs.AdPreferences as SdkPreferences
-import com.google.common.primitives.Primitives as TypeUtils
+import com.google.common.primitives.Primitives
 import ads.request.AdRequestEvent
 import app.ads.waterfall.WaterfallController as AdSession
 import util.AdUtils
@@ -118,7 +118,7 @@ class AdConfigManager {
                     val inputStream = assetManager.open("amber_ad_sdk.json")
                     val inputReader = InputStreamReader(inputStream)
                     val parsed = m_2().b(inputReader, TypeToken.get(AdRequestData::class.java))
-                    configMap = toControllerMap(TypeUtils.wrap(AdRequestData::class.java).cast(parsed))
+                    configMap = toControllerMap(Primitives.wrap(AdRequestData::class.java).cast(parsed))
                 } catch (e: Exception) {
                 }
             }

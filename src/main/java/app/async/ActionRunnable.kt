@@ -38,7 +38,7 @@ import java.util.Queue
 import java.util.concurrent.Callable
 import java.util.concurrent.CountDownLatch
 import app.concurrent.FutureHolder
-import androidx.concurrent.futures.ResolvableFuture as ResultFuture
+import androidx.concurrent.futures.ResolvableFuture
 import app.transport.TransportSender
 import app.runtime.DefaultTransport
 import app.runtime.RuntimeHolder
@@ -106,9 +106,9 @@ internal class ActionRunnable(
                 // on this thread.
                 try {
                     val result = callable.call()
-                    (holder.future as ResultFuture<Any?>).set(result)
+                    (holder.future as ResolvableFuture<Any?>).set(result)
                 } catch (e: Exception) {
-                    (holder.future as ResultFuture<Any?>).setException(e)
+                    (holder.future as ResolvableFuture<Any?>).setException(e)
                 }
             }
             2 -> {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 
-import org.threeten.bp.temporal.TemporalQueries as ZoneQueries
+import org.threeten.bp.temporal.TemporalQueries
 import org.threeten.bp.Instant
 import org.threeten.bp.MonthDay
 import org.threeten.bp.ZoneId
@@ -67,7 +67,7 @@ class AppContextProvider(@JvmField var kind: Int) : TemporalQuery<Any?>, ScalePr
             // Kind 3 uses ZoneId.from, which throws when no zone is present. Other kinds try the
             // zone id first and then the offset, and may return null.
             3 -> ZoneId.from(this)
-            else -> (query(ZoneQueries.zoneId()) as ZoneId?) ?: query(ZoneQueries.offset()) as ZoneId?
+            else -> (query(TemporalQueries.zoneId()) as ZoneId?) ?: query(TemporalQueries.offset()) as ZoneId?
         }
     }
 

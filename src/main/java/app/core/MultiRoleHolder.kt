@@ -34,8 +34,8 @@ import app.analytics.AppExceptionListener
 import impression.ImpressionItem
 import com.google.firebase.encoders.json.JsonDataEncoderBuilder as JsonEncoderConfig
 import com.google.firebase.encoders.json.JsonValueObjectEncoderContext as JsonEncoderContext
-import com.google.gson.internal.reflect.ReflectionHelper as ReflectionUtils
-import ru.noties.jlatexmath.JLatexMathAndroid as AvaLog
+import com.google.gson.internal.reflect.ReflectionHelper
+import ru.noties.jlatexmath.JLatexMathAndroid
 import ads.scar.ScarFullscreenAd
 import ads.scar.ScarRewardedListener
 import scarads.ScarAd
@@ -48,7 +48,7 @@ import settings.SettingsProvider
 import sink.OutputSink
 import sinks.StringOutputSink
 import tracking.AdViewHolder
-import io.noties.markwon.image.ImageSize.Dimension as ValueWithUnit
+import io.noties.markwon.image.ImageSize.Dimension
 import visibility.PollingEntry
 import impression.VisibilityListener
 import java.io.File
@@ -105,7 +105,7 @@ class MultiRoleHolder(
                 14 -> Rect()
                 24 -> {
                     kotlin.run {
-                        val xml = AvaLog.getResourceAsStream("TeXFormulaSettings.xml")
+                        val xml = JLatexMathAndroid.getResourceAsStream("TeXFormulaSettings.xml")
                         parseDocument(xml, "TeXFormulaSettings.xml")
                     }
                 }
@@ -242,7 +242,7 @@ class MultiRoleHolder(
                 (value as Constructor<*>).newInstance()
             } catch (e: InstantiationException) {
                 throw RuntimeException(
-                    "Failed to invoke constructor '" + ReflectionUtils.constructorToString(
+                    "Failed to invoke constructor '" + ReflectionHelper.constructorToString(
                         value as Constructor<*>
                     ) + "' with no args", e
                 )
@@ -250,7 +250,7 @@ class MultiRoleHolder(
                 // The target's own exception is passed on as the cause instead of the reflective
                 // wrapper.
                 throw RuntimeException(
-                    "Failed to invoke constructor '" + ReflectionUtils.constructorToString(
+                    "Failed to invoke constructor '" + ReflectionHelper.constructorToString(
                         value as Constructor<*>
                     ) + "' with no args", e.cause
                 )
@@ -582,7 +582,7 @@ class MultiRoleHolder(
          * returns null when the string is empty or its number part cannot be parsed.
          */
         @JvmStatic
-        fun parseValueWithUnit(s: String?): ValueWithUnit? {
+        fun parseValueWithUnit(s: String?): Dimension? {
             if (TextUtils.isEmpty(s)) {
                 return null
             }
@@ -595,7 +595,7 @@ class MultiRoleHolder(
                         val value = s.substring(0, i + 1).toFloat()
                         // A string ending in a digit, such as "12", has no unit.
                         val unit = if (i == length - 1) null else s.substring(i + 1, length)
-                        ValueWithUnit(
+                        Dimension(
                             value,
                             unit
                         )

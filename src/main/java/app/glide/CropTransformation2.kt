@@ -5,9 +5,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.RectF
 import java.security.MessageDigest
-import com.bumptech.glide.load.Key as CacheKey
-import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as BitmapReusePool
-
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 /**
  * Crops the image to fit between minWhRatio and maxWhRatio, keeping the centre. Images already in
  * that range keep their size.
@@ -24,11 +23,11 @@ internal class CropTransformation2(
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         // Both ratios are part of the key, so crops with different ratios never share a disk cache
         // entry.
-        val updateBytes = "$ID.1$minWhRatio$maxWhRatio".toByteArray(CacheKey.CHARSET)
+        val updateBytes = "$ID.1$minWhRatio$maxWhRatio".toByteArray(Key.CHARSET)
         messageDigest.update(updateBytes)
     }
 
-    override fun transformBitmap(context: Context, pool: BitmapReusePool, toTransform: Bitmap): Bitmap {
+    override fun transformBitmap(context: Context, pool: BitmapPool, toTransform: Bitmap): Bitmap {
         val sourceRatio = toTransform.width / toTransform.height.toFloat()
         // Too tall: keep the width and cut the height. For 500x1000 with min 0.75, the height
         // becomes 666.
@@ -76,7 +75,7 @@ internal class CropTransformation2(
     }
 
     // Not reached: this transformation uses index 0, which crops through transformBitmap.
-    override fun resizeBitmap(pool: BitmapReusePool, original: Bitmap, width: Int, height: Int): Bitmap {
+    override fun resizeBitmap(pool: BitmapPool, original: Bitmap, width: Int, height: Int): Bitmap {
         return original
     }
 

@@ -13,9 +13,9 @@ import com.facebook.appevents.ml.ModelManager
 import com.facebook.t_2
 import com.lanbelor.ads.AmberAdSdk
 import appcontext.AppContextProvider
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as ImageTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as CropTransformation
-import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners as CornerTransformation
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterTransformation
 import imagefx.CornerRadiusTransform as RadiusTransformation
 import com.facebook.appevents.ml.ModelManager as ModelPredictor
@@ -24,7 +24,7 @@ import analytics.event.CommonEventBean
 import events.Analytics
 import events.PreferenceHelper
 import events.AnalyticsEventTask
-import com.bumptech.glide.util.Executors as AdAssets
+import com.bumptech.glide.util.Executors
 import app.belvera.CrashShieldTracker
 import app.image.TagGuardedImageTarget
 import click.ClickListener
@@ -33,10 +33,10 @@ import click.PathRegistry
 import views.ViewListenerInstaller
 import launcher.CoroutineLauncher
 import lifecycle.ActivityTracker
-import com.bumptech.glide.signature.ObjectKey as SignatureKey
+import com.bumptech.glide.signature.ObjectKey
 import imagefx.CornerRadiusTransform as CornerTransform
 import com.facebook.b0_2 as RequestFactory
-import com.bumptech.glide.util.Util as ThreadChecker
+import com.bumptech.glide.util.Util
 import com.bumptech.glide.request.RequestOptions
 import kotlin.coroutines.g_2
 import org.json.JSONException
@@ -113,7 +113,7 @@ public final class ImageLoader : g_2 {
     public fun loadImage(url: Any, imageView: AppCompatImageView) {
       val context = CoroutineLauncher.resolveContext(ActivityTracker.currentActivity?.get())
           ?: AppContextProvider.getAppContext()
-      Glide.with(context).load(url).signature(SignatureKey(0L)).into(imageView)
+      Glide.with(context).load(url).signature(ObjectKey(0L)).into(imageView)
     }
 
     @JvmStatic
@@ -124,7 +124,7 @@ public final class ImageLoader : g_2 {
       imageView: AppCompatImageView
     ) {
       Glide.with(context).load(resId)
-          .signature(SignatureKey(placeholderId)).into(imageView)
+          .signature(ObjectKey(placeholderId)).into(imageView)
     }
 
     @JvmStatic
@@ -135,8 +135,8 @@ public final class ImageLoader : g_2 {
       // The tag is set before the request starts, so a repeated call for this URL returns early
       // even while the load is still running.
       imageView.tag = url
-      val executor = AdAssets.mainThreadExecutor()
-      val builder = Glide.with(context).load(url).signature(SignatureKey(0L))
+      val executor = Executors.mainThreadExecutor()
+      val builder = Glide.with(context).load(url).signature(ObjectKey(0L))
       builder.into(TagGuardedImageTarget(imageView, url))
     }
 
@@ -152,7 +152,7 @@ public final class ImageLoader : g_2 {
 
       imageView.tag = url
       val builder = Glide.with(context).load(url).skipMemoryCache(false).dontAnimate()
-      val transformation = ImageTransformation()
+      val transformation = CenterCrop()
       val placeholderBuilder = builder.apply(RequestOptions().transform(transformation)).placeholder(R.drawable.image_placeholder)
       // 解析一次默认 Context，结果在此处不使用
       if (CoroutineLauncher.resolveContext(ActivityTracker.currentActivity?.get()) == null) {
@@ -172,7 +172,7 @@ public final class ImageLoader : g_2 {
       val context = CoroutineLauncher.resolveContext(ActivityTracker.currentActivity?.get())
           ?: AppContextProvider.getAppContext()
       val builder = Glide.with(context).load(url).skipMemoryCache(false).dontAnimate()
-      val transformation = ImageTransformation()
+      val transformation = CenterCrop()
       val placeholderBuilder = builder.apply(RequestOptions().transform(transformation)).placeholder(R.drawable.image_placeholder)
       placeholderBuilder.into(TagGuardedImageTarget(imageView, url))
     }
@@ -194,8 +194,8 @@ public final class ImageLoader : g_2 {
     ) {
       // The same radius is used for both corner axes.
       val cornerRadius = radius.toFloat()
-      Glide.with(context).load(resId).signature(SignatureKey(placeholderId))
-          .transform(CropTransformation(), CornerTransformation(cornerRadius, cornerRadius, cornerRadius, cornerRadius)).dontAnimate().into(imageView)
+      Glide.with(context).load(resId).signature(ObjectKey(placeholderId))
+          .transform(CropTransformation(), GranularRoundedCorners(cornerRadius, cornerRadius, cornerRadius, cornerRadius)).dontAnimate().into(imageView)
     }
 
     @JvmStatic
@@ -209,7 +209,7 @@ public final class ImageLoader : g_2 {
       imageView.tag = url
       // On the main thread the load is asynchronous. On any other thread it blocks until the
       // bitmap is ready and sets it directly.
-      if (ThreadChecker.isOnMainThread()) {
+      if (Util.isOnMainThread()) {
         val context = CoroutineLauncher.resolveContext(ActivityTracker.currentActivity?.get())
             ?: AppContextProvider.getAppContext()
         val builder = Glide.with(context)

@@ -10,8 +10,7 @@ import java.net.URL
 import com.bumptech.glide.load.model.ModelLoader.LoadData
 import com.bumptech.glide.load.model.GlideUrl as LoaderUrl
 import com.bumptech.glide.load.model.ModelLoader
-import com.bumptech.glide.load.Options as LoadOptions
-
+import com.bumptech.glide.load.Options
 /**
  * Hands [HttpUrl], [PathUrl], [StorageUrl], [String] and [URL] models on to a wrapped [ModelLoader].
  * [kind] selects which of these models this instance takes.
@@ -60,7 +59,7 @@ class UrlModelLoader(loader: ModelLoader<*, *>, @JvmField val kind: Int) : Model
         }
     }
 
-    override fun buildLoadData(model: Any, width: Int, height: Int, options: LoadOptions): LoadData<Any>? {
+    override fun buildLoadData(model: Any, width: Int, height: Int, options: Options): LoadData<Any>? {
         return when (kind) {
             HTTP_URL -> {
                 loader.buildLoadData(

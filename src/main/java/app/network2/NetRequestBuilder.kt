@@ -14,7 +14,7 @@ import com.renrafen.lib.net.extra.ExtraParams
 import com.renrafen.lib.security.NET
 import com.lanbelor.ads.utils.NetworkHelper as DurationOps
 import deviceinfo.DeviceInfoProvider
-import okhttp3.Headers.Builder as HeaderMap
+import okhttp3.Headers.Builder
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import java.util.Locale
@@ -99,7 +99,7 @@ class NetRequestBuilder(val context: Context) {
         if (mode != 0) {
             headers.set("Security-Controller", modeStr)
         }
-        val builder = HeaderMap()
+        val builder = Builder()
         if (headers.size() > 0) {
             for (i in 0 until headers.size()) {
                 headers[i]?.run {

@@ -61,7 +61,7 @@ import app.codec.GaloisField
 import app.codec.GaloisPolynomial
 import crash.CrashController
 import events.Analytics as EventQueue
-import com.google.firebase.FirebaseApp as AppInstance
+import com.google.firebase.FirebaseApp
 import app.installation.InstallationRecord
 import app.prefs.InfoProvider
 import prefs.AdPreferences as Prefs
@@ -677,11 +677,11 @@ class AdViewBinderHolder : zzir, UploadCallback, OnApplyWindowInsetsListener, Co
         if (null == primary as File?) {
             synchronized(this) {
                 if (null == primary as File?) {
-                    val b1 = secondary as AppInstance
+                    val b1 = secondary as FirebaseApp
                     b1.name
                     primary = File(
                         b1.applicationContext.filesDir,
-                        "PersistedInstallation." + (secondary as AppInstance).persistenceKey + ".json"
+                        "PersistedInstallation." + (secondary as FirebaseApp).persistenceKey + ".json"
                     )
                 }
             }
@@ -720,7 +720,7 @@ class AdViewBinderHolder : zzir, UploadCallback, OnApplyWindowInsetsListener, Co
             json.put("ExpiresInSecs", record.expiresInSecs)
             json.put("FisError", record.fisError)
 
-            val b: AppInstance = secondary as AppInstance
+            val b: FirebaseApp = secondary as FirebaseApp
             b.name
             val tempFile: File = File.createTempFile(
                 "PersistedInstallation",

@@ -33,8 +33,8 @@ import com.drake.brv.DefaultDecoration
 import com.google.android.gms.common.util.ProcessUtils
 import com.tencent.mmkv.MMKV
 import com.zackratos.ultimatebarx.ultimatebarx.bean.BarConfig
-import id.zelory.compressor.constraint.Compression as CompressionSpec
-import id.zelory.compressor.constraint.DefaultConstraint as StandardConstraint
+import id.zelory.compressor.constraint.Compression
+import id.zelory.compressor.constraint.DefaultConstraint
 import app.coroutine.core.AppDispatchers
 import id.zelory.compressor.constraint.format
 import java.util.Locale
@@ -149,8 +149,8 @@ class SettingsLambda(val id: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
      */
     override fun invoke(p1: Any?): Any? {
         return when(id){
-            0->compressOptions(p1 as CompressionSpec)
-            1-> compressOptions(p1 as CompressionSpec)
+            0->compressOptions(p1 as Compression)
+            1-> compressOptions(p1 as Compression)
             2-> createPreferencesOnCorruption(p1 as CorruptionException)
             3-> createPreferencesOnCorruption(p1 as CorruptionException)
             4-> (p1 as List<*>).joinToString(",")
@@ -311,11 +311,11 @@ class SettingsLambda(val id: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
         it.transparent()
     }
 
-    fun compressOptions(it: CompressionSpec) {
+    fun compressOptions(it: Compression) {
         if (id==0) {
             // Id 0 adds a 612x816 JPEG constraint at quality 80; every other id only sets the
             // output format to JPEG.
-            it.constraint(StandardConstraint(612, 816, Bitmap.CompressFormat.JPEG, 80))
+            it.constraint(DefaultConstraint(612, 816, Bitmap.CompressFormat.JPEG, 80))
         } else {
             it.format(Bitmap.CompressFormat.JPEG)
         }

@@ -24,7 +24,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
-import com.google.firebase.FirebaseApp as AppInstance
+import com.google.firebase.FirebaseApp
 import com.lanbelor.ads.avazusdk.nativeads.NativeAdLoader as AdLoadTask
 import com.renrafen.glie.transform.`CropTransformation$CropType`
 import com.bumptech.glide.Glide
@@ -51,9 +51,9 @@ import com.lanbelor.ads.avazusdk.interstitial.InterstitialAd
 import com.lanbelor.ads.config.limit.AdLimitManager as LimitManager
 import com.lanbelor.ads.utils.AdLog as LogUtils
 import app.glide.CropTransformation as CropTransform
-import kotlinx.coroutines.CoroutineDispatcher as BaseDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import dispatch.Descriptions
-import kotlinx.coroutines.CancellableContinuation as ResumeHandle
+import kotlinx.coroutines.CancellableContinuation
 import errors.ErrorHandling
 import http.HttpCall
 import http.HttpCallback
@@ -63,12 +63,12 @@ import latex.LatexDrawableSource
 import latex.LatexPlugin
 import limited.LimitedExecutor
 import adrecord.LimitPlatformEntity as LimitRecord
-import kotlinx.coroutines.MainCoroutineDispatcher as MainDispatcher
+import kotlinx.coroutines.MainCoroutineDispatcher
 import badge.BadgeDrawable as MathDrawable
 import badge.BadgeParams as MathDrawableBuilder
-import io.noties.markwon.image.AsyncDrawable as AsyncDrawableSource
+import io.noties.markwon.image.AsyncDrawable
 import render.CallRelay
-import android.graphics.drawable.Drawable.Callback as DrawableHost
+import android.graphics.drawable.Drawable.Callback
 import requests.PendingRequest
 import results.PendingResult
 import shared.SharedCallback
@@ -149,7 +149,7 @@ class DispatchTask : Runnable {
 
     /**
      * Builds the math drawable for block or inline latex and posts it to the plugin handler;
-     * payload is cast to both LatexDrawableSource and AsyncDrawableSource, so it must implement
+     * payload is cast to both LatexDrawableSource and AsyncDrawable, so it must implement
      * both.
      */
     fun buildAndPost() {
@@ -227,7 +227,7 @@ class DispatchTask : Runnable {
             drawable = MathDrawable(builder)
         }
         val plugin = c as LatexPlugin
-        val request = payload as AsyncDrawableSource
+        val request = payload as AsyncDrawable
         // The request itself is the token, so pending posts for one request can be removed by
         // token; uptimeMillis posts it to run as soon as possible.
         plugin.handler.postAtTime(
@@ -443,7 +443,7 @@ class DispatchTask : Runnable {
                 val c = target as com.google.firebase.storage.t_2
                 val s = TaskUtils.authTokenOf(c.p)
                 val s1 = TaskUtils.appCheckTokenOf(c.q)
-                val firebaseApp: AppInstance = c.l.b.a
+                val firebaseApp: FirebaseApp = c.l.b.a
                 firebaseApp.applicationContext
                 b3.accept(firebaseApp.applicationContext, s, s1)
             }
@@ -620,21 +620,21 @@ class DispatchTask : Runnable {
                 try {
                     buildAndPost()
                 } catch (th: Throwable) {
-                    val tdaLogClass = payload as AsyncDrawableSource
+                    val tdaLogClass = payload as AsyncDrawable
                     Log.e("JLatexMathPlugin", "Error displaying latex: `" + tdaLogClass.destination + "`", th)
                 }
             }
             20 -> {
-                val tbClass5 = target as DrawableHost
+                val tbClass5 = target as Callback
                 tbClass5.invalidateDrawable(payload as Drawable)
             }
             21 -> {
-                val k2Class = target as ResumeHandle<Unit>
-                with(k2Class) { (payload as BaseDispatcher).resumeUndispatched(Unit) }
+                val k2Class = target as CancellableContinuation<Unit>
+                with(k2Class) { (payload as CoroutineDispatcher).resumeUndispatched(Unit) }
             }
             22 -> {
-                val k2Class2 = payload as ResumeHandle<Unit>
-                with(k2Class2) { (target as MainDispatcher).resumeUndispatched(Unit) }
+                val k2Class2 = payload as CancellableContinuation<Unit>
+                with(k2Class2) { (target as MainCoroutineDispatcher).resumeUndispatched(Unit) }
             }
             // Batching: after 16 tasks the loop yields only if the dispatcher says a dispatch is
             // needed, then reposts itself; with no task left it returns.

@@ -22,7 +22,7 @@ import kotlin.collections.mapOf
 import kotlin.jvm.internal.Lambda
 import app.coroutine.core.AppDispatchers as CoroutineDispatchers
 import id.zelory.compressor.constraint.format
-import kotlin.coroutines.Continuation as ResumableContinuation
+import kotlin.coroutines.Continuation
 import mivatia.ai.arch.ad.AdDialog
 import mivatia.ai.arch.ad.VIPDialog
 import mivatia.ai.arch.billing.Scene
@@ -59,9 +59,9 @@ import ad.fbbid.BidRequest as AuctionBidder
 import ad.fbbid.BidRequest as DefaultAuctionBidder
 import permission.ActionCallback as RestoreCallback
 import compress.ContextCompressor
-import id.zelory.compressor.constraint.Compression as CompressScope
+import id.zelory.compressor.constraint.Compression
 import compress.CropCompressor
-import id.zelory.compressor.constraint.DefaultConstraint as DefaultScaler
+import id.zelory.compressor.constraint.DefaultConstraint
 import app.util.MultiRoleHandler as RestoreTask
 import app.statelayout.StatusInfo as StateLayoutEntry
 import state.StateLayoutHolder
@@ -86,8 +86,8 @@ class ActionLambda(
      */
     override operator fun invoke(value: Any?): Any? {
         return when (kind) {
-            0 -> { this.applyTo(value as CompressScope); Unit }
-            1 -> { this.applyTo(value as CompressScope); Unit }
+            0 -> { this.applyTo(value as Compression); Unit }
+            1 -> { this.applyTo(value as Compression); Unit }
             2 -> { this.invoke(value as Throwable?); Unit }
             3 -> { onClick((value as View)); Unit }
             4 -> {
@@ -181,17 +181,17 @@ class ActionLambda(
      * for CropFileProcessor. Compressors run in the order they are added, followed by a default
      * scaler, and the output is WebP.
      */
-    fun applyTo(compressScope: CompressScope) {
+    fun applyTo(compressScope: Compression) {
         when (kind) {
             0 -> {
                 compressScope.constraint(ContextCompressor((this.target as ContextFileProcessor).context))
-                compressScope.constraint(DefaultScaler())
+                compressScope.constraint(DefaultConstraint())
                 compressScope.format(Bitmap.CompressFormat.WEBP)
             }
             else -> {
                 val cropFileProcessor = this.target as CropFileProcessor
                 compressScope.constraint(CropCompressor(cropFileProcessor.context, cropFileProcessor.cropType))
-                compressScope.constraint(DefaultScaler())
+                compressScope.constraint(DefaultConstraint())
                 compressScope.format(Bitmap.CompressFormat.WEBP)
             }
         }
@@ -206,7 +206,7 @@ class ActionLambda(
             2 -> (this.target as UploadTask).tryChangeState(intArrayOf(256, 32), true)
             // Resumes the waiting coroutine with Unit whatever the cause, so a failure does not
             // propagate to it.
-            5 -> (this.target as ResumableContinuation<Unit>).resumeWith(Result.success(Unit))
+            5 -> (this.target as Continuation<Unit>).resumeWith(Result.success(Unit))
             6 -> (this.target as TaskHolder).release()
             else -> (this.target as CancellationTokenSource).cancel()
         }

@@ -16,7 +16,7 @@ import app.login.AuthManager
 import app.login.AuthUser
 import app.ui.UiUtils
 import app.util.HandlerHolder
-import kotlinx.coroutines.sync.Mutex as LockImpl
+import kotlinx.coroutines.sync.Mutex
 import app.voice.AppScopes
 import com.google.android.gms.auth.api.identity.BeginSignInResult
 import com.google.firebase.messaging.w_2
@@ -245,7 +245,7 @@ class CallbackLambda(
             }
 
             else -> {
-                (first as LockImpl).unlock(second)
+                (first as Mutex).unlock(second)
             }
         }
     }

@@ -30,7 +30,7 @@ import ads.scar.ScarFullscreenAd as AppOpenAdHolder
 import appstate.AppGlobals
 import app.banner.BannerAdView as AvazuBannerAd
 import com.google.zxing.common.BitMatrix
-import com.google.zxing.oned.EAN13Writer as EanWriter
+import com.google.zxing.oned.EAN13Writer
 import biddingload.BiddingLoader
 import biddingload.WaterfallLoader
 import com.android.billingclient.api.t0_2
@@ -137,7 +137,7 @@ class MultiRoleHandler : Continuation<Any?, Any?>, SuccessContinuation<Void?, Bo
                 target = LruCache<Any, Any>(10)
             }
         } else {
-            target = EanWriter()
+            target = EAN13Writer()
         }
     }
 
@@ -392,7 +392,7 @@ class MultiRoleHandler : Continuation<Any?, Any?>, SuccessContinuation<Void?, Bo
         // A 12-digit UPC-A such as 036000291452 becomes the 13-digit EAN-13 0036000291452, which
         // encodes to the same bars.
         require(format == BarcodeFormat.UPC_A) { "Can only encode UPC-A, but got $format" }
-        val encoder = target as EanWriter
+        val encoder = target as EAN13Writer
         // Transform a UPC-A code into the corresponding EAN-13 code by prefixing a zero.
         return encoder.encode(
             "0$contents",

@@ -13,7 +13,7 @@ import android.util.Log
 import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource as LazyDrawableResource
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource
 import cache.DigestContainer
 import cache.LinkedEntry
 import cache.WriteGuard
@@ -59,10 +59,10 @@ import com.google.common.reflect.o0_2
 import com.google.firebase.FirebaseException
 import com.google.firebase.auth.internal.GenericIdpActivity
 import drawing.CanvasDrawer
-import com.bumptech.glide.load.engine.Resource as LoadedResource
-import javax.inject.Provider as SettingsFactory
+import com.bumptech.glide.load.engine.Resource
+import javax.inject.Provider
 import javax.inject.Provider as InstanceProvider
-import com.google.android.material.bottomsheet.BottomSheetDialog.EdgeToEdgeCallback as InsetsCallback
+import com.google.android.material.bottomsheet.BottomSheetDialog.EdgeToEdgeCallback
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -80,24 +80,23 @@ import java.util.HashMap
 import java.util.HashSet
 import java.util.Queue
 import java.util.concurrent.ConcurrentHashMap
-import com.bumptech.glide.load.Encoder as DataEncoder
-import com.bumptech.glide.load.Options as LoadOptions
-import com.bumptech.glide.load.ImageHeaderParser as TypeParser
-import com.google.android.gms.common.logging.Logger as TagLogger
+import com.bumptech.glide.load.Encoder
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.ImageHeaderParser
+import com.google.android.gms.common.logging.Logger
 import measurement.EventInterceptor
 import measurement.ResultCallback
-import com.bumptech.glide.load.model.ByteArrayLoader.Converter as BytesConverter
-import com.bumptech.glide.util.pool.FactoryPools.Factory as ObjectFactory
+import com.bumptech.glide.load.model.ByteArrayLoader.Converter
+import com.bumptech.glide.util.pool.FactoryPools.Factory
 import recaptcha.RecaptchaCall
-import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as SizedArrayPool
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import render.DrawHost
 import schedule.SchedulerSettings
 import config.Config
 import token.TokenResult
-import com.bumptech.glide.load.resource.transcode.ResourceTranscoder as ResourceConverter
-
-open class MultiAdapter : ObjectFactory<Any>, BytesConverter<InputStream>, DataEncoder<Any>, ResourceConverter<Bitmap, BitmapDrawable>, MediaViewListener,
-    SettingsFactory<Any>, zzfsg, zzfow, zabz, OnDelegateCreatedListener<com.google.android.gms.dynamic.LifecycleDelegate>, zzv, ResultCallback, EventInterceptor,
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
+open class MultiAdapter : Factory<Any>, Converter<InputStream>, Encoder<Any>, ResourceTranscoder<Bitmap, BitmapDrawable>, MediaViewListener,
+    Provider<Any>, zzfsg, zzfow, zabz, OnDelegateCreatedListener<com.google.android.gms.dynamic.LifecycleDelegate>, zzv, ResultCallback, EventInterceptor,
     OnApplyWindowInsetsListener, CanvasDrawer, Continuation<Any?, Any?>
 {
 
@@ -232,10 +231,10 @@ open class MultiAdapter : ObjectFactory<Any>, BytesConverter<InputStream>, DataE
      * Copies the whole stream into file through a pooled 64 KiB buffer; returns true only if every
      * read and write finished and the stream closed cleanly, false on any IOException.
      */
-    final override fun encode(data: Any, file: File, options: LoadOptions): Boolean
+    final override fun encode(data: Any, file: File, options: Options): Boolean
     {
         val inputStream = data as InputStream
-        val buffer = (target as SizedArrayPool).get(65536, ByteArray::class.java) as ByteArray
+        val buffer = (target as ArrayPool).get(65536, ByteArray::class.java) as ByteArray
         var fileOutputStream: OutputStream? = null
         var success = false
         try
@@ -273,7 +272,7 @@ open class MultiAdapter : ObjectFactory<Any>, BytesConverter<InputStream>, DataE
                 {
                 }
             }
-            (target as SizedArrayPool).put(buffer)
+            (target as ArrayPool).put(buffer)
         }
         return success
     }
@@ -386,9 +385,9 @@ open class MultiAdapter : ObjectFactory<Any>, BytesConverter<InputStream>, DataE
         }
     }
 
-    final override fun transcode(resource: LoadedResource<Bitmap>, options: LoadOptions): LoadedResource<BitmapDrawable>? {
+    final override fun transcode(resource: Resource<Bitmap>, options: Options): Resource<BitmapDrawable>? {
         val resources = target as Resources
-        return if (resource == null) null else LazyDrawableResource.obtain(resources, resource)
+        return if (resource == null) null else LazyBitmapDrawableResource.obtain(resources, resource)
     }
 
     @Synchronized
@@ -449,7 +448,7 @@ open class MultiAdapter : ObjectFactory<Any>, BytesConverter<InputStream>, DataE
     }
 
     @Throws(IOException::class)
-    fun getType(parser: TypeParser): ImageType? {
+    fun getType(parser: ImageHeaderParser): ImageType? {
         try
         {
             return parser.getType(target as InputStream)
@@ -473,7 +472,7 @@ open class MultiAdapter : ObjectFactory<Any>, BytesConverter<InputStream>, DataE
         }
 
         if (insets != null) {
-            (target as BottomSheetDialog).edgeToEdgeCallback = InsetsCallback(
+            (target as BottomSheetDialog).edgeToEdgeCallback = EdgeToEdgeCallback(
                 (target as BottomSheetDialog).bottomSheet,
                 insets
             )
@@ -614,7 +613,7 @@ open class MultiAdapter : ObjectFactory<Any>, BytesConverter<InputStream>, DataE
             // the result carries an error; on failure the uri is returned without a fragment.
             28 -> {
                 val uri = target as Uri
-                val logger: TagLogger = GenericIdpActivity.c
+                val logger: Logger = GenericIdpActivity.c
                 val builder = uri.buildUpon()
                 if (task.isSuccessful)
                 {

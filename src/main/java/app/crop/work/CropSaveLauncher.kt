@@ -5,8 +5,7 @@ import android.graphics.Bitmap
 
 import com.renrafen.crop.EditCropActivity
 
-import id.zelory.compressor.constraint.DefaultConstraint as CompressConfig
-
+import id.zelory.compressor.constraint.DefaultConstraint
 import java.io.File
 import java.io.FileOutputStream
 
@@ -58,7 +57,7 @@ class CropSaveLauncher(
 
                 // 制約を満たすまでファイルを圧縮
                 val configs = listOf(
-                    CompressConfig(
+                    DefaultConstraint(
                         activity.cropParams.outMaxW,
                         activity.cropParams.outMaxH,
                         Bitmap.CompressFormat.JPEG,

@@ -88,9 +88,8 @@ import crashcomponent.CrashComponent
 
 import crashreport.ReportWithSession
 
-import com.google.firebase.inject.Provider as ComponentProvider
-import com.google.firebase.inject.Deferred.DeferredHandler as ProviderHandler
-
+import com.google.firebase.inject.Provider
+import com.google.firebase.inject.Deferred.DeferredHandler
 import dialog.ResultDialog
 
 import eventstore.EventMetadata
@@ -132,19 +131,16 @@ import logresponse.UploadResponse
 
 import metrics.ClientMetrics
 
-import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshView
-
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as LoadMoreCallback
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener as RefreshCallback
-
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import rollouts.SuccessNotifier
 
 import runtime.DeliveryContext
 
-import com.google.android.material.shape.ShapeAppearanceModel.CornerSizeUnaryOperator as CornerMapper
-import com.google.android.material.shape.CornerSize as CornerValue
-import com.google.android.material.shape.RelativeCornerSize as RelativeCorner
-
+import com.google.android.material.shape.ShapeAppearanceModel.CornerSizeUnaryOperator
+import com.google.android.material.shape.CornerSize
+import com.google.android.material.shape.RelativeCornerSize
 import tasks.TaskHandler
 
 import transform.ValueTransformer
@@ -180,10 +176,10 @@ class a(
 ) : InputConnectionCompat.OnCommitContentListener, FragmentResultListener,
     CancellationSignal.OnCancelListener, ThrowingFunction, a_2.d, i_2.a<i_2>, m_2.b.a, c_2.a, GuardedTask<Any?>,
     StoreFunction<Any?, Any?>, AccessibilityViewCommand, AccessibilityManagerCompat.TouchExplorationStateChangeListener,
-    CornerMapper, SuccessContinuation<Any?, Any?>, ProviderHandler<Any?>, Continuation<Any?, Any?>,
+    CornerSizeUnaryOperator, SuccessContinuation<Any?, Any?>, DeferredHandler<Any?>, Continuation<Any?, Any?>,
     ValueTransformer<Any?, Any?>, ConsentCallback, OnUserEarnedRewardListener, AppLovinAdClickListener,
-    AudienceNetworkAds.InitListener, OnApplyWindowInsetsListener, LoadMoreCallback, ActivityResultCallback<Any?>,
-    ResultCallback, NestedScrollView.OnScrollChangeListener, RefreshCallback {
+    AudienceNetworkAds.InitListener, OnApplyWindowInsetsListener, OnLoadMoreListener, ActivityResultCallback<Any?>,
+    ResultCallback, NestedScrollView.OnScrollChangeListener, OnRefreshListener {
 
     override fun onResult(e: FormError?) {
         AmberAdSdkImpl.deliverShowConsentFormUmpResult(b as AmberAdSdkImpl, e)
@@ -332,16 +328,16 @@ class a(
      * gives 20 / 40 = 0.5. A relative corner is returned unchanged, and zero width or height
      * divides by 0f.
      */
-    override fun apply(corner: CornerValue): CornerValue {
+    override fun apply(corner: CornerSize): CornerSize {
         val bounds = b as RectF
-        return if (corner is RelativeCorner) {
+        return if (corner is RelativeCornerSize) {
             corner
         } else {
-            RelativeCorner(corner.getCornerSize(bounds) / Math.min(bounds.width(), bounds.height()))
+            RelativeCornerSize(corner.getCornerSize(bounds) / Math.min(bounds.width(), bounds.height()))
         }
     }
 
-    override fun onLoadMore(layout: RefreshView) {
+    override fun onLoadMore(layout: RefreshLayout) {
         when (a_4) {
             15 -> {
                 val activity = b as RoleSearchActivity
@@ -371,11 +367,11 @@ class a(
         }
     }
 
-    override fun onRefresh(layout: RefreshView) {
+    override fun onRefresh(layout: RefreshLayout) {
         ChattedFragment.handleRefresh(b as ChattedFragment, layout)
     }
 
-    override fun handle(provider: ComponentProvider<Any?>) {
+    override fun handle(provider: Provider<Any?>) {
         when (a_4) {
             21 -> {
                 val holder = b as ComponentHolder

@@ -11,7 +11,7 @@ import android.util.Log
 import android.view.View
 import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
-import com.bumptech.glide.disklrucache.DiskLruCache as DiskJournalCache
+import com.bumptech.glide.disklrucache.DiskLruCache
 import app.voice.SpeechInputManager as GraphMeCallback
 import com.facebook.AccessToken
 import com.facebook.Profile
@@ -243,7 +243,7 @@ class h0_2 : Callable<Any?> {
         when (a_4) {
             1 -> {
                 // Trims the disk cache and rebuilds its journal when needed
-                val cache = b as DiskJournalCache
+                val cache = b as DiskLruCache
                 // Holding the cache lock keeps the trim and the rebuild from interleaving with
                 // other code synchronized on the same cache.
                 synchronized(cache) {

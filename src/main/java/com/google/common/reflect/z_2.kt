@@ -32,17 +32,17 @@ import b0.FunctionModelLoader
 import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.ModelLoaderFactory
 import com.bumptech.glide.load.model.MultiModelLoaderFactory
-import com.bumptech.glide.util.GlideSuppliers.GlideSupplier as ResourceProvider
-import com.bumptech.glide.load.model.GlideUrl as UrlModel
+import com.bumptech.glide.util.GlideSuppliers.GlideSupplier
+import com.bumptech.glide.load.model.GlideUrl
 import b0.WrappingModelLoader
-import com.bumptech.glide.load.model.FileLoader.FileOpener as FileStreamOpener
+import com.bumptech.glide.load.model.FileLoader.FileOpener
 import app.wrapper.MultiAdapter
 import g1.SessionInfo
 import g1.SourceApplicationInfo
 import g1.ViewFinder
 import app.dialog.MarginPolicy
 import app.model.UrlModelLoader
-import com.airbnb.lottie.LottieListener as ProgressListener
+import com.airbnb.lottie.LottieListener
 import app.shared.TaggedWrapper
 import r2.Defaults
 import s4.ColorMath
@@ -55,7 +55,7 @@ import app.belvera.CrashShieldTracker
  * A single class serves many interfaces, and kind picks the behaviour in each method that switches
  * on it.
  */
-class z_2(@JvmField var kind: Int) : ItemDiffer, ModelLoaderFactory<Any, Any>, FileStreamOpener<InputStream>, ProgressListener<Throwable>, zzbv, ColorProvider, z0_2, MarginPolicy, ResourceProvider<Defaults>, ClickHandler {
+class z_2(@JvmField var kind: Int) : ItemDiffer, ModelLoaderFactory<Any, Any>, FileOpener<InputStream>, LottieListener<Throwable>, zzbv, ColorProvider, z0_2, MarginPolicy, GlideSupplier<Defaults>, ClickHandler {
 
 
     /**
@@ -109,7 +109,7 @@ class z_2(@JvmField var kind: Int) : ItemDiffer, ModelLoaderFactory<Any, Any>, F
             }
 
             2 -> {
-                return UrlModelLoader(multiFactory.build(UrlModel::class.java, InputStream::class.java), 2)
+                return UrlModelLoader(multiFactory.build(GlideUrl::class.java, InputStream::class.java), 2)
 
             }
 
@@ -140,11 +140,11 @@ class z_2(@JvmField var kind: Int) : ItemDiffer, ModelLoaderFactory<Any, Any>, F
             }
 
             9 -> {
-                return WrappingModelLoader(multiFactory.build(UrlModel::class.java, InputStream::class.java))
+                return WrappingModelLoader(multiFactory.build(GlideUrl::class.java, InputStream::class.java))
             }
 
             10 -> {
-                return UrlModelLoader(multiFactory.build(UrlModel::class.java, InputStream::class.java), 4, 0)
+                return UrlModelLoader(multiFactory.build(GlideUrl::class.java, InputStream::class.java), 4, 0)
             }
 
             else -> {

@@ -10,14 +10,14 @@ import app.util.MultiRoleHandler as UpcAWriter
 import com.google.gson.internal.ObjectConstructor
 import com.google.protobuf.AddAnswerContinuation
 import com.google.protobuf.ByteArrayCopier
-import com.google.protobuf.Internal.ListAdapter.Converter as ElementConverter
+import com.google.protobuf.Internal.ListAdapter.Converter
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.Writer
 import com.google.zxing.WriterException
 import datamatrix.Encoder
 import datamatrix.EncoderContext
-import com.google.zxing.datamatrix.encoder.HighLevelEncoder as AdUtils
+import com.google.zxing.datamatrix.encoder.HighLevelEncoder
 import events.EventParams
 import events.EventTracker
 import gateway.v1.DiagnosticEventRequestOuterClass.DiagnosticEventType
@@ -47,7 +47,7 @@ import java.util.TreeMap
 open class MultiFormatEncoder @JvmOverloads constructor(@JvmField var mode: Int = 24) :
     ObjectConstructor<Any>,
     ByteArrayCopier,
-    ElementConverter<Any, Any>,
+    Converter<Any, Any>,
     Writer,
     Encoder,
     AddAnswerContinuation,
@@ -167,7 +167,7 @@ open class MultiFormatEncoder @JvmOverloads constructor(@JvmField var mode: Int 
             }
             val pos = state.pos
             val encodingMode = defaultMode()
-            if (AdUtils.lookAheadTest(state.message, pos, encodingMode) != defaultMode()) {
+            if (HighLevelEncoder.lookAheadTest(state.message, pos, encodingMode) != defaultMode()) {
                 state.newEncoding = 0
                 break
             }

@@ -22,8 +22,8 @@ import app.coroutine.core.AppDispatchers as WorkDispatchers
 import launcher.CoroutineLauncher
 import app.voice.AppScopes
 import lifecycle.ActivityTracker
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as CropTransform
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundCornerTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.ui.UiUtils
 import app.ui.ViewUtils
 import app.ads.gate.VipManager
@@ -107,7 +107,7 @@ class AdDialog(
         Glide.with(context)
             .load(roleInfo.cardImage)
             .placeholder(R.drawable.role_placeholder_small)
-            .transform(CropTransform(), RoundCornerTransform(com.bumptech.glide.e_2.s(14)))
+            .transform(CenterCrop(), RoundedCorners(com.bumptech.glide.e_2.s(14)))
             .dontAnimate()
             .into(binding.badge)
 

@@ -14,8 +14,8 @@ import com.bumptech.glide.Glide
 import launcher.CoroutineLauncher
 import app.chat.reply.VipAdapterHolder
 import lifecycle.ActivityTracker
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as CropTransform
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundCornerTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.ui.UiUtils
 import app.ui.ViewUtils
 import app.ads.gate.VipManager
@@ -60,7 +60,7 @@ class VIPDialog(
         Glide.with(context)
             .load(roleInfo.cardImage)
             .placeholder(R.drawable.role_placeholder_small)
-            .transform(CropTransform(), RoundCornerTransform(com.bumptech.glide.e_2.s(14)))
+            .transform(CenterCrop(), RoundedCorners(com.bumptech.glide.e_2.s(14)))
             .dontAnimate()
             .into(binding.icon)
 

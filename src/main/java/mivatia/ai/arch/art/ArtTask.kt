@@ -1,16 +1,15 @@
 package mivatia.ai.arch.art
 
-import com.google.gson.annotations.SerializedName as JsonName
-
+import com.google.gson.annotations.SerializedName
 class ArtTask {
-    enum class Type(@JsonName("value") val value: Int) {
+    enum class Type(@SerializedName("value") val value: Int) {
         TEXT2IMG(0),
         AI_PHOTO(1),
         AI_PHOTO_PROMPT(2),
         AI_FILTER(3),
     }
 
-    enum class Status(@JsonName("value") val value: Int) {
+    enum class Status(@SerializedName("value") val value: Int) {
         IN_THE_LINE(0),
         GENERATING(1),
         SUCCESS(2),
@@ -33,7 +32,7 @@ class ArtTask {
      * Values are single bits so several flags combine in one Int, e.g. AD_WATCHING with DELETE
      * gives 0x11.
      */
-    enum class Flag(@JsonName("value") val value: Int) {
+    enum class Flag(@SerializedName("value") val value: Int) {
         AD_WATCHING(0x1),
         WHEN_VIP(0x2),
         KILL_WHEN_AD(0x4),
@@ -46,7 +45,7 @@ class ArtTask {
     /**
      * Codes below 1000 are client-side and 1000 and above are server-side.
      */
-    enum class FailType(@JsonName("value") val value: Int) {
+    enum class FailType(@SerializedName("value") val value: Int) {
         DEFAULT(0),
         CLIENT_ERROR(1),
         CLIENT_TIMEOUT(5),

@@ -4,11 +4,11 @@ import android.content.Context
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
 import com.google.common.reflect.z_2
-import com.bumptech.glide.module.AppGlideModule as GlideConfigModule
+import com.bumptech.glide.module.AppGlideModule
 import message.ConvDrawItem
 import java.nio.ByteBuffer
 
-class MyAppGlideModule : GlideConfigModule() {
+class MyAppGlideModule : AppGlideModule() {
 
     /**
      * Glide calls this while building its registry, so the addition applies to every load.

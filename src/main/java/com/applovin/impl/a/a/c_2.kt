@@ -21,8 +21,7 @@ import autocreate.CancelTaskBlock
 
 import kotlin.jvm.functions.Function0
 
-import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
-
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import popup.PopupMenuHelper as PopupHolder
 
 import app.coroutine.core.AppDispatchers as WorkContexts
@@ -66,7 +65,7 @@ class c_2(@JvmField val b: Any, @JvmField val a_4: Int) : View.OnClickListener {
             4 -> {
                 // Ignored unless the dialog is cancelable and showing, so a stray click after
                 // dismissal does nothing.
-                val dialog = b as SheetDialog
+                val dialog = b as BottomSheetDialog
                 if (!dialog.cancelable || !dialog.isShowing) {
                     // Do nothing.
                 } else {

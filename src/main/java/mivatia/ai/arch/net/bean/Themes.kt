@@ -1,22 +1,21 @@
 package mivatia.ai.arch.net.bean
 
-import com.google.gson.annotations.SerializedName as JsonKey
-
+import com.google.gson.annotations.SerializedName
 data class Themes(
-    @JsonKey("package_name")
+    @SerializedName("package_name")
     var packageName: Int,
-    @JsonKey("name")
+    @SerializedName("name")
     var name: String,
-    @JsonKey("promotion_image")
+    @SerializedName("promotion_image")
     var promotionImage: String,
-    @JsonKey("promotion_image_url")
+    @SerializedName("promotion_image_url")
     var promotionImageUrl: String,
-    @JsonKey("paid")
+    @SerializedName("paid")
     var paid: Int,
-    @JsonKey("featured")
+    @SerializedName("featured")
     var featured: Int,
-    @JsonKey("description")
+    @SerializedName("description")
     var description: String,
-    @JsonKey("min_app_version")
+    @SerializedName("min_app_version")
     var minAppVersion: Int
 )

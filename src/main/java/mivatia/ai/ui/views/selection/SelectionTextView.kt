@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.bumptech.glide.e_2
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job as SearchState
+import kotlinx.coroutines.Job
 import app.prefs.UserPrefs
 import java.util.concurrent.locks.Lock
 import richtext.FilterStage
@@ -48,7 +48,7 @@ class SelectionTextView(
 
     private val mChain: PlainTextStage by lazy { chain.build(chainState) }
 
-    var job: SearchState? = null
+    var job: Job? = null
 
     /** The text last handed to the chain, so a filter change can run it again. */
     var lastSource: String? = null
@@ -57,7 +57,7 @@ class SelectionTextView(
      * Runs the last source text through the chain again after the filter state changed (see
      * CountdownEndObserver); cancels [previousJob] first and sets the result on the main thread.
      */
-    suspend fun updateState(previousJob: SearchState?) {
+    suspend fun updateState(previousJob: Job?) {
         previousJob?.cancel()
         val source = lastSource ?: return
         val result = mChain.process(TextData(source, true))

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import kotlinx.coroutines.launch
 import com.bumptech.glide.e_2
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job as SearchState
+import kotlinx.coroutines.Job
 import app.prefs.UserPrefs
 import java.util.concurrent.locks.Lock
 import richtext.FilterStage
@@ -56,7 +56,7 @@ class SensitiveTextView @JvmOverloads constructor(
     /** The chain's head, which keeps the text last handed to it (resetText runs it again). */
     internal val stage: PlainTextStage get() = mChain
 
-    var job: SearchState? = null
+    var job: Job? = null
 
     fun renderText(scope: LifecycleCoroutineScope, text: String) {
         val lastJob = job
