@@ -11,11 +11,11 @@ class CachePutCoroutine(
 ) {
 
     /**
-     * Skips units already in cacheMap; send suspends because the channel has no buffer and waits
-     * for the consumer.
+     * Skips units whose cached ad is still loading or ready (an expired or failed entry is
+     * queued again); send suspends because the channel has no buffer and waits for the consumer.
      */
     suspend fun CoroutineScope.run() {
-        if (manager.cacheMap.containsKey(unitId)) return
+        if (manager.cacheMap[unitId]?.run { isLoadWindowOpen || isReady } == true) return
         LogUtils.log(
             "InterstitialCacheAdManager",
             "put cache ad queue: $unitId",

@@ -32,7 +32,7 @@ class InterstitialCacheAdManager() {
         }
     }
 
-    /** Queues [unitId] for caching on the IO scope (see CachePutCoroutine); a cached unit is skipped. */
+    /** Queues [unitId] for caching on the IO scope (see CachePutCoroutine); a unit still loading or ready is skipped. */
     fun preload(unitId: String, useOpenAd: Boolean = false) {
         scope.launch {
             with(CachePutCoroutine(this@InterstitialCacheAdManager, unitId, useOpenAd)) { run() }
