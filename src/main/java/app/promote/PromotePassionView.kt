@@ -1,6 +1,7 @@
 package app.promote
 
 import android.content.Context
+import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import analytics.EventTracker
@@ -23,7 +24,8 @@ import mivatia.ai.ui.vip.VipShopActivity
  */
 class PromotePassionView @JvmOverloads constructor(
     context: Context,
-) : LinearLayout(context, null, 0) {
+    attrs: AttributeSet? = null,
+) : LinearLayout(context, attrs, 0) {
     val binding: LayoutPromotePassionBinding = LayoutPromotePassionBinding.inflate(LayoutInflater.from(context), this)
     /**
      * Lazy so the same instance is both added and removed as an observer.

@@ -152,11 +152,12 @@ class ChatListBinder(mRole: RoleInfo, val pageFrom: ChatHelper.PageFrom, val lif
                         if (count % 30 == 0) {
                             withAds.add(0, ChatMessageItem(item.id))
                         }
+                        // Once, at the counted message that reaches showAtConv
+                        if (canShowConvAd && showAtConv == count) {
+                            withAds.add(0, ChatHelperListener())
+                            PromotePrefs.recordPromoteShown()
+                        }
                     }
-                }
-                if (canShowConvAd && showAtConv == count) {
-                    withAds.add(0, ChatHelperListener())
-                    PromotePrefs.recordPromoteShown()
                 }
             }
             vmList = withAds
