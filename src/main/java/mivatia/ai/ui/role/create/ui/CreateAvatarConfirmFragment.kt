@@ -222,7 +222,7 @@ open class CreateAvatarConfirmFragment<T : CreateStep> : MivaTiaBaseFragment<Fra
             // The profile image waits for the first pre-draw so the view has been measured before
             // the image is loaded into it.
             binding.fifthImage.doOnPreDraw { view ->
-                ImageLoader.load(data.avatarRes?.toGlideModel() ?: "", view as ImageView)
+                ImageLoader.load(data.profileData?.compat()?.toGlideModel() ?: "", view as ImageView)
             }
         }
     }
