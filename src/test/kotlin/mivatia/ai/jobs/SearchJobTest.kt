@@ -12,6 +12,8 @@ import mivatia.ai.ui.discover.DiscoverFragment
 import mivatia.ai.ui.main.MainFragment
 import mivatia.ai.ui.role.create.auto.CreatingDialog
 import mivatia.ai.ui.role.search.RoleSearchActivity
+import mivatia.ai.ui.role.search.SearchHistory
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,18 +30,6 @@ import org.robolectric.shadows.ShadowDialog
 class SearchJobTest {
     @get:Rule
     val server = LocalServerRule()
-
-    /** The Discover search box opens the role search; returns the search screen. */
-    private fun openSearch(main: MainActivity): RoleSearchActivity {
-        val shell = main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
-        shell.requireView().findViewById<ViewPager2>(R.id.viewpager)!!.setCurrentItem(3, false)
-        var discover: DiscoverFragment? = null
-        AppStart.runUntil { discover = shell.childFragmentManager.fragments.filterIsInstance<DiscoverFragment>().firstOrNull(); discover?.view != null }
-        discover!!.openSearch()
-        val intent = shadowOf(main).nextStartedActivity
-        assertEquals(RoleSearchActivity::class.java.name, intent?.component?.className)
-        return Robolectric.buildActivity(RoleSearchActivity::class.java, intent).setup().get()
-    }
 
     private fun searchFor(search: RoleSearchActivity, text: String) {
         val input = search.findViewById<EditText>(R.id.et_search)!!
@@ -91,4 +81,35 @@ class SearchJobTest {
         dialog.findViewById<View>(R.id.close_icon)!!.performClick()
         assertTrue(AppStart.runUntil { !dialog.isShowing })
     }
+}
+
+/** The search history lists earlier keywords in rows that wrap; what does not fit is left out. */
+@RunWith(RobolectricTestRunner::class)
+class SearchHistoryJobTest {
+    @get:Rule
+    val server = LocalServerRule()
+
+    @Test
+    fun aLongHistoryShowsTheRowsThatFitAndNothingElse() {
+        // forty earlier searches: more than the history's five rows hold
+        val phrases = (1..40).map { "ships of the sea $it" }
+        SearchHistory.historyStore.encode("history_list", Gson().toJson(phrases))
+        val search = openSearch(AppStart.loggedIn())
+        val history = search.findViewById<RecyclerView>(R.id.rv_history)!!
+        assertTrue(AppStart.runUntil { history.childCount > 0 })
+        // once the rows are full the rest are left out; every phrase still on the list has its place
+        assertTrue((0 until history.childCount).all { history.getChildAt(it).width > 0 })
+    }
+}
+
+/** The Discover search box opens the role search; returns the search screen. */
+private fun openSearch(main: MainActivity): RoleSearchActivity {
+    val shell = main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+    shell.requireView().findViewById<ViewPager2>(R.id.viewpager)!!.setCurrentItem(3, false)
+    var discover: DiscoverFragment? = null
+    AppStart.runUntil { discover = shell.childFragmentManager.fragments.filterIsInstance<DiscoverFragment>().firstOrNull(); discover?.view != null }
+    discover!!.openSearch()
+    val intent = shadowOf(main).nextStartedActivity
+    assertEquals(RoleSearchActivity::class.java.name, intent?.component?.className)
+    return Robolectric.buildActivity(RoleSearchActivity::class.java, intent).setup().get()
 }

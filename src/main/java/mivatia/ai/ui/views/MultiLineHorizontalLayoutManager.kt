@@ -79,9 +79,12 @@ class MultiLineHorizontalLayoutManager(context: Context) : RecyclerView.LayoutMa
             // 若没有列能容纳，退回到第一个空列；若没有空列则停止布局
             if (col == -1) {
                 // A view too wide for any row still takes the first empty row and may overflow it.
-                // Once every row has content, layout stops at this item.
+                // Once every row has content, layout stops at this item, which leaves the list.
                 col = columnWidthUsed.indexOfFirst { it == 0 }
-                if (col == -1) break
+                if (col == -1) {
+                    removeAndRecycleView(view, recycler)
+                    break
+                }
             }
 
             // 计算左位置（如果列已有内容，需加上spacing）
@@ -91,6 +94,7 @@ class MultiLineHorizontalLayoutManager(context: Context) : RecyclerView.LayoutMa
             // 如果当前列内容不是空且放不下该 item 的高度，则跳过并尝试下一个 item
             // 只有当列已经有内容且这次放不下，才跳过本轮循环继续下一个 view
             if (columnWidthUsed[col] > 0 && top + viewHeight > paddingTop + parentHeight) {
+                removeAndRecycleView(view, recycler)
                 continue
             }
 
