@@ -52,13 +52,15 @@ abstract class PhotoPreviewPopup(activity: FragmentActivity) : FrameLayout(activ
     open fun getAnimationDuration(): Int = 360
 
     /**
-     * Pending show and hide actions are cancelled so they cannot run on a detached view.
+     * Pending show and hide actions are cancelled so they cannot run on a detached view, and the
+     * shared navigation bar observer lets go of it (a show adds it again).
      */
     final override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         removeCallbacks(hideRunnable)
         removeCallbacks(showRunnable)
         popupStatus = PopupStatus.Dismiss
+        NavBarObserverHolder.observer.listeners?.remove(this)
     }
 
     open fun setPopupCallback(callback: ChattedFlowCollector?) {}

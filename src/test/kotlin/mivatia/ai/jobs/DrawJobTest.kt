@@ -25,7 +25,9 @@ import mivatia.ai.ui.MainActivity
 import mivatia.ai.ui.chat.draw.DrawActivity
 import mivatia.ai.ui.discover.DiscoverFragment
 import mivatia.ai.ui.main.MainFragment
+import app.gallery.NavBarObserverHolder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -170,7 +172,19 @@ class DrawReopenJobTest {
         assertTrue(AppStart.runUntil { (list.models?.firstOrNull() as? DrawAnsModel)?.let { it.state == 2 && it.id != 0L } == true })
         // the stored rows carry the drawing role's type: the screen's own check finds the running drawing
         assertTrue(runBlocking { ConvDao.getInstance().replaceAllConvs() })
+        // the first picture's preview is still open when the screen closes, and is let go with it
+        val first = list.models!!.indexOfFirst { (it as? DrawAnsModel)?.state == 0 }
+        list.scrollToPosition(first)
+        assertTrue(AppStart.runUntil { list.findViewHolderForAdapterPosition(first) != null })
+        list.findViewHolderForAdapterPosition(first)!!.itemView.findViewById<View>(R.id.iv_content).performClick()
+        val decor = draw.window.decorView as ViewGroup
+        var preview: PhotoPreviewView? = null
+        assertTrue(AppStart.runUntil(30) {
+            preview = (0 until decor.childCount).map { decor.getChildAt(it) }.filterIsInstance<PhotoPreviewView>().firstOrNull()
+            preview?.binding?.viewPager?.adapter?.itemCount == 1
+        })
         DrawScreen.controller.pause().stop().destroy()
+        assertFalse(NavBarObserverHolder.observer.listeners.orEmpty().contains(preview))
 
         val again = Robolectric.buildActivity(DrawActivity::class.java, draw.intent).setup().get()
         DrawScreen.waitForRow(again, 0)
