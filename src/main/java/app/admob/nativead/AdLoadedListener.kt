@@ -32,8 +32,8 @@ class AdLoadedListener(val owner: AdmobAdvancedAd) :
         owner.refreshPending = false
         val currentData = owner.nativeAdData
         // Listeners hear about the first load only once. A later ad replaces the data and is
-        // rebound only when the current ad has had an impression. Otherwise it is dropped and the
-        // old data kept.
+        // rebound only when the current ad has had an impression, and the replaced ad is destroyed.
+        // Otherwise the new ad is dropped (destroyed) and the old data kept.
         if (currentData == null) {
             owner.nativeAdData = NativeAdData(ad)
             if (!owner.hasNotified) {
@@ -46,6 +46,9 @@ class AdLoadedListener(val owner: AdmobAdvancedAd) :
             AdLog.logInfo("Admob advanced：onRefresh")
             owner.createMediaView(owner.renderedView)
             owner.bindClickViews(owner.renderedView, null)
+            currentData.nativeAd.destroy()
+        } else {
+            ad.destroy()
         }
 
         // Every loaded ad gets its own paid-event listener, reporting against the same owner.
