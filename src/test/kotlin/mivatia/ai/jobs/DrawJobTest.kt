@@ -174,8 +174,8 @@ class DrawReopenJobTest {
         assertTrue(runBlocking { ConvDao.getInstance().replaceAllConvs() })
         // the first picture's preview is still open when the screen closes, and is let go with it
         val first = list.models!!.indexOfFirst { (it as? DrawAnsModel)?.state == 0 }
-        list.scrollToPosition(first)
-        assertTrue(AppStart.runUntil { list.findViewHolderForAdapterPosition(first) != null })
+        // (a running drawing's progress scrolls the list back to it, so the scroll is asked again each round)
+        assertTrue(AppStart.runUntil { list.scrollToPosition(first); list.findViewHolderForAdapterPosition(first) != null })
         list.findViewHolderForAdapterPosition(first)!!.itemView.findViewById<View>(R.id.iv_content).performClick()
         val decor = draw.window.decorView as ViewGroup
         var preview: PhotoPreviewView? = null
